@@ -1,0 +1,29 @@
+package belmevo.app.application.dagger;
+
+import belmevo.app.e.request.UserModuleConfiguration;
+
+/**
+ * Provider for the user module configuration, re-read from AppModule on each get call.
+ */
+public final class UserModuleConfigFactory implements e.a.a {
+  private final AppModule module;
+
+  public UserModuleConfigFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static UserModuleConfigFactory create(AppModule module) {
+    return new UserModuleConfigFactory(module);
+  }
+
+  public static UserModuleConfiguration provideUserModuleConfig(AppModule instance) {
+    // A null configuration fails here with the given message instead of reaching user and login
+    // code.
+    return c.a.c_2.c(instance.userModuleConfig(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public UserModuleConfiguration get() {
+    return provideUserModuleConfig(module);
+  }
+}

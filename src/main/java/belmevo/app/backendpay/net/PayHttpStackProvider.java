@@ -1,0 +1,35 @@
+package belmevo.app.backendpay.net;
+
+import android.content.Context;
+
+import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
+
+/**
+ * Each get() builds a new PayHttpStack, with its own SSL context, from the current context and
+ * config. No instance is kept here.
+ */
+public final class PayHttpStackProvider implements e.a.a<PayHttpStack> {
+    private final e.a.a<Context> contextProvider;
+    private final e.a.a<NetworkConfig> communicationProvider;
+
+    public PayHttpStackProvider(e.a.a<Context> contextProvider, e.a.a<NetworkConfig> communicationProvider) {
+        this.contextProvider = contextProvider;
+        this.communicationProvider = communicationProvider;
+    }
+
+    public static PayHttpStackProvider create(e.a.a<Context> contextProvider, e.a.a<NetworkConfig> communicationProvider) {
+        return new PayHttpStackProvider(contextProvider, communicationProvider);
+    }
+
+    /**
+     * Builds a stack directly from values, without going through the stored sources.
+     */
+    public static PayHttpStack provide(Context context, NetworkConfig networkConfig) {
+        return new PayHttpStack(context, networkConfig);
+    }
+
+    @Override
+    public PayHttpStack get() {
+        return provide(contextProvider.get(), communicationProvider.get());
+    }
+}

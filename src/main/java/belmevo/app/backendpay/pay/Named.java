@@ -1,0 +1,5 @@
+package belmevo.app.backendpay.pay;
+
+public interface Named {
+    String getName();
+}

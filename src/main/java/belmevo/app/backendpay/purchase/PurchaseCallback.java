@@ -1,0 +1,5 @@
+package belmevo.app.backendpay.purchase;
+
+public interface PurchaseCallback {
+    void onResult(PurchaseResult result);
+}

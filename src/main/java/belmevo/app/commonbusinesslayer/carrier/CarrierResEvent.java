@@ -1,0 +1,6 @@
+package belmevo.app.commonbusinesslayer.carrier;
+
+public enum  CarrierResEvent{
+    PENDING,
+    UPDATE,
+}

@@ -1,0 +1,21 @@
+package belmevo.app.commonbusinesslayer.deals.ext
+
+import android.text.TextUtils
+import belmevo.app.commonbusinesslayer.deals.EntranceItem
+import belmevo.app.commonbusinesslayer.deals.ReservedCodeMinusTwoError
+
+/**
+ * Both original and display must be non-empty; null counts as empty.
+ */
+fun ReservedCodeMinusTwoError.hasRequiredFields(): Boolean =
+        !TextUtils.isEmpty(original) &&
+                !TextUtils.isEmpty(display)
+
+
+/**
+ * An item needs both img and route to be non-empty; null counts as empty.
+ */
+fun EntranceItem.hasRequiredFields(): Boolean {
+    return !TextUtils.isEmpty(img) &&
+            !TextUtils.isEmpty(route)
+}

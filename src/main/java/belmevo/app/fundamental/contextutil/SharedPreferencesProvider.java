@@ -1,0 +1,29 @@
+package belmevo.app.fundamental.contextutil;
+
+import android.content.SharedPreferences;
+
+public final class SharedPreferencesProvider implements e.a.a  {
+  private final AppContext appContext;
+
+  public SharedPreferencesProvider(AppContext appContext) {
+    this.appContext = appContext;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return provideSharedPreferences(appContext);
+  }
+
+  public static SharedPreferencesProvider create(AppContext appContext) {
+    return new SharedPreferencesProvider(appContext);
+  }
+
+  /**
+   * Opens "appConfig" on each call; the non-null check matches a provider method with no nullable
+   * marker.
+   */
+  public static SharedPreferences provideSharedPreferences(AppContext appContext) {
+    return c.a.c_2.c(appContext.getSharedPreferences(), "Cannot return null from a non-@Nullable @Provides method");
+
+  }
+}

@@ -1,0 +1,7 @@
+package belmevo.app.trackrecorddal;
+
+/**
+ * 仅仅占位
+ */
+public class TrackRecordDALEmpty {
+}

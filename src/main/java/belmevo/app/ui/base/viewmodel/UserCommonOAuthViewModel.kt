@@ -1,0 +1,163 @@
+package belmevo.app.ui.base.viewmodel
+
+import android.app.Activity
+import android.content.Intent
+import androidx.databinding.ObservableField
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.android.volley.Response
+import belmevo.app.login.LoginResult2
+import belmevo.app.login.OAuthToken
+import belmevo.app.network.api.request.JsonRequest
+import belmevo.app.h.resource.UserErrorCodeRes
+import belmevo.app.ui.base.vertify.CodeType
+import belmevo.app.ui.user.UserMessageUtils
+import belmevo.app.uikit.databinding.observable.YQObservableBoolean
+
+/**
+ * Adds third-party login, delivered as LoginResult2 events on the event bus, to the setup screen.
+ */
+abstract class UserCommonOAuthViewModel(imageVerifyCodeType: CodeType) :
+    UserCommonSetupAccountViewModel(imageVerifyCodeType) {
+
+    private val eventBus = userComponent.trackingDataManager
+    val loadingState = ObservableField<Boolean>(false)
+
+    private val pendingRequest = ObservableField<JsonRequest<*>?>()
+    /**
+     * Super's list plus this class's OAuth request, so busy checks also cover the third-party
+     * login.
+     */
+    open fun getAllRequestFields(): ArrayList<ObservableField<JsonRequest<*>?>> {
+        val list = ArrayList(super.getRequestFields())
+        list.add(pendingRequest)
+        return list
+    }
+
+    val loggedIn = YQObservableBoolean(true)
+
+    /**
+     * A user who is already logged in is sent away at once with navigation target 5; the
+     * registration check prevents registering twice when this runs again.
+     */
+    override fun a(owner: LifecycleOwner) {
+        super.a(owner)
+        if (userComponent.notifier.isLoggedIn()) {
+            navigationEvent.navigate(5)
+        }
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this)
+        }
+    }
+
+    /**
+     * Unregisters to match the registration in a, so events stop reaching a screen that is no
+     * longer active.
+     */
+    override fun f(owner: LifecycleOwner) {
+        super.f(owner)
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this)
+        }
+
+    }
+
+    fun onEventMainThread(event: LoginResult2?) {
+        if (event == null) {
+            return
+        }
+        // Events that arrive before the screen is STARTED are dropped, not queued.
+        if (lifecycle.currentState < Lifecycle.State.STARTED) {
+            return
+        }
+        // Only forced results are handled here.
+        if (!event.isForced) {
+            return
+        }
+        // Code 0 carries a token to exchange; any other code shows the same generic message and
+        // clears the pending request.
+        when (event.code) {
+            0 -> {
+                submitOAuthToken(event.token)
+            }
+            1 -> {
+                //托底处理
+                toastEvent.set(UserErrorCodeRes.instance.getMessage("-10010502"))
+                pendingRequest.set(null)
+            }
+            else -> {
+                toastEvent.set(UserErrorCodeRes.instance.getMessage("-10010502"))
+                pendingRequest.set(null)
+            }
+        }
+    }
+
+    private fun submitOAuthToken(token: OAuthToken?) {
+        if (token == null) {
+            return
+        }
+        val request = userComponent.userRequestFactory.createThirdPartyLoginWithLanguage(
+            token.titleRes,
+            token.token,
+            token.iconRes,
+            token.extra,
+            Response.Listener { result ->
+                pendingRequest.set(null)
+                // -10010503 goes to navigation 10012, 0 counts as a completed login, and anything
+                // else shows the server's message.
+                when (result.code) {
+                    -10010503 -> {
+                        navigationEvent.navigate(10012)
+                    }
+                    0 -> {
+                        navigationEvent.navigate(5)
+                    }
+                    else -> {
+                        toastEvent.set(UserMessageUtils.resolveErrorMessage(result))
+                    }
+                }
+                loadingState.set(true)
+            }, Response.ErrorListener { error ->
+                pendingRequest.set(null)
+                toastEvent.showNetworkError()
+            }
+        )
+        userComponent.resourceProvider.add(request)
+        pendingRequest.set(request)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) {
+            // Result 10009 with ACTION_TYPE 1 marks the user as logged in, which lets the next
+            // submit go ahead.
+            if (requestCode == 10009) {
+                if (data?.getIntExtra(
+                        "ACTION_TYPE",
+                        -1
+                    ) == 1
+                ) {
+                    loggedIn.set(true)
+                }
+            }
+        }
+    }
+
+    override fun submit() {
+        if (checkLoggedIn()) {
+            super.submit()
+        }
+    }
+
+    /**
+     * When not logged in, opens the login flow (10009) and blocks the submit; its result comes
+     * back through onActivityResult.
+     */
+    private fun checkLoggedIn(): Boolean {
+        if (loggedIn.get() != true) {
+            navigationEvent.navigate(10009)
+            return false
+        }
+        return true
+    }
+}

@@ -1,0 +1,13 @@
+package belmevo.app.ui.track;
+
+/**
+ * 资源Id常量
+ */
+
+public final class TrackTextIds {
+    public final static int textA = 2131821365;
+    public final static int textB = 2131821379;
+
+    private TrackTextIds() {
+    }
+}

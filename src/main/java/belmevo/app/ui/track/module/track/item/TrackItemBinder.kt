@@ -1,0 +1,58 @@
+package belmevo.app.ui.track.module.track.item
+
+import android.view.View
+import belmevo.app.ui.track.TrackDimens
+import belmevo.app.ui.track.binding.TrackInfoBinding3
+import belmevo.app.ui.track.util.display.getDisplayTrackNo
+import belmevo.app.ui.track.util.display.getPackageStateIcon
+import belmevo.app.ui.track.util.display.getPackageStateText
+import belmevo.app.ui.track.util.display.getTagDrawable
+import belmevo.app.ui.track.util.display.getTagText
+import belmevo.app.ui.track.util.display.withCornerRadius
+import belmevo.app.ui.track.module.track.TrackSearchItemViewModel
+import belmevo.app.uikit.binding2.ObservableBinding
+import belmevo.app.uikit.binding2.ViewBinder
+import belmevo.app.uikit.binding.recycler.diff.ItemComparator
+
+/**
+ * Binds one tracking search result to a row and tells the list differ when two rows are the same
+ * item.
+ */
+class TrackItemBinder : ViewBinder<TrackSearchItemViewModel, TrackInfoBinding3>(),
+    ItemComparator<TrackSearchItemViewModel> {
+
+    override fun bindContent(
+        binder: ObservableBinding,
+        viewModel: TrackSearchItemViewModel,
+        vb: TrackInfoBinding3
+    ) {
+        val dalModel = viewModel.dalModel
+        vb.badge = dalModel.getPackageStateText()
+        vb.badgeIcon = dalModel.getPackageStateIcon().withCornerRadius(TrackDimens.iconCornerRadius)
+        vb.selected = dalModel.hadRead
+        vb.title = dalModel.getTagText()
+        vb.icon = dalModel.getTagDrawable()
+        vb.subtitle = dalModel.getDisplayTrackNo()
+        // The listener captures this row's view model, so a click always navigates with the
+        // tracking number that was bound here.
+        vb.clickHandler = View.OnClickListener {
+            viewModel.parentViewModel.navigationEvent.postNavigationWithObject(
+                20001,
+                dalModel.trackNo
+            )
+        }
+
+    }
+
+    override fun isSameItem(oldItem: TrackSearchItemViewModel, newItem: TrackSearchItemViewModel): Boolean {
+        // Rows are matched only by tracking number; two results with the same number count as one
+        // item.
+        return oldItem.dalModel.trackNo == newItem.dalModel.trackNo
+    }
+
+    override fun isSameContent(oldItem: TrackSearchItemViewModel, newItem: TrackSearchItemViewModel): Boolean {
+        // Content is always reported unchanged, so a row whose number still matches is not rebound
+        // when its other fields change.
+        return true
+    }
+}

@@ -1,0 +1,63 @@
+package belmevo.app.ui.track.page.carrierselect
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
+import belmevo.app.fundamental.analytics.Logger
+import belmevo.app.localization.resource.ResAppTrackCDialogCarrierReport
+import belmevo.app.ui.track.binding.DialogCarrierReportBinding
+import belmevo.app.uikit.activityandfragment.dialog.ResultDialogFragment
+import belmevo.app.uikit.databinding.observable.YQObservableString
+
+class CarrierReportDialog : ResultDialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = AlertDialog.Builder(requireActivity())
+
+        builder.setTitle(ResAppTrackCDialogCarrierReport.__title.get())
+
+        val vb = DialogCarrierReportBinding.inflate(layoutInflater)
+        // Puts focus on the site field so the keyboard opened below types into it straight away.
+        vb.etSite.requestFocus()
+        vb.siteHint = ResAppTrackCDialogCarrierReport.__fields_carriersite.get()
+        vb.site = YQObservableString()
+        vb.trackNoHint = ResAppTrackCDialogCarrierReport.__fields_trackNo.get()
+        vb.trackNo = YQObservableString()
+        // This label comes from the cancel resource, but the button still logs the report before
+        // closing.
+        vb.confirmText = ResAppTrackCDialogCarrierReport.__actions_actionCancel.get()
+        vb.onConfirmListener = View.OnClickListener { v ->
+            val value = vb.site!!.get()
+            val trackNo =vb.trackNo!!.get()
+            Logger.trackEvent("运输商上报", value, trackNo)
+            this.dismiss()
+        }
+
+        builder.setView(vb.root)
+        val dialog = builder.create()
+        // Forces the keyboard open when the dialog shows, without making the user tap the field
+        // first.
+        dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+        return dialog
+    }
+
+    override fun onStop() {
+
+        // The keyboard is closed from whichever view in the activity has focus. If nothing is
+        // focused, it is left alone.
+        val focusedView =activity?.currentFocus
+        if (focusedView != null) {
+            val  inputmanager :InputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+
+            if (inputmanager.isActive) {
+                inputmanager.hideSoftInputFromWindow(focusedView.windowToken,0)
+            }
+        }
+        // Called after hiding the keyboard, while the window token is still valid.
+        super.onStop()
+    }
+}

@@ -1,0 +1,28 @@
+package belmevo.app.ui.track.page.carrierselect
+
+import android.view.View
+import belmevo.app.ui.track.page.carrierselect.binder.TrackCarrierSelectBinding
+import belmevo.app.ui.track.page.carrierselect.binder.TrackCarrierSelectNavigationUtils
+import belmevo.app.ui.track.page.carrierselect.viewmodel.TrackCarrierSelectViewModel
+import belmevo.app.uikit.binding.StubLayoutBinding
+import belmevo.app.uikit.framework.toolbox.MVVMActivity
+
+class TrackCarrierSelectActivity :
+    MVVMActivity<TrackCarrierSelectViewModel>() {
+
+    override fun createViewModel(): TrackCarrierSelectViewModel {
+        return TrackCarrierSelectViewModel()
+    }
+
+    /**
+     * Binding the layout and wiring navigation both happen before the root view is returned to the
+     * activity.
+     */
+    override fun createView(viewModel: TrackCarrierSelectViewModel): View {
+        val vb = StubLayoutBinding.inflate(layoutInflater)
+        TrackCarrierSelectBinding().bind(viewModel, vb)
+        // nav绑定
+        TrackCarrierSelectNavigationUtils(this, viewModel.navigationEvent)
+        return vb.root
+    }
+}

@@ -1,0 +1,90 @@
+package belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding
+
+import belmevo.app.fundamental.Tools.tuple.Pair2
+import belmevo.app.h.resource.TrackResultWords
+import belmevo.app.ui.track.TrackResourceIds
+import belmevo.app.ui.track.binding.ListBinding
+import belmevo.app.ui.track.preview.ext.TrackPageState
+import belmevo.app.ui.track.preview.ext.isCarrierPreviewViewModel
+import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
+import belmevo.app.uikit.BindingIds
+import belmevo.app.uikit.binding2.ObservableBinding
+import belmevo.app.uikit.binding2.ViewBinder
+import belmevo.app.uikit.framework.adapter.MVVMAdapter
+import belmevo.app.uikit.binding.recycler.BindingItem
+import belmevo.app.uikit.databinding.ext.VariableBinder
+import belmevo.app.uikit.widget.recycler.setupRecyclerView
+
+// 应用展示事件列表
+class EventListBinding : ViewBinder<TrackPageState, ListBinding>() {
+    private fun spacerCell(): BindingItem {
+        return BindingItem(
+            resId = TrackResourceIds.spacerCell
+        )
+    }
+
+    private fun titleCell(text: String): BindingItem {
+        return BindingItem(
+            resId = TrackResourceIds.titleCell,
+            Pair2.create(BindingIds.title, text)
+        )
+    }
+
+    private fun trackItemCell(model: TrackResultItemViewModel): BindingItem {
+        return BindingItem(TrackResourceIds.trackItemCell, model)
+    }
+
+    override fun bind(binder: ObservableBinding, viewModel: TrackPageState, vb: ListBinding) {
+        val resultModel = viewModel.trackCache.value ?: return
+        // Visibility follows preview mode, but the list is still built either way.
+        vb.setVisible(isCarrierPreviewViewModel(viewModel))
+        // A new adapter is created and attached on every bind, so no item state carries over
+        // between binds.
+        val adapter = MVVMAdapter()
+
+        // Every view type added to the list below must be registered here first.
+        adapter.addBinding(TrackResourceIds.titleCell, VariableBinder())
+        adapter.addBinding(TrackResourceIds.trackItemCell, TrackItemDetailBinding())
+        adapter.addBinding(TrackResourceIds.eventCell, EventStatusBinding())
+        adapter.addBinding(TrackResourceIds.tagList, TagListBinding())
+        adapter.addBinding(TrackResourceIds.spacerCell, VariableBinder())
+
+        vb.recyclerView.setupRecyclerView(adapter)
+
+        val list = mutableListOf<BindingItem>()
+        val itemInCarrierPreviewMode = isCarrierPreviewViewModel(viewModel)
+        if (itemInCarrierPreviewMode) {
+            // In preview mode the second-carrier title heads the list even if that list is empty.
+            list.add(titleCell(TrackResultWords.__eventTitle_secondCarrier.get()))
+        } else {
+            // 非 carrier preview，第一个事件为主体
+            list.add(trackItemCell(viewModel as TrackResultItemViewModel))
+        }
+
+        // Each event row carries the page state too, so EventStatusBinding can read the carrier
+        // lists and translation settings.
+        for (i in resultModel.secondCarrierEventList) {
+            list.add(BindingItem(TrackResourceIds.eventCell, Pair2.create(viewModel, i)))
+        }
+        list.add(spacerCell())
+        // The first-carrier section and its title are always added, even when empty.
+        list.add(titleCell(TrackResultWords.__eventTitle_firstCarrier.get()))
+        for (i in resultModel.firstCarrierEventList) {
+            list.add(BindingItem(TrackResourceIds.eventCell, Pair2.create(viewModel, i)))
+        }
+
+        // initial carrier
+        val initCarrierEvents = resultModel.initialCarrierEventList
+        // The initial-carrier section, with its spacer and title, appears only when it has events.
+        if (initCarrierEvents.isNotEmpty()) {
+            list.add(spacerCell())
+            list.add(titleCell(TrackResultWords.__eventTitle_initialCarrier.get()))
+            for (i in initCarrierEvents) {
+                list.add(BindingItem(TrackResourceIds.eventCell, Pair2.create(viewModel, i)))
+            }
+        }
+        // add tagList
+        list.add(BindingItem(TrackResourceIds.tagList, viewModel))
+        adapter.items = list
+    }
+}

@@ -1,0 +1,133 @@
+package belmevo.app.ui.track.page.trackresult.pager.helper
+
+import belmevo.app.resource.IconFormat
+import belmevo.app.h.resource.GlobalPsSummaryKeys
+import belmevo.app.h.resource.GlobalPunctuationKeys
+import belmevo.app.h.resource.GlobalWords
+import belmevo.app.h.resource.TrackResultWords
+import belmevo.app.ui.track.display.CarrierNameFormatter
+import belmevo.app.ui.track.display.CarrierNameHelper
+import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
+import belmevo.app.uikit.binding2.ObservableBinding
+
+/**
+ * Returns null when no tracking model has loaded; otherwise lists number, state, route and events,
+ * with translations only when showTranslateResult is set.
+ */
+fun TrackResultItemViewModel.buildShareText(): String? {
+    val dalModel = trackingModel.get()
+        ?: return null
+    val isHandled = dalModel.showTranslateResult
+
+    val translateMap = (if (!isHandled) null
+    else translationMap.get()) ?: HashMap()
+    val trackResultModel = trackResult.get()
+
+    val b = StringBuilder()
+    b.append(GlobalWords.STATE_FOR17_NUMBER.get())
+        .append(GlobalPunctuationKeys.COLON.get())
+        .append(dalModel.trackNo)
+        .append("\n")
+        .append(GlobalWords.STATE_FOR17_PACKAGE_STATE.get())
+        .append(GlobalPunctuationKeys.COLON.get())
+        .append(
+            GlobalPsSummaryKeys.NAME.getTextFor(
+                IconFormat.formatTwoDigitsCode(
+                    dalModel.packageState
+                )
+            )
+        )
+        .append("\n")
+    // Country ids default to 0 when no track result has loaded yet.
+    var origin = 0
+    var destination = 0
+    trackResultModel?.also {
+        origin = it.originCountryId
+        destination = it.destinationCountryId
+    }
+    val originCountry =
+        CarrierNameHelper.getCarrierNameByCode(origin)
+    val destinationCountry =
+        CarrierNameHelper.getCarrierNameByCode(destination)
+
+    b.append(
+        GlobalWords.STATE_FOR17_COUNTRY.get()
+    ).append(GlobalPunctuationKeys.COLON.get()).append(originCountry).append(" -> ")
+        .append(destinationCountry).append("\n")
+
+    // Second carrier events come before first carrier events, and their headers are written even
+    // when the lists are empty.
+    b.append(
+        TrackResultWords.EVENT_TITLE_SECOND_CARRIER.get()
+    ).append(GlobalPunctuationKeys.COLON.get()).append("\n")
+    trackResultModel?.also {
+        it.secondCarrierEvents.forEach { item ->
+            b.append(item.time).append(", ").append(
+                CarrierNameFormatter.format(item, translateMap)
+            ).append("\n")
+        }
+    }
+
+    b.append(
+        TrackResultWords.EVENT_TITLE_FIRST_CARRIER.get()
+    ).append(GlobalPunctuationKeys.COLON.get()).append("\n")
+    trackResultModel?.also { track ->
+        track.firstCarrierEvents.forEach { item ->
+            b.append(item.time).append(", ").append(
+                CarrierNameFormatter.format(item, translateMap)
+            ).append("\n")
+        }
+    }
+    trackResultModel?.also {
+        val lastSide = it.initialCarrierEventList
+
+        // The initial carrier section is left out entirely when it has no events.
+        if (lastSide.size != 0) {
+            b.append(
+                TrackResultWords.EVENT_TITLE_INITIAL_CARRIER
+                    .get()
+            ).append(GlobalPunctuationKeys.COLON.get()).append("\n")
+            lastSide.forEach { item ->
+                b.append(item.time).append(", ").append(
+                    CarrierNameFormatter.format(item, translateMap)
+                ).append("\n")
+            }
+        }
+    }
+
+    return b.append("======================================\n")
+        .append("Powered by www.parcelshare.example").toString()
+}
+
+fun TrackResultItemViewModel.hasTranslation(): Boolean {
+    val dalModel = trackingModel.get()
+        ?: return false
+    val translation = translationMap.get()
+    return if (translation != null && dalModel.showTranslateResult) true else false
+}
+
+/**
+ * Reports true when the lookup failed or returned nothing, or when the carriers differ from the
+ * stored record and the record is not flagged; reports false while either value is missing.
+ */
+fun TrackResultItemViewModel.observeTrackResult(binder: ObservableBinding, cb: ObservableBinding.Callback<Boolean>) {
+    binder.bindPair(trackingModel, trackRecord) { deliveryInfo, shownInfo ->
+        if (deliveryInfo == null || shownInfo == null) {
+            return@bindPair cb.onChanged(false)
+        }
+        val result =
+            deliveryInfo.trackRet == -1000||deliveryInfo.trackRet==null
+        val courier = deliveryInfo.firstCarrier != shownInfo.carrierId
+                || deliveryInfo.secondCarrier != shownInfo.serviceId
+        cb.onChanged(result || (courier && !shownInfo.isFlagged))
+    }
+}
+
+/**
+ * Reports whether a translation should be shown whenever the map or the model changes.
+ */
+fun TrackResultItemViewModel.observeTranslate(binder: ObservableBinding, cb: ObservableBinding.Callback<Boolean>) {
+    binder.bindPair(translationMap, trackingModel) { _, _ ->
+        cb.onChanged(hasTranslation())
+    }
+}

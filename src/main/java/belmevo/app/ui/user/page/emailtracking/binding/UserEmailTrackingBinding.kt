@@ -1,0 +1,137 @@
+package belmevo.app.ui.user.page.emailtracking.binding
+
+import android.view.View
+import androidx.core.view.isGone
+import belmevo.app.core.buyer.network.model.EmailItem
+import belmevo.app.core.buyer.network.model.EmailSubscription
+import belmevo.app.fundamental.Tools.tuple.Pair2
+import belmevo.app.h.resource.AppUserCenterEmailTrackingRes
+import belmevo.app.h.resource.BuyerStrings
+import belmevo.app.h.resource.GlobalWords
+import belmevo.app.ui.base.binding.account.UserCommonSetupEmailBinding
+import belmevo.app.ui.user.LayoutIds
+import belmevo.app.ui.user.UserCodes
+import belmevo.app.ui.user.UserDimens
+import belmevo.app.ui.user.binding.ListItemBinding
+import belmevo.app.ui.user.page.emailtracking.viewmodel.UserEmailTrackingViewModel
+import belmevo.app.uikit.binding.AppBarBinding
+import belmevo.app.uikit.binding.StubLayoutBinding
+import belmevo.app.uikit.binding.recycler.BindingAdapter
+import belmevo.app.uikit.binding.recycler.BindingItem
+import belmevo.app.uikit.binding2.ObservableBinding
+import belmevo.app.uikit.binding2.ViewBinder
+import belmevo.app.uikit.databinding.ext.VariableBinder
+import belmevo.app.uikit.databinding.ext.inflateBinding
+import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.widget.recycler.RecyclerSpacing
+import belmevo.app.uikit.widget.recycler.setupRecyclerView
+import belmevo.app.uikit.widget.toolbar.ToolbarExt
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Des: 邮箱单号设置界面
+ */
+class UserEmailTrackingBinding : ViewBinder<UserEmailTrackingViewModel, StubLayoutBinding>() {
+
+    override fun bind(binder: ObservableBinding, viewModel: UserEmailTrackingViewModel, vb: StubLayoutBinding) {
+        // bind toolbar
+        val toolbarBind = vb.toolbar.inflateBinding<AppBarBinding>(LayoutIds.appBar)
+        toolbarBind.setTitle(BuyerStrings.pageSettingPageTitle.text)
+        toolbarBind.setClickListener { navigateBack(viewModel, it) }
+
+        // The help item posts target 20001, which the navigation class opens as a help article.
+        val help = ToolbarExt.createTitledItem("a002", GlobalWords.otherHelp.text) {
+            viewModel.navigationEvent.postNavigation(20001)
+        }
+        val page = toolbarBind.toolbarInclude.toolbar
+        ToolbarExt.setItems(page, help)
+
+        // bind list
+        val listBind = vb.content.inflateBinding<ListItemBinding>(LayoutIds.emailTrackingContent)
+        val title = AppUserCenterEmailTrackingRes.listLinkedEmailTitle
+        listBind.setTitle(title.text)
+
+        binder.bindSingle(viewModel.trackingInfo) {
+            updateEmailList(listBind, this, viewModel, it)
+        }
+    }
+
+    private fun navigateBack(viewModel: UserEmailTrackingViewModel, view: View) {
+        // Target 1 is left to the base navigation handler.
+        viewModel.navigationEvent.postNavigation(1)
+    }
+
+    private fun updateEmailList(
+        listBind: ListItemBinding,
+        self: UserEmailTrackingBinding,
+        viewModel: UserEmailTrackingViewModel,
+        emailSubscription: EmailSubscription?
+    ): Array<out ObservableBinding> {
+        // With no subscription loaded yet, nothing is drawn and no child binding is returned.
+        emailSubscription ?: return emptyArray()
+
+        val maxSize = emailSubscription.maxCount
+        val emailList = emailSubscription.emails ?: emptyList()
+
+        // An empty email list disables the list, which switches the subtitle to the cannot-link
+        // tip and hides the add-email container.
+        listBind.setEnabled(emailList.isNotEmpty())
+        // Selectable only while under the limit: with maxCount 3, two linked emails allow another,
+        // three do not.
+        listBind.setSelectable(emailList.size < maxSize)
+
+        val title = if (listBind.enabled) {
+            AppUserCenterEmailTrackingRes.listLinkedEmailLimitTips
+        } else {
+            AppUserCenterEmailTrackingRes.listCannotLinkEmailTips
+        }.text
+        // Fills the "{0}" placeholder with the limit, so a tip reading "up to {0}" becomes "up to
+        // 3" when maxCount is 3.
+        val subtitle = title?.replace("{0}", maxSize.toString())
+        listBind.setSubtitle(subtitle)
+        listBind.setHint(BuyerStrings.pageSettingPageDesc.text)
+
+        self.bindEmailItems(emailList, viewModel, listBind.recyclerView)
+
+        listBind.container.root.isGone = !listBind.enabled
+
+        // The add-email binding is returned so the caller keeps it alive with this list state, and
+        // it is replaced on the next update.
+        if (listBind.enabled) {
+            val addTitle = BuyerStrings.pageSettingLabelAddEmail.text
+            val item = UserCommonSetupEmailBinding(addTitle, false).attach(viewModel, listBind.container)
+            return arrayOf(item)
+        }
+
+        return emptyArray()
+    }
+
+    private fun bindEmailItems(list: List<EmailItem>, model: UserEmailTrackingViewModel, view: RecyclerView) {
+        // The adapter is created once and reused, so repeated updates only swap items instead of
+        // stacking decorations.
+        var adapter = view.adapter as? BindingAdapter
+        if (adapter == null) {
+            adapter = BindingAdapter()
+            adapter.registerType(LayoutIds.emailTrackingItem, VariableBinder())
+
+            val decoration = RecyclerSpacing(RecyclerView.VERTICAL, UiTools.getDimen(UserDimens.dividerHeight))
+            view.setupRecyclerView(adapter, decoration)
+        }
+
+        // Each row captures its own item so a click deletes that email's address, not the last one
+        // bound.
+        val newList = list.map { item ->
+            BindingItem(
+                LayoutIds.emailTrackingItem,
+                Pair2.create(UserCodes.itemText, item.emailType),
+                Pair2.create(UserCodes.clickListener, View.OnClickListener { view -> onEmailItemClick(model, item, view) })
+            )
+        }
+
+        adapter.setItems(newList)
+    }
+
+    private fun onEmailItemClick(viewModel: UserEmailTrackingViewModel, email: EmailItem, view: View) {
+        viewModel.navigationEvent.postNavigationWithObject(20002, email.emailAddress)
+    }
+}

@@ -1,0 +1,67 @@
+package belmevo.app.ui.user.page.userplan
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import androidx.appcompat.app.AlertDialog
+import belmevo.app.localization.resource.ResGDialog
+import belmevo.app.localization.resource.ResPayField
+import belmevo.app.localization.resource.ResPayPPaymentResult
+import belmevo.app.localization.resource.ResPayPaymentProvider
+import belmevo.app.ui.user.R
+import belmevo.app.ui.user.binding.UserSettingsBinding
+import belmevo.app.uikit.activityandfragment.dialog.ResultDialogFragment
+import belmevo.app.uikit.utils.UITools
+
+class PayCallBackFragment : ResultDialogFragment() {
+    companion object {
+        private val logTag = PayCallBackFragment::class.java.simpleName
+    }
+
+    // 创建支付结果对话框
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Without an activity or arguments the base dialog is returned, since the result fields
+        // cannot be filled.
+        val activity = this.activity
+        if (activity == null) {
+            return super.onCreateDialog(savedInstanceState)
+        }
+        val arguments = this.arguments
+        if (arguments == null) {
+            return super.onCreateDialog(savedInstanceState)
+        }
+        val builder = AlertDialog.Builder(activity)
+        val binding = UserSettingsBinding.inflate(LayoutInflater.from(this.context))
+        binding.isSucceed = arguments.getBoolean("IS_SUCCEED")
+        // On failure the caller-supplied MESSAGE is shown; on success a fixed localized text is
+        // used instead.
+        val confirmInfoText = if (binding.isSucceed) ResPayPPaymentResult.__sbSuccess_desc.get() else arguments.getString("MESSAGE")
+
+        binding.tips = confirmInfoText
+        binding.paymentMethodString = ResPayField.__payment_provider.get()
+        // 支付商类型
+        binding.providerString = ResPayPaymentProvider._name[(arguments.getInt("RES_PROVIDER_KEY", -1).takeIf { it > -1 } ?: 51).toString()]
+        binding.totalPaymentString = ResPayField.__payment_amount.get()
+        // 支付金额
+        binding.priceString = arguments.getString("PRICE_STRING")
+        binding.backgroundColorId = if (binding.isSucceed) R.color.color_primary else R.color.color_secondary
+
+        binding.buttonTextColor = UITools.getColor(this.context!!,if (binding.isSucceed) R.color.color_on_primary else R.color.color_on_secondary)
+        binding.buttonString = ResGDialog.__button_ok.get()
+
+        // The button reports result 1 on success and 2 on failure back through the result dialog.
+        binding.onClick = View.OnClickListener { action(if (binding.isSucceed) 1 else 2) }
+        binding.marginLeft = UITools.getDimens(R.dimen.button_insert_left_right)
+        binding.marginRight = UITools.getDimens(R.dimen.button_insert_left_right)
+        builder.setView(binding.root)
+        val dialog = builder.create()
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        // Not cancelable, so the dialog is only closed through the button and a result is always
+        // delivered.
+        this.isCancelable = false
+        return dialog
+    }
+
+}

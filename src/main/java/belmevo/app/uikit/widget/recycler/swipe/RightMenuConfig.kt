@@ -1,0 +1,53 @@
+package belmevo.app.uikit.widget.recycler.swipe
+
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import belmevo.app.resource.IconFormat
+import belmevo.app.uikit.Dimens
+import belmevo.app.uikit.utils.UiTools
+
+/**
+ * 从右侧滑出菜单的配置
+ */
+class RightMenuConfig {
+    /**
+     * This must be set before draw, or reading it throws.
+     */
+    private lateinit var iconText: String
+    var onSwipe: ((position: Int) -> Unit)? = null
+
+    /**
+     * The paint's color is never set here, so the background uses the Paint default.
+     */
+    private val backgroundPaint by lazy {
+        Paint().apply {
+            isAntiAlias = true
+        }
+    }
+
+    private val textPaint by lazy {
+        Paint().apply {
+            isAntiAlias = true
+            isSubpixelText = true
+            typeface = IconFormat.iconTypeface
+            textSize = UiTools.getDimen(Dimens.iconTextSize).toFloat()
+            color = Color.WHITE
+            textAlign = Paint.Align.CENTER
+        }
+    }
+
+    fun draw(
+        canvas: Canvas,
+        rectF: RectF,
+    ) {
+        canvas.drawRect(rectF, backgroundPaint)
+        canvas.drawText(
+            IconFormat.hexToChar(iconText),
+            UiTools.getDimen(Dimens.iconMargin).toFloat(),
+            rectF.centerY() - (textPaint.ascent() + textPaint.descent()) / 2,
+            textPaint,
+        )
+    }
+}
