@@ -1,0 +1,59 @@
+package belmevo.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Not a test: a "main" for the app under Robolectric. Its name matches none of surefire's
+ * default test patterns, so it runs only when asked:  mvn -q test -Dtest=LaunchApp
+ * It finds the MAIN/LAUNCHER activity in the manifest, starts it and prints the visible views.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchApp {
+
+    @Test
+    public void launch() throws Exception {
+        android.content.Context ctx = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
+        List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(main, 0);
+        String name = found.isEmpty() ? null : found.get(0).activityInfo.name;
+        if (name == null) throw new AssertionError("no launcher activity in the manifest");
+        Class<?> found2;
+        try {
+            found2 = Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            System.out.println("launcher " + name + " is not built yet (see tools/excluded/ and the README)");
+            return;
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) found2;
+        Activity a = Robolectric.buildActivity(cls, main).setup().get();
+        StringBuilder sb = new StringBuilder("application=" + ctx.getClass().getName() + " launcher=" + name + "\n");
+        dump(a.getWindow().getDecorView(), 0, sb);
+        System.out.println(sb);
+    }
+
+    static void dump(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try { sb.append(" #").append(v.getResources().getResourceEntryName(v.getId())); } catch (Exception ignored) { }
+        }
+        if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+        sb.append('\n');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb);
+        }
+    }
+}
