@@ -29,12 +29,12 @@ public class FacebookLogin extends LoginItem {
 	 * from the result or else from the SDK's current token, wins whatever the code is.
 	 */
 	private void handleLoginResult(int resultCode, LoginResult loginResult, FacebookException exception) {
-		AccessToken token = loginResult != null ? loginResult.a() : null;
+		AccessToken token = loginResult != null ? loginResult.getAccessToken() : null;
 		if (token == null) {
-			token = AccessToken.d();
+			token = AccessToken.getCurrentAccessToken();
 		}
-		if (token != null && !token.p()) {
-			OAuthToken oauthToken = new OAuthToken(this, token.m(), null);
+		if (token != null && !token.isExpired()) {
+			OAuthToken oauthToken = new OAuthToken(this, token.getToken(), null);
 			getManager().onLoginSuccess(this, oauthToken, true);
 		} else {
 			// A reported success with no usable token becomes failure code 2 with its own
@@ -52,9 +52,9 @@ public class FacebookLogin extends LoginItem {
 	 * Restores an existing session silently, passing false where interactive logins pass true.
 	 */
 	private void checkCachedToken() {
-		AccessToken token = AccessToken.d();
-		if (token != null && !token.p()) {
-			OAuthToken oauthToken = new OAuthToken(this, token.m(), null);
+		AccessToken token = AccessToken.getCurrentAccessToken();
+		if (token != null && !token.isExpired()) {
+			OAuthToken oauthToken = new OAuthToken(this, token.getToken(), null);
 			getManager().onLoginSuccess(this, oauthToken, false);
 		}
 	}
@@ -71,8 +71,8 @@ public class FacebookLogin extends LoginItem {
 		checkCachedToken();
 		// Each attach makes a new CallbackManager and registers a new callback on the shared
 		// LoginManager.
-		callbackManager = CallbackManager.Factory.a();
-		LoginManager.f().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+		callbackManager = CallbackManager.Factory.create();
+		LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
 			@Override
 			public void onCancel() {
 				//取消
@@ -93,12 +93,12 @@ public class FacebookLogin extends LoginItem {
 
 	@Override
 	public void onLogout(Activity activity) {
-		LoginManager.f().r();
+		LoginManager.getInstance().logOut();
 	}
 
 	@Override
 	public void onLogin(Activity activity) {
-		LoginManager.f().q(activity, Collections.singletonList("email"));
+		LoginManager.getInstance().logInWithReadPermissions(activity, Collections.singletonList("email"));
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class TencentLogin extends LoginItem {
 		@Override
 		public void onError(UiError uiError) {
 			appPreferences.setTencentJsonToken(null);
-			getManager().onLoginFailed(TencentLogin.this, new Exception(uiError.b), 2);
+			getManager().onLoginFailed(TencentLogin.this, new Exception(uiError.errorMessage), 2);
 		}
 
 		@Override
@@ -52,7 +52,7 @@ public class TencentLogin extends LoginItem {
 			// Unlike the other branches, this one sends nothing to the manager.
 			TokenResponse tokenResponse = parseToken(response.toString());
 			if (tokenResponse == null) {
-				tencent.f(AppContext2.getContext());
+				tencent.logout(AppContext2.getContext());
 				appPreferences.setTencentJsonToken(null);
 			} else {
 
@@ -60,12 +60,12 @@ public class TencentLogin extends LoginItem {
 					// The raw response JSON is saved only when ret is 0, the same text that was
 					// parsed.
 					appPreferences.setTencentJsonToken(response.toString());
-					tencent.g(tokenResponse.accessToken, tokenResponse.expiresIn);
-					tencent.h(tokenResponse.openId);
+					tencent.setAccessToken(tokenResponse.accessToken, tokenResponse.expiresIn);
+					tencent.setOpenId(tokenResponse.openId);
 					OAuthToken token = new OAuthToken(TencentLogin.this, tokenResponse.accessToken, null);
 					getManager().onLoginSuccess(TencentLogin.this, token, true);
 				} else {//登陆失败
-					tencent.f(AppContext2.getContext());
+					tencent.logout(AppContext2.getContext());
 					appPreferences.setTencentJsonToken(null);
 					getManager().onLoginFailed(TencentLogin.this, new Exception("登陆失败"), 2);
 				}
@@ -109,7 +109,7 @@ public class TencentLogin extends LoginItem {
 
 	@Override
 	public void onLogout(Activity activity) {
-		tencent.f(activity);
+		tencent.logout(activity);
 	}
 
 	@Override

@@ -29,10 +29,10 @@ public class VkLogin extends LoginItem {
 	 * so a nonzero resultCode must come with a non-null error.
 	 */
 	private void handleLoginResult(int resultCode, VKAccessToken token, VKError loginError) {
-		token = token != null ? token : VKAccessToken.b();
-		if (token != null && !token.c()) {
+		token = token != null ? token : VKAccessToken.currentToken();
+		if (token != null && !token.isExpired()) {
 			// The token's user id goes in as the only extra parameter, built by buildUserParams.
-			OAuthToken oauthToken = new OAuthToken(this, token.b, token.h, buildUserParams(token.d));
+			OAuthToken oauthToken = new OAuthToken(this, token.accessToken, token.email, buildUserParams(token.userId));
 			getManager().onLoginSuccess(this, oauthToken, true);
 		} else {
 			if (resultCode == 0) {
@@ -41,7 +41,7 @@ public class VkLogin extends LoginItem {
 			} else {
 				// Error code 2 is used for every VK error, since only onError passes a nonzero
 				// code.
-				Exception ex = new Exception(loginError.k);
+				Exception ex = new Exception(loginError.errorMessage);
 				getManager().onLoginFailed(this, ex, resultCode);
 			}
 		}
@@ -64,22 +64,22 @@ public class VkLogin extends LoginItem {
 
 	@Override
 	public void onReset() {
-		VKSdk.o(AppContext2.getContext());
+		VKSdk.initialize(AppContext2.getContext());
 	}
 
 	@Override
 	public void onAttachActivity(Activity activity) {
 		// Restores an existing session silently, passing false where interactive logins pass true.
-		VKAccessToken token = VKAccessToken.b();
-		if (token != null && !token.c()) {
-			OAuthToken oauthToken = new OAuthToken(this, token.b, token.h, buildUserParams(token.d));
+		VKAccessToken token = VKAccessToken.currentToken();
+		if (token != null && !token.isExpired()) {
+			OAuthToken oauthToken = new OAuthToken(this, token.accessToken, token.email, buildUserParams(token.userId));
 			getManager().onLoginSuccess(this, oauthToken, false);
 		}
 	}
 
 	@Override
 	public void onLogout(Activity activity) {
-		VKSdk.s();
+		VKSdk.logout();
 	}
 
 	@Override
