@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k0;
+import io.realm.belmevo_app_trackingdal_TrackingDALModelRealmProxyInterface;
 
 import java.util.Date;
 
@@ -16,7 +16,7 @@ import belmevo.app.trackrecorddal.TrackRecord;
  * 收藏物流，数据库表
  */
 
-public class TrackingDALModel extends RealmObject implements k0 {
+public class TrackingDALModel extends RealmObject implements belmevo_app_trackingdal_TrackingDALModelRealmProxyInterface {
     /**
      * Fields are read and written only through the realmGet$/realmSet$ pairs below, so a proxy
      * subclass can redirect them to the database. Plain field access on a managed object would
@@ -25,7 +25,7 @@ public class TrackingDALModel extends RealmObject implements k0 {
     private String trackInfoID;//物流的TrackInfoId
     private Long toptimestamp; // 置顶时间戳
     private Date latestTrackTime;//最新物流时间
-    @io.realm.annotations.a
+    @io.realm.annotations.PrimaryKey
     private String trackNo;// 订单号
     private String trackNoAlias;// 订单号备注
     private Integer trackStateType; // 状态类型

@@ -1,7 +1,7 @@
 package belmevo.app.trackingdal;
 
 import io.realm.Sort;
-import io.realm.e0;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,12 +25,12 @@ public class TrackingDALRealmManager
     // 已归档的包裹
     public List<TrackingDALModel> getArchivedModels()
     {
-        return query(new Transform<e0<TrackingDALModel>, e0<TrackingDALModel>>()
+        return query(new Transform<RealmResults<TrackingDALModel>, RealmResults<TrackingDALModel>>()
         {
             @Override
-            public e0<TrackingDALModel> apply(e0<TrackingDALModel> trackingDALModelRealmQuery)
+            public RealmResults<TrackingDALModel> apply(RealmResults<TrackingDALModel> trackingDALModelRealmQuery)
             {
-                return trackingDALModelRealmQuery.i().h("isArchived", true).w("latestUpdateTime", Sort.DESCENDING).m();
+                return trackingDALModelRealmQuery.where().equalTo("isArchived", true).sort("latestUpdateTime", Sort.DESCENDING).findAll();
             }
         });
     }
@@ -38,12 +38,12 @@ public class TrackingDALRealmManager
     // 未归档的包裹
     public List<TrackingDALModel> getUnarchivedModels()
     {
-        return query(new Transform<e0<TrackingDALModel>, e0<TrackingDALModel>>()
+        return query(new Transform<RealmResults<TrackingDALModel>, RealmResults<TrackingDALModel>>()
         {
             @Override
-            public e0<TrackingDALModel> apply(e0<TrackingDALModel> trackingDALModelRealmQuery)
+            public RealmResults<TrackingDALModel> apply(RealmResults<TrackingDALModel> trackingDALModelRealmQuery)
             {
-                return trackingDALModelRealmQuery.i().h("isArchived", false).w("latestUpdateTime", Sort.DESCENDING).m();
+                return trackingDALModelRealmQuery.where().equalTo("isArchived", false).sort("latestUpdateTime", Sort.DESCENDING).findAll();
             }
         });                          
     }

@@ -37,7 +37,7 @@ public class AppIndexingService extends IntentService {
         RealmRepository realmRepository = YQApplication.getAppComponent().getTrackingDal();
         // Copies the matching records out of Realm so they can be read after the query, detached
         // from the live results.
-        List<TrackingDALModel> noticedTrackingModels = realmRepository.copyFromRealm(realmRepository.getRealm().r0(TrackingDALModel.class).h("isArchived", Boolean.FALSE).m());
+        List<TrackingDALModel> noticedTrackingModels = realmRepository.copyFromRealm(realmRepository.getRealm().where(TrackingDALModel.class).equalTo("isArchived", Boolean.FALSE).findAll());
 
         for (TrackingDALModel eachModel : noticedTrackingModels) {
             indexableList.add(buildIndexable(eachModel));

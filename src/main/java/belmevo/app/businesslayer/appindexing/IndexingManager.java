@@ -7,7 +7,7 @@ import com.google.firebase.appindexing.Indexable;
 import com.google.firebase.appindexing.builders.Indexables;
 
 import io.realm.OrderedCollectionChangeSet;
-import io.realm.e0;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +49,7 @@ public class IndexingManager {
         mAppIndex = appIndex;
 
         if (mAppIndex != null && trackingDal.getObservedModels() != null) {
-            trackingDal.getObservedModels().e((elements, changeSet) -> IndexingManager.this.onCollectionChanged(elements, changeSet));
+            trackingDal.getObservedModels().addChangeListener((elements, changeSet) -> IndexingManager.this.onCollectionChanged(elements, changeSet));
         }
     }
 
@@ -57,9 +57,9 @@ public class IndexingManager {
      * Any deletion in the batch leads to removal only; inserts or edits in the same change set
      * wait for the next change.
      */
-    private void onCollectionChanged(e0<TrackingDALModel> elements, OrderedCollectionChangeSet changeSet) {
+    private void onCollectionChanged(RealmResults<TrackingDALModel> elements, OrderedCollectionChangeSet changeSet) {
         // 有删除时移除索引，否则重新更新全部索引
-        if (changeSet.a().length > 0) {
+        if (changeSet.getDeletions().length > 0) {
             removeIndexes();
         } else {
             updateIndexes();

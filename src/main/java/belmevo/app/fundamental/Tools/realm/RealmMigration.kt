@@ -1,7 +1,7 @@
 package belmevo.app.fundamental.Tools.realm
 
 import io.realm.DynamicRealm
-import belmevo.app.fundamental.Tools.realm.RealmMigration
+import io.realm.RealmMigration
 import java.util.Date
 
 class YQRealmMigration : RealmMigration {

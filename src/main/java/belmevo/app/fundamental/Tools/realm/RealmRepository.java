@@ -57,15 +57,15 @@ public class RealmRepository<T extends RealmObject> {
     private void notifyChanges(OrderedCollectionChangeSet changeSet) {
         // Each non-empty part of the change set sends its own ChangeType, so one Realm update can
         // notify observers up to three times, always in the order 1, 2, 4.
-        if (changeSet.c().length > 0) {
+        if (changeSet.getChanges().length > 0) {
             notifier.notifyObservers(new ChangeType(1));
         }
 
-        if (changeSet.b().length > 0) {
+        if (changeSet.getInsertions().length > 0) {
             notifier.notifyObservers(new ChangeType(2));
         }
 
-        if (changeSet.a().length > 0) {
+        if (changeSet.getDeletions().length > 0) {
             notifier.notifyObservers(new ChangeType(4));
         }
     }
@@ -261,7 +261,7 @@ public class RealmRepository<T extends RealmObject> {
                 Logger.debug(TAG, e.toString());
             }
         }
-        this.getRealmInstance().executeTransaction(realm -> realm.p0(realModels));
+        this.getRealmInstance().executeTransaction(realm -> realm.insertOrUpdate(realModels));
     }
 
     /**
@@ -310,7 +310,7 @@ public class RealmRepository<T extends RealmObject> {
                 Logger.debug(TAG, e.toString());
             }
         }
-        this.getRealmInstance().executeTransaction((realm -> realm.o0(realModels)));
+        this.getRealmInstance().executeTransaction((realm -> realm.insert(realModels)));
     }
 
     /**
@@ -328,7 +328,7 @@ public class RealmRepository<T extends RealmObject> {
             }
             realModels.add(model);
         }
-        getRealmInstance().executeTransaction(realm -> realm.p0(realModels));
+        getRealmInstance().executeTransaction(realm -> realm.insertOrUpdate(realModels));
     }
 
     /**

@@ -27,14 +27,14 @@ import belmevo.app.ui.track.di.TrackDependencies
     private fun queryAndPublish(query: TrackSearchQuery, trackNo: String, t1: Realm)
     {
         val unfilterdResult = query.trackingDal.copyFromRealm(t1.where(TrackingDALModel::class.java)
-            .c(TrackingDALModel::trackNo.name, trackNo, Case.INSENSITIVE)
-            .u()
-            .c(TrackingDALModel::trackNoAlias.name, trackNo, Case.INSENSITIVE)
-            .u()
+            .contains(TrackingDALModel::trackNo.name, trackNo, Case.INSENSITIVE)
+            .or()
+            .contains(TrackingDALModel::trackNoAlias.name, trackNo, Case.INSENSITIVE)
+            .or()
             .`in`(TrackingDALModel::tagType.name
                 ,query.trackCategoryFilter.filterKey(trackNo).toTypedArray())
             .sort(TrackingDALModel::latestUpdateTime.name, Sort.DESCENDING)
-            .m())
+            .findAll())
 
         val result=ArrayList<TrackingDALModel>()
         unfilterdResult.forEach {
