@@ -107,6 +107,7 @@ public class Realm {
             if (!before.containsKey(clazz)) tables.get(clazz).clear();
         }
         before = null;
+        version++;
         writeLock.unlock();
     }
 
@@ -160,17 +161,20 @@ public class Realm {
         LinkedHashMap<Object, RealmObject> table = table(clazz);
         for (RealmObject each : table.values()) each.key = null;
         table.clear();
+        version++;
     }
 
     void remove(RealmObject object) {
         checkInTransaction();
         table(object.getClass()).remove(object.key);
         object.key = null;
+        version++;
     }
 
     @SuppressWarnings("unchecked")
     private <E extends RealmObject> E store(E object, boolean update) {
         checkInTransaction();
+        version++;
         if (object.realm == this && object.key != null) return object;
         Field keyField = primaryKey(object.getClass());
         Object key = keyField == null ? new Object() : read(keyField, object);
