@@ -167,12 +167,12 @@ public class ResourceManager {
         // caches to reset.
         itemCache.clear();
         localeSet = true;
-        eventBus.i(new LocaleChangedEvent());
+        eventBus.post(new LocaleChangedEvent());
         return true;
     }
 
     public void register(Object observer) {
-        eventBus.m(observer);
+        eventBus.register(observer);
     }
 
     public static class LocaleChangedEvent {

@@ -48,13 +48,13 @@ public class TrackRecordStore {
         this.updateObservers.observable.addObserver(new LifecycleObservable.LifecycleObserver<TrackRecordUpdateEvent>() {
             @Override
             public void onChanged(TrackRecordUpdateEvent event) {
-                TrackRecordStore.this.eventBus.i(event);
+                TrackRecordStore.this.eventBus.post(event);
             }
         });
         this.deleteObservers.observable.addObserver(new LifecycleObservable.LifecycleObserver<TrackRecordDALEmpty>() {
             @Override
             public void onChanged(TrackRecordDALEmpty event) {
-                TrackRecordStore.this.eventBus.i(event);
+                TrackRecordStore.this.eventBus.post(event);
             }
         });
         // If the database cannot be opened, the file is deleted and the process exits. The next

@@ -205,7 +205,7 @@ public class TrackSyncPresenter {
         this.countObservable.observable.addObserver(new LifecycleObservable.LifecycleObserver<SyncCountEvent>() {
             @Override
             public void onChanged(final SyncCountEvent data) {
-                TrackSyncPresenter.this.eventBus.i(data);
+                TrackSyncPresenter.this.eventBus.post(data);
             }
         });
 

@@ -66,7 +66,7 @@ public class UserManager {
         preferences.setMessageDismissed(false);
 
         // The event goes to both the bus and the lifecycle observers, each with its own instance.
-        eventBus.i(new UserChangedEvent());
+        eventBus.post(new UserChangedEvent());
         observable.notifyObservers(new UserChangedEvent());
 
         userFetched = false;
@@ -111,8 +111,8 @@ public class UserManager {
      */
     @Deprecated
     public void registerEventListener(Object object) {
-        if (!eventBus.g(object)) {
-            eventBus.m(object);
+        if (!eventBus.isRegistered(object)) {
+            eventBus.register(object);
         }
     }
 
@@ -135,7 +135,7 @@ public class UserManager {
         }
 
         currentUser = user;
-        eventBus.i(new UserChangedEvent());
+        eventBus.post(new UserChangedEvent());
         observable.notifyObservers(new UserChangedEvent());
 
         if (flagFetched) {
