@@ -44,9 +44,9 @@ public class ImageViewBindingAdapters {
     if (Boolean.TRUE.equals(circle)) {
       // CenterCrop runs first so the circle or rounded corners are cut from an image already
       // filling the view.
-      return new RequestOptions().l0(new CenterCrop(), new CircleCrop());
+      return new RequestOptions().transforms(new CenterCrop(), new CircleCrop());
     } else if (radius != null) {
-      return new RequestOptions().l0(new CenterCrop(), new RoundedCorners(radius.intValue()));
+      return new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(radius.intValue()));
     }
 
     // 不会启用这个代码块
@@ -120,14 +120,14 @@ public class ImageViewBindingAdapters {
         final RequestBuilder<Drawable> builder =
             Glide.with(imageView.getContext()).load(url)
                 .apply(createRequestOptions(radius, circle)
-                    .X(placeholderDrawable).j(errorDrawable));
+                    .placeholder(placeholderDrawable).error(errorDrawable));
 
         // 未传入监听时使用默认的失败打印
         final RequestBuilder<Drawable> listenedBuilder;
         if (company != null) {
-          listenedBuilder = builder.A0(company);
+          listenedBuilder = builder.listener(company);
         } else {
-          listenedBuilder = builder.A0(new LoadErrorListener(url));
+          listenedBuilder = builder.listener(new LoadErrorListener(url));
         }
         // The target also gets the url; the completed url, not the raw one, is passed.
         listenedBuilder.into(new TimedImageViewTarget(imageView, url));

@@ -29,38 +29,38 @@ public class GlideRequestManager extends RequestManager {
      * and their casts rely on this.
      */
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> d(Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<>(this.h, this, resourceClass, this.i);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> f() {
-        return (GlideRequestBuilder<Bitmap>) super.f();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> j() {
-        return (GlideRequestBuilder<Drawable>) super.j();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequestBuilder<File> m() {
-        return (GlideRequestBuilder<File>) super.m();
+    public GlideRequestBuilder<File> asFile() {
+        return (GlideRequestBuilder<File>) super.asFile();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> q(Drawable drawable) {
-        return (GlideRequestBuilder<Drawable>) super.q(drawable);
+    public GlideRequestBuilder<Drawable> load(Drawable drawable) {
+        return (GlideRequestBuilder<Drawable>) super.load(drawable);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> r(Object o) {
-        return (GlideRequestBuilder<Drawable>) super.r(o);
+    public GlideRequestBuilder<Drawable> load(Object o) {
+        return (GlideRequestBuilder<Drawable>) super.load(o);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> s(String string) {
-        return (GlideRequestBuilder<Drawable>) super.s(string);
+    public GlideRequestBuilder<Drawable> load(String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     /**
@@ -68,12 +68,12 @@ public class GlideRequestManager extends RequestManager {
      * have this type.
      */
     @Override
-    protected void x(RequestOptions toSet) {
+    protected void setRequestOptions(RequestOptions toSet) {
         if (toSet instanceof GlideRequestOptions)
-            super.x(toSet);
+            super.setRequestOptions(toSet);
         else {
             // Copies the settings into a new instance, so the argument itself is not changed.
-            super.x(new GlideRequestOptions().a(toSet));
+            super.setRequestOptions(new GlideRequestOptions().apply(toSet));
         }
     }
 }

@@ -19,103 +19,103 @@ import com.bumptech.glide.request.RequestOptions;
 public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public GlideRequestOptions O(boolean flag) {
-        return (GlideRequestOptions) super.O(flag);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public GlideRequestOptions P() {
-        return (GlideRequestOptions) super.P();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestOptions Q() {
-        return (GlideRequestOptions) super.Q();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestOptions R() {
-        return (GlideRequestOptions) super.R();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public GlideRequestOptions U(int centerInsideMaxDimension) {
-        return (GlideRequestOptions) super.U(centerInsideMaxDimension);
+    public GlideRequestOptions override(int centerInsideMaxDimension) {
+        return (GlideRequestOptions) super.override(centerInsideMaxDimension);
     }
 
     @Override
-    public GlideRequestOptions V(int width, int height) {
-        return (GlideRequestOptions) super.V(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public GlideRequestOptions W(int resourceId) {
-        return (GlideRequestOptions) super.W(resourceId);
+    public GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public GlideRequestOptions X(Drawable drawable) {
-        return (GlideRequestOptions) super.X(drawable);
+    public GlideRequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public GlideRequestOptions Y(Priority priority) {
-        return (GlideRequestOptions) super.Y(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public <Y> GlideRequestOptions c0(Option<Y> option, Y arg) {
-        return (GlideRequestOptions) super.c0(option, arg);
+    public <Y> GlideRequestOptions set(Option<Y> option, Y arg) {
+        return (GlideRequestOptions) super.set(option, arg);
     }
 
     @Override
-    public GlideRequestOptions d0(Key key) {
-        return (GlideRequestOptions) super.d0(key);
+    public GlideRequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public GlideRequestOptions e0(float sizeMultiplier) {
-        return (GlideRequestOptions) super.e0(sizeMultiplier);
+    public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestOptions f0(boolean isCacheable) {
-        return (GlideRequestOptions) super.f0(isCacheable);
+    public GlideRequestOptions skipMemoryCache(boolean isCacheable) {
+        return (GlideRequestOptions) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public GlideRequestOptions g0(Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.g0(transformation);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
     @SafeVarargs
-    public final GlideRequestOptions k0(Transformation<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.k0(transformations);
+    public final GlideRequestOptions transform(Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transform(transformations);
     }
 
     @Override
     @Deprecated
-    @SafeVarargs public final GlideRequestOptions l0(
+    @SafeVarargs public final GlideRequestOptions transforms(
         Transformation<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.l0(transformations);
+        return (GlideRequestOptions) super.transforms(transformations);
     }
 
     @Override
-    public GlideRequestOptions m0(boolean isTransformationRequired) {
-        return (GlideRequestOptions) super.m0(isTransformationRequired);
+    public GlideRequestOptions useAnimationPool(boolean isTransformationRequired) {
+        return (GlideRequestOptions) super.useAnimationPool(isTransformationRequired);
     }
 
     /**
      * Merges the other options into these, then returns this type so the chain can go on.
      */
     @Override
-    public GlideRequestOptions a(BaseRequestOptions<?> other) {
-        return (GlideRequestOptions) super.a(other);
+    public GlideRequestOptions apply(BaseRequestOptions<?> other) {
+        return (GlideRequestOptions) super.apply(other);
     }
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
     /**
      * The cast holds because the superclass clone keeps the runtime class.
@@ -125,33 +125,33 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         return (GlideRequestOptions) super.clone();
     }
     @Override
-    public GlideRequestOptions d(Class<?> clazz) {
-        return (GlideRequestOptions) super.d(clazz);
+    public GlideRequestOptions decode(Class<?> clazz) {
+        return (GlideRequestOptions) super.decode(clazz);
     }
     @Override
-    public GlideRequestOptions f(DiskCacheStrategy strategy) {
-        return (GlideRequestOptions) super.f(strategy);
-    }
-
-    @Override
-    public GlideRequestOptions g() {
-        return (GlideRequestOptions) super.g();
-    }
-    @Override
-    public GlideRequestOptions h(DownsampleStrategy strategy) {
-        return (GlideRequestOptions) super.h(strategy);
-    }
-    @Override
-    public GlideRequestOptions i(int timeoutMs) {
-        return (GlideRequestOptions) super.i(timeoutMs);
-    }
-    @Override
-    public GlideRequestOptions j(Drawable drawable) {
-        return (GlideRequestOptions) super.j(drawable);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequestOptions N() {
-        return (GlideRequestOptions) super.N();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
+    }
+    @Override
+    public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
+    }
+    @Override
+    public GlideRequestOptions error(int timeoutMs) {
+        return (GlideRequestOptions) super.error(timeoutMs);
+    }
+    @Override
+    public GlideRequestOptions error(Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
+    }
+
+    @Override
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 }

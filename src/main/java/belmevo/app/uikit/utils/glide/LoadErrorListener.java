@@ -20,7 +20,7 @@ public class LoadErrorListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean d(GlideException e, Object model, Target<Drawable> target,
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
         boolean isFirstResource) {
         // Hosts containing this text are excluded from the failure count.
         if (!url.contains("shipwatch.example")) {
@@ -32,7 +32,7 @@ public class LoadErrorListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean f(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
         boolean isFirstResource) {
         // False lets the target set the resource as usual.
         return false;

@@ -22,17 +22,17 @@ public class TimedImageViewTarget extends DrawableImageViewTarget {
 
     private long loadStartMillis;
     @Override
-    public void g(Drawable placeholder) {
-        super.g(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
 
         // Set after the superclass call, so the time spent showing the placeholder is not counted.
         loadStartMillis = System.currentTimeMillis();
     }
 
     @Override
-    public void b(Drawable glideDrawable,
+    public void onResourceReady(Drawable glideDrawable,
         Transition<? super Drawable> glideAnimation) {
-        super.b(glideDrawable, glideAnimation);
+        super.onResourceReady(glideDrawable, glideAnimation);
 
         long loadEndMillis = System.currentTimeMillis();
 

@@ -24,13 +24,13 @@ import belmevo.app.fundamental.NetworkCommunication.NetworkHttpStack;
 public class YQGlideModule extends AppGlideModule {
 
     @Override
-    public void b(Context context, Glide glide, Registry registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         // Image fetches go through a Volley queue that uses NetworkHttpStack and keeps its disk
         // cache in the app cache directory.
         RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(context.getCacheDir()), new BasicNetwork(new NetworkHttpStack()));
         requestQueue.start();
         // Replaces the loader for GlideUrl to InputStream, so every URL load runs through this
         // queue.
-        registry.s(GlideUrl.class, InputStream.class, new VolleyUrlLoader.Factory(requestQueue));
+        registry.replace(GlideUrl.class, InputStream.class, new VolleyUrlLoader.Factory(requestQueue));
     }
 }
