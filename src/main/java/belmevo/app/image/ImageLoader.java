@@ -36,7 +36,7 @@ public class ImageLoader {
         if (radius == null) {
             return new RequestOptions();
         }
-        return new RequestOptions().k0(new CenterCrop(), new RoundedCorners(radius.intValue()));
+        return new RequestOptions().transform(new CenterCrop(), new RoundedCorners(radius.intValue()));
     }
 
     /**
@@ -50,7 +50,7 @@ public class ImageLoader {
                 Glide.with(imageView).load(createPlaceholderDrawable()).apply(createRequestOptions(radius)).into(imageView);
             } else {
                 if (imageSource instanceof String) {
-                    Glide.with(imageView).load(imageSource).apply(createRequestOptions(radius)).X(createPlaceholderDrawable()).v0(new TimedImageViewTarget(imageView, (String) imageSource));
+                    Glide.with(imageView).load(imageSource).apply(createRequestOptions(radius)).placeholder(createPlaceholderDrawable()).into(new TimedImageViewTarget(imageView, (String) imageSource));
                 } else if (imageSource instanceof Drawable) {
                     Glide.with(imageView).load(imageSource).apply(createRequestOptions(radius)).into(imageView);
                 }

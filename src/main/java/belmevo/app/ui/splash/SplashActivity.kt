@@ -123,10 +123,10 @@ class SplashActivity : YQActivity() {
         Glide.with(this)
           .load(drawableUrl)
           .apply(
-            RequestOptions().O(true).diskCacheStrategy(DiskCacheStrategy.a).j(
+            RequestOptions().onlyRetrieveFromCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).error(
               UiTools.getDrawable(this, R.drawable.splash_default)
             )
-          ).A0(object : RequestListener<Drawable> {
+          ).listener(object : RequestListener<Drawable> {
             // Navigation is scheduled whether the load succeeds or fails, so the splash cannot get
             // stuck on a slow image. Returning false lets Glide still apply the placeholder or
             // result to the view.

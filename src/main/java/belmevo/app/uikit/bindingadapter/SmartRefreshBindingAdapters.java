@@ -10,13 +10,13 @@ public class SmartRefreshBindingAdapters {
     public static void setRefreshing(SmartRefreshLayout view, @Nullable Boolean value) {
         // Null means leave the layout alone, and a value equal to the current state is skipped so
         // the refresh call is not repeated.
-        if (value == null || value == view.w()) {
+        if (value == null || value == view.isRefreshing()) {
             return;
         }
         if (value) {
-            view.j();
+            view.autoRefresh();
         } else {
-            view.o();
+            view.finishRefresh();
         }
     }
 
@@ -25,6 +25,6 @@ public class SmartRefreshBindingAdapters {
      */
     @BindingAdapter(value = {"belmevo_enableLoadMore"})
     public static void setEnableLoadMore(SmartRefreshLayout view, boolean value) {
-        view.C(value);
+        view.setEnableLoadMore(value);
     }
 }

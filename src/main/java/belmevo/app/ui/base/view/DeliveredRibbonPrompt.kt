@@ -53,7 +53,7 @@ class DeliveredRibbonPrompt @JvmOverloads constructor(mContext: Context, attribu
             val windowManager = windowManagerHolder.getWindowManager()
             try {
                 if (windowManager != null) {
-                    animationView.i()
+                    animationView.cancelAnimation()
                     // removeViewImmediate detaches synchronously, so attached can be cleared in
                     // the same step without a window still holding the view.
                     windowManager.removeViewImmediate(this)

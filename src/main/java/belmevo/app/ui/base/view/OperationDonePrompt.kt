@@ -50,7 +50,7 @@ class OperationDonePrompt @JvmOverloads constructor(mContext: Context, attribute
             val windowManager = windowManagerHolder.getWindowManager()
             try {
                 if (windowManager != null) {
-                    animationView.i()
+                    animationView.cancelAnimation()
                     windowManager.removeViewImmediate(this)
                     attached = false
                 }

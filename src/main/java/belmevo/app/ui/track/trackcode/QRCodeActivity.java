@@ -28,7 +28,7 @@ import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
-import b.t.h;
+import androidx.transition.ChangeTransform;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -154,7 +154,7 @@ public class QRCodeActivity extends YQActivity {
 		});
 		// The first card is entered now; the second and third scenes are only reached through
 		// clicks.
-		firstScene.a();
+		firstScene.enter();
 	}
 
 	private void setupSecondCard() {
@@ -240,19 +240,19 @@ public class QRCodeActivity extends YQActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Glide.c(this).getRegistry().o(PicModel.class, PicModel.class, UnitModelLoader.Factory.getInstance()).c(PicModel.class, Bitmap.class, new QrCodeBitmapDecoder());
+		Glide.get(this).getRegistry().append(PicModel.class, PicModel.class, UnitModelLoader.Factory.getInstance()).append(PicModel.class, Bitmap.class, new QrCodeBitmapDecoder());
 		setContentView(TrackResourceIds.LAYOUT_QR_CODE);
 		trackNo = getIntent().getStringExtra("trackNo");
 		container = findViewById(TrackViewIds.VIEW_CONTAINER);
 		TransitionSet set = new TransitionSet();
-		set.g(new b.t.f_2())
-				.g(new b.t.g_2())
-				.g(new b.t.e_2())
-				.g(new h());
+		set.addTransition(new androidx.transition.ChangeClipBounds())
+				.addTransition(new androidx.transition.ChangeImageTransform())
+				.addTransition(new androidx.transition.ChangeBounds())
+				.addTransition(new ChangeTransform());
 		set.setDuration(500);
 		// The scenes are built after the transition exists because their click listeners reference
 		// it.
-		set.t(0);
+		set.setOrdering(0);
 		transition = set;
 		setupFirstCard();
 		setupSecondCard();
@@ -296,8 +296,8 @@ public class QRCodeActivity extends YQActivity {
 
 				Glide.with(QRCodeActivity.this)
 						.load(firstModel)
-						.apply(new RequestOptions().U(firstSize).i(TrackDimens2.PLACEHOLDER).g())
-						.A0(new RequestListener<Drawable>() {
+						.apply(new RequestOptions().override(firstSize).placeholder(TrackDimens2.PLACEHOLDER).dontAnimate())
+						.listener(new RequestListener<Drawable>() {
 							@Override
 							public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 								return false;
@@ -311,10 +311,10 @@ public class QRCodeActivity extends YQActivity {
 										.load(firstModel)
 										.apply(
 												new RequestOptions()
-														.U(backgroundWidth)
-														.W(TrackDimens2.FALLBACK)
-														.i(TrackDimens2.PLACEHOLDER)
-														.g())
+														.override(backgroundWidth)
+														.fallback(TrackDimens2.FALLBACK)
+														.placeholder(TrackDimens2.PLACEHOLDER)
+														.dontAnimate())
 										.into(thirdImage);
 								return false;
 							}
@@ -325,11 +325,11 @@ public class QRCodeActivity extends YQActivity {
 						.load(secondModel)
 						.apply(
 								new RequestOptions().override(mainWidth, mainHeight)
-										.W(TrackDimens2.FALLBACK)
-										.i(TrackDimens2.PLACEHOLDER)
-										.g())
-						.transition(new DrawableTransitionOptions().f(500))
-						.A0(new RequestListener<Drawable>() {
+										.fallback(TrackDimens2.FALLBACK)
+										.placeholder(TrackDimens2.PLACEHOLDER)
+										.dontAnimate())
+						.transition(new DrawableTransitionOptions().crossFade(500))
+						.listener(new RequestListener<Drawable>() {
 							@Override
 							public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 								return false;
@@ -343,9 +343,9 @@ public class QRCodeActivity extends YQActivity {
 										.load(secondModel)
 										.apply(
 												new RequestOptions().override(secondWidth, secondHeight)
-														.W(TrackDimens2.FALLBACK)
-														.i(TrackDimens2.PLACEHOLDER)
-														.g())
+														.fallback(TrackDimens2.FALLBACK)
+														.placeholder(TrackDimens2.PLACEHOLDER)
+														.dontAnimate())
 										.into(secondImage);
 								return false;
 							}

@@ -33,7 +33,7 @@ class ScanCaptureManager extends CaptureManager {
     }
 
     @Override
-    protected void g() {
+    protected void displayFrameworkBugMessageAndExit(String message) {
         //不在当前activity里就不显示
         if (!activity.isFinishing() && !finished) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -70,8 +70,8 @@ class ScanCaptureManager extends CaptureManager {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onDestroy() {
+        super.onDestroy();
         finished = true;
     }
 
@@ -80,6 +80,6 @@ class ScanCaptureManager extends CaptureManager {
     protected void returnResult(BarcodeResult barcodeResult) {
         // The statistic is recorded after the result has been handed back.
         super.returnResult(barcodeResult);
-        Statistics.recordUsageWithValue("条形码扫描业务", "成功", "编码类型:" + barcodeResult.a().toString());
+        Statistics.recordUsageWithValue("条形码扫描业务", "成功", "编码类型:" + barcodeResult.getBarcodeFormat().toString());
     }
 }

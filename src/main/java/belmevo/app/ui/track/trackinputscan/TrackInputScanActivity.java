@@ -159,7 +159,7 @@ public class TrackInputScanActivity extends YQActivity {
         if (captureManager != null) {
             // The manager exists only after startScanning, so every lifecycle forward checks for
             // null.
-            captureManager.k();
+            captureManager.onDestroy();
         }
     }
 
@@ -173,7 +173,7 @@ public class TrackInputScanActivity extends YQActivity {
     protected void onPause() {
         super.onPause();
         if (captureManager != null) {
-            captureManager.l();
+            captureManager.onPause();
         }
     }
 
@@ -198,7 +198,7 @@ public class TrackInputScanActivity extends YQActivity {
     protected void onResume() {
         super.onResume();
         if (captureManager != null) {
-            captureManager.m();
+            captureManager.onResume();
         }
     }
 
@@ -271,7 +271,7 @@ public class TrackInputScanActivity extends YQActivity {
         captureManager = new ScanCaptureManager(this, barcodeView);
         captureManager.initializeFromIntent(getIntent(), null);
         // The manager must be built with the view and read the intent before decoding starts.
-        captureManager.f();
+        captureManager.decode();
     }
 
 

@@ -70,8 +70,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
         return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
     @Override
-    public GlideRequestBuilder<TranscodeType> error(int timeoutMs) {
-        return (GlideRequestBuilder<TranscodeType>) super.error(timeoutMs);
+    public GlideRequestBuilder<TranscodeType> placeholder(int timeoutMs) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(timeoutMs);
     }
     @Override
     public GlideRequestBuilder<TranscodeType> error(Drawable drawable) {
@@ -133,8 +133,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
+    public GlideRequestBuilder<TranscodeType> fallback(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
     @Override

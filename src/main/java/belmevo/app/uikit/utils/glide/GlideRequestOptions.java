@@ -49,8 +49,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions placeholder(int resourceId) {
-        return (GlideRequestOptions) super.placeholder(resourceId);
+    public GlideRequestOptions fallback(int resourceId) {
+        return (GlideRequestOptions) super.fallback(resourceId);
     }
 
     @Override
@@ -142,8 +142,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
         return (GlideRequestOptions) super.downsample(strategy);
     }
     @Override
-    public GlideRequestOptions error(int timeoutMs) {
-        return (GlideRequestOptions) super.error(timeoutMs);
+    public GlideRequestOptions placeholder(int timeoutMs) {
+        return (GlideRequestOptions) super.placeholder(timeoutMs);
     }
     @Override
     public GlideRequestOptions error(Drawable drawable) {

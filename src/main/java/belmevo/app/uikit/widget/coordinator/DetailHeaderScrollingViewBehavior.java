@@ -45,9 +45,9 @@ public class DetailHeaderScrollingViewBehavior extends AppBarLayout.ScrollingVie
 		// must exist in this layout, or this line throws.
 		boolean fabShowing = fab.getGlobalVisibleRect(fabRect) && fab.getHeight() == fabRect.height() && fab.getWidth() == fabRect.width();
 		if (fabShowing) {
-			scrollView.C(true);
+			scrollView.setEnableLoadMore(true);
 		} else {
-			scrollView.C(false);
+			scrollView.setEnableLoadMore(false);
 		}
 		super.onStopNestedScroll(coordinatorLayout, child, target, type);
 	}

@@ -29,8 +29,8 @@ open class BaseRefreshViewHeader @JvmOverloads constructor(context: Context, att
      */
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {}
     override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {}
-    override fun a(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
-    override fun s(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
     /**
      * Zero is returned as the delay before the finished header is dismissed, so it closes at once.
      */

@@ -58,7 +58,7 @@ class BubbleRefreshViewHeader @JvmOverloads constructor(context: Context, attrs:
     /**
      * The looping animation starts from this callback.
      */
-    override fun s(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         startAnimation()
     }
 

@@ -10,8 +10,8 @@ class CustomRefreshLayout @JvmOverloads constructor(context: Context, attrs: Att
     init {
         // The bubble header is installed for every instance, so layouts never need to set one
         // themselves.
-        this.H(BubbleRefreshViewHeader(context))
-        this.A(false)
+        this.setRefreshHeader(BubbleRefreshViewHeader(context))
+        this.setEnableAutoLoadMore(false)
     }
 
 }

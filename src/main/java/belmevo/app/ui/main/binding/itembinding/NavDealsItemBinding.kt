@@ -129,7 +129,7 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
                 if (activity?.isDestroyed != true) {
                     Glide.with(binding.root)
                         .load(url)
-                        .O(true)
+                        .onlyRetrieveFromCache(true)
                         .into(binding.remoteImage)
                     binding.root.post { binding.s() }
                 }
@@ -164,13 +164,13 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
     ) {
         Glide.with(binding.root.context)
             .load(url)
-            .A0(
+            .listener(
                 SelectionImageListener(
                     state,
                     vm, binding, url
                 )
             )
-            .G0()
+            .preload()
     }
 
     /**

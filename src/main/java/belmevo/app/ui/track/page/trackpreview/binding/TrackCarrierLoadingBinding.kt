@@ -25,9 +25,9 @@ class TrackCarrierLoadingBinding : ViewBinder<TrackCarrierPreviewViewModel, AppB
             if (loading == true) {
                 // 无限循环
                 vb.animationView.repeatCount = -1
-                vb.animationView.s()
+                vb.animationView.playAnimation()
             } else if (loading == false) {
-                vb.animationView.i()
+                vb.animationView.cancelAnimation()
             }
             return emptyArray()
         }

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 class TrackResultRefreshLayout(context: Context, attrs: AttributeSet?) : SmartRefreshLayout(context, attrs) {
 
     init {
-        B(false)
+        setEnableHeaderTranslationContent(false)
 
         val header = TrackResultRefreshViewHeader(context)
         setRefreshHeader(header)

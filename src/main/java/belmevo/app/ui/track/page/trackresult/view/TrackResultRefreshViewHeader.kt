@@ -18,13 +18,13 @@ class TrackResultRefreshViewHeader @JvmOverloads constructor(context: Context, a
     }
 
     fun stopAnimation() {
-        animationView.i()
+        animationView.cancelAnimation()
     }
 
     fun startAnimation() {
         // A repeat count of -1 loops the animation until onFinish stops it.
         animationView.repeatCount = -1
-        animationView.s()
+        animationView.playAnimation()
     }
 
     /**
@@ -39,7 +39,7 @@ class TrackResultRefreshViewHeader @JvmOverloads constructor(context: Context, a
     /**
      * Restarts the animation each time this callback fires, so the loop runs while refreshing.
      */
-    override fun s(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
         startAnimation()
     }
 }

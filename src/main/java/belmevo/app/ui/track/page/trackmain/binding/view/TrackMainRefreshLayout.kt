@@ -14,7 +14,7 @@ class TrackMainRefreshLayout @JvmOverloads constructor(
 ) : SmartRefreshLayout(context, attrs) {
 
     init {
-        this.A(false)
+        this.setEnableAutoLoadMore(false)
 
         // Replaces any header supplied by the library's defaults.
         this.setRefreshHeader(

@@ -38,18 +38,18 @@ class TrackMainRefreshViewHeader @JvmOverloads constructor(
     /**
      * Starts the loop as soon as this callback fires, with no check of height or drag distance.
      */
-    override fun s(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         startAnimation()
     }
 
     private fun stopAnimation() {
-        animationView.i()
+        animationView.cancelAnimation()
     }
 
     private fun startAnimation() {
         // -1 keeps the animation looping until it is stopped
         animationView.repeatCount = -1
-        animationView.s()
+        animationView.playAnimation()
 
     }
 
