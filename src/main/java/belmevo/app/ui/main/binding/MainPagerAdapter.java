@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.ui.main.PlaceholderFragment;
 
-public class MainPagerAdapter extends t {
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
     public static final String TAG = "belmevo.app.ui.main.binding.d";
 
     private Class<? extends Fragment> defaultFragmentClass = PlaceholderFragment.class;
@@ -43,12 +43,12 @@ public class MainPagerAdapter extends t {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragmentClasses.size();
     }
 
     @Override
-    public int f(Object defaultFragment) {
+    public int getItemPosition(Object defaultFragment) {
         // Returns -2 for any fragment not in the array, including the placeholders.
         for (int i = 0; i < fragments.length; i++) {
             if (fragments[i] == defaultFragment) {
@@ -59,8 +59,8 @@ public class MainPagerAdapter extends t {
     }
 
     @Override
-    public void q(ViewGroup container, int position, Object object) {
-        super.q(container, position, object);
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         // When a placeholder reaches this point, it is replaced by the configured fragment for
         // that position. That fragment gets the arguments stored by putArguments, or null if none
         // were stored.
@@ -71,7 +71,7 @@ public class MainPagerAdapter extends t {
                 fragments[position] = fragment;
                 Bundle args = fragmentArgs.get(position);
                 fragment.setArguments(args);
-                l();
+                notifyDataSetChanged();
             } else {
                 fragments[position] = (Fragment) object;
             }
@@ -79,7 +79,7 @@ public class MainPagerAdapter extends t {
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         //尚未创建时先返回占位Fragment
         Fragment fragment = fragments[position];
         // Each call returns a new placeholder until the real fragment is recorded.
@@ -101,6 +101,6 @@ public class MainPagerAdapter extends t {
     public void setFragments(List<Class<? extends Fragment>> list) {
         fragmentClasses = new ArrayList<>(list);
         fragments = new Fragment[list.size()];
-        l();
+        notifyDataSetChanged();
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
-import b.h.j.v
+import androidx.core.view.ViewCompat
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -136,7 +136,7 @@ class YQMainBinding(private val activity: FragmentActivity) : ViewBinder<YQMainV
         val context = fragmentView?.context ?: vb.root.context
         val window = activity.window
         val view = window.decorView
-        v.i0(view)
+        ViewCompat.requestApplyInsets(view)
 
         // 折扣页与寄件页使用透明状态栏
         if (selectedTab == 1 || selectedTab == 4) {

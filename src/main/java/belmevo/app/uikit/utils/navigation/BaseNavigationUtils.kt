@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.app.o
+import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.Fragment
 import belmevo.app.fundamental.Tools.SingleUIEvent
 import belmevo.app.fundamental.Tools.tuple.Pair2
@@ -51,10 +51,10 @@ abstract class BaseNavigationUtils(
                 if (activity.isTaskRoot) {
                     val uri = Uri.parse("belmevo://m.17track.net/")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    // The home intent goes through the androidx.core o helper, not startActivity.
-                    o.g(activity)
-                        .d(intent)
-                        .h()
+                    // The home intent goes through TaskStackBuilder, not startActivity.
+                    TaskStackBuilder.create(activity)
+                        .addNextIntentWithParentStack(intent)
+                        .startActivities()
                 }
                 return true
             }

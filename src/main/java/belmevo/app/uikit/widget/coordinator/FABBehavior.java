@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import b.m.a.a.a;
-import b.m.a.a.c_2;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -34,7 +34,7 @@ public class FABBehavior extends CoordinatorLayout.Behavior<View> {
 				.scaleY(0f)
 				.alpha(0f)
 				.setDuration(200).
-				setInterpolator(new a()).
+				setInterpolator(new FastOutLinearInInterpolator()).
 				setListener(new AnimatorListenerAdapter() {
 					// A cancelled hide must not end with the view INVISIBLE, because the show that
 					// cancelled it has already made the view visible.
@@ -72,7 +72,7 @@ public class FABBehavior extends CoordinatorLayout.Behavior<View> {
 				.scaleY(1.0f)
 				.alpha(1.0f)
 				.setDuration(200)
-				.setInterpolator(new c_2())
+				.setInterpolator(new LinearOutSlowInInterpolator())
 				.setListener(new AnimatorListenerAdapter() {
 					@Override
 					public void onAnimationEnd(Animator animation) {

@@ -43,7 +43,7 @@ public class VersionDialog extends DialogFragment {
 							// On a mandatory update, declining closes the whole task rather than
 							// just this activity.
 							if (versionState == VersionControlConstant.VersionState.MUST_UPDATE) {
-								androidx.core.app.a.l(getActivity());
+								androidx.core.app.ActivityCompat.finishAffinity(getActivity());
 							} else {
 								getActivity().finish();
 							}

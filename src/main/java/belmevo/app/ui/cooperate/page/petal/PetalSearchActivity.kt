@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import b.w.a
-import b.w.b_2
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 import kotlin.math.abs
 import belmevo.app.fundamental.analytics.Logger
 import belmevo.app.h.resource.GlobalDialogRes
@@ -106,14 +106,14 @@ class PetalSearchActivity : MVVMActivity<MVVMViewModel>() {
         when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
             Configuration.UI_MODE_NIGHT_YES -> {
                 // 夜间模式
-                if (b_2.a("FORCE_DARK")) {
-                    a.b(webView.settings, 2)
+                if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                    WebSettingsCompat.setForceDark(webView.settings, 2)
                 }
             }
             Configuration.UI_MODE_NIGHT_NO, Configuration.UI_MODE_NIGHT_UNDEFINED -> {
                 // 日间模式
-                if (b_2.a("FORCE_DARK")) {
-                    a.b(webView.settings, 0)
+                if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+                    WebSettingsCompat.setForceDark(webView.settings, 0)
                 }
             }
         }

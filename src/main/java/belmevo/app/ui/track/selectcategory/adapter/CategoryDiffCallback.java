@@ -20,17 +20,17 @@ public class CategoryDiffCallback extends DiffUtil.Callback {
 	}
 
 	@Override
-	public int e() {
+	public int getOldListSize() {
 		return oldItems.size();
 	}
 
 	@Override
-	public int d() {
+	public int getNewListSize() {
 		return newItems.size();
 	}
 
 	@Override
-	public boolean a(int oldItemPosition, int newItemPosition) {
+	public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 		// Contents count as equal when the highlight flags match. Payloads that are not both
 		// CategoryKey are always treated as unchanged.
 		Object oldPayload = oldItems.get(oldItemPosition).getPayload();
@@ -42,7 +42,7 @@ public class CategoryDiffCallback extends DiffUtil.Callback {
 	}
 
 	@Override
-	public boolean b(int oldItemPosition, int newItemPosition) {
+	public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
 		// Rows are the same item only when both payloads are CategoryKey with equal codes; every
 		// other pair is a different item.
 		Object oldPayload = oldItems.get(oldItemPosition).getPayload();

@@ -3,7 +3,7 @@ package belmevo.app.ui.user.common.binding;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.h;
+import androidx.core.app.NavUtils;
 
 import belmevo.app.fundamental.Tools.SingleUIEvent;
 import belmevo.app.ui.user.page.usersignup.UserSignUpActivity;
@@ -29,7 +29,7 @@ public class SignUpNavigationHandler extends BaseNavigationUtils {
             // Target 10001 opens the sign-up screen and reports the navigation as handled.
             case 10001:
                 Intent signUpIntent = new Intent(data.activity, UserSignUpActivity.class);
-                h.e(data.activity, signUpIntent);
+                NavUtils.navigateUpTo(data.activity, signUpIntent);
                 return true;
         }
 

@@ -23,7 +23,7 @@ public class BindingDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         BindingItem od = this.oldItems.get(oldItemPosition);
         BindingItem nd = this.newItems.get(newItemPosition);
         // Items of different view types are never the same, whatever their payloads.
@@ -38,7 +38,7 @@ public class BindingDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         BindingItem od = this.oldItems.get(oldItemPosition);
         BindingItem nd = this.newItems.get(newItemPosition);
         if (od.viewType != nd.viewType) {
@@ -52,12 +52,12 @@ public class BindingDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return this.newItems.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return this.oldItems.size();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.databinding.ObservableField
 import androidx.lifecycle.l
-import kotlin.collections.c0
+import kotlin.collections.setOf
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackProxyManager
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.TrackingEntry
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResult
@@ -103,7 +103,7 @@ class TrackCarrierPreviewViewModel : MVVMViewModel(), TrackPageState {
         if (model != null) {
             val filteredCarrierIds = model.getFilteredCarrierIds()
             if (filteredCarrierIds != null) {
-                return kotlin.collections.i.z(filteredCarrierIds)
+                return filteredCarrierIds.firstOrNull()
             }
         }
         return null
@@ -166,7 +166,7 @@ class TrackCarrierPreviewViewModel : MVVMViewModel(), TrackPageState {
     }
 
     fun requestTrack() {
-        trackNo?.let { backendManager.cancelQuery(c0.a(it)) }
+        trackNo?.let { backendManager.cancelQuery(setOf(it)) }
     }
 
     fun navigateToCarrier() {

@@ -179,7 +179,7 @@ public class MessageDetailActivity extends YQActivity
 				this.finish();
 				return;
 			}
-			TaskStackBuilder.g(this).d(intent).h();
+			TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
 		}
 		else {
 			this.finish();

@@ -115,7 +115,7 @@ public class MessageMainActivity extends YQActivity implements CancelListener {
 		// back stack instead of leaving the task empty.
 		if (isTaskRoot()) {
 			Intent intentHome = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://m.parcels.example/"));
-			TaskStackBuilder.g(this).d(intentHome).h();
+			TaskStackBuilder.create(this).addNextIntentWithParentStack(intentHome).startActivities();
 		} else {
 			finish();
 		}
