@@ -134,4 +134,9 @@ public class UserCodes {
     public static final int CODE_184 = 184;
     public static final int CODE_67 = 67;
     public static final int CODE_185 = 185;
+
+    /** BR._all: the id under which an observable reports a change of all its properties. */
+    public static final int _all = 0;
+    /** BR.item: the row model that message rows bind. */
+    public static final int item = 1;
 }

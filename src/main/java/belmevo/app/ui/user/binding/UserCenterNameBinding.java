@@ -45,7 +45,7 @@ public class UserCenterNameBinding extends UserCenterNameBaseBinding {
      * Any change to the observed name marks bit 0x1 so the text is reread.
      */
     private boolean onChangeViewModelName(ObservableField<String> viewModelName, int fieldId) {
-        if (fieldId == UserCodes.ALL) {
+        if (fieldId == UserCodes._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -87,7 +87,7 @@ public class UserCenterNameBinding extends UserCenterNameBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (UserCodes.VIEW_MODEL == variableId) {
+        if (UserCodes.item == variableId) {
             this.setViewModel((MessageTitleItem) variable);
         } else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class UserCenterNameBinding extends UserCenterNameBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(UserCodes.VIEW_MODEL);
+        notifyPropertyChanged(UserCodes.item);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class UserCenterNameBinding extends UserCenterNameBaseBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableField<String> viewModelNameField = null;
             if (viewModel != null) {
-                viewModelNameField = viewModel.name;
+                viewModelNameField = viewModel.title;
             }
             // Re-registers slot 0 to the current name field, dropping the old one; a null field or
             // view model just unregisters.
