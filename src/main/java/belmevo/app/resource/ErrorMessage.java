@@ -113,7 +113,7 @@ public class ErrorMessage extends CacheBase {
             parts.add(m.group());
         }
         if (parts.size() != args.length) {
-            Logger.d(TAG, "参数长度不匹配");
+            Logger.debug(TAG, "参数长度不匹配");
             // With too few arguments the template is returned unformatted; extra arguments are
             // ignored.
             if (args.length < parts.size()) {

@@ -1,18 +1,18 @@
 package belmevo.app.resource;
 
-import e.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new ErrorMessage on each get(), using the manager supplied by the injected provider.
  */
-public final class ErrorMessage_Factory implements a {
-  private final a<ResourceManager> managerProvider;
+public final class ErrorMessage_Factory implements Provider<ErrorMessage> {
+  private final Provider<ResourceManager> managerProvider;
 
-  public ErrorMessage_Factory(a<ResourceManager> managerProvider) {
+  public ErrorMessage_Factory(Provider<ResourceManager> managerProvider) {
     this.managerProvider = managerProvider;
   }
 
-  public static ErrorMessage_Factory create(a<ResourceManager> managerProvider) {
+  public static ErrorMessage_Factory create(Provider<ResourceManager> managerProvider) {
     return new ErrorMessage_Factory(managerProvider);
   }
 

@@ -48,9 +48,9 @@ public class JsonResource {
                 keys.add(item.getString("key"));
             }
         } catch (IOException e) {
-            Logger.d("ResourceTool", "解析本地文件失败 error: %s path: %s", e.getMessage(), path);
+            Logger.debug("ResourceTool", "解析本地文件失败 error: %s path: %s", e.getMessage(), path);
         } catch (JSONException e) {
-            Logger.d("ResourceTool", "解析本地文件失败 error: %s path: %s", e.getMessage(), path);
+            Logger.debug("ResourceTool", "解析本地文件失败 error: %s path: %s", e.getMessage(), path);
         }
 
         // With a comparator the key list is rebuilt from the deduplicated map in sorted order,
@@ -63,7 +63,7 @@ public class JsonResource {
                 try {
                     keys.add(obj.getString("key"));
                 } catch (JSONException e) {
-                    Logger.d("ResourceTool", "从JSON中读取出错 list error: %s path: %s", e.getMessage(), path);
+                    Logger.debug("ResourceTool", "从JSON中读取出错 list error: %s path: %s", e.getMessage(), path);
                 }
             }
         }
@@ -108,7 +108,7 @@ public class JsonResource {
             try {
                 return global.getString(constant);
             } catch (JSONException e) {
-                Logger.d("ResourceTool", "从JSON中读取出错 error: %s path: %s constant: %s", e.getMessage(), path, constant);
+                Logger.debug("ResourceTool", "从JSON中读取出错 error: %s path: %s constant: %s", e.getMessage(), path, constant);
             }
         }
         return null;
@@ -120,12 +120,12 @@ public class JsonResource {
     public String getItemString(String key, String constant) {
         try {
             if (!items.containsKey(key)) {
-                Logger.d("ResourceTool", "从JSON中读取出错 error: map中不包含KEY path: %s key: %s constant: %s,itemMap:%s,stack:%s", path, key, constant,items, LogHelper.getStackTrace());
+                Logger.debug("ResourceTool", "从JSON中读取出错 error: map中不包含KEY path: %s key: %s constant: %s,itemMap:%s,stack:%s", path, key, constant,items, LogHelper.getStackTrace());
                 return null;
             }
             return items.get(key).getString(constant);
         } catch (JSONException e) {
-            Logger.d("ResourceTool", "从JSON中读取出错 error: map中不包含KEY path: %s key: %s constant: %s,itemMap:%s,stack:%s", path, key, constant,items, LogHelper.getStackTrace());
+            Logger.debug("ResourceTool", "从JSON中读取出错 error: map中不包含KEY path: %s key: %s constant: %s,itemMap:%s,stack:%s", path, key, constant,items, LogHelper.getStackTrace());
             return null;
         }
     }

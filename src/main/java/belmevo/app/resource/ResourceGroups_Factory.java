@@ -1,15 +1,15 @@
 package belmevo.app.resource;
 
-import e.a.a;
+import javax.inject.Provider;
 
-public final class ResourceGroups_Factory implements a {
-  private final a<ResourceManager> managerProvider;
+public final class ResourceGroups_Factory implements Provider<ResourceGroups> {
+  private final Provider<ResourceManager> managerProvider;
 
-  public ResourceGroups_Factory(a<ResourceManager> managerProvider) {
+  public ResourceGroups_Factory(Provider<ResourceManager> managerProvider) {
     this.managerProvider = managerProvider;
   }
 
-  public static ResourceGroups_Factory create(a<ResourceManager> managerProvider) {
+  public static ResourceGroups_Factory create(Provider<ResourceManager> managerProvider) {
     return new ResourceGroups_Factory(managerProvider);
   }
 

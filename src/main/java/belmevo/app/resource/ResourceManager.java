@@ -82,7 +82,7 @@ public class ResourceManager {
                     // lexicographically, so "10" sorts before "9".
                     return o1.getString(item.key).compareTo(o2.getString(item.key));
                 } catch (JSONException e) {
-                    Logger.d(TAG, "排序比对失败");
+                    Logger.debug(TAG, "排序比对失败");
                     return -1;
                 }
             }
@@ -167,12 +167,12 @@ public class ResourceManager {
         // caches to reset.
         itemCache.clear();
         localeSet = true;
-        eventBus.i(new LocaleChangedEvent());
+        eventBus.post(new LocaleChangedEvent());
         return true;
     }
 
     public void register(Object observer) {
-        eventBus.m(observer);
+        eventBus.register(observer);
     }
 
     public static class LocaleChangedEvent {

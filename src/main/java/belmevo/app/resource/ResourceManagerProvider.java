@@ -1,10 +1,12 @@
 package belmevo.app.resource;
 
+import javax.inject.Provider;
+
 /**
  * Each get() creates a new ResourceManager, and each one replaces the manager used by
  * ResourceItem.
  */
-public final class ResourceManagerProvider implements e.a.a {
+public final class ResourceManagerProvider implements Provider<ResourceManager> {
   public static ResourceManager createManager() {
     return new ResourceManager();
   }

@@ -1,19 +1,19 @@
 package belmevo.app.resource;
 
-import e.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new ResourceNameSearch on each get(), using the manager supplied by the injected
  * provider.
  */
-public final class ResourceNameSearch_Factory implements a {
-  private final a<ResourceManager> managerProvider;
+public final class ResourceNameSearch_Factory implements Provider<ResourceNameSearch> {
+  private final Provider<ResourceManager> managerProvider;
 
-  public ResourceNameSearch_Factory(a<ResourceManager> managerProvider) {
+  public ResourceNameSearch_Factory(Provider<ResourceManager> managerProvider) {
     this.managerProvider = managerProvider;
   }
 
-  public static ResourceNameSearch_Factory create(a<ResourceManager> managerProvider) {
+  public static ResourceNameSearch_Factory create(Provider<ResourceManager> managerProvider) {
     return new ResourceNameSearch_Factory(managerProvider);
   }
 

@@ -1,15 +1,15 @@
 package belmevo.app.resource;
 
-import e.a.a;
+import javax.inject.Provider;
 
-public final class ResourceSearch_Factory implements a {
-  private final a<ResourceManager> managerProvider;
+public final class ResourceSearch_Factory implements Provider<ResourceSearch> {
+  private final Provider<ResourceManager> managerProvider;
 
-  public ResourceSearch_Factory(a<ResourceManager> managerProvider) {
+  public ResourceSearch_Factory(Provider<ResourceManager> managerProvider) {
     this.managerProvider = managerProvider;
   }
 
-  public static ResourceSearch_Factory create(a<ResourceManager> managerProvider) {
+  public static ResourceSearch_Factory create(Provider<ResourceManager> managerProvider) {
     return new ResourceSearch_Factory(managerProvider);
   }
 

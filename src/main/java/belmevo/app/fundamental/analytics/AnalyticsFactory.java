@@ -2,13 +2,15 @@ package belmevo.app.fundamental.analytics;
 
 import belmevo.app.fundamental.preferences.AppPreferences;
 
+import javax.inject.Provider;
+
 /**
  * Factory that builds a new Bucket on every get call from the injected preferences.
  */
-public final class AnalyticsFactory implements e.a.a<Bucket> {
-  private final e.a.a<AppPreferences> provider;
+public final class AnalyticsFactory implements Provider<Bucket> {
+  private final Provider<AppPreferences> provider;
 
-  public AnalyticsFactory(e.a.a<AppPreferences> provider) {
+  public AnalyticsFactory(Provider<AppPreferences> provider) {
     this.provider = provider;
   }
 
@@ -17,7 +19,7 @@ public final class AnalyticsFactory implements e.a.a<Bucket> {
     return newBucket(provider.get());
   }
 
-  public static AnalyticsFactory create(e.a.a<AppPreferences> provider) {
+  public static AnalyticsFactory create(Provider<AppPreferences> provider) {
     return new AnalyticsFactory(provider);
   }
 

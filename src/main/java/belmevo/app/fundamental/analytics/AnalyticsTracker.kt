@@ -47,7 +47,7 @@ object AnalyticsTracker{
 
         // Debug builds only log locally and never send to the tracker.
         if (Logger.isDebug) {
-            Logger.logEvent(category,action,label,value)
+            Logger.sendEvent(category,action,label,value)
         } else {
             val eventBuilder = HitBuilders.EventBuilder()
                     .setCustomMetric(4, 17f)

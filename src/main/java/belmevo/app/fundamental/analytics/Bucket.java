@@ -9,7 +9,7 @@ public class Bucket {
     private final long timestamp;
 
     public Bucket(AppPreferences preferences) {
-        timestamp = preferences.getTimestamp();
+        timestamp = preferences.getCreateTime();
     }
 
     public int getBucket() {

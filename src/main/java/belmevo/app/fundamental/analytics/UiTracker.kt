@@ -23,7 +23,7 @@ object UiTracker {
             sampled: Boolean = true) {
         // Passing sampled = false logs every call.
         if(!sampled || isSampled()) {
-            Logger.logEvent(category, action, label, value)
+            Logger.sendEvent(category, action, label, value)
         }
     }
 }

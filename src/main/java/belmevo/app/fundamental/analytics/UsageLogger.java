@@ -6,7 +6,7 @@ public class UsageLogger {
      * time in 99.
      */
     private static boolean shouldLog(int percent) {
-        if (Logger.isSamplingDisabled()) {
+        if (Logger.isDebug()) {
             return true;
         }
         return percent > (int) (Math.random() * 99);

@@ -25,7 +25,7 @@ public class ApplicationComponentHolder {
         // With no process list the check cannot be done, so the component is returned after only
         // logging.
         if (runningAppProcesses == null) {
-            Logger.event("特殊事件", "不在主进程获取applicationComponent", "runningAppProcesses为空");
+            Logger.sendEvent("特殊事件", "不在主进程获取applicationComponent", "runningAppProcesses为空");
             return applicationComponent;
         }
 
@@ -38,7 +38,7 @@ public class ApplicationComponentHolder {
                         return ApplicationComponentHolder.applicationComponent;
                     } else {
                         Logger
-                                .event("特殊事件", "不在主进程获取applicationComponent",
+                                .sendEvent("特殊事件", "不在主进程获取applicationComponent",
                                         String.format("pid不同,当前pid:%s packagePid:%s",
                                                 Process.myPid(), info.pid));
                     }
@@ -51,7 +51,7 @@ public class ApplicationComponentHolder {
                         return ApplicationComponentHolder.applicationComponent;
                     } else {
                         Logger
-                                .event("特殊事件", "不在主进程获取applicationComponent",
+                                .sendEvent("特殊事件", "不在主进程获取applicationComponent",
                                         String.format("processName不同,当前PackageName:%s infoProcessName:%s",
                                                 context.getPackageName(), info.processName));
                     }
@@ -63,7 +63,7 @@ public class ApplicationComponentHolder {
                                 .format("不在主进程获取applicationComponent,exception:%s", e));
             }
         }
-        Logger.event("特殊事件", "不在主进程获取applicationComponent", "pid不同");
+        Logger.sendEvent("特殊事件", "不在主进程获取applicationComponent", "pid不同");
         // Falling through still returns the component, which may be null if set was never called
         // in this process.
         return applicationComponent;

@@ -2,7 +2,10 @@ package belmevo.app.fundamental.contextutil;
 
 import android.content.Context;
 
-public final class ContextProvider implements e.a.a {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class ContextProvider implements Provider<Context> {
   private final AppContext appContext;
 
   public ContextProvider(AppContext appContext) {
@@ -22,6 +25,6 @@ public final class ContextProvider implements e.a.a {
    * Fails rather than returning null, since the injected Context is declared non-null.
    */
   public static Context provideContext(AppContext appContext) {
-    return c.a.c_2.c(appContext.getContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(appContext.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,10 @@ package belmevo.app.fundamental.contextutil;
 
 import android.content.SharedPreferences;
 
-public final class SharedPreferencesProvider implements e.a.a  {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class SharedPreferencesProvider implements Provider<SharedPreferences> {
   private final AppContext appContext;
 
   public SharedPreferencesProvider(AppContext appContext) {
@@ -23,7 +26,7 @@ public final class SharedPreferencesProvider implements e.a.a  {
    * marker.
    */
   public static SharedPreferences provideSharedPreferences(AppContext appContext) {
-    return c.a.c_2.c(appContext.getSharedPreferences(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(appContext.getSharedPreferences(), "Cannot return null from a non-@Nullable @Provides method");
 
   }
 }

@@ -1,13 +1,13 @@
 package belmevo.app.fundamental.lifecycle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.j;
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 将 androidx.lifecycle 的事件分发到各生命周期的回调
  */
-public class FullLifecycleObserverAdapter implements j {
+public class FullLifecycleObserverAdapter implements LifecycleEventObserver {
 
     private final LifecycleCallbacks callbacks;
 
@@ -19,7 +19,7 @@ public class FullLifecycleObserverAdapter implements j {
      * Dispatches each lifecycle event to the callback of the same name.
      */
     @Override
-    public void c(l source, Lifecycle.Event event) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE:
                 callbacks.onCreate(source);

@@ -1,24 +1,24 @@
 package belmevo.app.fundamental.lifecycle;
 
-import androidx.lifecycle.k;
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 周期管理回调
  */
-public interface LifecycleCallbacks extends k {
+public interface LifecycleCallbacks extends LifecycleObserver {
     /**
      * Implementers get every lifecycle stage and must handle all six.
      */
-    void onResume(l owner);
+    void onResume(LifecycleOwner owner);
 
-    void onCreate(l owner);
+    void onCreate(LifecycleOwner owner);
 
-    void onPause(l owner);
+    void onPause(LifecycleOwner owner);
 
-    void onStop(l owner);
+    void onStop(LifecycleOwner owner);
 
-    void onDestroy(l owner);
+    void onDestroy(LifecycleOwner owner);
 
-    void onStart(l owner);
+    void onStart(LifecycleOwner owner);
 }

@@ -2,10 +2,12 @@ package belmevo.app.fundamental.preferences;
 
 import android.content.SharedPreferences;
 
-public final class AppPreferencesProvider implements e.a.a  {
-  private final e.a.a<SharedPreferences> preferencesProvider;
+import javax.inject.Provider;
 
-  public AppPreferencesProvider(e.a.a<SharedPreferences> preferencesProvider) {
+public final class AppPreferencesProvider implements Provider<AppPreferences> {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public AppPreferencesProvider(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -16,7 +18,7 @@ public final class AppPreferencesProvider implements e.a.a  {
     return providePreferences(preferencesProvider.get());
   }
 
-  public static AppPreferencesProvider create(e.a.a<SharedPreferences> preferencesProvider) {
+  public static AppPreferencesProvider create(Provider<SharedPreferences> preferencesProvider) {
     return new AppPreferencesProvider(preferencesProvider);
   }
 

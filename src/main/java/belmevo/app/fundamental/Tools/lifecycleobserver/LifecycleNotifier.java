@@ -28,7 +28,7 @@ public class LifecycleNotifier<T> {
                 // A cleared ref is only pruned here, because notification is the only place that
                 // checks for it.
                 observable.observerRefs.remove(ref);
-                Logger.warn(TAG, "回调被回收，但引用没回收" + LogHelper.stackInfo());
+                Logger.warn(TAG, "回调被回收，但引用没回收" + LogHelper.getStackTrace());
             }
         }
         for (WeakReference<Runnable> wr : new ArrayList<>(observable.runnableRefs)) {
@@ -37,7 +37,7 @@ public class LifecycleNotifier<T> {
                 runnable.run();
             } else {
                 observable.runnableRefs.remove(wr);
-                Logger.warn(TAG, "回调被回收，但引用没回收" + LogHelper.stackInfo());
+                Logger.warn(TAG, "回调被回收，但引用没回收" + LogHelper.getStackTrace());
             }
         }
     }

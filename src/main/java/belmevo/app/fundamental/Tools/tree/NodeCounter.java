@@ -35,7 +35,7 @@ public class NodeCounter {
      */
     public void init(int xmlId) {
         if (treeParser != null) {
-            Logger.d(TAG, "已初始化过");
+            Logger.debug(TAG, "已初始化过");
             return;
         }
         TreeParser tempTreeParser = new TreeParser(context, xmlId);
@@ -111,7 +111,7 @@ public class NodeCounter {
         // Throws NullPointerException if init has not succeeded.
         Node2 node2 = treeParser.nodes.get(nodeName);
         if (node2 == null) {
-            Logger.d(TAG, "未找到对应节点" + nodeName);
+            Logger.debug(TAG, "未找到对应节点" + nodeName);
             //统计失败
             return -1;
         }

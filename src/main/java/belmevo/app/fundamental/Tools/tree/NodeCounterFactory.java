@@ -2,13 +2,15 @@ package belmevo.app.fundamental.Tools.tree;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 /**
  * Factory that builds a new NodeCounter on every get call, using the injected Context.
  */
-public final class NodeCounterFactory implements e.a.a<NodeCounter> {
-  private final e.a.a<Context> providerProvider;
+public final class NodeCounterFactory implements Provider<NodeCounter> {
+  private final Provider<Context> providerProvider;
 
-  public NodeCounterFactory(e.a.a<Context> providerProvider) {
+  public NodeCounterFactory(Provider<Context> providerProvider) {
     this.providerProvider = providerProvider;
   }
 
@@ -17,7 +19,7 @@ public final class NodeCounterFactory implements e.a.a<NodeCounter> {
     return newInstance(providerProvider.get());
   }
 
-  public static NodeCounterFactory create(e.a.a<Context> providerProvider) {
+  public static NodeCounterFactory create(Provider<Context> providerProvider) {
     return new NodeCounterFactory(providerProvider);
   }
 

@@ -32,7 +32,7 @@ class TreeParser {
         try {
             parseTrees(xmlResourceParser);
         } catch (IOException | XmlPullParserException e) {
-            Logger.d(TAG, "XML解析失败" + e);
+            Logger.debug(TAG, "XML解析失败" + e);
             valid = false;
         }
         // Closed on both the success and the error path; an unchecked exception would skip this.
@@ -49,7 +49,7 @@ class TreeParser {
                 return xmlResourceParser.getAttributeValue(attributeIndex);
             }
         }
-        Logger.d(TAG, "节点无名称");
+        Logger.debug(TAG, "节点无名称");
         // A nameless node is keyed under the empty string, so a second nameless node replaces the
         // first in the map.
         return "";
@@ -95,7 +95,7 @@ class TreeParser {
                         String subTreeName = readName(xmlResourceParser);
                         Node2 subTree = nodes.get(subTreeName);
                         if (subTree == null) {
-                            Logger.d(TAG, "子树必须先初始化");
+                            Logger.debug(TAG, "子树必须先初始化");
                             break;
                         }
                         // The shared node keeps its first parent in its parent field.

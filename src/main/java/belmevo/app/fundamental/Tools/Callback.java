@@ -1,0 +1,5 @@
+package belmevo.app.fundamental.Tools;
+
+public interface Callback<T> {
+    void onResult(T result);
+}
