@@ -84,7 +84,7 @@ public class AppStartupCallbacks extends ActivityLifecycleAdapter {
         // The launch count goes up only in the main process, so other processes do not count extra
         // launches.
         if (ThreadUtil.isMainProcess()) {
-            appPreferences.setLaunchCount(appPreferences.getLaunchCount() + 1);
+            appPreferences.setVisitCount(appPreferences.getVisitCount() + 1);
         }
         //配置语言
         Logger.setCustomDimension(9, appPreferences.getLanguage());
@@ -153,7 +153,7 @@ public class AppStartupCallbacks extends ActivityLifecycleAdapter {
         //显示锁屏通知
         appComponent.lockScreenNotification();
         //刷新未读RSS
-        appComponent.unreadTreeManager().loadTrees(R.xml.unread_trees);
+        appComponent.unreadTreeManager().init(R.xml.unread_trees);
         //显示评价dialog
         appComponent.ratingDialog();
         //检查被拒绝的权限提示

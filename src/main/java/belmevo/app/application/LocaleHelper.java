@@ -31,7 +31,7 @@ public class LocaleHelper {
         // The language the resource manager actually accepted is stored, so the next launch reads
         // it from preferences rather than from the system.
         appPreferences.setLanguage(resourceManager.getLocale());
-        Logger.log(TAG, "设置用户语言%s", locale);
+        Logger.debug(TAG, "设置用户语言%s", locale);
     }
 
     public String getSystemLanguage(Application application) {
@@ -45,7 +45,7 @@ public class LocaleHelper {
             language = config.locale.toString().toLowerCase(Locale.ENGLISH);
         }
 
-        Logger.log(TAG, "用户语言:%s", language);
+        Logger.debug(TAG, "用户语言:%s", language);
 
         //如果语言包含_，说明需要转下
         if (!language.contains("_")) return language;

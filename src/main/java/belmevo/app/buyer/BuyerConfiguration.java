@@ -35,7 +35,6 @@ public class BuyerConfiguration extends ModuleConfiguration implements RetryConf
     @PropertyName(value = "requestRetryCount")
     private int requestRetryCount;
 
-    @Override
     public int getRequestTimeout() {
         return requestTimeout;
     }
@@ -45,7 +44,7 @@ public class BuyerConfiguration extends ModuleConfiguration implements RetryConf
      */
     public BuyerConfiguration() {
         super();
-        Logger.initialize();
+        Logger.ensureInitialized();
         this.baseUrl = "https://buyer.parcel.example";
         this.orderCallPath = "/orderapi";
 

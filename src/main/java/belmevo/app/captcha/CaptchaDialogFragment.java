@@ -221,7 +221,7 @@ public class CaptchaDialogFragment extends DialogFragment {
                             if (trackingfail != null) {
                                 trackingfailedList.add(trackingfail);
                             } else {
-                                Logger.i("特殊事件", "验证码回来后查找不到返回的单号");
+                                Logger.info("特殊事件", "验证码回来后查找不到返回的单号");
                             }
                         }
                         backendTrackProxyManager.queryModels(trackingfailedList);

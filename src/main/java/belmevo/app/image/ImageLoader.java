@@ -14,7 +14,7 @@ import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.resource.IconFormat;
 import belmevo.app.uikit.ColorRes;
 import belmevo.app.uikit.Dimens;
-import belmevo.app.uikit.utils.UiTools;
+import belmevo.app.uikit.utils.UITools;
 import belmevo.app.uikit.utils.glide.TimedImageViewTarget;
 
 public class ImageLoader {
@@ -24,8 +24,8 @@ public class ImageLoader {
      * 创建默认的占位图片
      */
     public static Drawable createPlaceholderDrawable() {
-        Bitmap bitmap = UiTools.createDefaultIconBitmap(IconFormat.getIconTypeface(), UiTools.getDimen(Dimens.placeholderIconSize), UiTools.getAppColor(ColorRes.placeholderIconColor), UiTools.getDimen(Dimens.placeholderBackgroundSize), UiTools.getAppColor(ColorRes.placeholderBackgroundColor), IconFormat.hexToChar("f101"));
-        return new BitmapDrawable(UiTools.getResources2(), bitmap);
+        Bitmap bitmap = UITools.createDefaultIconBitmap(IconFormat.getIconTypeface(), UITools.getDimen(Dimens.placeholderIconSize), UITools.getAppColor(ColorRes.placeholderIconColor), UITools.getDimen(Dimens.placeholderBackgroundSize), UITools.getAppColor(ColorRes.placeholderBackgroundColor), IconFormat.toChar("f101"));
+        return new BitmapDrawable(UITools.getResources2(), bitmap);
     }
 
     /**
@@ -56,7 +56,7 @@ public class ImageLoader {
                 }
             }
         } catch (Exception e) {
-            Logger.d(TAG, "设置图片出错，e：" + e.getMessage());
+            Logger.debug(TAG, "设置图片出错，e：" + e.getMessage());
         }
     }
 

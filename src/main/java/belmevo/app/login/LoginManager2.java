@@ -44,7 +44,7 @@ public class LoginManager2 extends ActivityResultDispatcher {
         currentItem = null;
         Statistics.recordUsage("第三方登陆", "成功计数");
         eventBus.i(new LoginResult2(0, result, forced));
-        Logger.log(logTag, "获得第三方认证token type:" + result.itemClass + " email:" + result.email);
+        Logger.debug(logTag, "获得第三方认证token type:" + result.itemClass + " email:" + result.email);
     }
 
     /**
@@ -100,12 +100,12 @@ public class LoginManager2 extends ActivityResultDispatcher {
         // An unknown type is only logged, with no event sent.
         LoginItem item = items.get(type);
         if (item == null) {
-            Logger.logFormat(logTag, "没找到对应item %s", type);
+            Logger.debug(logTag, "没找到对应item %s", type);
             return;
         }
         currentItem = item;
         item.onLogin(activity);
-        Logger.log(logTag, "登陆按钮点击 type:" + type.getSimpleName());
+        Logger.debug(logTag, "登陆按钮点击 type:" + type.getSimpleName());
     }
 
     /**
@@ -119,7 +119,7 @@ public class LoginManager2 extends ActivityResultDispatcher {
         }
         tokens.clear();
 
-        Logger.log(logTag, "登出按钮点击");
+        Logger.debug(logTag, "登出按钮点击");
     }
 
 

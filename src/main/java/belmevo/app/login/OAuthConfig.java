@@ -80,7 +80,7 @@ public class OAuthConfig {
             try {
                 code = array.getInt(i);
             } catch (JSONException e) {
-                Logger.logFormat(logTag, "json解析失败 error:%s", e);
+                Logger.debug(logTag, "json解析失败 error:%s", e);
                 // An entry that is not an int is skipped, and the rest still apply.
                 continue;
             }

@@ -1,6 +1,6 @@
 package belmevo.app.ordersyncdal;
 
-import belmevo.app.fundamental.Tools.db.RealmRepository;
+import belmevo.app.fundamental.Tools.realm.RealmRepository;
 
 /**
  * Realm repository for OrderSyncDALModel; everything it does comes from RealmRepository.

@@ -22,13 +22,13 @@ object AccountInputValidator {
 
         // 长度校验
         if (trimmed.length > MAX_ACCOUNT_LENGTH) {
-            ToastUtils.showMessage(UserErrorCodeRes.desc.getDescription("-10010106"))
+            ToastUtils.showMessage(UserErrorCodeRes.desc.getTextFor("-10010106"))
             return false
         }
 
         // 邮箱格式校验
         if (!UserMessageUtils.isValidEmail(trimmed)) {
-            ToastUtils.showMessage(UserErrorCodeRes.desc.getDescription("-10010101"))
+            ToastUtils.showMessage(UserErrorCodeRes.desc.getTextFor("-10010101"))
             return false
         }
 
@@ -40,7 +40,7 @@ object AccountInputValidator {
      */
     fun isSameValue(str1: String?, str2: String?): Boolean {
         if (!TextUtils.equals(str1, str2)) {
-            ToastUtils.showMessage(UserErrorCodeRes.desc.getDescription("-10010403"))
+            ToastUtils.showMessage(UserErrorCodeRes.desc.getTextFor("-10010403"))
             return false
         }
         return true

@@ -74,7 +74,7 @@ public class GreenDaoMigrator
             timeStamp.createNewFile();
         }
         catch (IOException e) {
-            Logger.d("RealmUpdateManager", "创建timeStamp文件失败：%s", e);
+            Logger.debug("RealmUpdateManager", "创建timeStamp文件失败：%s", e);
         }
     }
 }

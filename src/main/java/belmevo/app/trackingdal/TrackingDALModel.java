@@ -243,7 +243,7 @@ public class TrackingDALModel extends RealmObject implements k0 {
             return gson.toJson(payload);
         }
         catch (Exception e) {
-            Logger.d("TrackingDALModel", "获取同步Json异常： %s", e);
+            Logger.debug("TrackingDALModel", "获取同步Json异常： %s", e);
         }
         return null;
     }

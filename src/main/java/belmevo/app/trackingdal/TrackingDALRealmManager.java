@@ -66,7 +66,7 @@ public class TrackingDALRealmManager
             return copyList(findByPrimaryKeys(trackNoList));
         }
         catch (Exception e) {
-            Logger.d("TrackingDALRealmManager", "getModelListByTrackNoList异常：%s", e);
+            Logger.debug("TrackingDALRealmManager", "getModelListByTrackNoList异常：%s", e);
         }
         return new ArrayList<>();
     }

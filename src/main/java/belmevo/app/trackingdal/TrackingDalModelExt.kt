@@ -27,7 +27,7 @@ fun TrackingDALModel.getSpecialEventIds(): List<Int> {
             result.add(dJA.getInt(i))
         }
     } catch (e: JSONException) {
-        Logger.d("TrackingDALModelExt", "JSON解析失败$eventJsonStr")
+        Logger.debug("TrackingDALModelExt", "JSON解析失败$eventJsonStr")
         return emptyList()
     }
     return result
@@ -62,7 +62,7 @@ fun TrackingDALModel.getSelectedCarrierIds(): List<Int> {
             result.add(json.getInt(i))
         }
     } catch (e: JSONException) {
-        Logger.d("TrackingDALModelExt", "JSON解析失败$carriers")
+        Logger.debug("TrackingDALModelExt", "JSON解析失败$carriers")
     }
     return result
 }

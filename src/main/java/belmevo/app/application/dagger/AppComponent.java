@@ -12,7 +12,7 @@ import belmevo.app.commonbusinesslayer.factory.ShipControl;
 import belmevo.app.commonbusinesslayer.translate.TranslateLanguage;
 import belmevo.app.commonbusinesslayer.translate.cache.TranslateManager;
 import belmevo.app.donate.DonateStore;
-import belmevo.app.fundamental.Tools.ToolsComponent;
+import belmevo.app.fundamental.Tools.ToolsHelper;
 import belmevo.app.fundamental.Tools.tree.NodeCounter;
 import belmevo.app.fundamental.analytics.Bucket;
 import belmevo.app.fundamental.preferences.AppPreferences;
@@ -54,7 +54,7 @@ public interface AppComponent extends TrackDependenciesHost, ContainerProvider, 
     /**
      * Accessors are grouped loosely by area; order has no effect on the graph.
      */
-    ToolsComponent toolsComponent();
+    ToolsHelper toolsComponent();
     OAuthConfig oAuthConfig();
     EntranceManager entranceManager();
     TranslateLanguage translateLanguage();

@@ -112,8 +112,8 @@ import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
 import belmevo.app.fundamental.NetworkCommunication.NetworkConfigFactory;
 import belmevo.app.fundamental.Tools.ToolsHelper;
 import belmevo.app.fundamental.Tools.ToolsHelperFactory;
-import belmevo.app.fundamental.Tools.node.NodeCounter;
-import belmevo.app.fundamental.Tools.node.NodeCounterFactory;
+import belmevo.app.fundamental.Tools.tree.NodeCounter;
+import belmevo.app.fundamental.Tools.tree.NodeCounterFactory;
 import belmevo.app.fundamental.analytics.AnalyticsFactory;
 import belmevo.app.fundamental.analytics.Bucket;
 import belmevo.app.fundamental.contextutil.AppContext;
@@ -431,7 +431,7 @@ public final class ApplicationComponent implements AppComponent {
     // above.
     this.translateManager = DoubleCheck.provider(TranslateManagerFactory.create(contextProvider, trackingRealmManager, appPreferences, networkClient, networkConfig, translateConfig, versionChecker));
     this.router = DoubleCheck.provider(RouterProvider.create());
-    this.resourceManager = DoubleCheck.provider(ResourceManagerProvider.create());
+    this.resourceManager = DoubleCheck.provider(ResourceManagerProvider.getInstance());
     this.carrierStore = DoubleCheck.provider(CarrierStoreFactory.create(contextProvider));
     // The carrier chain runs store, source, res reader, repository, filter; each step reads the
     // providers built just before it, and carrierResReader and carrierRepository share the same

@@ -65,9 +65,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // WeChatLogin must be registered before authorization starts.
         LoginManager2 loginManager = ContextHolder.getInstance().getData();
         // pick the WeChat login among the registered listeners
-        final WeChatLogin weChatLogin = (WeChatLogin) CollectionUtils2.filter(new ArrayList<>(loginManager.getListeners()), new CollectionUtils2.Filter<ActivityResultDispatcher.ActivityResultListener>() {
+        final WeChatLogin weChatLogin = (WeChatLogin) CollectionUtils2.filter(new ArrayList<>(loginManager.getListeners()), new CollectionUtils2.Predicate<ActivityResultDispatcher.ActivityResultListener>() {
             @Override
-            public boolean accept(ActivityResultDispatcher.ActivityResultListener activityResultListener) {
+            public boolean test(ActivityResultDispatcher.ActivityResultListener activityResultListener) {
                 return activityResultListener instanceof WeChatLogin;
             }
         }).get(0);

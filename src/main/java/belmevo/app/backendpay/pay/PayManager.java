@@ -35,7 +35,7 @@ import belmevo.app.tracksync.TrackSyncPresenter;
 import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
 import belmevo.app.fundamental.NetworkCommunication.request.BaseRequest;
 import belmevo.app.fundamental.Tools.Callback;
-import belmevo.app.fundamental.Tools.CollectionHelper;
+import belmevo.app.fundamental.Tools.CollectionUtils2;
 import belmevo.app.fundamental.Tools.ThreadUtil;
 import belmevo.app.fundamental.analytics.LogHelper;
 import belmevo.app.fundamental.analytics.Logger;
@@ -120,7 +120,7 @@ public class PayManager implements LifecycleCallbacks {
             if(baseProvider != null){
                 baseProvider.consumePurchase(paymentsResponse);
             }
-            Set<String> ids = new HashSet<>(CollectionHelper.map(paymentsResponse.getPayments(), new CollectionHelper.Converter<PaymentsResponse.PaymentItem, String>() {
+            Set<String> ids = new HashSet<>(CollectionUtils2.map(paymentsResponse.getPayments(), new CollectionUtils2.Converter<PaymentsResponse.PaymentItem, String>() {
                 @Override
                 public String convert(PaymentsResponse.PaymentItem source) {
                     return source.getOrderId();

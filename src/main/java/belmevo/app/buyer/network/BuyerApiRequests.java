@@ -49,7 +49,7 @@ public class BuyerApiRequests {
     public JsonRequest createDeleteEmailRequest(String id, JsonRequest.ObjectResponseListener listener, Response.ErrorListener errorListener) {
         // Parameter key "id" carries the email record identifier; the response is handled as a raw
         // object rather than a typed class.
-        Logger.log(TAG, "构造删除邮件地址请求");
+        Logger.debug(TAG, "构造删除邮件地址请求");
         ApiCallSpec spec = this.config.getDeleteTrackEmailApi();
         Map<String,Object> params = new HashMap<String,Object>();
         params.put("id",id);
@@ -73,7 +73,7 @@ public class BuyerApiRequests {
         // circuit.
         params.put("TrackNos", trackNos);
 
-        Logger.log(TAG, "构造查询用户订单请求,参数:%s", params.toString());
+        Logger.debug(TAG, "构造查询用户订单请求,参数:%s", params.toString());
 
         ApiCallSpec spec = this.config.getOrderByUserApi();
 
@@ -92,7 +92,7 @@ public class BuyerApiRequests {
      */
     public JsonRequest createOrderInfoRequest(String orderNo, JsonRequest.ResultListener<TrackOrderWrapper> listener, Response.ErrorListener errorListener) {
         ApiCallSpec spec = this.config.getOrderInfoByIdApi();
-        Logger.log(TAG, "构造获取单号的订单信息请求");
+        Logger.debug(TAG, "构造获取单号的订单信息请求");
         Map<String, Object> params = new HashMap<String, Object>();
         // The order number is sent under the key "tid".
         params.put("tid", orderNo);
@@ -109,7 +109,7 @@ public class BuyerApiRequests {
      * @return
      */
     public JsonRequest createUserOrderOverviewRequest(JsonRequest.ResultListener<TrackNoInfosResponse> listener, Response.ErrorListener errorListener) {
-        Logger.log(TAG, "构造查询用户订单概要请求");
+        Logger.debug(TAG, "构造查询用户订单概要请求");
 
         // Uses the same endpoint as createQueryUserOrdersRequest but without parameters, and
         // parses the reply as TrackNoInfosResponse instead.
@@ -122,7 +122,7 @@ public class BuyerApiRequests {
 
 
     public JsonRequest createEmailAddressListRequest(JsonRequest.ResultListener<EmailSubscription> listener, Response.ErrorListener errorListener) {
-        Logger.log(TAG, "构造获取邮件地址列表请求");
+        Logger.debug(TAG, "构造获取邮件地址列表请求");
 
         ApiCallSpec spec = this.config.getTrackEmailApi();
         return new JsonRequest(new JsonRequestBody(spec),
@@ -134,7 +134,7 @@ public class BuyerApiRequests {
      */
     public JsonRequest createActivateCountRequest(JsonRequest.ResultListener<Map> listener, Response.ErrorListener errorListener) {
         ApiCallSpec spec = this.config.getTrackLimitAmountApi();
-        Logger.log(TAG, "构造获得用户激活当好数量请求");
+        Logger.debug(TAG, "构造获得用户激活当好数量请求");
         return new JsonRequest(new JsonRequestBody(spec),
                 Map.class, listener, errorListener, this.config);
     }
@@ -149,7 +149,7 @@ public class BuyerApiRequests {
      */
     public JsonRequest createSaveOrderInfoRequest(String orderNo, Integer pt, String ptoid, String opn, Date otime, JsonRequest.ResultListener<Map> listener, Response.ErrorListener errorListener) {
         ApiCallSpec spec = this.config.getSaveOrderInfoApi();
-        Logger.log(TAG, "构造保存单号的订单信息请求");
+        Logger.debug(TAG, "构造保存单号的订单信息请求");
 
         // Null arguments still become entries, so absent values are sent as keys with null values.
         Map<String, Object> params = new HashMap<String, Object>();
@@ -166,7 +166,7 @@ public class BuyerApiRequests {
     }
 
     public JsonRequest createSaveTrackEmailRequest(String email, String code, JsonRequest.ResultListener<Map> listener, Response.ErrorListener errorListener) {
-        Logger.log(TAG, "构造保存Buyer的追踪单号邮件地址请求");
+        Logger.debug(TAG, "构造保存Buyer的追踪单号邮件地址请求");
 
         ApiCallSpec spec = this.config.getSaveTrackEmailApi();
         Map<String, Object> params = new HashMap<String, Object>();
@@ -180,7 +180,7 @@ public class BuyerApiRequests {
 
     public JsonRequest createEmailCheckRequest(String email,Boolean isIn, JsonRequest.ResultListener<Map> listener, Response.ErrorListener errorListener) {
         // Shares its log message with the list request although it calls the send-code endpoint.
-        Logger.log(TAG, "构造获取邮件地址列表请求");
+        Logger.debug(TAG, "构造获取邮件地址列表请求");
 
        Map<String, Object> params = new HashMap<String, Object>();
         params.put("e", email);
@@ -208,7 +208,7 @@ public class BuyerApiRequests {
         params.put("TrackInfos", modifiedRequestItems);
 
         // Logs the full parameter map including every modified item.
-        Logger.log(TAG, "构造提交用户订单修改请求,参数:%s", params);
+        Logger.debug(TAG, "构造提交用户订单修改请求,参数:%s", params);
 
         return new JsonRequest
                 (new JsonRequestBody(spec, params),

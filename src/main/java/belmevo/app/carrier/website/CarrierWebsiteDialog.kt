@@ -43,7 +43,7 @@ class CarrierWebsiteDialog : DialogFragment() {
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             // No app can open the link, so the user is told no browser is available.
-            ToastUtils.showMessage(V6AppKeys.dlgContent_notSupportBrowser.get())
+            ToastUtils.showMessage(V6AppKeys.dlgContent_notSupportBrowser.text)
         } catch (e: Exception) {
         }
     }
@@ -55,17 +55,17 @@ class CarrierWebsiteDialog : DialogFragment() {
         // Without a carrier name there is nothing to show, so the dialog is suppressed and a toast
         // is shown instead.
         if (carrier?.name == null) {
-            ToastUtils.showMessage(GlobalWords.carrier_info_get_host_failed.get())
+            ToastUtils.showMessage(GlobalWords.carrier_info_get_host_failed.text)
             showsDialog = false
             return super.onCreateDialog(savedInstanceState)
         }
         // Only the two buttons close the dialog.
         isCancelable = false
         val dialog = AlertDialog.Builder(requireActivity())
-            .setTitle(GlobalDialogRes.title_info.get())
-            .setMessage(V6AppKeys.carrierDialog_openOfficialSite.get().replace("{0}", carrier.name!!))
-            .setPositiveButton(GlobalDialogRes.button_ok.get()) { di, which -> onPositiveClick(carrier, di, which) }
-            .setNegativeButton(GlobalDialogRes.button_cancel.get(), null)
+            .setTitle(GlobalDialogRes.title_info.text)
+            .setMessage(V6AppKeys.carrierDialog_openOfficialSite.text.replace("{0}", carrier.name!!))
+            .setPositiveButton(GlobalDialogRes.button_ok.text) { di, which -> onPositiveClick(carrier, di, which) }
+            .setNegativeButton(GlobalDialogRes.button_cancel.text, null)
             .create()
         return dialog
     }

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
 import belmevo.app.fundamental.NetworkCommunication.request.JsonRequest;
-import belmevo.app.fundamental.contextutil.AppInfo;
+import belmevo.app.fundamental.contextutil.AppContext2;
 import belmevo.app.fundamental.analytics.Logger;
 
 /**
@@ -79,7 +79,7 @@ public class VersionChecker {
      * Example: current 10, min 12, new 15 gives MUST_UPDATE; current 13 gives CAN_UPDATE.
      */
     private void updateVersionState() {
-        int currentVersion = AppInfo.getVersionCode();
+        int currentVersion = AppContext2.getVersionCode();
         int newVersion = preferences.getNewVersion();
         int min = preferences.getMinVersion();
 
@@ -163,7 +163,7 @@ public class VersionChecker {
                 preferences.setMinVersion(minVersion);
                 preferences.setNewVersion(newVersion);
                 updateVersionState();
-                Logger.info(tag, "版本检查请求成功 更新版本状态 :%s 当前版本:%d 最低版本:%d 最新版本:%d ",versionState, AppInfo.getVersionCode(), minVersion, newVersion);
+                Logger.info(tag, "版本检查请求成功 更新版本状态 :%s 当前版本:%d 最低版本:%d 最新版本:%d ",versionState, AppContext2.getVersionCode(), minVersion, newVersion);
 
 
                 // features
@@ -180,7 +180,7 @@ public class VersionChecker {
                 notifyListeners();
             }
         });
-        requestQueue.add(request);
+        requestQueue.addRequest(request);
         Logger.info(tag, "启动版本状态请求");
         return true;
     }

@@ -10,7 +10,7 @@ import belmevo.app.fundamental.NetworkCommunication.request.StringRequest
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleNotifier
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable
 import belmevo.app.fundamental.analytics.Logger
-import belmevo.app.fundamental.contextutil.AppContext
+import belmevo.app.fundamental.contextutil.AppContext2
 import belmevo.app.resource.ResourceManager
 
 class CarrierResFetcher(
@@ -44,7 +44,7 @@ class CarrierResFetcher(
     }
 
     private fun getFetchUrl(): String {
-        val context = AppContext.getContext()
+        val context = AppContext2.context
         return context.resources.getString(R.string.carrier_fetch_url)
     }
 
@@ -57,7 +57,7 @@ class CarrierResFetcher(
             return
         }
         val language = locale ?: run {
-            Logger.d("CarrierResFetchService", "语言初始化异常")
+            Logger.debug("CarrierResFetchService", "语言初始化异常")
             "en"
         }
         // Try optimizing: if the language did not change then leave this request.
@@ -75,11 +75,11 @@ class CarrierResFetcher(
         val errorListener = Response.ErrorListener { error -> onFetchError(error) }
         StringRequest(Request.Method.GET, url, "读取远程运输商资源", listener, errorListener, "UTF-8").also {
             pendingRequest = it
-            volleyController.add(it)
+            volleyController.addRequest(it)
         }
     }
 
     fun subscribe(callback: (LifecycleObservable.LifecycleObserver<CarrierResEvent>)) {
-        stateEvents.observable += callback
+        stateEvents.observable.addObserver(callback)
     }
 }

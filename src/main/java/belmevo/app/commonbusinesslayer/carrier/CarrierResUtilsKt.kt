@@ -30,13 +30,13 @@ fun CarrierResModel?.getDisplayName() = when {
     this == null -> null
     this.isCustomKey() -> this.name
     else -> getNameByKey()
-} ?: GlobalWords.__other_unknown.get()
+} ?: GlobalWords.__other_unknown.text
 fun CarrierResModel?.getNameByKey() = this?.takeIf { !it.isCustomKey() }?.takeIf { it.country != 0 }?.let {
     GlobalCountryRes.name[it.getFormattedKey()]
 }
 
 fun CarrierResModel?.getNameOrUnknown(): String {
-    return this?.name ?: GlobalWords.__other_unknown.get()
+    return this?.name ?: GlobalWords.__other_unknown.text
 }
 
 fun CarrierResModel.isCustomKey(): Boolean {

@@ -43,7 +43,7 @@ public class CountryFetcher extends ActivityLifecycleAdapter {
                             String country = jsonObject.optString("country");
 
                             //保存国家
-                            settings.setCountry(country);
+                            settings.setIsoCountry(country);
                         } catch (JSONException e) {
                             // Malformed JSON leaves the previously stored country unchanged.
                             Logger.warn(tag, "getCountry异常：%s", e);

@@ -31,18 +31,18 @@ class EntranceConfigFetcher(private val volleyController: NetworkClient,
      * anything.
      */
     init {
-        if (!AppContext2.isSkipNetwork()) {
+        if (!AppContext2.isTestEnvironment) {
             // 有请求成功连上网络时，重新拉取配置
             networkFinishedListener = RequestQueue.RequestFinishedListener<Any> {
                 if (it is BaseRequest) {
                     if (it.isNetworkConnectSucceed) {
-                        networkNotificationCenter.registerListener(networkFinishedListener)
+                        networkNotificationCenter.addRequestFinishedListener(networkFinishedListener)
                         requestConfig()
                     }
                 }
             }
 
-            val connectivityManager = AppContext2.getContext()
+            val connectivityManager = AppContext2.context
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
 
             if (connectivityManager != null) {
@@ -78,7 +78,7 @@ class EntranceConfigFetcher(private val volleyController: NetworkClient,
      * errors are swallowed.
      */
     private fun unregisterNetworkCallback() {
-        val connectivityManager = AppContext2.getContext()
+        val connectivityManager = AppContext2.context
             .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         if (connectivityManager != null && networkCallback != null) {
             runCatching { connectivityManager.unregisterNetworkCallback(networkCallback!!) }
@@ -104,9 +104,9 @@ class EntranceConfigFetcher(private val volleyController: NetworkClient,
         // Drops overlapping triggers from timer, callback and listener while a request is in
         // flight.
         if (activeRequest != null) return
-        if (AppContext2.isSkipNetwork()) return
+        if (AppContext2.isTestEnvironment) return
 
-        networkNotificationCenter.registerListener(networkFinishedListener)
+        networkNotificationCenter.addRequestFinishedListener(networkFinishedListener)
 
         val strUrl = "https://www.config.example/v5r/appres/deals/entrance_route_config.json"
         StringRequest(Request.Method.GET, strUrl, String.format("读取远程%s", "deals/entrance_route_config.json"),
@@ -123,7 +123,7 @@ class EntranceConfigFetcher(private val volleyController: NetworkClient,
                 configSender.notifyObservers(null)
 
                 // 拉取失败，结束监听回调
-                networkNotificationCenter.unregisterListener(networkFinishedListener)
+                networkNotificationCenter.removeRequestFinishedListener(networkFinishedListener)
 
                 startRetryTimer()
                 activeRequest = null
@@ -132,7 +132,7 @@ class EntranceConfigFetcher(private val volleyController: NetworkClient,
             // Volley's own retries are disabled; retrying is left to the timer and network
             // triggers.
             setRetryPolicy(DefaultRetryPolicy(0, 0, 0F))
-            volleyController.add(this)
+            volleyController.addRequest(this)
         }
     }
 }

@@ -16,9 +16,9 @@ class EntranceConfigParser(preferencesTools: AppPreferences) {
     /**
      * Bucket is reduced to 0..99 so it can be compared with the "start-end" ranges in isoCountry.
      */
-    private val userBucket: Int = (preferencesTools.getUserBucket() % 100).toInt()
+    private val userBucket: Int = (preferencesTools.getCreateTime() % 100).toInt()
 
-    private val appVersionCode: Int = AppContext2.getVersionCode()
+    private val appVersionCode: Int = AppContext2.versionCode
 
     private val defaultUserEntranceConfig: UserEntranceConfig?
         get() = Gson().fromJson(readAssetConfig(), DealsEntranceRouteModel::class.java)
@@ -28,7 +28,7 @@ class EntranceConfigParser(preferencesTools: AppPreferences) {
         try {
             // Lines are joined with no separators; this is enough for JSON, where line breaks are
             // only whitespace.
-            BufferedReader(InputStreamReader(AppContext2.getContext().assets.open("entrance_route_config.json"))).let {
+            BufferedReader(InputStreamReader(AppContext2.context.assets.open("entrance_route_config.json"))).let {
                 var line: String?
                 val stringBuilder = StringBuilder()
                 while (it.readLine().also { l -> line = l } != null) {

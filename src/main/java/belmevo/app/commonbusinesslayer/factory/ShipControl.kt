@@ -103,7 +103,7 @@ class ShipControl(volleyController: NetworkClient, commonTool: AppPreferences, p
             Gson().fromJson(s, object : TypeToken<Map<String, Any>>() {
             }.type)
         } catch (e: Throwable) {
-            Logger.d("ShipControl", "解析异常：$e")
+            Logger.debug("ShipControl", "解析异常：$e")
             null
         }
     }

@@ -16,10 +16,10 @@ class ShipPreferences : BasePreferences(
      * was cleared.
      */
     fun getConfig(): String? {
-        return getBase("CONFIG", null)
+        return getString("CONFIG", null)
     }
 
     fun saveConfig(config: String?) {
-        setBase("CONFIG", config)
+        putString("CONFIG", config)
     }
 }

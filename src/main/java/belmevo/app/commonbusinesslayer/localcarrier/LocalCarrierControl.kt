@@ -41,7 +41,7 @@ class LocalCarrierControl(private val volleyController: NetworkClient, private v
             }
             result
         } catch (e: Throwable) {
-            Logger.d(TAG, "解析文件异常：$e")
+            Logger.debug(TAG, "解析文件异常：$e")
             emptyList<Int>()
         }
     }
@@ -62,7 +62,7 @@ class LocalCarrierControl(private val volleyController: NetworkClient, private v
                 Response.ErrorListener { error -> onFetchError(error) }, "UTF-8")
         pendingRequest = request
 
-        volleyController.add(request)
+        volleyController.addRequest(request)
     }
 
     private fun onFetchSuccess(response: String) {

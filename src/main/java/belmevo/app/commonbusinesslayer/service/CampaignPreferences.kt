@@ -41,10 +41,10 @@ class CampaignPreferences : BasePreferences(
      */
     fun setEntranceCode(entrance: EntranceItem, code: Int) {
         when (entrance) {
-            is ReservedCodeMinusOneAltError -> setInt(SHARE_PREFERENCES_TRACK_ENTRANCE_CODE, code)
-            is ReservedCodeGroupAltError -> setInt(SHARE_PREFERENCES_TRACK_BANNER_ENTRANCE_CODE, code)
-            is ReservedCodeMinusOneError -> setInt(SHARE_PREFERENCES_DEALS_POPUP_ENTRANCE_CODE, code)
-            is ReservedCodeGroupError -> setInt(SHARE_PREFERENCES_DEALS_FLOATING_ENTRANCE_CODE, code)
+            is ReservedCodeMinusOneAltError -> putInt(SHARE_PREFERENCES_TRACK_ENTRANCE_CODE, code)
+            is ReservedCodeGroupAltError -> putInt(SHARE_PREFERENCES_TRACK_BANNER_ENTRANCE_CODE, code)
+            is ReservedCodeMinusOneError -> putInt(SHARE_PREFERENCES_DEALS_POPUP_ENTRANCE_CODE, code)
+            is ReservedCodeGroupError -> putInt(SHARE_PREFERENCES_DEALS_FLOATING_ENTRANCE_CODE, code)
         }
     }
 }

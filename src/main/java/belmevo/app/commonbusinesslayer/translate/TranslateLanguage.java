@@ -16,7 +16,7 @@ public class TranslateLanguage {
     public TranslateLanguage(ResourceManager resourceManager, AppPreferences preferences) {
         this.resourceManager = resourceManager;
         this.preferences = preferences;
-        language = preferences.getTranslateLanguage();
+        language = preferences.getTranslateCode();
 
         if (TextUtils.isEmpty(TextUtils.isEmpty(language) ? null : resourceManager.findKey(GTranslateStrings.code, language))){
             //没有保留或保留内容不可用则使用推荐的
@@ -33,7 +33,7 @@ public class TranslateLanguage {
                 recommitLanguage = "";
             }
             setLanguage(recommitLanguage);
-            Logger.log(TAG, "设置翻译语言: %s 对应key %s ", recommitLanguage, findkey);
+            Logger.debug(TAG, "设置翻译语言: %s 对应key %s ", recommitLanguage, findkey);
         }
     }
 
@@ -46,6 +46,6 @@ public class TranslateLanguage {
 
     public void setLanguage(String language) {
         this.language = language;
-        preferences.setTranslateLanguage(language);
+        preferences.setTranslateCode(language);
     }
 }

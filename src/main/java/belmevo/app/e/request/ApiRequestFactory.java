@@ -49,7 +49,7 @@ public class ApiRequestFactory {
     public JsonRequest createThirdPartyLogin(int accountType, String token, int tokenType, Object openId, JsonRequest.ResultListener<UserModel> onSuccess, Response.ErrorListener onFailure) {
         ApiCallSpec call = endpoints.getBindOAuthRequest();
 
-        Logger.log(TAG, "构造第三方登陆请求");
+        Logger.debug(TAG, "构造第三方登陆请求");
 
         // 创建参数
         HashMap<String, Object> params = new HashMap<>();
@@ -73,7 +73,7 @@ public class ApiRequestFactory {
         params.put("CodeType", codeType);
 
         // The full params map is logged, including the verification code.
-        Logger.log(TAG, "构造邮箱验证请求,参数:%s", params.toString());
+        Logger.debug(TAG, "构造邮箱验证请求,参数:%s", params.toString());
 
         ApiCallSpec call = endpoints.getCheckCodeRequest();
         JsonRequest req = new JsonRequest(new JsonRequestBody(call, params), onSuccess, onFailure, endpoints);
@@ -91,7 +91,7 @@ public class ApiRequestFactory {
         params.put("c", code);
         params.put("isnew", isNew);
 
-        Logger.log(TAG, "构造修改邮箱请求,参数:%s", params.toString());
+        Logger.debug(TAG, "构造修改邮箱请求,参数:%s", params.toString());
 
         ApiCallSpec call = endpoints.getCheckModifyEmailCodeRequest();
         JsonRequest req = new JsonRequest(new JsonRequestBody(call, params), onSuccess, onFailure, endpoints);
@@ -103,7 +103,7 @@ public class ApiRequestFactory {
      */
     public JsonRequest createAppInfoRequest(String userName, JsonRequest.ResultListener<AppInfo> onSuccess, Response.ErrorListener errorListener) {
 
-        Logger.log(TAG, "构造获取APP基本信息请求,参数:%s", userName);
+        Logger.debug(TAG, "构造获取APP基本信息请求,参数:%s", userName);
 
         String url = endpoints.getAppInfoUrl();
         AppInfoRequest body = new AppInfoRequest(url, userName);
@@ -124,7 +124,7 @@ public class ApiRequestFactory {
 
         ApiCallSpec call = endpoints.getGetCodeImgRequest();
 
-        Logger.log(TAG, "构造获取用户系统设定请求");
+        Logger.debug(TAG, "构造获取用户系统设定请求");
 
         JsonRequest.ResponseDeserializer<Bitmap> deserializer = new JsonRequest.ResponseDeserializer<Bitmap>() {
             @Override
@@ -154,7 +154,7 @@ public class ApiRequestFactory {
      */
     public JsonRequest createSocialBindingRequest(JsonRequest.ResultListener<List<ThirdPartyAccount>> onSuccess, Response.ErrorListener onFailure) {
         ApiCallSpec call = endpoints.getGetOAuthsRequest();
-        Logger.log(TAG, "构造获取社交绑定信息请求");
+        Logger.debug(TAG, "构造获取社交绑定信息请求");
         JsonRequestBody body = new JsonRequestBody(call);
         JsonRequest request = new JsonRequest(body, new JsonRequest.ResponseDeserializer<List<ThirdPartyAccount>>() {
             @Override
@@ -176,7 +176,7 @@ public class ApiRequestFactory {
 
         ApiCallSpec call = endpoints.getGetUserRequest();
 
-        Logger.log(TAG, "构造获得账户信息请求");
+        Logger.debug(TAG, "构造获得账户信息请求");
 
         JsonRequestBody body = new JsonRequestBody(call);
         JsonRequest request = new JsonRequest(body, UserModel.class, onSuccess, onFailure, endpoints);
@@ -195,7 +195,7 @@ public class ApiRequestFactory {
 
         // All three password fields are masked before logging; any new secret field must be added
         // to this list too.
-        Logger.log(TAG, "构造修改密码请求,参数:%s", masked(params, "OldPassword", "NewPassword", "ConfirmPassword"));
+        Logger.debug(TAG, "构造修改密码请求,参数:%s", masked(params, "OldPassword", "NewPassword", "ConfirmPassword"));
 
         ApiCallSpec call = endpoints.getModifyPwdRequest();
         JsonRequest req = new JsonRequest(new JsonRequestBody(call, params), Object.class, onSuccess, errorListener, endpoints);
@@ -208,7 +208,7 @@ public class ApiRequestFactory {
     public JsonRequest createThirdPartyLoginWithLanguage(int accountType, String token, int tokenType, Object openId, JsonRequest.ResultListener<UserModel> onSuccess, Response.ErrorListener onFailure) {
         ApiCallSpec call = endpoints.getOAuthCallbackRequest();
 
-        Logger.log(TAG, "构造第三方登陆请求");
+        Logger.debug(TAG, "构造第三方登陆请求");
 
         // 创建参数
         HashMap<String, Object> params = new HashMap<>();
@@ -237,7 +237,7 @@ public class ApiRequestFactory {
     public JsonRequest createThirdPartyLoginByEmail(String email, String code, JsonRequest.ResultListener<UserModel> onSuccess, Response.ErrorListener onFailure) {
         ApiCallSpec call = endpoints.getPostOAuthBindEmailRequest();
 
-        Logger.log(TAG, "构造第三方登陆请求");
+        Logger.debug(TAG, "构造第三方登陆请求");
 
         // 创建参数
         HashMap<String, Object> params = new HashMap<>();
@@ -266,7 +266,7 @@ public class ApiRequestFactory {
 
         // Password and ConfirmPassword are masked in the log; Email and Code still appear in clear
         // text.
-        Logger.log(TAG, "构造用户资料填写请求,参数:%s", masked(params, "Password", "ConfirmPassword"));
+        Logger.debug(TAG, "构造用户资料填写请求,参数:%s", masked(params, "Password", "ConfirmPassword"));
 
         ApiCallSpec call = endpoints.getPostUserRequest();
         JsonRequest req = new JsonRequest(new JsonRequestBody(call, params), new JsonRequest.ResponseDeserializer<UserModel>() {
@@ -298,7 +298,7 @@ public class ApiRequestFactory {
 
         params.put("IsOAuth", isOAuth);
 
-        Logger.log(TAG, "构造注册请求,参数:%s", params.toString());
+        Logger.debug(TAG, "构造注册请求,参数:%s", params.toString());
 
         ApiCallSpec call = endpoints.getRegEmailRequest();
         JsonRequest req = new JsonRequest(new JsonRequestBody(call, params), Map.class, onSuccess, errorListener, endpoints);
@@ -315,7 +315,7 @@ public class ApiRequestFactory {
         params.put("Code", code);
 
         // Both new-password fields are masked; Email and Code are logged in clear text.
-        Logger.log(TAG, "构造重置账户密码请求,参数:%s", masked(params, "NewPassword", "ConfirmPassword"));
+        Logger.debug(TAG, "构造重置账户密码请求,参数:%s", masked(params, "NewPassword", "ConfirmPassword"));
         ApiCallSpec call = endpoints.getResetPwdRequest();
         JsonRequest req = new JsonRequest(new JsonRequestBody(call, params), Object.class, onSuccess, errorListener, endpoints);
 
@@ -337,7 +337,7 @@ public class ApiRequestFactory {
         params.put("e", newEmail);
         params.put("isnew", isNew);
         params.put("isin", needCode);
-        Logger.log(TAG, "构造修改邮箱请求,参数:%s", params.toString());
+        Logger.debug(TAG, "构造修改邮箱请求,参数:%s", params.toString());
 
         ApiCallSpec call = endpoints.getSendModifyEmailCodeRequest();
         JsonRequest req = new JsonRequest(new JsonRequestBody(call, params), Map.class, onSuccess, onFailure, endpoints);
@@ -349,7 +349,7 @@ public class ApiRequestFactory {
         params.put("Email", email);
         params.put("Code", code);
 
-        Logger.log(TAG, "构造请求重置账号密码请求,参数:%s", params.toString());
+        Logger.debug(TAG, "构造请求重置账号密码请求,参数:%s", params.toString());
 
         ApiCallSpec call = endpoints.getSendResetPwdEmailRequest();
         JsonRequest req = new JsonRequest(new JsonRequestBody(call, params), Map.class, onSuccess, errorListener, endpoints);
@@ -361,7 +361,7 @@ public class ApiRequestFactory {
         HashMap<String, Object> params = new HashMap<>();
         params.put("Language", name);
 
-        Logger.log(TAG, "构造设置语言请求,参数:%s", params.toString());
+        Logger.debug(TAG, "构造设置语言请求,参数:%s", params.toString());
 
         ApiCallSpec call = endpoints.getSetLanguageRequest();
         JsonRequest req = new JsonRequest(new JsonRequestBody(call, params), onSuccess, errorListener, endpoints);
@@ -382,7 +382,7 @@ public class ApiRequestFactory {
         HashMap<String, Object> params = new HashMap<>();
         params.put("Nickname", name);
         params.put("Country", country);
-        Logger.log(TAG, "构造修改昵称请求,参数:%s", params.toString());
+        Logger.debug(TAG, "构造修改昵称请求,参数:%s", params.toString());
 
         ApiCallSpec call = endpoints.getSetUserInfoRequest();
         JsonRequest req = new JsonRequest(new JsonRequestBody(call, params), onSuccess, onFailure, endpoints);
@@ -407,7 +407,7 @@ public class ApiRequestFactory {
         params.put("IsBuyer", true);
 
         // Only Password is masked; the account, captcha and flags are logged as they are.
-        Logger.log(TAG, "构造登录请求,参数:%s", masked(params, "Password"));
+        Logger.debug(TAG, "构造登录请求,参数:%s", masked(params, "Password"));
         ApiCallSpec call = endpoints.getSignInRequest();
 
         JsonRequest.ResponseDeserializer<Object> deserializer = new JsonRequest.ResponseDeserializer<Object>() {
@@ -441,7 +441,7 @@ public class ApiRequestFactory {
     public JsonRequest createRemoveSocialBindingRequest(int accountType, JsonRequest.ObjectResponseListener onSuccess, Response.ErrorListener onFailure) {
         ApiCallSpec call = endpoints.getUnbindOAuthRequest();
 
-        Logger.log(TAG, "构造删除社交绑定信息请求");
+        Logger.debug(TAG, "构造删除社交绑定信息请求");
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("PlatformType", accountType);
@@ -471,7 +471,7 @@ public class ApiRequestFactory {
         params.put("FPushProvider", 2); //推送渠道
         params.put("FOSType", osType);     //操作系统的类型
         params.put("FOSVersion", String.valueOf(Build.VERSION.SDK_INT));    //操作系统的版本号
-        params.put("FAppVersion", AppContext2.getAppVersion());    //APP的版本号
+        params.put("FAppVersion", AppContext2.getVersionName());    //APP的版本号
         // Defaults to true when the setting has never been stored.
         params.put("FIsPush", preferences.isMessagePushActive()); // true是打开 false是关闭
 
@@ -485,7 +485,7 @@ public class ApiRequestFactory {
             params.put("FPushToken", preferences.getMessagePushToken());
         }
 
-        Logger.log(TAG, "构造注册用户信息请求,参数:%s", params.toString());
+        Logger.debug(TAG, "构造注册用户信息请求,参数:%s", params.toString());
         ApiCallSpec call = endpoints.getUpdateDeviceRequest();
         JsonRequest req = new JsonRequest(new JsonRequestBody(call, params), Map.class, onSuccess, errorListener, endpoints);
 

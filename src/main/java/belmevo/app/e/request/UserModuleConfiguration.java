@@ -57,7 +57,7 @@ public class UserModuleConfiguration extends ModuleConfiguration implements Retr
      */
     public UserModuleConfiguration() {
         super();
-        Logger.initialize();
+        Logger.ensureInitialized();
 
         // All URLs in this class are host plus a path, e.g. the API base is host + "/userapi".
         host = "https://user.tracking.example";

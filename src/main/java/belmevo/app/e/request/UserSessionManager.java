@@ -230,7 +230,7 @@ public class UserSessionManager implements RequestQueue.RequestFinishedListener 
                 logoutInternal(true);
             }
 
-            boolean hasUid = CookieManagerHelper.hasCookie("uid");
+            boolean hasUid = CookieManagerHelper.containsCookie(cookieStore, "uid");
             Object data = response.getData();
             // Without a uid cookie a UserModel in the response is ignored.
             if(data != null && data instanceof UserModel && hasUid) {

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.Locale;
 
+import belmevo.app.fundamental.contextutil.AppContext2;
+
 /**
  * Each setting has its own key and default; changing a key string orphans values already stored
  * under the old key.
@@ -143,6 +145,35 @@ public class AppPreferences extends BasePreferences {
 
     public void setNightMode(int nightMode) {
         putInt(SHARE_PREFERENCES_NIGHT_MODE, nightMode);
+    }
+
+    private static final String SHARE_PREFERENCES_FIRST_LAUNCH_VERSION = "SHARE_PREFERENCES_FIRST_LAUNCH_VERSION";
+
+    /**
+     * The app version of the first launch, stored by the first call.
+     */
+    public String getFirstLaunchVersion() {
+        String version = getString(SHARE_PREFERENCES_FIRST_LAUNCH_VERSION, null);
+        if (version == null) {
+            version = AppContext2.getVersionName();
+            putString(SHARE_PREFERENCES_FIRST_LAUNCH_VERSION, version);
+        }
+        return version;
+    }
+
+    /**
+     * A user on the first launch.
+     */
+    public boolean isNewUser() {
+        return getVisitCount() <= 1;
+    }
+
+    /**
+     * The chosen app language, else the device language; never null.
+     */
+    public String getRecommendedLanguage() {
+        String language = getLanguage();
+        return language != null ? language : Locale.getDefault().getLanguage();
     }
 
 }

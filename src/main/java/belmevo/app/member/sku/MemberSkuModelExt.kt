@@ -8,14 +8,14 @@ import belmevo.app.h.resource.GlobalWords
 import belmevo.app.resource.ResourceItem
 import belmevo.app.ui.user.ColorIds
 import belmevo.app.ui.user.ColorRes
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 /**
  * Returns the description texts for this product's level; unknown product keys give an empty list
  * and keys without text are skipped.
  */
 fun ProductInfo.getSkuKeysForLevel(): List<String> {
-    return ResourceItem.getManager().getReader(BuyerESkuDetailsStrings::class.java)
+    return ResourceItem.getManager().getItems(BuyerESkuDetailsStrings::class.java)
         .allKeys.filter {
             when (key) {
                 // Product 4010 takes description keys 2000 to 2999; keys that are not numbers are
@@ -23,7 +23,7 @@ fun ProductInfo.getSkuKeysForLevel(): List<String> {
                 4010 -> it.toIntOrNull() in 2000..2999
                 4020 -> it.toIntOrNull() in 3000..3999
                 else -> {
-                    Logger.d("MemberSKUModelExt", "找不到对应等级说明:$key")
+                    Logger.debug("MemberSKUModelExt", "找不到对应等级说明:$key")
                     false
                 }
             }
@@ -38,7 +38,7 @@ fun ProductInfo.getLevelIconRes(): Int {
         4010 -> ColorRes.IconThreeMonth
         4020 -> ColorRes.IconYear
         else -> {
-            Logger.d("MemberSKUModelExt", "找不到对应等级图片:$key")
+            Logger.debug("MemberSKUModelExt", "找不到对应等级图片:$key")
             // Unknown product keys fall back to the monthly icon.
             ColorRes.IconMonth
         }
@@ -48,7 +48,7 @@ fun ProductInfo.getLevelIconRes(): Int {
 fun ProductInfo.getSkuBadgeColor(): Int {
     // Falls back to green when no price colour exists for this SKU.
     return if(!BuyerSkuWords.colorPrice.hasKey(sku)) {
-        UiTools.getAppColor(ColorIds.green)
+        UITools.getAppColor(ColorIds.green)
     } else {
         BuyerSkuWords.colorPrice.getColor(sku)
     }
@@ -57,6 +57,6 @@ fun ProductInfo.getSkuBadgeColor(): Int {
 fun ProductInfo.getSkuDisplayName(): String {
     // Subscription SKUs share the name of the base SKU, for example "x_subscription" looks up "x";
     // a null SKU gives the unknown label.
-    val p = sku?.replace("_subscription", "") ?: return GlobalWords.other_unknown.get()
-    return BuyerSkuWords.name.getTextFor(p) ?: GlobalWords.other_unknown.get()
+    val p = sku?.replace("_subscription", "") ?: return GlobalWords.other_unknown.text
+    return BuyerSkuWords.name.getTextFor(p) ?: GlobalWords.other_unknown.text
 }

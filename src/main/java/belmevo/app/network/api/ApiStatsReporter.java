@@ -8,7 +8,7 @@ import belmevo.app.fundamental.analytics.Logger;
 class ApiStatsReporter {
     public static void reportError(String apiName, String message) {
         if (shouldSample(1)) {
-            Logger.logEvent("V2_API统计", apiName, message, 10L);
+            Logger.sendEvent("V2_API统计", apiName, message, 10L);
         }
     }
 

@@ -66,7 +66,7 @@ public abstract class BaseApiClient {
      */
     public <T> void sendWithTag(JsonRequest<T> request, String tag) {
         request.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
-        Logger.logDebug(TAG, "发送请求:%s", request.getUrl());
+        Logger.debug(TAG, "发送请求:%s", request.getUrl());
         requestQueue.add(request);
     }
 }

@@ -46,7 +46,7 @@ public class RequestStatsListener implements RequestQueue.RequestFinishedListene
             long networkTimeConsuming = baseRequest.getNetworkTimeConsuming();
             ApiStatsReporter.reportDuration(host, baseRequest.getApiName(), networkTimeConsuming);
         } catch (Exception e) {
-            Logger.logError("NetworkLogUtils", "统计API耗时异常：%s", e);
+            Logger.error("NetworkLogUtils", "统计API耗时异常：%s", e);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 
 import belmevo.app.R
 import belmevo.app.application.YQApplication
-import belmevo.app.fundamental.contextutil.ApplicationContextTools
+import belmevo.app.fundamental.contextutil.AppContext2
 import belmevo.app.uikit.utils.ToastUtils
 import belmevo.app.uikit.utils.UITools
 
@@ -44,7 +44,7 @@ class PrivacyAgreementDialogFragment : DialogFragment() {
                 // Storing the current version code records consent for this build; the preference
                 // value is set before the result is sent.
                 YQApplication.getApplicationComponent().uiBaseSharedPreferences.privacyAgreementShowVersion =
-                    ApplicationContextTools.versionCode
+                    AppContext2.versionCode
                 // An empty bundle under this key is the only signal to listeners that consent was
                 // given.
                 this@PrivacyAgreementDialogFragment.activity?.supportFragmentManager?.setFragmentResult(

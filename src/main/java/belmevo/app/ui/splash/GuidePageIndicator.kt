@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.graphics.ColorUtils
 import androidx.viewpager.widget.ViewPager
 import belmevo.app.R
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import kotlin.math.max
 import kotlin.math.min
 
@@ -24,19 +24,19 @@ class GuidePageIndicator(context: Context, set: AttributeSet?) : View(context, s
   private var viewPager: ViewPager? = null
   private var currentPage = 0
 
-  private val radiusLazy = lazy { UiTools.dpToPx(4) }
-  private val spacingLazy = lazy { UiTools.dpToPx(8) }
-  private val selectedWidthLazy = lazy { UiTools.dpToPx(16) }
+  private val radiusLazy = lazy { UITools.dpToPx(4) }
+  private val spacingLazy = lazy { UITools.dpToPx(8) }
+  private val selectedWidthLazy = lazy { UITools.dpToPx(16) }
   private val paintLazy = lazy {
     Paint().apply {
       isAntiAlias = true
     }
   }
-  private val activeColorLazy = lazy { UiTools.getColor(context, R.color.color_primary_v2) }
+  private val activeColorLazy = lazy { UITools.getColor(context, R.color.color_primary_v2) }
   private val normalColorLazy = lazy {
     // Inactive dots reuse the active colour with a lower alpha, 122 of 255 in dark mode and 30
     // otherwise, so the hue stays the same and only the opacity changes.
-    ColorUtils.setAlphaComponent(activeColor, if (UiTools.isDarkMode(context)) 122 else 30)
+    ColorUtils.setAlphaComponent(activeColor, if (UITools.isDarkMode(context)) 122 else 30)
   }
   private val normalColor: Int by normalColorLazy
   private val activeColor: Int by activeColorLazy

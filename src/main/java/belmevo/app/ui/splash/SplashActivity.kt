@@ -17,14 +17,14 @@ import belmevo.app.R
 import belmevo.app.application.YQApplication
 import belmevo.app.businesslayer.fcm.NotificationDispatcher
 import belmevo.app.businesslayer.fcm.payload.PayloadModel
-import belmevo.app.fundamental.Tools
+import belmevo.app.fundamental.Tools.ThreadUtil
 import belmevo.app.fundamental.analytics.Logger
 import belmevo.app.fundamental.analytics.Statistics
 import belmevo.app.fundamental.contextutil.AppContext2
 import belmevo.app.fundamental.contextutil.CHANNEL
 import belmevo.app.ui.privacy.PrivacyAgreementDialogFragment
 import belmevo.app.uikit.activityandfragment.YQActivity
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.utils.fragment.FragmentUtils
 
 class SplashActivity : YQActivity() {
@@ -52,8 +52,8 @@ class SplashActivity : YQActivity() {
     if (prefs.guidePageShowVersion / 100 <= 80) {
       // The current version is stored before the guide starts, so the guide shows only once per
       // qualifying version.
-      prefs.guidePageShowVersion = AppContext2.getVersionCode()
-      Tools.ThreadUtil.post {
+      prefs.guidePageShowVersion = AppContext2.versionCode
+      ThreadUtil.post {
         startActivity(Intent(this, GuidePagesActivity::class.java))
         overridePendingTransition(
           R.anim.slide_in_bottom, R.anim.true_fade_out
@@ -116,15 +116,15 @@ class SplashActivity : YQActivity() {
       // With no remote image URL, the bundled default image is shown and navigation is scheduled
       // straight away.
       if (null == drawableUrl) {
-        Glide.with(this).load(UiTools.getDrawable(this, R.drawable.splash_default))
+        Glide.with(this).load(UITools.getDrawable(this, R.drawable.splash_default))
           .into(iv)
-        Tools.ThreadUtil.postDelayed(navigateRunnable, 300)
+        ThreadUtil.postDelayed(navigateRunnable, 300)
       } else {
         Glide.with(this)
           .load(drawableUrl)
           .apply(
             RequestOptions().O(true).diskCacheStrategy(DiskCacheStrategy.a).j(
-              UiTools.getDrawable(this, R.drawable.splash_default)
+              UITools.getDrawable(this, R.drawable.splash_default)
             )
           ).A0(object : RequestListener<Drawable> {
             // Navigation is scheduled whether the load succeeds or fails, so the splash cannot get
@@ -136,7 +136,7 @@ class SplashActivity : YQActivity() {
               target: Target<Drawable>,
               isFirstResource: Boolean
             ): Boolean {
-              Tools.ThreadUtil.postDelayed(navigateRunnable, 300)
+              ThreadUtil.postDelayed(navigateRunnable, 300)
               return false
             }
 
@@ -147,7 +147,7 @@ class SplashActivity : YQActivity() {
               dataSource: DataSource,
               isFirstResource: Boolean
             ): Boolean {
-              Tools.ThreadUtil.postDelayed(navigateRunnable, 300)
+              ThreadUtil.postDelayed(navigateRunnable, 300)
               return false
             }
           }).into(iv)
@@ -156,8 +156,8 @@ class SplashActivity : YQActivity() {
       System.gc()
       // The runnable is removed first so that, if a listener already posted it, it is not queued
       // twice.
-      Tools.ThreadUtil.removeCallbacks(navigateRunnable)
-      Tools.ThreadUtil.postDelayed(navigateRunnable, 300)
+      ThreadUtil.removeCallbacks(navigateRunnable)
+      ThreadUtil.postDelayed(navigateRunnable, 300)
     }
 
     supportFragmentManager.setFragmentResultListener(
@@ -166,8 +166,8 @@ class SplashActivity : YQActivity() {
       if ("PrivacyAgreementDialogFragment" == requestKey) {
         // The same remove-then-post pattern keeps launchNext from being queued twice after the
         // dialog returns.
-        Tools.ThreadUtil.removeCallbacks(navigateRunnable)
-        Tools.ThreadUtil.postDelayed(navigateRunnable, 300)
+        ThreadUtil.removeCallbacks(navigateRunnable)
+        ThreadUtil.postDelayed(navigateRunnable, 300)
       }
     }
   }

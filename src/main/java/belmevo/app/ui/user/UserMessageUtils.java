@@ -14,11 +14,12 @@ import belmevo.app.resource.IconFormat;
 import belmevo.app.h.resource.GlobalErrorOtherRes;
 import belmevo.app.h.resource.GlobalLanguageKeys;
 import belmevo.app.h.resource.GlobalPunctuationKeys;
-import belmevo.app.resource.resource.ICountryStrings;
+import belmevo.app.h.resource.GlobalCountryRes;
+import belmevo.app.resource.JsonResource;
 import belmevo.app.h.resource.UserBaseInfoRes;
 import belmevo.app.h.resource.UserErrorCodeRes;
 import belmevo.app.ui.user.component.AppContainer;
-import belmevo.app.uikit.utils.UiTools;
+import belmevo.app.uikit.utils.UITools;
 import belmevo.app.uikit.widget.ClickableUrlSpan;
 
 public class UserMessageUtils {
@@ -61,11 +62,11 @@ public class UserMessageUtils {
     }
 
     public static String getCarrierName(int carrierCode) {
-        ICountryStrings countryStrings = AppContainer.getInstance().getSettings().getStrings(ICountryStrings.class);
+        JsonResource countryStrings = AppContainer.getInstance().getSettings().getStrings(GlobalCountryRes.class);
         // The key is the code formatted to four digits. Unknown codes fall back to a default text
         // with its trimmed period removed.
         if (countryStrings.getKeys().contains(IconFormat.formatFourDigits(carrierCode))) {
-            return ICountryStrings.name.getTextFor(IconFormat.formatFourDigits(carrierCode));
+            return GlobalCountryRes.name.getTextFor(IconFormat.formatFourDigits(carrierCode));
         } else {
             return UserBaseInfoRes.setCountry.getText().replace(GlobalPunctuationKeys.period.getText().trim(), "");
         }
@@ -106,7 +107,7 @@ public class UserMessageUtils {
             htmlText.removeSpan(chars);
 
             // Keeps the original URL and applies the link color from ColorIds.
-            ClickableUrlSpan uklick = new ClickableUrlSpan((chars.getURL()), UiTools.getColor(context, ColorIds.linkColor));
+            ClickableUrlSpan uklick = new ClickableUrlSpan((chars.getURL()), UITools.getColor(context, ColorIds.linkColor));
             htmlText.setSpan(uklick, start, end, 0);
         }
         return htmlText;

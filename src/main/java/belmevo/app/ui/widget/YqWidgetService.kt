@@ -17,7 +17,7 @@ import belmevo.app.ui.track.display.item.getDisplayTrackNo
 import belmevo.app.ui.track.display.item.getPackageStateText
 import belmevo.app.ui.track.display.item.getStatusText
 import belmevo.app.ui.track.display.item.parseLatestEvent
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 /**
  * Supplies the rows for the widget's list view.
@@ -65,10 +65,10 @@ class YqWidgetService : RemoteViewsService() {
                     R.layout.appwidget_listview_item)
 
                 remoteViewsItem.setImageViewBitmap(R.id.iv_package_state,
-                    UiTools.createIconBitmap(color = IconFormat.getStatusColorByIndex(
+                    UITools.createIconBitmap(color = IconFormat.getStatusColorByIndex(
                         trackModel.packageState.toInt()),
                         text = trackModel.getPackageStateText(),
-                        cornerRadius = UiTools.getDimen(R.dimen.corner_radius_12)))
+                        cornerRadius = UITools.getDimen(R.dimen.corner_radius_12)))
                 remoteViewsItem.setViewVisibility(R.id.view_circle,
                     if (trackModel.hadRead) View.GONE else View.VISIBLE)
                 remoteViewsItem.setTextViewText(R.id.title, trackModel.getDisplayTrackNo())

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
 import belmevo.app.uikit.ColorRes;
-import belmevo.app.uikit.utils.UiTools;
+import belmevo.app.uikit.utils.UITools;
 import belmevo.app.uikit.utils.glide.LoadErrorListener;
 import belmevo.app.uikit.utils.glide.TimedImageViewTarget;
 import belmevo.app.fundamental.analytics.Logger;
@@ -62,9 +62,9 @@ public class ImageViewBindingAdapters {
     if (obj instanceof Drawable) {
       return (Drawable) obj;
     } else if (obj instanceof Integer) {
-      return UiTools.getDrawable(context, (Integer) obj);
+      return UITools.getDrawable(context, (Integer) obj);
     } else {
-      return new ColorDrawable(UiTools.getColor(context, ColorRes.image_placeholder));
+      return new ColorDrawable(UITools.getColor(context, ColorRes.image_placeholder));
     }
   }
 
@@ -133,7 +133,7 @@ public class ImageViewBindingAdapters {
         listenedBuilder.into(new TimedImageViewTarget(imageView, url));
       }
     } catch (Exception e) {
-      Logger.d(TAG, "\u8bbe\u7f6e\u56fe\u7247\u51fa\u9519\uff0ce\uff1a" + e.getMessage());
+      Logger.debug(TAG, "\u8bbe\u7f6e\u56fe\u7247\u51fa\u9519\uff0ce\uff1a" + e.getMessage());
     }
   }
 }

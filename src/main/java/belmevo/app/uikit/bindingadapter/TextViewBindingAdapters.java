@@ -18,7 +18,7 @@ public class TextViewBindingAdapters {
         } else {
             Typeface typeface = IconFormat.getIconTypeface();
             textView.setTypeface(typeface);
-            textView.setText(IconFormat.hexToChar(iconCode));
+            textView.setText(IconFormat.toChar(iconCode));
         }
     }
 

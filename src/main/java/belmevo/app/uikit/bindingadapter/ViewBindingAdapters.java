@@ -13,7 +13,7 @@ import androidx.databinding.BindingAdapter;
 
 import b.h.j.v;
 
-import belmevo.app.uikit.utils.UiTools;
+import belmevo.app.uikit.utils.UITools;
 
 public class ViewBindingAdapters {
     /**
@@ -55,7 +55,7 @@ public class ViewBindingAdapters {
         if (color != null) {
             view.setBackground(new ColorDrawable(color));
         } else if (colorId != null) {
-            view.setBackground(new ColorDrawable(UiTools.getColor(view.getContext(), colorId)));
+            view.setBackground(new ColorDrawable(UITools.getColor(view.getContext(), colorId)));
         }
     }
 
@@ -78,7 +78,7 @@ public class ViewBindingAdapters {
     @BindingAdapter(value = {"belmevo_tintColorRes"})
     @Deprecated
     public static void setTintResource(View view, @ColorRes int colorId) {
-        setTintColor(view, UiTools.getColor(view.getContext(), colorId));
+        setTintColor(view, UITools.getColor(view.getContext(), colorId));
     }
     
 

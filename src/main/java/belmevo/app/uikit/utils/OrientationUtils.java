@@ -15,7 +15,7 @@ public class OrientationUtils {
      * 主题属性有效时将页面锁定为竖屏
      */
     public static void lockPortraitIfNeeded(Activity activity) {
-        if (!AppContext2.isRotationAllowed()) {
+        if (!AppContext2.isTablet()) {
             int theme = resolveThemeAttribute(activity, ColorIds.primaryColor);
             // Lock only when the theme attribute resolves to a non-zero value; MIN_VALUE marks an
             // unresolved attribute.

@@ -39,7 +39,7 @@ object UITools {
      */
     @JvmStatic
     val resources: Resources
-        get() = AppContext2.applicationContext.resources
+        get() = AppContext2.context.resources
 
 
     /**
@@ -93,7 +93,7 @@ object UITools {
      */
     @JvmStatic
     fun getAppColor(@ColorRes colorRes: Int): Int {
-        return getColor(AppContext2.applicationContext, colorRes)
+        return getColor(AppContext2.context, colorRes)
     }
 
     /**
@@ -149,7 +149,7 @@ object UITools {
      */
     @JvmStatic
     fun createIconBitmap(
-        typeface: Typeface = IconFormat.getCommonIconFont(),
+        typeface: Typeface = IconFormat.getIconTypeface(),
         size: Number? = getDimen(Dimens.iconSize),
         textColor: Int? = Color.WHITE,
         textSize: Number? = getDimen(Dimens.iconTextSize),
@@ -193,7 +193,7 @@ object UITools {
         // iconName takes precedence over text. Where neither gives a string, an empty string is
         // drawn and only the background is visible.
         val text = iconName?.let {
-            IconFormat.hexToChar(it)
+            IconFormat.toChar(it)
         } ?: text ?: ""
         c.drawText(
             text,
@@ -267,7 +267,7 @@ object UITools {
      */
     @JvmStatic
     fun getAppDrawable(@DrawableRes resId: Int): Drawable? {
-        return getDrawable(AppContext2.applicationContext, resId)
+        return getDrawable(AppContext2.context, resId)
     }
 
     /**

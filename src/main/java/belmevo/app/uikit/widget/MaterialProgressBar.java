@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 
 import belmevo.app.uikit.ColorRes;
 import belmevo.app.uikit.UikitAttrs;
-import belmevo.app.uikit.utils.UiTools;
+import belmevo.app.uikit.utils.UITools;
 
 public class MaterialProgressBar extends ProgressBar {
 	private Animator animator = null;
@@ -41,8 +41,8 @@ public class MaterialProgressBar extends ProgressBar {
 		int progressColor;
 		TypedArray a = context.obtainStyledAttributes(attrs, UikitAttrs.MaterialProgressBar, defStyleAttr, 0);
 		try {
-			primaryColor = a.getColor(UikitAttrs.MaterialProgressBar_primaryColor, UiTools.getColor(context, ColorRes.progress_primary));
-			progressColor = a.getColor(UikitAttrs.MaterialProgressBar_secondaryColor, UiTools.getColor(context, ColorRes.progress_secondary));
+			primaryColor = a.getColor(UikitAttrs.MaterialProgressBar_primaryColor, UITools.getColor(context, ColorRes.progress_primary));
+			progressColor = a.getColor(UikitAttrs.MaterialProgressBar_secondaryColor, UITools.getColor(context, ColorRes.progress_secondary));
 			int defDuration = context.getResources().getInteger(android.R.integer.config_mediumAnimTime);
 			// The duration defaults to the platform's medium animation time.
 			duration = a.getInteger(UikitAttrs.MaterialProgressBar_duration, defDuration);

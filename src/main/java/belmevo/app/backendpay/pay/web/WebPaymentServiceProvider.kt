@@ -16,7 +16,7 @@ import belmevo.app.backendpay.pay.PayOrder
 import belmevo.app.backendpay.pay.model.PaymentsResponse
 import belmevo.app.h.resource.PayErrorCodeRes
 import belmevo.app.network.api.request.JsonRequest
-import belmevo.app.fundamental.Tools.ResultCallback
+import belmevo.app.fundamental.Tools.Callback
 import belmevo.app.fundamental.analytics.Logger
 
 internal class WebPaymentServiceProvider(
@@ -45,11 +45,11 @@ internal class WebPaymentServiceProvider(
 
     override fun isAvailable(): Boolean = true
 
-    override fun checkAvailable(callback: ResultCallback<Boolean>?) {
+    override fun checkAvailable(callback: Callback<Boolean>?) {
         callback?.onResult(false)
     }
 
-    override fun queryPurchases(callback: ResultCallback<PaymentsResponse>?) {
+    override fun queryPurchases(callback: Callback<PaymentsResponse>?) {
         callback?.onResult(null)
     }
 

@@ -37,7 +37,7 @@ public class TrackNoActionHandler implements MessageHandler {
                 trackNo = new JSONObject(
                         new Gson().toJson(data.getExtra())).getString("trackNo");
             } catch (JSONException e) {
-                Logger.d(TAG, "解析推送单号异常 %s", e);
+                Logger.debug(TAG, "解析推送单号异常 %s", e);
                 return false;
             }
         }
@@ -48,7 +48,7 @@ public class TrackNoActionHandler implements MessageHandler {
             // A null model means the number was deleted locally, so nothing is updated and nothing
             // is opened.
             if(trackingDALModel == null){
-                Logger.d(TAG, "推送单号已删除，单号：" + trackNo);
+                Logger.debug(TAG, "推送单号已删除，单号：" + trackNo);
                 return false;
             }
             // The flag is written back through updateModels; setting it on the model alone does
@@ -68,7 +68,7 @@ public class TrackNoActionHandler implements MessageHandler {
                         activity.startActivity(intent);
                         return true;
                     } catch (Exception e) {
-                        Logger.d(TAG, "无法使用URL打开页面. %s", e);
+                        Logger.debug(TAG, "无法使用URL打开页面. %s", e);
                     }
                 } else {
                     // No URL still counts as handled once the unread flag has been saved.
@@ -78,7 +78,7 @@ public class TrackNoActionHandler implements MessageHandler {
                 return true;
             }
         }else{
-            Logger.d(TAG, "解析推送单号异常 %s", data.toString());
+            Logger.debug(TAG, "解析推送单号异常 %s", data.toString());
         }
         return false;
     }

@@ -31,14 +31,14 @@ public class UrlActionHandler implements MessageHandler {
                     activity.startActivity(intent);
                     return true;
                 } catch (Exception e) {
-                    Logger.d(TAG, "无法使用URL打开页面. %s", e);
+                    Logger.debug(TAG, "无法使用URL打开页面. %s", e);
                 }
             } else {
                 // With no activity the URL is not opened, yet this still counts as handled.
                 return true;
             }
         } else {
-            Logger.d(TAG, "url为空，无法打开页面 %s", data.toString());
+            Logger.debug(TAG, "url为空，无法打开页面 %s", data.toString());
         }
         return false;
     }

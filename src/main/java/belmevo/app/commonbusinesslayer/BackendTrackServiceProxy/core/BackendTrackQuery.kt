@@ -9,7 +9,7 @@ import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.Backe
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.BackendTrackResponseItem
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackNumberInfo
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient
-import belmevo.app.fundamental.NetworkCommunication.request.YQGsonRequest
+import belmevo.app.fundamental.NetworkCommunication.request.JsonRequest
 import belmevo.app.fundamental.analytics.LogHelper
 import belmevo.app.fundamental.analytics.Logger
 import belmevo.app.fundamental.analytics.Statistics
@@ -30,7 +30,7 @@ class BackendTrackQuery(
     private var startTime = 0L
 
     // 当前正在执行的网络请求（用于取消）
-    private var currentRequest: YQGsonRequest<*>? = null
+    private var currentRequest: JsonRequest<*>? = null
 
     // 用于安排轮询的Handler
     private val handler = mHandler
@@ -107,7 +107,7 @@ class BackendTrackQuery(
         // The configured class must have exactly this six-argument constructor. If lookup or
         // creation fails, the default request class is used instead, so a bad configuration only
         // logs an error.
-        val request: YQGsonRequest<BackendTrackResponse> = try {
+        val request: JsonRequest<BackendTrackResponse> = try {
             // 优先使用配置的类构造（规定构造参数：url, name, clazz, jsonBody, errListener, respListener）
             val ctor = config.requestClass.getDeclaredConstructor(
                 String::class.java,
@@ -124,7 +124,7 @@ class BackendTrackQuery(
                 BackendTrackResponse::class.java,
                 json, errorListener,
                 responseListener
-            ) as YQGsonRequest<BackendTrackResponse>
+            ) as JsonRequest<BackendTrackResponse>
         } catch (e: Exception) {
             Logger.error(TAG, "实例化请求出错：$e")
             //使用默认请求类

@@ -93,7 +93,7 @@ class BingTimeSync {
                     return Response.error(new ParseError(response));
                 } else {
                     long time = TextTools.parseDate(dateStr, "EEE, dd MMM yyyy HH:mm:ss z", TimeZone.getTimeZone("GMT")).getTime();
-                    if (time == TextTools.INVALID_DATE.getTime()) {
+                    if (time == TextTools.DEFAULT_DATE.getTime()) {
                         return Response.error(new ParseError(response));
                     }
                     timeOffset = time - System.currentTimeMillis();

@@ -30,7 +30,7 @@ class TranslateCache {
         this.gson = gson;
 
         //清理语言为不当前语言的缓存，以及找不到对应单号的缓存
-        String language = appPreferences.getTranslateLanguage();
+        String language = appPreferences.getTranslateCode();
         if (TextUtils.isEmpty(language)) {
             language = "";
         }

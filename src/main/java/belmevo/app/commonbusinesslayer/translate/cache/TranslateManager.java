@@ -80,7 +80,7 @@ public class TranslateManager {
         // Buckets the install id into 0..99 and compares it with the rollout percent. With a
         // percent of 30, installs whose id mod 100 is 0..29 use the edge endpoint. A negative
         // install id gives a negative remainder, which always falls inside the rollout.
-        isGrayRollout = appEnvironment.getInstallId() % 100 <
+        isGrayRollout = appEnvironment.getCreateTime() % 100 <
                 versionChecker.getFeatures().getRolloutPercent();
     }
 
@@ -526,7 +526,7 @@ public class TranslateManager {
         if (error instanceof ClientError) {
             NetworkResponse networkResponse = error.networkResponse;
             if (networkResponse == null) {
-                Logger.reportEvent("特殊事件", "翻译失败", "ClientError,无 response");
+                Logger.sendEvent("特殊事件", "翻译失败", "ClientError,无 response");
             } else {
                 int statusCode = networkResponse.statusCode;
                 String header = new Gson().toJson(networkResponse.headers,
@@ -538,7 +538,7 @@ public class TranslateManager {
                 } catch (Exception ex) {
                     data = new String(networkResponse.data);
                 }
-                Logger.reportEvent("特殊事件", "翻译失败",
+                Logger.sendEvent("特殊事件", "翻译失败",
                                    "ClientError,statusCode:" + statusCode + ",header:" + header + ",data:" +
                                            data);
             }

@@ -21,4 +21,13 @@ public class Pair2<X, Y> {
     public Y getSecond() {
         return second;
     }
+
+    /** Kotlin destructuring: {@code val (first, second) = pair}. */
+    public X component1() {
+        return first;
+    }
+
+    public Y component2() {
+        return second;
+    }
 }

@@ -127,20 +127,20 @@ public class JsonRequest<T> extends BaseRequest<ApiResponse<T>> {
             jsonString = new String(response.data);
             byte[] body = getBody();
             if (body == null) {
-                Logger.logDebug(TAG, "请求:%s 服务器返回:%s", getUrl(), jsonString);
+                Logger.debug(TAG, "请求:%s 服务器返回:%s", getUrl(), jsonString);
             } else {
-                Logger.logDebug(TAG, "请求:%s 服务器返回:%s", new String(body), jsonString);
+                Logger.debug(TAG, "请求:%s 服务器返回:%s", new String(body), jsonString);
             }
             ApiResponse parseResult = gson.fromJson(jsonString, ApiResponse.class);
             if (parseResult == null) {
                 // The format has two placeholders but only one argument.
-                Logger.logError(TAG, "解析结果为空:%s 输入文本:%s", jsonString);
+                Logger.error(TAG, "解析结果为空:%s 输入文本:%s", jsonString);
                 return Response.error(new ParseError(new NullPointerException()));
             }
             // Unchecked cast: the static type T is only as good as the registered Payload adapter.
             return Response.success((ApiResponse<T>) parseResult, HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception | IncompatibleClassChangeError ee) {//注意，有可能会发生Error
-            Logger.logError(TAG, "解析异常 错误类型:%s 输入文本:%s", ee, jsonString);
+            Logger.error(TAG, "解析异常 错误类型:%s 输入文本:%s", ee, jsonString);
             return Response.error(new ParseError(ee));
         }
     }

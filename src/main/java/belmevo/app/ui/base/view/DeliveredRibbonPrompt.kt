@@ -60,7 +60,7 @@ class DeliveredRibbonPrompt @JvmOverloads constructor(mContext: Context, attribu
                     attached = false
                 }
             } catch (e: Exception) {
-                Logger.d("DeliveredRibbonPrompt", "remove error: %s", e)
+                Logger.debug("DeliveredRibbonPrompt", "remove error: %s", e)
             }
         }
     }
@@ -123,7 +123,7 @@ class DeliveredRibbonPrompt @JvmOverloads constructor(mContext: Context, attribu
         }
 
         // Dismiss the prompt when the current activity goes to the background
-        val lifecycle = (TrackDependencies.getInstance().tools.getActivity() as? AppCompatActivity)?.lifecycle
+        val lifecycle = (TrackDependencies.getInstance().tools.getTopActivity() as? AppCompatActivity)?.lifecycle
         lifecycle?.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_PAUSE) {

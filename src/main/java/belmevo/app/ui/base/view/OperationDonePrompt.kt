@@ -55,7 +55,7 @@ class OperationDonePrompt @JvmOverloads constructor(mContext: Context, attribute
                     attached = false
                 }
             } catch (e: Exception) {
-                Logger.d("OperationDonePrompt", "remove error: %s", e)
+                Logger.debug("OperationDonePrompt", "remove error: %s", e)
             }
         }
     }
@@ -119,7 +119,7 @@ class OperationDonePrompt @JvmOverloads constructor(mContext: Context, attribute
             }
 
             // Dismiss the prompt when the current activity goes to the background
-            val lifecycle = (TrackDependencies.getInstance().tools.getActivity() as? AppCompatActivity)?.lifecycle
+            val lifecycle = (TrackDependencies.getInstance().tools.getTopActivity() as? AppCompatActivity)?.lifecycle
             lifecycle?.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_PAUSE) {

@@ -35,9 +35,9 @@ public class MainPagerAdapter extends t {
             Fragment f = (Fragment) fragmentClass.newInstance();
             return f;
         } catch (IllegalAccessException e) {
-            Logger.d(TAG, "构造失败" + e);
+            Logger.debug(TAG, "构造失败" + e);
         } catch (InstantiationException e) {
-            Logger.d(TAG, "构造失败" + e);
+            Logger.debug(TAG, "构造失败" + e);
         }
         return new Fragment();
     }

@@ -23,7 +23,7 @@ import belmevo.app.ui.main.viewmodel.YQMainViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingAdapter
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.DisableSwipeViewPager
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager
 
@@ -144,7 +144,7 @@ class YQMainBinding(private val activity: FragmentActivity) : ViewBinder<YQMainV
             addSystemUiFlags(view, View.SYSTEM_UI_FLAG_LAYOUT_STABLE, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         } else {
             val statusAttrs = context.obtainStyledAttributes(intArrayOf(android.R.attr.statusBarColor))
-            window.statusBarColor = statusAttrs.getColor(0, UiTools.getColor(context, R.color.color_primary_dark))
+            window.statusBarColor = statusAttrs.getColor(0, UITools.getColor(context, R.color.color_primary_dark))
             clearSystemUiFlags(view, View.SYSTEM_UI_FLAG_LAYOUT_STABLE, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         }
 
@@ -157,7 +157,7 @@ class YQMainBinding(private val activity: FragmentActivity) : ViewBinder<YQMainV
         }
 
         var navAttr = vb.root.context.obtainStyledAttributes(intArrayOf(android.R.attr.navigationBarColor))
-        window.navigationBarColor = navAttr.getColor(0, UiTools.getColor(context, R.color.color_surface_v2))
+        window.navigationBarColor = navAttr.getColor(0, UITools.getColor(context, R.color.color_surface_v2))
         // The light navigation bar attribute and flag exist only from API 27. On older APIs
         // navAttr still refers to the first array, which is recycled below.
         if (Build.VERSION.SDK_INT >= 27) {
@@ -174,11 +174,11 @@ class YQMainBinding(private val activity: FragmentActivity) : ViewBinder<YQMainV
      * width gives (900 - 336) / 2 = 282 dp of left padding. On phones the padding is 0.
      */
     private fun calculateBottomNavPadding(tabCount: Int): Int {
-        val smallestScreenWidth = UiTools.getResources().configuration.screenWidthDp
-        val maxTabWidth = (UiTools.getResources().getDimension(R.dimen.item_bottom_navigation_max_width)).toInt()
+        val smallestScreenWidth = UITools.getResources().configuration.screenWidthDp
+        val maxTabWidth = (UITools.getResources().getDimension(R.dimen.item_bottom_navigation_max_width)).toInt()
 
         val horizontalPadding = if (smallestScreenWidth > maxTabWidth * tabCount && AppContext2.isTablet()) {
-            UiTools.dpToPx((smallestScreenWidth - maxTabWidth * tabCount) / 2)
+            UITools.dpToPx((smallestScreenWidth - maxTabWidth * tabCount) / 2)
         } else 0
 
         return horizontalPadding

@@ -23,7 +23,7 @@ import belmevo.app.commonbusinesslayer.router.Router;
 import belmevo.app.commonbusinesslayer.translate.cache.TranslateManager;
 import belmevo.app.donate.DonateStore;
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
-import belmevo.app.fundamental.Tools.Tools;
+import belmevo.app.fundamental.Tools.ToolsHelper;
 import belmevo.app.fundamental.Tools.tree.NodeCounter;
 import belmevo.app.fundamental.contextutil.ApplicationComponentHolder;
 import belmevo.app.fundamental.preferences.AppPreferences;
@@ -95,7 +95,7 @@ public class TrackDependencies {
     private final CarrierResReader carrierResReader;
     private final TrackNoPendingDelHelper noPendingDelHelper;
     private final TrackListBuilder commonUtils;
-    private final Tools tools;
+    private final ToolsHelper tools;
     private final TrackingUpdater backendTrackSync;
     private final LocalCarrierControl localCarrierControl;
 
@@ -141,7 +141,7 @@ public class TrackDependencies {
         CarrierResReader carrierResReader,
         TrackNoPendingDelHelper noPendingDelHelper,
         TrackListBuilder commonUtils,
-        Tools tools,
+        ToolsHelper tools,
         TrackingUpdater backendTrackSync,
         LocalCarrierControl localCarrierControl) {
         // Values are stored as given, with no null checks; a null from the component surfaces only
@@ -222,7 +222,7 @@ public class TrackDependencies {
         return commonSettings;
     }
 
-    public Tools getTools() {
+    public ToolsHelper getTools() {
         return tools;
     }
 

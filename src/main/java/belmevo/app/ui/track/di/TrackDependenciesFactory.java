@@ -25,7 +25,7 @@ import belmevo.app.commonbusinesslayer.router.Router;
 import belmevo.app.commonbusinesslayer.translate.cache.TranslateManager;
 import belmevo.app.donate.DonateStore;
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
-import belmevo.app.fundamental.Tools.Tools;
+import belmevo.app.fundamental.Tools.ToolsHelper;
 import belmevo.app.fundamental.Tools.tree.NodeCounter;
 import belmevo.app.fundamental.preferences.AppPreferences;
 import belmevo.app.ordersyncdal.OrderSyncDALRepository;
@@ -122,7 +122,7 @@ public final class TrackDependenciesFactory implements Provider<TrackDependencie
 
   private final Provider<TrackListBuilder> commonUtilsProvider;
 
-  private final Provider<Tools> toolsProvider;
+  private final Provider<ToolsHelper> toolsProvider;
 
   private final Provider<TrackingUpdater> backendTrackSyncProvider;
 
@@ -162,7 +162,7 @@ public final class TrackDependenciesFactory implements Provider<TrackDependencie
       Provider<BackendTrackAutoHelper> autoTrackHelperProvider,
       Provider<CarrierResReader> carrierResReaderProvider,
       Provider<TrackNoPendingDelHelper> noPendingDelHelperProvider,
-      Provider<TrackListBuilder> commonUtilsProvider, Provider<Tools> toolsProvider,
+      Provider<TrackListBuilder> commonUtilsProvider, Provider<ToolsHelper> toolsProvider,
       Provider<TrackingUpdater> backendTrackSyncProvider,
       Provider<LocalCarrierControl> localCarrierControlProvider) {
     this.appContextProvider = appContextProvider;
@@ -250,7 +250,7 @@ public final class TrackDependenciesFactory implements Provider<TrackDependencie
       Provider<BackendTrackAutoHelper> autoTrackHelperProvider,
       Provider<CarrierResReader> carrierResReaderProvider,
       Provider<TrackNoPendingDelHelper> noPendingDelHelperProvider,
-      Provider<TrackListBuilder> commonUtilsProvider, Provider<Tools> toolsProvider,
+      Provider<TrackListBuilder> commonUtilsProvider, Provider<ToolsHelper> toolsProvider,
       Provider<TrackingUpdater> backendTrackSyncProvider,
       Provider<LocalCarrierControl> localCarrierControlProvider) {
     // Passes the providers through unchanged; no provider is invoked here.
@@ -276,7 +276,7 @@ public final class TrackDependenciesFactory implements Provider<TrackDependencie
       TrackNoCollector appCore, EntranceManager remoteConfig,
       OneTrackWidgetPrefs widgetConfigHelper, BackendTrackAutoHelper autoTrackHelper,
       CarrierResReader carrierResReader, TrackNoPendingDelHelper noPendingDelHelper,
-      TrackListBuilder commonUtils, Tools tools, TrackingUpdater backendTrackSync,
+      TrackListBuilder commonUtils, ToolsHelper tools, TrackingUpdater backendTrackSync,
       LocalCarrierControl localCarrierControl) {
     // Positional hand-off: autoTrackHelper is the 32nd argument here and the 32nd constructor
     // parameter, even though its field is declared earlier; keep both lists aligned when editing.

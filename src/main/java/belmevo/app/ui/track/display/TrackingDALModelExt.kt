@@ -18,7 +18,7 @@ import belmevo.app.trackingdal.isPendingPackage
 import belmevo.app.trackingdal.isStale
 import belmevo.app.ui.track.common.utils.TrackUIUtils
 import belmevo.app.ui.track.di.TrackDependencies
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -72,7 +72,7 @@ val TrackingDALModel.latestEventTime: Long?
 
 // 获取包裹状态图标
 val TrackingDALModel.packageStateIcon: Drawable
-    get() = UiTools.createRoundedDrawable(IconFormat.getStatusColorByIndex(packageState))
+    get() = UITools.createRoundedDrawable(IconFormat.getStatusColorByIndex(packageState))
 
 // 获取包裹状态文本
 val TrackingDALModel.packageStateText: String
@@ -94,8 +94,8 @@ fun TrackingDALModel.getDaysSinceFirstEvent(): Int? {
 
     // A result equal to the default time means parsing failed; it is only logged, and the day
     // count is still computed from it.
-    if (firstEventTime == TextTools.defaultTime.time) {
-        Logger.d(tag, "计算运输天数firstEventTime-事件时间格式有误-单号：$trackNo")
+    if (firstEventTime == TextTools.DEFAULT_DATE.time) {
+        Logger.debug(tag, "计算运输天数firstEventTime-事件时间格式有误-单号：$trackNo")
     }
 
     // 状态为 40 时以最新事件时间为结束时间，否则以当前时间为结束时间
@@ -127,7 +127,7 @@ fun Drawable.withCornerRadius(cornerRadius: Int): Drawable {
     // Only a GradientDrawable can take a corner radius here; any other drawable is returned
     // unchanged.
     return (this as? GradientDrawable)?.apply {
-        setCornerRadius(UiTools.getDimen(cornerRadius).toFloat())
+        setCornerRadius(UITools.getDimen(cornerRadius).toFloat())
     } ?: this
 }
 
@@ -141,7 +141,7 @@ fun TrackingDALModel.parseTrackResult(): TrackResult? {
         try {
             Gson().fromJson<TrackResult>(trackResult, TrackResult::class.java)
         } catch (e: Exception) {
-            Logger.d("TrackingDALModelExtV2", "JSON解析失败" + trackResult)
+            Logger.debug("TrackingDALModelExtV2", "JSON解析失败" + trackResult)
             null
         }
     } else {

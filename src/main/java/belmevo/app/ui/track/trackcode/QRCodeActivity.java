@@ -60,7 +60,7 @@ import belmevo.app.ui.track.trackcode.glide.QrCodeBitmapDecoder;
 import belmevo.app.uikit.activityandfragment.YQActivity;
 import belmevo.app.uikit.binding.AppBarBinding;
 import belmevo.app.uikit.utils.ToastUtils;
-import belmevo.app.uikit.utils.UiTools;
+import belmevo.app.uikit.utils.UITools;
 import belmevo.app.uikit.widget.toolbar.ToolbarExt;
 
 /**
@@ -229,7 +229,7 @@ public class QRCodeActivity extends YQActivity {
 			startActivity(chooserIntent);
 		} catch (Exception e) {
 			e.printStackTrace();
-			Logger.d("QRCodeActivity", "分享失败：%s", e);
+			Logger.debug("QRCodeActivity", "分享失败：%s", e);
 		}
 		// This runs whether or not the share failed, so the bitmap is always released.
 		if (!bitmap.isRecycled()) {
@@ -270,23 +270,23 @@ public class QRCodeActivity extends YQActivity {
 				final int secondHeight;
 				final int backgroundWidth;
 				// Large screens use fixed sizes, others scale with the container width
-				if (!AppContext2.isLargeScreen()) {
+				if (!AppContext2.isTablet()) {
 					int rootWidth = container.getMeasuredWidth();
 					// Example: with a 360dp wide container the main width is 360 − 32 = 328dp and
 					// the background width is 360 − 96 = 264dp.
-					mainWidth = rootWidth - UiTools.dpToPx(16) * 2;
-					mainHeight = UiTools.dpToPx(100);
-					firstSize = UiTools.dpToPx(240);
-					secondWidth = UiTools.dpToPx(224);
-					secondHeight = UiTools.dpToPx(100);
-					backgroundWidth = rootWidth - UiTools.dpToPx(48) * 2;
+					mainWidth = rootWidth - UITools.dpToPx(16) * 2;
+					mainHeight = UITools.dpToPx(100);
+					firstSize = UITools.dpToPx(240);
+					secondWidth = UITools.dpToPx(224);
+					secondHeight = UITools.dpToPx(100);
+					backgroundWidth = rootWidth - UITools.dpToPx(48) * 2;
 				} else {
-					mainWidth = UiTools.dpToPx(392);
-					mainHeight = UiTools.dpToPx(100);
-					firstSize = UiTools.dpToPx(360);
-					secondWidth = UiTools.dpToPx(480);
-					secondHeight = UiTools.dpToPx(200);
-					backgroundWidth = UiTools.dpToPx(360);
+					mainWidth = UITools.dpToPx(392);
+					mainHeight = UITools.dpToPx(100);
+					firstSize = UITools.dpToPx(360);
+					secondWidth = UITools.dpToPx(480);
+					secondHeight = UITools.dpToPx(200);
+					backgroundWidth = UITools.dpToPx(360);
 				}
 
 				// The true flag selects the first card's image and false the second's; both use

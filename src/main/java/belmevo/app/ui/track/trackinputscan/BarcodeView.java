@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 
 import belmevo.app.fundamental.contextutil.AppContext2;
-import belmevo.app.uikit.utils.UiTools;
+import belmevo.app.uikit.utils.UITools;
 
 public class BarcodeView extends com.journeyapps.barcodescanner.BarcodeView {
 
@@ -28,11 +28,11 @@ public class BarcodeView extends com.journeyapps.barcodescanner.BarcodeView {
         Rect framingRect = new Rect(previewFramingRect);
         //重设扫描信息区域的大小
         //desireRate为边距占短边的百分比
-        int desireRate = AppContext2.isLargeScreen() ? 40 : 20;
+        int desireRate = AppContext2.isTablet() ? 40 : 20;
         //短边方向上每侧的边距
         int desire = Math.min(framingRect.width(), framingRect.height()) * desireRate / 100 / 2;
         //兼容横屏
-        if (UiTools.isPortrait()) {
+        if (UITools.isPortrait()) {
             // Adds half of the width–height difference so the frame becomes a square on the short
             // side.
             int desireInPortrait = Math.abs(framingRect.width() - framingRect.height()) / 2 + desire;
@@ -41,7 +41,7 @@ public class BarcodeView extends com.journeyapps.barcodescanner.BarcodeView {
         } else  {
             int desireInLandscape = Math.abs(framingRect.width() - framingRect.height()) / 2 + desire;
             framingRect.inset(desireInLandscape, desire);
-            int height = UiTools.dpToPx(100);
+            int height = UITools.dpToPx(100);
             if(desire<height){
                 //边距不足100dp时向上偏移
                 int offset = desire - height;

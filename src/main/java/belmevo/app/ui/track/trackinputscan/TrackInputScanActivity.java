@@ -71,16 +71,16 @@ public class TrackInputScanActivity extends YQActivity {
             Uri uri = data.getData();
             if (uri == null) {
                 ToastUtils.showMessage(V6AppScanKeys.tipsCameraAuthority.getText());
-                Logger.log(TAG, "无法获得图片");
+                Logger.debug(TAG, "无法获得图片");
                 return;
             }
-            Logger.log(TAG, "图片选择返回 Uri : %s", uri.toString());
+            Logger.debug(TAG, "图片选择返回 Uri : %s", uri.toString());
             try {
                 // Returns null when the image cannot be decoded into a bitmap, and null is then
                 // returned as the result.
                 String content = decodeQrFromUri(uri);
                 //这里就可以在回调方法中，返回扫描得到的结果，使用方法时，在onActivityResult方法中获取
-                Logger.log(TAG, "图片扫描成功,获得内容 :%s ", content);
+                Logger.debug(TAG, "图片扫描成功,获得内容 :%s ", content);
                 Intent intent = new Intent();
                 intent.putExtra(Intents.Scan.RESULT, content);
                 setResult(RESULT_OK, intent);
@@ -276,7 +276,7 @@ public class TrackInputScanActivity extends YQActivity {
 
 
     private void openGallery() {
-        Logger.log(TAG, "点击了请求系统图片资源按钮");
+        Logger.debug(TAG, "点击了请求系统图片资源按钮");
         //调用系统相册
         Intent innerIntent = new Intent(Intent.ACTION_GET_CONTENT);
         innerIntent.setType("image/*");

@@ -11,7 +11,7 @@ import belmevo.app.ui.track.page.trackpreview.binding.TrackCarrierContainerBindi
 import belmevo.app.ui.track.page.trackpreview.binding.TrackPreviewNavigationHandler
 import belmevo.app.ui.track.page.trackpreview.viewmodel.TrackCarrierPreviewViewModel
 import belmevo.app.uikit.framework.toolbox.MVVMBottomSheetFragment
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 /**
  * Bottom sheet for carrier preview; it opens fully expanded and nearly full height.
@@ -42,10 +42,10 @@ class TrackCarrierPreviewDialog : MVVMBottomSheetFragment<TrackCarrierPreviewVie
         val p = view.parent as View
         // The first value of the window size is used as the height reference, and the sheet is
         // made 100dp shorter than it.
-        val windowSize = UiTools.getWindowSize(requireActivity()).first
+        val windowSize = UITools.getWindowSize(requireActivity()).first
         val layoutParams = p.layoutParams
         // For example, a first value of 2000 px at 3x density gives a 1700 px sheet.
-        layoutParams.height = windowSize - UiTools.dpToPx(100)
+        layoutParams.height = windowSize - UITools.dpToPx(100)
         p.layoutParams = layoutParams
         val sheetBehavior = BottomSheetBehavior.from(p)
         // Expanding straight away skips the collapsed peek state, so the whole preview shows at

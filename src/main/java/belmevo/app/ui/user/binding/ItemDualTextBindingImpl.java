@@ -186,7 +186,7 @@ public class ItemDualTextBindingImpl extends ItemDualTextBinding implements Item
                 }
                 // Runs even when the content field is null, so the formatter receives null in that
                 // case.
-                contentText = TextTools.format(contentText);
+                contentText = TextTools.toDisplayText(contentText);
             } else {
                 contentText = null;
             }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import belmevo.app.h.resource.GlobalDialogRes
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 /**
  * This fragment provide a dialog that show information for confirmation
@@ -80,7 +80,7 @@ class ConfirmDialogFragment : ResultDialogFragment() {
         if (preferPositive) {
             // preferPositive only greys the negative button with the theme's secondary text
             // colour; both buttons still act.
-            negativeButton.setTextColor(UiTools.getThemeColor(requireContext(), android.R.attr.textColorSecondary))
+            negativeButton.setTextColor(UITools.getThemeColor(requireContext(), android.R.attr.textColorSecondary))
         }
         negativeButton.setOnClickListener { onNegativeClicked(it) }
     }

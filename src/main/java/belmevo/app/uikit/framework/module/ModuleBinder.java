@@ -32,7 +32,7 @@ public class ModuleBinder<VB extends ViewDataBinding> extends ViewBinder<List<Mo
                 Integer viewId = entry.getKey();
                 ViewBinder binder = entry.getValue();
                 if (bindings.containsKey(viewId)) {
-                    Logger.d(TAG, "出现重复的View ID" + viewId);
+                    Logger.debug(TAG, "出现重复的View ID" + viewId);
                     continue;
                 }
                 bindings.put(viewId, binder);

@@ -86,7 +86,7 @@ public class InstanceUtils {
                     field.setAccessible(true);
                     fieldValue = field.get(instance);
                 } catch (Exception e) {
-                    Logger.d(TAG, "保存实例失败" + e);
+                    Logger.debug(TAG, "保存实例失败" + e);
                     continue;
                 }
 

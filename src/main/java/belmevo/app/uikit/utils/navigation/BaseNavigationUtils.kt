@@ -70,7 +70,7 @@ abstract class BaseNavigationUtils(
                     // No installed app can open the link, so the user is told instead of crashing.
                     ToastUtils.showMessage(V6AppKeys.noActivityFound.getText())
                 } catch (exception: Exception) {
-                    Logger.d(TAG, "启动intent发生未知错误,exception:${exception.message}")
+                    Logger.debug(TAG, "启动intent发生未知错误,exception:${exception.message}")
                 }
                 return true
             }
@@ -91,14 +91,14 @@ abstract class BaseNavigationUtils(
                     }
                     is Pair2<*, *> -> {
                         val pair = obj
-                        url = obj.p0 as String
-                        title = pair.p1 as String
+                        url = obj.first as String
+                        title = pair.second as String
                     }
                     is Triple<*, *, *> -> {
                         val triple = obj
-                        url = triple.p0 as String
-                        title = triple.p1 as String
-                        theme = triple.p2 as Int
+                        url = triple.first as String
+                        title = triple.second as String
+                        theme = triple.third as Int
                     }
                     else -> return false
                 }
@@ -200,7 +200,7 @@ abstract class BaseNavigationUtils(
         navData: NavigationData?,
     ) {
         if (navData == null || !navigate(navData)) {
-            Logger.d(TAG, "没有导航成功,navigation:$navData")
+            Logger.debug(TAG, "没有导航成功,navigation:$navData")
         }
     }
 

@@ -15,7 +15,7 @@ import belmevo.app.fundamental.contextutil.AppContext2;
 import belmevo.app.uikit.Dimens;
 import belmevo.app.uikit.LayoutIds;
 import belmevo.app.uikit.di.UiEnvironment;
-import belmevo.app.uikit.utils.UiTools;
+import belmevo.app.uikit.utils.UITools;
 
 /**
  * 以添加到window的方式显示的Toast
@@ -62,7 +62,7 @@ public class ToastCompat extends LinearLayout
 		{
 			return;
 		}
-		ThreadUtil.runOnUiThread(() -> {
+		ThreadUtil.runOnMainThread(() -> {
 			WindowManager wm = windowProvider.getWindowManager();
 			if (wm != null)
 			{
@@ -74,7 +74,7 @@ public class ToastCompat extends LinearLayout
 				} catch (Exception ex)
 				{
 					//这种错误直接忽略吧
-					Logger.d("ToastCompat", "cancel toast error: %s", ex);
+					Logger.debug("ToastCompat", "cancel toast error: %s", ex);
 				}
 			}
 		});
@@ -88,13 +88,13 @@ public class ToastCompat extends LinearLayout
 	{
 		// The text is set on the UI thread, so calling this off the main thread does not touch the
 		// view directly.
-		ThreadUtil.runOnUiThread(() -> messageView.setText(message));
+		ThreadUtil.runOnMainThread(() -> messageView.setText(message));
 		return this;
 	}
 
 	public void show()
 	{
-		ThreadUtil.runOnUiThread(() ->
+		ThreadUtil.runOnMainThread(() ->
 		{
 			WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 			params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -108,7 +108,7 @@ public class ToastCompat extends LinearLayout
 			params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 			params.packageName = AppContext2.getPackageInfo().packageName;
 			params.windowAnimations = android.R.style.Animation_Toast;
-			params.y = UiTools.getDimen(Dimens.toast_offset_y);
+			params.y = UITools.getDimen(Dimens.toast_offset_y);
 			// With no current activity the toast is silently not shown and showing stays false.
 			WindowManager wm = windowProvider.getWindowManager();
 			if (wm != null)

@@ -43,7 +43,7 @@ public class BackendTrackRequest {
         for (TrackNumberInfo item : items) {
             String num = item.getNumber();
             if (TextUtils.isEmpty(num)) {
-                Logger.d("BackendTrackRequestModel", "单号为空");
+                Logger.debug("BackendTrackRequestModel", "单号为空");
                 num = "";
             }
             numbers.add(num);

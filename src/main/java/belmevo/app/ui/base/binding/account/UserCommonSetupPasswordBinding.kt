@@ -59,6 +59,6 @@ internal class UserCommonSetupPasswordBinding(private val skipValidation: Boolea
             viewModel.requestPasswordCode()
         }
         // With skipValidation the button text is null, so no error description is shown.
-        vb.setButtonText(if (skipValidation) null else UserErrorCodeRes.desc.getDescription("-10010402"))
+        vb.setButtonText(if (skipValidation) null else UserErrorCodeRes.desc.getTextFor("-10010402"))
     }
 }

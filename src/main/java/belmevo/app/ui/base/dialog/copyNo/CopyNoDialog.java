@@ -116,18 +116,18 @@ public class CopyNoDialog extends DialogFragment {
                             // 0: illegal characters, 1: number too long
                             switch (e.getErrorType()) {
                                 case 0:
-                                    Logger.logMessage(logTag, "文本包含非法字符");
+                                    Logger.debug(logTag, "文本包含非法字符");
                                     UsageLogger.logOperation("单号输入页-查询异常前端", "特殊字符", 0L);
                                     errorMsg = GlobalTrackKeys.inputMsgIllegal.getText();
                                     break;
                                 case 1:
                                     UsageLogger.logOperation("单号输入页-查询异常前端", "长度限制", 0L);
-                                    Logger.logMessage(logTag, "单个单号长度超长");
+                                    Logger.debug(logTag, "单个单号长度超长");
                                     errorMsg = GlobalTrackKeys.inputMsgCharacter.getText();
                                     break;
                                 default:
                                     errorMsg = GlobalTrackKeys.inputMsgIllegal.getText();
-                                    Logger.logFormat(logTag, "异常过滤结果 文本框内容:%s", text);
+                                    Logger.debug(logTag, "异常过滤结果 文本框内容:%s", text);
                                     break;
                             }
                             ToastUtils.showMessage(errorMsg);

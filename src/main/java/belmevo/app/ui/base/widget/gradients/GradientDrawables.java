@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
 import belmevo.app.ui.user.UserDimens;
-import belmevo.app.uikit.utils.UiTools;
+import belmevo.app.uikit.utils.UITools;
 
 /**
  * Holds no state, so one shared instance serves every caller; each method still builds a new
@@ -23,7 +23,7 @@ public final class GradientDrawables {
                 Color.parseColor("#3c93ff"),
                 Color.parseColor("#003a9b")
         });
-        bg.setCornerRadius(UiTools.getDimen(UserDimens.cornerRadius));
+        bg.setCornerRadius(UITools.getDimen(UserDimens.cornerRadius));
         return bg;
     }
     public Drawable warmGradient() {
@@ -34,7 +34,7 @@ public final class GradientDrawables {
                 Color.parseColor("#fff3dd"), Color.parseColor("#ffe3b8"),
                 Color.parseColor("#ffedc3"), Color.parseColor("#ffdb9f")
         });
-        bg.setCornerRadius(UiTools.getDimen(UserDimens.cornerRadius));
+        bg.setCornerRadius(UITools.getDimen(UserDimens.cornerRadius));
         return bg;
     }
 
@@ -46,7 +46,7 @@ public final class GradientDrawables {
                 Color.parseColor("#f2f2f2"), Color.parseColor("#fcfcfc"),
                 Color.parseColor("#e7e7e7"), Color.parseColor("#d6d6d6")
         });
-        bg.setCornerRadius(UiTools.getDimen(UserDimens.cornerRadius));
+        bg.setCornerRadius(UITools.getDimen(UserDimens.cornerRadius));
         return bg;
     }
 }

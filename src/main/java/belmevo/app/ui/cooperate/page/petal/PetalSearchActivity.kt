@@ -13,7 +13,7 @@ import kotlin.math.abs
 import belmevo.app.fundamental.analytics.Logger
 import belmevo.app.h.resource.GlobalDialogRes
 import belmevo.app.h.resource.GlobalErrorOtherRes
-import belmevo.app.strings.resource.V7AppDealsStrings
+import belmevo.app.h.resource.V7AppDealsPLitbStrings
 import belmevo.app.ui.cooperate.ViewTypes
 import belmevo.app.ui.cooperate.databinding.CooperateSearchBinding
 import belmevo.app.ui.cooperate.di.component.CooperateDeps
@@ -59,7 +59,7 @@ class PetalSearchActivity : MVVMActivity<MVVMViewModel>() {
         webView = contentVb.webViewGroup.webView
         appBar.title = "Petal Search"
         appBar.setClickListener { onNavigationIconClicked(it) }
-        appBar.toolbarInclude.toolbar.setItems(ToolbarExt.createTitledItem("f302", V7AppDealsStrings.navsRefresh.text) {
+        appBar.toolbarInclude.toolbar.setItems(ToolbarExt.createTitledItem("f302", V7AppDealsPLitbStrings.navsRefresh.text) {
             webView.reload()
         })
 

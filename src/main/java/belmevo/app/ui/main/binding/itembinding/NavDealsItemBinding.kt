@@ -22,7 +22,7 @@ import belmevo.app.h.resource.GlobalNavigationMenuKeys
 import belmevo.app.ui.main.viewmodel.YQMainViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager
 
 class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQGridLayoutManager.SizeProvider {
@@ -44,7 +44,7 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
         // tab.
         binder.bindPair(viewModel.user, viewModel.tabIndex) { user, tabIndex ->
             val context = vb.root.context
-            val isDarkDevice = UiTools.isDarkMode(context)
+            val isDarkDevice = UITools.isDarkMode(context)
             val isTabSelected = tabIndex == 1
             // lastDeviceState starts as null, so the first emission with a usable user always
             // counts as a change and triggers a preload.
@@ -147,7 +147,7 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
         if (entranceRouteJson == null) {
             //入口信息尚未就绪，待其更新后延迟重新上报
             entranceManager.observable.addObserver(LifecycleObservable.OneShotObserver<UserEntranceConfig> {
-                ThreadUtil.runDelayed({
+                ThreadUtil.postDelayed({
                     this@NavDealsItemBinding.reportTabEvent(label)
                 }, 100)
             })

@@ -45,9 +45,9 @@ class NavTrackItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
                 )
             } else {
                 //再次点击当前Tab时发送事件
-                LiveDataBus
+                LiveDataBus.INSTANCE
                     .channel<Long>("CHANNEL_TRACK_RE_CLICK")
-                    .post(System.currentTimeMillis())
+                    .postValue(System.currentTimeMillis())
             }
             // Set after the animation or event, because the check above reads the old index.
             viewModel.tabIndex.value = 0

@@ -24,7 +24,7 @@ class TrackListBuilder(
     fun listActivatedTrackNos(filterChange: Boolean = false): List<String> {
         val unarchivedModels = dalRealmManager.activatedList
         val filteredModels = if (filterChange) {
-            unarchivedModels.filter { filterHelper.getFilter().matches(it) }
+            unarchivedModels.filter { filterHelper.getFilter().test(it) }
         } else {
             unarchivedModels.toList()
         }
@@ -34,7 +34,7 @@ class TrackListBuilder(
     fun listArchivedTrackNos(filterChange: Boolean = false): List<String> {
         val archivedModels = dalRealmManager.archiveList
         val filteredModels = if (filterChange) {
-            archivedModels.filter { filterHelper.getFilter().matches(it) }
+            archivedModels.filter { filterHelper.getFilter().test(it) }
         } else {
             archivedModels.toList()
         }

@@ -22,10 +22,10 @@ object TrackUIUtils {
         // A missing asset or decode failure is only logged and yields null; the stream is not
         // closed here.
         try {
-            val `is`: InputStream = AppContext2.getAppContext().getAssets().open("CategoryIcons/$icon.png")
+            val `is`: InputStream = AppContext2.context.getAssets().open("CategoryIcons/$icon.png")
             drawable = Drawable.createFromStream(`is`, null)
         } catch (e: java.lang.Exception) {
-            Logger.d(TAG, "获得Drawable失败,Error:$e")
+            Logger.debug(TAG, "获得Drawable失败,Error:$e")
         }
         return drawable
     }

@@ -10,7 +10,7 @@ import belmevo.app.uikit.binding.recycler.BindingItem
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.databinding.ext.VariableBinder
 import belmevo.app.uikit.framework.module.ModuleSpec
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 /**
  * Lays out the category section as a title, the category list and a bottom spacer, shown only when
@@ -34,8 +34,8 @@ class TrackSearchCategoryModule : ModuleSpec<TrackSearchCategoryModuleViewModel>
         items.add(BindingItem(TrackResourceIds.item_category_list, Pair2.of(viewModel, categories)))
 
         // The spacer height comes from the shared margin dimension, converted to pixels through
-        // UiTools.
-        items.add(BindingItem(TrackResourceIds.item_space, Pair2.of(BindingIds.height, UiTools.getDimen(TrackDimens.margin_8))))
+        // UITools.
+        items.add(BindingItem(TrackResourceIds.item_space, Pair2.of(BindingIds.height, UITools.getDimen(TrackDimens.margin_8))))
 
         return items
     }

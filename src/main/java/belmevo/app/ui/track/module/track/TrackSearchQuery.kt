@@ -66,7 +66,7 @@ import belmevo.app.ui.track.di.TrackDependencies
         }
 
         // The callback always runs on the UI thread.
-        ThreadUtil.runOnUiThread { publishOutput(query, output) }
+        ThreadUtil.runOnMainThread { publishOutput(query, output) }
     }
 
     private fun compareByMatch(

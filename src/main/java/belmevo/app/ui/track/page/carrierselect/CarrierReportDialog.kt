@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import belmevo.app.fundamental.analytics.Logger
-import belmevo.app.localization.resource.ResAppTrackCDialogCarrierReport
+import belmevo.app.h.resource.AppTrackCDialogCarrierReportStrings
 import belmevo.app.ui.track.binding.DialogCarrierReportBinding
 import belmevo.app.uikit.activityandfragment.dialog.ResultDialogFragment
 import belmevo.app.uikit.databinding.observable.YQObservableString
@@ -18,22 +18,22 @@ class CarrierReportDialog : ResultDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
 
-        builder.setTitle(ResAppTrackCDialogCarrierReport.__title.get())
+        builder.setTitle(AppTrackCDialogCarrierReportStrings.__title.get())
 
         val vb = DialogCarrierReportBinding.inflate(layoutInflater)
         // Puts focus on the site field so the keyboard opened below types into it straight away.
         vb.etSite.requestFocus()
-        vb.siteHint = ResAppTrackCDialogCarrierReport.__fields_carriersite.get()
+        vb.siteHint = AppTrackCDialogCarrierReportStrings.__fields_carriersite.get()
         vb.site = YQObservableString()
-        vb.trackNoHint = ResAppTrackCDialogCarrierReport.__fields_trackNo.get()
+        vb.trackNoHint = AppTrackCDialogCarrierReportStrings.__fields_trackNo.get()
         vb.trackNo = YQObservableString()
         // This label comes from the cancel resource, but the button still logs the report before
         // closing.
-        vb.confirmText = ResAppTrackCDialogCarrierReport.__actions_actionCancel.get()
+        vb.confirmText = AppTrackCDialogCarrierReportStrings.__actions_actionCancel.get()
         vb.onConfirmListener = View.OnClickListener { v ->
             val value = vb.site!!.get()
             val trackNo =vb.trackNo!!.get()
-            Logger.trackEvent("运输商上报", value, trackNo)
+            Logger.sendEvent("运输商上报", value, trackNo)
             this.dismiss()
         }
 

@@ -23,7 +23,7 @@ import belmevo.app.ui.track.TrackDimens;
 import belmevo.app.ui.track.binding.TrackStatusBinding3;
 import belmevo.app.ui.track.di.TrackDependencies;
 import belmevo.app.uikit.activityandfragment.dialog.ResultDialogFragment;
-import belmevo.app.uikit.utils.UiTools;
+import belmevo.app.uikit.utils.UITools;
 
 /**
  * Single-choice package status picker; the chosen status is returned as an int under "RESULT" with
@@ -103,10 +103,10 @@ public class TrackFilterDialog extends ResultDialogFragment {
 
             if (binding != null) {
                 int status = Integer.parseInt(filterValues.get(position));
-                binding.setIcon(new BitmapDrawable(UiTools.getResources2(), UiTools.createDefaultIconBitmap(IconFormat.getIconTypeface(),
-                        UiTools.getDimen(TrackDimens.iconSize), Color.WHITE,
-                        UiTools.getDimen(TrackDimens.iconRadius), IconFormat.getStatusColorByIndex(status),
-                        IconFormat.toIconCodeByIndex(status)
+                binding.setIcon(new BitmapDrawable(UITools.getResources2(), UITools.createDefaultIconBitmap(IconFormat.getIconTypeface(),
+                        UITools.getDimen(TrackDimens.iconSize), Color.WHITE,
+                        UITools.getDimen(TrackDimens.iconRadius), IconFormat.getStatusColorByIndex(status),
+                        IconFormat.toCharFromB(status)
                 )));
                 // The title key is the status formatted as a two-digit code.
                 binding.setTitle(GlobalPsSummaryKeys.name.getTextFor(IconFormat.formatTwoDigitsCode(status)));

@@ -30,8 +30,8 @@ class TrackMainNavigationUtils(
     override fun onPageNavigation(wrapper: NavigationWrapper, navObj: NavigationData): Boolean {
         when (navObj.target) {
             20008 -> {
-                val reader = ResourceItem.getManager().getReader(FilterTypeWords::class.java)
-                val keys = reader.allKeys
+                val reader = ResourceItem.getManager().getItems(FilterTypeWords::class.java)
+                val keys = reader.keys
                 // Only numeric keys become choices, since each key is converted to the choice id;
                 // non-numeric keys in the reader are skipped.
                 val items = keys.filter { it.toIntOrNull() != null }.map { key ->

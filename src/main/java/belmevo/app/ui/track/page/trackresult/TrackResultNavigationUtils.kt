@@ -23,7 +23,7 @@ import belmevo.app.ui.track.trackpreview.TrackCarrierPreviewDialog
 import belmevo.app.uikit.activityandfragment.dialog.ConfirmDialogFragment
 import belmevo.app.uikit.activityandfragment.webview.WebViewActivity
 import belmevo.app.uikit.utils.ToastUtils
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.utils.navigation.NavigationData
 import belmevo.app.uikit.utils.navigation.NavigationWrapper
 
@@ -44,7 +44,7 @@ class TrackResultNavigationUtils(activity: AppCompatActivity, event: SingleUIEve
                     }
                 } ?: return false
                 val wikiUrl = TrackUrls.buildPageUrl(
-                    UiTools.getString2(TrackStringIds.packageStatePage) + "#" + IconFormat.formatTwoDigitsCode(url)
+                    UITools.getString2(TrackStringIds.packageStatePage) + "#" + IconFormat.formatTwoDigitsCode(url)
                 )
                 val intent = WebViewActivity.createIntent(
                     wrapper.activity,
@@ -125,7 +125,7 @@ class TrackResultNavigationUtils(activity: AppCompatActivity, event: SingleUIEve
                     }
                 } ?: return false
                 val wikiUrl = TrackUrls.buildPageUrl(
-                    UiTools.getString2(TrackStringIds.infoStatePage) + "#" + IconFormat.formatTwoDigits(url)
+                    UITools.getString2(TrackStringIds.infoStatePage) + "#" + IconFormat.formatTwoDigits(url)
                 )
                 wrapper.activity.startActivity(WebViewActivity.createIntent(wrapper.activity, GlobalWords.stateFor17InfoState.text, wikiUrl))
                 wrapper.activity.overridePendingTransition(TrackAnimRes.enterAnim, TrackAnimRes.exitAnim)

@@ -5,7 +5,7 @@ import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.h.resource.BuyerStrings
 import belmevo.app.h.resource.FeedbackParentTypeWords
 import belmevo.app.h.resource.GlobalDialogRes
-import belmevo.app.localization.resource.ResAppTrackEFeedbackProblemChildType
+import belmevo.app.h.resource.FeedbackChildTypeWords
 import belmevo.app.ui.track.TrackResourceIds
 import belmevo.app.ui.track.binding.TrackListBinding3
 import belmevo.app.ui.track.di.TrackDependencies
@@ -89,7 +89,7 @@ class ProblemTypeListBinder : ViewBinder<TrackProblemTypeViewModel, TrackListBin
                 // Children are found by matching their parent field against the selected parent
                 // key.
                 val childTypes = resourceTools.getKeysByMatchResourceAndValue(
-                    ResAppTrackEFeedbackProblemChildType._parent,
+                    FeedbackChildTypeWords._parent,
                     parentType
                 )
                 for (childType in childTypes) {

@@ -10,7 +10,7 @@ import belmevo.app.ui.track.display.TrackItemUtils;
 import belmevo.app.ui.track.selectcategory.viewmodel.TrackSelectCategoryViewModel;
 import belmevo.app.uikit.binding2.ObservableBinding;
 import belmevo.app.uikit.binding2.ViewBinder;
-import belmevo.app.uikit.utils.UiTools;
+import belmevo.app.uikit.utils.UITools;
 import belmevo.app.uikit.utils.navigation.NavigationData;
 
 /**
@@ -29,7 +29,7 @@ public class CategoryBinder extends ViewBinder<String, CategoryItemBinding> {
 	protected void bind(ObservableBinding itemBinding, String item, CategoryItemBinding dataBinding) {
 		// The light background is only set outside dark mode, so dark mode keeps the layout's own
 		// background.
-		if (!UiTools.isDarkMode(dataBinding.getRoot().getContext())) {
+		if (!UITools.isDarkMode(dataBinding.getRoot().getContext())) {
 			dataBinding.getRoot().setBackgroundResource(TrackColors.backgroundRes);
 		}
 		dataBinding.setIcon(TrackItemUtils.loadCategoryIcon(item));

@@ -21,7 +21,7 @@ import belmevo.app.uikit.binding2.ObservableBinding;
 import belmevo.app.uikit.binding2.ViewBinder;
 import belmevo.app.uikit.binding.recycler.BindingAdapter;
 import belmevo.app.uikit.binding.recycler.BindingItem;
-import belmevo.app.uikit.utils.UiTools;
+import belmevo.app.uikit.utils.UITools;
 import belmevo.app.uikit.utils.navigation.NavigationData;
 
 /**
@@ -47,7 +47,7 @@ public class PlatformTypeListBinder extends ViewBinder<TrackSelectPlatformTypeVi
 		dataBinding.mList.setAdapter(adapter);
 		dataBinding.mList.setLayoutManager(new LinearLayoutManager(dataBinding.getRoot().getContext()));
 		// Background is only set outside dark mode, so dark mode keeps the list's own colour.
-		if (!UiTools.isDarkMode(dataBinding.getRoot().getContext())) {
+		if (!UITools.isDarkMode(dataBinding.getRoot().getContext())) {
 			dataBinding.mList.setBackgroundResource(TrackColors.backgroundRes);
 		}
 		List<String> data = TrackDependencies.getInstance().getUserSession().getResourceGroup(GlobalBisPlatformRes.class).getKeys();

@@ -19,7 +19,7 @@ class PostPonyNavigator(activity: AppCompatActivity, navigationEvent: Navigation
                 // OAuth callback: open the resulting link in the app
                 20001 -> {
                     var authUrl = navObj.obj as? String
-                    authUrl = UrlTools.normalize(authUrl)
+                    authUrl = UrlTools.buildAuthorizeUrl(authUrl)
                     val intent = Intent()
                     intent.data = Uri.parse(authUrl)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -30,7 +30,7 @@ class PostPonyNavigator(activity: AppCompatActivity, navigationEvent: Navigation
                 // OAuth error: show the error text in a dialog
                 20002 -> {
                     var errorCode = navObj.obj as? String
-                    wrapper.startFragmentForResult(AlertDialogFragment::class.java, AlertDialogFragment.createArguments(GlobalDialogRes.titleInfo.text, AppContainer.instance.hostInfo.resolveText(errorCode), false), navObj.target)
+                    wrapper.startFragmentForResult(AlertDialogFragment::class.java, AlertDialogFragment.createArguments(GlobalDialogRes.titleInfo.text, AppContainer.instance.hostInfo.getRawMessage(errorCode), false), navObj.target)
                     return true
                 }
             }

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import androidx.appcompat.app.AlertDialog
-import belmevo.app.localization.resource.ResGDialog
-import belmevo.app.localization.resource.ResPayField
-import belmevo.app.localization.resource.ResPayPPaymentResult
-import belmevo.app.localization.resource.ResPayPaymentProvider
+import belmevo.app.h.resource.GlobalDialogRes
+import belmevo.app.h.resource.PayFieldRes
+import belmevo.app.h.resource.PayPaymentResultRes
+import belmevo.app.h.resource.PayPaymentProviderRes
 import belmevo.app.ui.user.R
 import belmevo.app.ui.user.binding.UserSettingsBinding
 import belmevo.app.uikit.activityandfragment.dialog.ResultDialogFragment
@@ -37,19 +37,19 @@ class PayCallBackFragment : ResultDialogFragment() {
         binding.isSucceed = arguments.getBoolean("IS_SUCCEED")
         // On failure the caller-supplied MESSAGE is shown; on success a fixed localized text is
         // used instead.
-        val confirmInfoText = if (binding.isSucceed) ResPayPPaymentResult.__sbSuccess_desc.get() else arguments.getString("MESSAGE")
+        val confirmInfoText = if (binding.isSucceed) PayPaymentResultRes.__sbSuccess_desc.get() else arguments.getString("MESSAGE")
 
         binding.tips = confirmInfoText
-        binding.paymentMethodString = ResPayField.__payment_provider.get()
+        binding.paymentMethodString = PayFieldRes.__payment_provider.get()
         // 支付商类型
-        binding.providerString = ResPayPaymentProvider._name[(arguments.getInt("RES_PROVIDER_KEY", -1).takeIf { it > -1 } ?: 51).toString()]
-        binding.totalPaymentString = ResPayField.__payment_amount.get()
+        binding.providerString = PayPaymentProviderRes._name[(arguments.getInt("RES_PROVIDER_KEY", -1).takeIf { it > -1 } ?: 51).toString()]
+        binding.totalPaymentString = PayFieldRes.__payment_amount.get()
         // 支付金额
         binding.priceString = arguments.getString("PRICE_STRING")
         binding.backgroundColorId = if (binding.isSucceed) R.color.color_primary else R.color.color_secondary
 
         binding.buttonTextColor = UITools.getColor(this.context!!,if (binding.isSucceed) R.color.color_on_primary else R.color.color_on_secondary)
-        binding.buttonString = ResGDialog.__button_ok.get()
+        binding.buttonString = GlobalDialogRes.__button_ok.get()
 
         // The button reports result 1 on success and 2 on failure back through the result dialog.
         binding.onClick = View.OnClickListener { action(if (binding.isSucceed) 1 else 2) }

@@ -18,7 +18,7 @@ class UserSocialAccountNavigation(activity: AppCompatActivity, navigationEvent: 
                 val param = (navObj.obj as? Bundle) ?: return false
                 val builder = ConfirmDialogFragment.createArguments(
                         message = param.getString("MESSAGE"),
-                        acceptText = UserSocialBindKeys.tipsDelete.get()
+                        acceptText = UserSocialBindKeys.tipsDelete.text
                 )
                 // The original bundle rides along under "CONTEXT" so the dialog result can recover
                 // which platform to unlink.

@@ -21,7 +21,7 @@ import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingAdapter
 import belmevo.app.uikit.binding.recycler.BindingItem
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.DividerDecoration
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 
@@ -63,7 +63,7 @@ class SettingPage : ViewBinder<SettingViewModel, StubLayoutBinding>() {
             decoration = DividerDecoration(
                 recyclerBinding.recyclerView.context,
                 1,
-                UiTools.getDimen(UserDimens.dividerSize)
+                UITools.getDimen(UserDimens.dividerSize)
             )
         )
     }

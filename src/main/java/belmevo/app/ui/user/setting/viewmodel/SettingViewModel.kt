@@ -33,7 +33,7 @@ class SettingViewModel : MVVMViewModel() {
         super.bindLifecycle(owner)
         userName.set(commonBusiness.translatedLanguage)
         messageCount.set(userSettings.unreadMessageCount)
-        logoutVisible.set(AppContext2.isPushEnabled && userAccount.hasSpecialRole() && userSettings.isMessagePushActive)
+        logoutVisible.set(AppContext2.isPushAllowed() && userAccount.hasSpecialRole() && userSettings.isMessagePushActive)
         toggleEnabled.set(userSettings.isToggleEnabled)
         // notifyEnabled follows the stored setting only when the user has the special role, a
         // current user exists and its primary message level is 4020; in every other case it is

@@ -72,14 +72,14 @@ class UserCenterViewModel() : MVVMViewModel() {
         settingUnread.bind(nodeCounter, owner.lifecycle, "Setting")
 
         // 跟踪信息的更新
-        lifecycleObservers.add(trackingManager.observable.register(lifecycle) {
+        lifecycleObservers.add(trackingManager.observable.observeLifecycle(lifecycle) {
             updateTrackingNumber(this)
         })
 
-        lifecycleObservers.add(orderLimitManager.lifecycleObservable.register(lifecycle) {
+        lifecycleObservers.add(orderLimitManager.lifecycleObservable.observeLifecycle(lifecycle) {
             updateMaxNumber(this)
         })
-        lifecycleObservers.add(userModelManager.userModelUpdateObservable.register(lifecycle) {
+        lifecycleObservers.add(userModelManager.userModelUpdateObservable.observeLifecycle(lifecycle) {
             updateUserModel(this)
         })
     }

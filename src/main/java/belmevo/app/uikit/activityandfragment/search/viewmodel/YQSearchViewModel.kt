@@ -21,12 +21,12 @@ class YQSearchViewModel(val moduleViewModels: List<ModuleViewModel<*>>) : MVVMVi
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // 移除上次搜索任务
 
-                ThreadUtil.cancel(searchRunnable)
+                ThreadUtil.removeCallbacks(searchRunnable)
 
                 // 有输入内容且非外部触发的搜索时延迟执行
                 val delay: Long =
                     if (query.get()?.isNotEmpty() == true && !isSearching) 500 else 0
-                ThreadUtil.post(searchRunnable, delay)
+                ThreadUtil.postDelayed(searchRunnable, delay)
             }
         })
     }

@@ -52,7 +52,7 @@ class YQSearchResultBinding(moduleBindingMap: Map<Class<out ModuleViewModel<*>>,
     private fun setupResultList(listPageBinding: ListPageBinding) {
         // The empty view starts hidden. When it shows, its subtitle is the not-found text.
         listPageBinding.showEmpty = false
-        listPageBinding.subtitle = GlobalWords.otherMsgNotFound.getGlobalResText()
+        listPageBinding.subtitle = GlobalWords.otherMsgNotFound.text
         listPageBinding.list.run {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(listPageBinding.root.context)

@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import belmevo.app.fundamental.Tools.unread.Listener;
-import belmevo.app.fundamental.Tools.unread.NodeCounter;
+import belmevo.app.fundamental.Tools.tree.Listener;
+import belmevo.app.fundamental.Tools.tree.NodeCounter;
 import belmevo.app.uikit.databinding.observable.YQObservableInt;
 
 public class UnreadObservableInt extends YQObservableInt {

@@ -16,12 +16,12 @@ public class ModuleFragment extends MVVMFragment {
     protected MVVMViewModel createViewModel() {
         Bundle args = getArguments();
         if (args == null) {
-            Logger.d(TAG, "未传入启动参数");
+            Logger.debug(TAG, "未传入启动参数");
             return null;
         }
         String className = args.getString("KEY_CLASS");
         if (TextUtils.isEmpty(className)) {
-            Logger.d(TAG, "未传入启动参数");
+            Logger.debug(TAG, "未传入启动参数");
             return null;
         }
         try {
@@ -29,7 +29,7 @@ public class ModuleFragment extends MVVMFragment {
             MVVMViewModel viewModel = (MVVMViewModel) clazz.newInstance();
             return viewModel;
         } catch (Exception e) {
-            Logger.d(TAG, "找不到对应的类:" + className);
+            Logger.debug(TAG, "找不到对应的类:" + className);
             return null;
         }
     }

@@ -36,12 +36,12 @@ public class ModuleManager {
             Class clazz = viewModel.getClass();
             ModuleFactory factory = factoriesByClass.get(clazz);
             if (factory == null) {
-                Logger.d(TAG, "未找到工厂" + clazz);
+                Logger.debug(TAG, "未找到工厂" + clazz);
                 continue;
             }
             Fragment fragment = FragmentUtils.findFragment(activity, fragmentTag(factory));
             if (fragment == null) {
-                Logger.d(TAG, "找不到对应 Fragment");
+                Logger.debug(TAG, "找不到对应 Fragment");
             }
             factory.createNavigation(activity, fragment, viewModel.navigationEvent);
             new ToastMessageObserver(viewModel.toastEvent);
@@ -54,7 +54,7 @@ public class ModuleManager {
             Class<? extends ModuleViewModel> viewModelClass = moduleFactory.getViewModelClass();
             ModuleSpec spec = moduleFactory.getSpec();
             if (specsByClass.containsKey(viewModelClass)) {
-                Logger.d(TAG, "出现重复的ViewModel" + viewModelClass);
+                Logger.debug(TAG, "出现重复的ViewModel" + viewModelClass);
                 continue;
             }
             specsByClass.put(viewModelClass, spec);
@@ -67,7 +67,7 @@ public class ModuleManager {
         Lifecycle lifecycle = activity.getLifecycle();
         Lifecycle.State state = lifecycle.getCurrentState();
         if (state != Lifecycle.State.INITIALIZED) {
-            Logger.d(TAG, "构造时机不对");
+            Logger.debug(TAG, "构造时机不对");
             return new ArrayList<>();
         }
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
@@ -94,7 +94,7 @@ public class ModuleManager {
             ModuleFragment moduleFragment = (ModuleFragment) fragment;
             ModuleViewModel viewModel = (ModuleViewModel) moduleFragment.getViewModel();
             if (viewModel == null) {
-                Logger.d(TAG, "未能成功构造VM");
+                Logger.debug(TAG, "未能成功构造VM");
                 continue;
             }
             viewModels.add(viewModel);
@@ -106,7 +106,7 @@ public class ModuleManager {
     public void register(ModuleFactory factory) {
         Class<? extends ModuleViewModel> viewModelClass = factory.getViewModelClass();
         if (factoriesByClass.containsKey(viewModelClass)) {
-            Logger.d(TAG, "出现重复的ViewModel" + viewModelClass);
+            Logger.debug(TAG, "出现重复的ViewModel" + viewModelClass);
             return;
         }
         factoriesByClass.put(factory.getViewModelClass(), factory);

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import belmevo.app.resource.IconFormat
 import belmevo.app.uikit.Dimens
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 /**
  * 左侧滑动菜单配置,由于从左侧滑出,所以菜单通常放在列表右侧
@@ -32,8 +32,8 @@ class LeftMenuConfig(
         Paint().apply {
             isAntiAlias = true
             isSubpixelText = true
-            typeface = IconFormat.iconTypeface
-            textSize = UiTools.getDimen(Dimens.iconTextSize).toFloat()
+            typeface = IconFormat.getIconTypeface()
+            textSize = UITools.getDimen(Dimens.iconTextSize).toFloat()
             color = Color.WHITE
             textAlign = Paint.Align.CENTER
         }
@@ -45,8 +45,8 @@ class LeftMenuConfig(
     ) {
         canvas.drawRect(rectF, backgroundPaint)
         canvas.drawText(
-            IconFormat.hexToChar(iconFont),
-            rectF.right - UiTools.getDimen(Dimens.iconMargin),
+            IconFormat.toChar(iconFont),
+            rectF.right - UITools.getDimen(Dimens.iconMargin),
             (rectF.centerY()) - (iconPaint.ascent() + iconPaint.descent()) / 2,
             iconPaint,
         )

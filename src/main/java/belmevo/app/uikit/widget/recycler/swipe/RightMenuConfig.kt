@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import belmevo.app.resource.IconFormat
 import belmevo.app.uikit.Dimens
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 /**
  * 从右侧滑出菜单的配置
@@ -31,8 +31,8 @@ class RightMenuConfig {
         Paint().apply {
             isAntiAlias = true
             isSubpixelText = true
-            typeface = IconFormat.iconTypeface
-            textSize = UiTools.getDimen(Dimens.iconTextSize).toFloat()
+            typeface = IconFormat.getIconTypeface()
+            textSize = UITools.getDimen(Dimens.iconTextSize).toFloat()
             color = Color.WHITE
             textAlign = Paint.Align.CENTER
         }
@@ -44,8 +44,8 @@ class RightMenuConfig {
     ) {
         canvas.drawRect(rectF, backgroundPaint)
         canvas.drawText(
-            IconFormat.hexToChar(iconText),
-            UiTools.getDimen(Dimens.iconMargin).toFloat(),
+            IconFormat.toChar(iconText),
+            UITools.getDimen(Dimens.iconMargin).toFloat(),
             rectF.centerY() - (textPaint.ascent() + textPaint.descent()) / 2,
             textPaint,
         )

@@ -10,7 +10,7 @@ import belmevo.app.uikit.binding.recycler.BindingItem
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.databinding.ext.VariableBinder
 import belmevo.app.uikit.framework.module.ModuleSpec
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 class CooperateSearchPetalModuleProvider :
     ModuleSpec<CooperateSearchPetalModuleViewModel> {
@@ -29,7 +29,7 @@ class CooperateSearchPetalModuleProvider :
                 BindingItem(ViewTypes.petalCard, moduleViewModel),
                 BindingItem(
                     ViewTypes.spacer,
-                    arrayOf(Pair2.of(BindingIds.height, UiTools.getDimen(StyleIds.moduleSpacing)))
+                    arrayOf(Pair2.of(BindingIds.height, UITools.getDimen(StyleIds.moduleSpacing)))
                 )
             ).toList()
         } ?: emptyList()

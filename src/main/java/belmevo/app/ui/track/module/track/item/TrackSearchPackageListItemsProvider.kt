@@ -13,7 +13,7 @@ import belmevo.app.uikit.binding.recycler.diff.ItemComparator
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.databinding.ext.VariableBinder
 import belmevo.app.uikit.framework.module.ModuleSpec
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 /**
  * List style search module: the same header, results or add tip, and spacer, but result rows hold
@@ -23,9 +23,9 @@ class TrackSearchPackageListItemsProvider : ModuleSpec<TrackSearchPackageModuleV
     private fun createAddTrackNoItem(vm: TrackSearchPackageModuleViewModel, trackNo: String) =
         BindingItem(
             TrackResourceIds.searchPackageListAddTip, arrayOf(
-                Pair2.create(BindingIds.text, V6AppKeys.__tips_addTrackNo.get().replace("{0}", trackNo)),
-                Pair2.create(BindingIds.buttonText, GlobalWords.otherAdd.get()),
-                Pair2.create(BindingIds.onButtonClick, View.OnClickListener {
+                Pair2.of(BindingIds.text, V6AppKeys.__tips_addTrackNo.text.replace("{0}", trackNo)),
+                Pair2.of(BindingIds.buttonText, GlobalWords.otherAdd.text),
+                Pair2.of(BindingIds.onButtonClick, View.OnClickListener {
                     // Navigation request 20002 carries the number to add
                     vm.navigationEvent.navigate(20002, mapOf("trackNo" to trackNo))
                 })
@@ -54,9 +54,9 @@ class TrackSearchPackageListItemsProvider : ModuleSpec<TrackSearchPackageModuleV
                 BindingItem(
                     TrackResourceIds.searchPackageListHeader,
                     listOfNotNull(
-                        Pair2.create(BindingIds.title, GlobalWords.stateForTrackNumber.get()),
+                        Pair2.of(BindingIds.title, GlobalWords.stateForTrackNumber.text),
                         // The message only shows when there are neither results nor a number
-                        Pair2.create(BindingIds.message, GlobalWords.otherMsgNotFound.get())
+                        Pair2.of(BindingIds.message, GlobalWords.otherMsgNotFound.text)
                             .takeIf { list.isNullOrEmpty() && trackNo.isNullOrEmpty() }
                     ).toTypedArray()
                 )
@@ -81,7 +81,7 @@ class TrackSearchPackageListItemsProvider : ModuleSpec<TrackSearchPackageModuleV
             add(
                 BindingItem(
                     TrackResourceIds.searchPackageSpace,
-                    arrayOf(Pair2.create(BindingIds.height, UiTools.getDimen(TrackDimens.spaceHeight)))
+                    arrayOf(Pair2.of(BindingIds.height, UITools.getDimen(TrackDimens.spaceHeight)))
                 )
             )
         }

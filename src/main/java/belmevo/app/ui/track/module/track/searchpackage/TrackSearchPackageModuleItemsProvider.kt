@@ -9,7 +9,7 @@ import belmevo.app.ui.track.module.track.viewmodel.TrackSearchPackageModuleViewM
 import belmevo.app.uikit.binding.recycler.BindingItem
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.framework.module.ModuleSpec
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.BindingIds
 import belmevo.app.ui.track.TrackDimens
 import belmevo.app.uikit.databinding.ext.VariableBinder
@@ -26,9 +26,9 @@ class TrackSearchPackageModuleItemsProvider : ModuleSpec<TrackSearchPackageModul
     private fun createAddTrackNoItem(vm: TrackSearchPackageModuleViewModel, trackNo: String) =
         BindingItem(
             TrackResourceIds.searchPackageAddTip, arrayOf(
-                Pair2.create(BindingIds.text, V6AppKeys.__tips_addTrackNo.get().replace("{0}", trackNo)),
-                Pair2.create(BindingIds.buttonText, GlobalWords.otherAdd.get()),
-                Pair2.create(BindingIds.onButtonClick, View.OnClickListener {
+                Pair2.of(BindingIds.text, V6AppKeys.__tips_addTrackNo.text.replace("{0}", trackNo)),
+                Pair2.of(BindingIds.buttonText, GlobalWords.otherAdd.text),
+                Pair2.of(BindingIds.onButtonClick, View.OnClickListener {
                     // Navigation request 20002 carries the number to add
                     vm.navigationEvent.navigate(20002, mapOf("trackNo" to trackNo))
                 })
@@ -54,9 +54,9 @@ class TrackSearchPackageModuleItemsProvider : ModuleSpec<TrackSearchPackageModul
                 BindingItem(
                     TrackResourceIds.searchPackageHeader,
                     listOfNotNull(
-                        Pair2.create(BindingIds.title, GlobalWords.stateForTrackNumber.get()),
+                        Pair2.of(BindingIds.title, GlobalWords.stateForTrackNumber.text),
                         // The message only shows when there are neither results nor a number
-                        Pair2.create(BindingIds.message, GlobalWords.otherMsgNotFound.get())
+                        Pair2.of(BindingIds.message, GlobalWords.otherMsgNotFound.text)
                             .takeIf { list.isNullOrEmpty() && trackNo.isNullOrEmpty() }
                     ).toTypedArray()
                 )
@@ -71,7 +71,7 @@ class TrackSearchPackageModuleItemsProvider : ModuleSpec<TrackSearchPackageModul
                         add(
                             BindingItem(
                                 TrackResourceIds.searchPackageItem,
-                                Pair2.create(it, index < list.size - 1)
+                                Pair2.of(it, index < list.size - 1)
                             )
                         )
                     }
@@ -89,7 +89,7 @@ class TrackSearchPackageModuleItemsProvider : ModuleSpec<TrackSearchPackageModul
             add(
                 BindingItem(
                     TrackResourceIds.searchPackageSpace,
-                    arrayOf(Pair2.create(BindingIds.height, UiTools.getDimen(TrackDimens.spaceHeight)))
+                    arrayOf(Pair2.of(BindingIds.height, UITools.getDimen(TrackDimens.spaceHeight)))
                 )
             )
         }

@@ -14,7 +14,7 @@ import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingAdapter
 import belmevo.app.uikit.binding.recycler.BindingItem
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 
 /**
@@ -74,7 +74,7 @@ internal class CarrierListBinder : ViewBinder<TrackCarrierSelectViewModel, Recyc
     private fun createSpacerItem(): BindingItem {
         return BindingItem(
             TrackResourceIds.list_spacer,
-            *arrayOf(Pair2.of(TrackIntegers.height, UiTools.getDimen(TrackDimens.margin_8)))
+            *arrayOf(Pair2.of(TrackIntegers.height, UITools.getDimen(TrackDimens.margin_8)))
         )
     }
 

@@ -15,7 +15,7 @@ import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingAdapter
 import belmevo.app.uikit.binding.recycler.BindingItem
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.DividerDecoration
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 
@@ -53,8 +53,8 @@ internal class CarrierSearchBinder : ViewBinder<TrackCarrierSelectViewModel, Tra
         }
         
         vb.recyclerView.apply {
-            setBackgroundColor(UiTools.getColor(this.context, TrackColors.background))
-            setupRecyclerView(adapter, DividerDecoration(vb.recyclerView.context, RecyclerView.VERTICAL, UiTools.getDimen(TrackDimens.divider_height)))
+            setBackgroundColor(UITools.getColor(this.context, TrackColors.background))
+            setupRecyclerView(adapter, DividerDecoration(vb.recyclerView.context, RecyclerView.VERTICAL, UITools.getDimen(TrackDimens.divider_height)))
         }
         
         // 绑定关键词变化，更新搜索结果

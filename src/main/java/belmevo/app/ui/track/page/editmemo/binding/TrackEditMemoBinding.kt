@@ -8,7 +8,7 @@ import androidx.databinding.ViewStubProxy
 import java.util.Calendar
 import java.util.TimeZone
 import belmevo.app.core.buyer.network.model.OrderInfo
-import belmevo.app.fundamental.Tools.DateTextTools
+import belmevo.app.fundamental.Tools.TextTools
 import belmevo.app.h.resource.AppTrackEditMemoRes
 import belmevo.app.h.resource.AppTrackTrackInputRes
 import belmevo.app.h.resource.BuyerStrings
@@ -32,7 +32,7 @@ import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.binding.ext.inflateBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.toolbar.ToolbarExt
 
 internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLayoutBinding>() {
@@ -247,7 +247,7 @@ internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLay
         s.editableText = integer?.let { ProductCategoryWords.name.getTextFor(it.toString()) }
         s.leadingImg = integer?.let { TrackUIUtils.loadCategoryIcon(it.toString()) }
         s.leadingSize = if (s.leadingImg != null) {
-            UiTools.dpToPx(24)
+            UITools.dpToPx(24)
         } else {
             0
         }
@@ -265,7 +265,7 @@ internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLay
         //刚进入页面时默认以日期已填写的值作为初始显示值
         if (date != null) {
             //日期文本转Date
-            calendar.time = DateTextTools.parseDate(
+            calendar.time = TextTools.parseDate(
                 date, "yyyy-MM-dd",
                 TimeZone.getDefault()
             )

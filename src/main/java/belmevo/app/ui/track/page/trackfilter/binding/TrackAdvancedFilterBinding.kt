@@ -30,7 +30,7 @@ import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.binding.ext.inflateBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 /**
  * Binds the advanced filter page. The three boxes are bound to the tag, status and carrier
@@ -154,7 +154,7 @@ class TrackAdvancedFilterBinding :
                 iconIndex.toString()
             )
         }
-        setLeadingSize(if (leadingImg == null) 0 else UiTools.dpToPx(24))
+        setLeadingSize(if (leadingImg == null) 0 else UITools.dpToPx(24))
         return emptyArray()
     }
 
@@ -180,19 +180,19 @@ class TrackAdvancedFilterBinding :
         })
 
         leadingImg = statusCode?.let {
-            val iconSize = UiTools.getDimen(TrackDimens.iconSize)
-            val iconFontSize = UiTools.getDimen(TrackDimens.iconFontSize)
-            UiTools.toDrawable(
-                UiTools.createIconBitmap(
+            val iconSize = UITools.getDimen(TrackDimens.iconSize)
+            val iconFontSize = UITools.getDimen(TrackDimens.iconFontSize)
+            UITools.toDrawable(
+                UITools.createIconBitmap(
                     size = iconSize,
                     color = IconFormat.getStatusColorByIndex(statusCode),
                     fontSize = iconFontSize,
-                    text = IconFormat.toIconCodeByIndex(statusCode),
-                    corner = UiTools.getDimen(TrackDimens.cornerRadius)
+                    text = IconFormat.toCharFromB(statusCode),
+                    corner = UITools.getDimen(TrackDimens.cornerRadius)
                 )
             )
         }
-        setLeadingSize(if (leadingImg == null) 0 else UiTools.getDimen(TrackDimens.iconSize))
+        setLeadingSize(if (leadingImg == null) 0 else UITools.getDimen(TrackDimens.iconSize))
         return emptyArray()
     }
 
@@ -223,7 +223,7 @@ class TrackAdvancedFilterBinding :
                 .apply(
                     RequestOptions().transform(
                         CenterCrop(),
-                        RoundedCorners(UiTools.getDimen(TrackDimens.cornerRadius))
+                        RoundedCorners(UITools.getDimen(TrackDimens.cornerRadius))
                     )
                 )
                 .addListener(object : RequestListener<Drawable> {
@@ -246,7 +246,7 @@ class TrackAdvancedFilterBinding :
                         isFirstResource: Boolean
                     ): Boolean {
                         leadingImg = resource
-                        setLeadingSize(if (resource == null) 0 else UiTools.getDimen(TrackDimens.iconSize))
+                        setLeadingSize(if (resource == null) 0 else UITools.getDimen(TrackDimens.iconSize))
                         // Returning true marks the resource as handled here, since the drawable is
                         // placed into the leading slot by hand instead of through a view target.
                         return true

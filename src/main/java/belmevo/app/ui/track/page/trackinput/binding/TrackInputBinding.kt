@@ -20,7 +20,7 @@ import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.databinding.MenuActionTextBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.databinding.ext.inflateBinding
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.toolbar.ToolbarExt
 
 class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
@@ -55,7 +55,7 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
         // the left container is shown.
         val keyboardHeight = vb.root.rootView.height - vb.root.height
         when {
-            keyboardHeight > UiTools.dpToPx(200) -> contentVB.leftContainer.visibility = View.VISIBLE
+            keyboardHeight > UITools.dpToPx(200) -> contentVB.leftContainer.visibility = View.VISIBLE
             else -> contentVB.leftContainer.visibility = View.GONE
         }
     }
@@ -202,18 +202,18 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
             // Carrier id 0 shows a generic icon; otherwise the carrier's item, or null when not
             // found.
             if (it == 0) {
-                val iconSize = UiTools.getDimen(TrackDimens.iconSize)
-                val color = UiTools.getAppColor(TrackColors.iconColor)
-                val iconOffset = UiTools.getDimen(TrackDimens.iconOffset)
-                val backgroundColor = UiTools.getAppColor(TrackColors.iconBackgroundColor)
-                val iconString = UiTools.createIconBitmap(
+                val iconSize = UITools.getDimen(TrackDimens.iconSize)
+                val color = UITools.getAppColor(TrackColors.iconColor)
+                val iconOffset = UITools.getDimen(TrackDimens.iconOffset)
+                val backgroundColor = UITools.getAppColor(TrackColors.iconBackgroundColor)
+                val iconString = UITools.createIconBitmap(
                     iconSize = iconSize,
                     iconColor = color,
                     backgroundColor = backgroundColor,
                     iconOffset = iconOffset,
                     unicode = "F05E"
                 )
-                contentVB.setItem(UiTools.toDrawable(iconString))
+                contentVB.setItem(UITools.toDrawable(iconString))
             } else {
                 val info = TrackDependencies.instance.carrierResReader.findCarrierInfo(it)
                 contentVB.setItem(info?.let { carrier ->

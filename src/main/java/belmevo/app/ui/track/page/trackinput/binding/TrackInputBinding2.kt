@@ -13,7 +13,7 @@ import belmevo.app.uikit.binding.OutlinedInputBinding
 import belmevo.app.uikit.binding.OutlinedInputBinding2
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 /**
  * Binds the tracking-number input, the memo field and the category picker of the add page to
@@ -68,7 +68,7 @@ internal class TrackInputBinding2 : ViewBinder<TrackInputViewModel, TrackInputBi
         binding.setEditableText(text)
         binding.setLeadingImg(icon)
         // Zero width when no icon loaded keeps the hint flush left; otherwise the icon gets 24dp.
-        binding.setLeadingSize(if (binding.leadingImg == null) 0 else UiTools.dpToPx(24))
+        binding.setLeadingSize(if (binding.leadingImg == null) 0 else UITools.dpToPx(24))
         return arrayOf()
     }
 

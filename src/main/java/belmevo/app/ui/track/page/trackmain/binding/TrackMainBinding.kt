@@ -11,10 +11,10 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import belmevo.app.fundamental.Tools.tuple.pair
+import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.fundamental.analytics.UiTracker
 import belmevo.app.fundamental.analytics.UsageLogger
-import belmevo.app.i18n.resource.AppRes
+import belmevo.app.h.resource.GlobalWords
 import belmevo.app.h.resource.AppTrackMainRes
 import belmevo.app.h.resource.GlobalDialogRes
 import belmevo.app.startup.review.prompt.ReviewPrompt
@@ -64,7 +64,7 @@ class TrackMainBinding : ViewBinder<TrackMainViewModel, TrackPagerBaseBinding>()
                     }
                 ),
                 left = listOf(
-                    createTitledItem("f03b", AppRes.otherSearch.text) {
+                    createTitledItem("f03b", GlobalWords.otherSearch.text) {
                         UiTracker.trackEvent(action = "首页-搜索")
                         viewModel.navigationEvent.send(20007)
                     },
@@ -118,7 +118,7 @@ class TrackMainBinding : ViewBinder<TrackMainViewModel, TrackPagerBaseBinding>()
         // Tapping the banner clears the flag, so it does not come back.
         if (trackPreferences.isRateUs && !vb.viewStubRate.isInflated) {
             vb.viewStubRate.inflateBinding<TrackStatusBinding2>().apply {
-                textView.text = AppRes.otherRateUs.text
+                textView.text = GlobalWords.otherRateUs.text
                 root.setOnClickListener {
                     trackPreferences.setRateUs(false)
                     root.visibility = View.GONE
@@ -141,8 +141,8 @@ class TrackMainBinding : ViewBinder<TrackMainViewModel, TrackPagerBaseBinding>()
         vb.viewPager.adapter = pagerAdapter
         pagerAdapter.submitItems(
             listOf(
-                PageItem(TrackResourceIds.tabActive, viewModel pair false, AppRes.otherActivation.text),
-                PageItem(TrackResourceIds.tabArchived, viewModel pair true, AppRes.otherArchivation.text),
+                PageItem(TrackResourceIds.tabActive, Pair2.of(viewModel, false), GlobalWords.otherActivation.text),
+                PageItem(TrackResourceIds.tabArchived, Pair2.of(viewModel, true), GlobalWords.otherArchivation.text),
             )
         )
         // Tab listeners are attached before setupWithViewPager, so the bold/regular typeface
@@ -215,7 +215,7 @@ class TrackMainBinding : ViewBinder<TrackMainViewModel, TrackPagerBaseBinding>()
         binder.bindEvent(viewModel.trackNoEvent) {
             Snackbar.make(
                 vb.coordinatorLayout,
-                AppRes.otherMsgOperationDone.text, Snackbar.LENGTH_LONG
+                GlobalWords.otherMsgOperationDone.text, Snackbar.LENGTH_LONG
             )
                 .setAction(AppTrackMainRes.actionUndo.text) { viewModel.reloadAll() }
                 .addCallback(object : Snackbar.Callback() {

@@ -310,7 +310,7 @@ class TrackMainViewModel : MVVMViewModel() {
         // The number may already be deleted or marked for deletion by the time the user taps; that
         // case is only logged.
         trackingManager.getModelByTrackNo(trackNo) ?: run {
-            Logger.d(
+            Logger.debug(
                 TAG,
                 "点击修改别名时单号已被删除(或者标记删除) trackNo:${trackNo} "
             )

@@ -21,7 +21,7 @@ import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingAdapter
 import belmevo.app.uikit.databinding.ext.VariableBinder
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.RecyclerLayoutConfig
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 
@@ -66,7 +66,7 @@ class TrackCarrierNormalBinding : ViewBinder<TrackCarrierPreviewViewModel, ListP
         adapter.register(TrackResourceIds.secondaryVariableCell, VariableBinder())
 
         val recyclerView = vb.recyclerView
-        val dp16 = UiTools.getDimen(TrackDimens.listSpacing)
+        val dp16 = UITools.getDimen(TrackDimens.listSpacing)
 
         // One column with listSpacing between items.
         setupRecyclerView(recyclerView, adapter, RecyclerLayoutConfig(1, dp16, true))
@@ -82,13 +82,13 @@ class TrackCarrierNormalBinding : ViewBinder<TrackCarrierPreviewViewModel, ListP
     ) {
         // The count color set here is overwritten by bindPackageContent right after, with the same
         // values.
-        if (!UiTools.isDarkMode(vb.root.context)) {
+        if (!UITools.isDarkMode(vb.root.context)) {
             // 浅色模式：背景使用不同状态的颜色值
             val color = IconFormat.getStatusColorByIndex(t.packageState.toInt())
             vb.setCount(color)
         } else {
             // 深色模式：背景使用主题色
-            vb.setCount(UiTools.getThemeColor(vb.root.context, TrackLayoutIds.headerBackground))
+            vb.setCount(UITools.getThemeColor(vb.root.context, TrackLayoutIds.headerBackground))
         }
 
         vb.setClickListener {
@@ -169,14 +169,14 @@ class TrackCarrierNormalBinding : ViewBinder<TrackCarrierPreviewViewModel, ListP
         vb.setHint(t.getDisplayTrackNo())
         vb.setText(t.getPackageStateText())
         // 配色逻辑：根据深浅色主题自动反转图标和背景颜色
-        if (!UiTools.isDarkMode(vb.root.context)) {
+        if (!UITools.isDarkMode(vb.root.context)) {
             vb.setBadge(statusColor)
             vb.setCount(statusColor)
-            vb.setIcon(UiTools.createGradientDrawable(Color.WHITE, TrackDimens.cornerRadius))
+            vb.setIcon(UITools.createGradientDrawable(Color.WHITE, TrackDimens.cornerRadius))
         } else {
             vb.setBadge(Color.WHITE)
-            vb.setCount(UiTools.getThemeColor(vb.root.context, TrackLayoutIds.headerBackground))
-            vb.setIcon(UiTools.createGradientDrawable(statusColor, TrackDimens.cornerRadius))
+            vb.setCount(UITools.getThemeColor(vb.root.context, TrackLayoutIds.headerBackground))
+            vb.setIcon(UITools.createGradientDrawable(statusColor, TrackDimens.cornerRadius))
         }
         return emptyArray()
     }

@@ -23,7 +23,7 @@ import belmevo.app.uikit.pager.DiffPagerAdapter
 import belmevo.app.uikit.pager.PageItem
 import belmevo.app.uikit.binding.DialogBinding
 import belmevo.app.uikit.databinding.ext.inflateBinding
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 /**
  * Shows one result page per tracking number in a pager, keeps the pager and the bottom navigation
@@ -37,7 +37,7 @@ class TrackResultBinder : ViewBinder<TrackResultViewModel, TrackPagerBinding>() 
             putController(TrackResourceIds.trackResultPage, TrackResultContentBinding())
         }
         vb.pager.adapter = adapter
-        vb.content.setLabel(AppTrackFeedbackRes.LIST_TITLE.get())
+        vb.content.setLabel(AppTrackFeedbackRes.LIST_TITLE.text)
         // An empty or null list leaves the pages already submitted in place rather than clearing
         // them.
         binder.bindSingle(viewModel.trackNos) { trackNos ->
@@ -96,7 +96,7 @@ class TrackResultBinder : ViewBinder<TrackResultViewModel, TrackPagerBinding>() 
             // sits in an Activity, since it needs a window.
             return@bindPair arrayOf(ObservableBinding().also {
                 val context = vb.root.context
-                if (UiTools.isDarkMode(context) || context !is Activity) return@also
+                if (UITools.isDarkMode(context) || context !is Activity) return@also
                 itemViewModel.observeTrackResult(it) { abnormal ->
                     val model = itemViewModel.trackingModel.get()
                         ?: return@observeTrackResult emptyArray()
@@ -104,7 +104,7 @@ class TrackResultBinder : ViewBinder<TrackResultViewModel, TrackPagerBinding>() 
                     // A null flag leaves the current status bar colour in place.
                     abnormal?.let {
                         window.statusBarColor =
-                            if (it) UiTools.getAppColor(TrackColors.statusBarDefault) else IconFormat.getStatusColorByIndex(
+                            if (it) UITools.getAppColor(TrackColors.statusBarDefault) else IconFormat.getStatusColorByIndex(
                                 model.packageState
                             )
                     }
@@ -172,7 +172,7 @@ class TrackResultBinder : ViewBinder<TrackResultViewModel, TrackPagerBinding>() 
         if (!vb.campaignFloatingEntrance.isInflated) AnalyticsTracker.sendEvent("e_结果页悬浮入口", routeJson, "曝光")
         val entranceVB = vb.campaignFloatingEntrance.inflateBinding(TrackResourceIds.campaignEntrance) as DialogBinding
         val context = vb.root.context
-        val text = if (UiTools.isDarkMode(context)) item.darkModeText() else item.text()
+        val text = if (UITools.isDarkMode(context)) item.darkModeText() else item.text()
         // Falls back to the light text when there is no dark mode text.
         entranceVB.setMessage(text ?: item.text())
         entranceVB.setLoading(manager.shouldSave(item))

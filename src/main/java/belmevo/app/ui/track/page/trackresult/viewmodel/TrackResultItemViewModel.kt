@@ -146,7 +146,7 @@ class TrackResultItemViewModel(
             val availableCount = maxTrack - curCount
             // Available count is clamped at 0 because the stored count can already exceed the
             // limit.
-            parentViewModel.toastEvent.set(BuyerErrorCodeStrings.desc.getString("-11010106")?.replace("{0}", curCount.toString())?.replace("{1}", Math.max(availableCount, 0).toString()))
+            parentViewModel.toastEvent.set(BuyerErrorCodeStrings.desc.getTextFor("-11010106")?.replace("{0}", curCount.toString())?.replace("{1}", Math.max(availableCount, 0).toString()))
             return
 
         }

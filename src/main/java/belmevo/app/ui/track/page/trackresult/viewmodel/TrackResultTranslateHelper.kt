@@ -26,7 +26,7 @@ class TrackResultTranslateHelper(private val viewModel: TrackResultViewModel) {
                 // -1 is failure; 1 and 2 both switch the stored model to show the translation.
                 if (value.eventType == -1) {
                     // 失败
-                    viewModel.toastEvent.send(GTrackTransStrings.MsgError.get())
+                    viewModel.toastEvent.send(GTrackTransStrings.MsgError.text)
                 } else if (value.eventType == 1 || value.eventType == 2) {
                     // 翻译成功或完成
                     model.showTranslateResult = true
@@ -59,10 +59,10 @@ class TrackResultTranslateHelper(private val viewModel: TrackResultViewModel) {
                 trackingManager.update(model)
             }
             -2 -> {
-                viewModel.toastEvent.send(GTrackTransStrings.MsgNotSupport.get())
+                viewModel.toastEvent.send(GTrackTransStrings.MsgNotSupport.text)
             }
             -1 -> {
-                viewModel.toastEvent.send(GTrackTransStrings.MsgNoContent.get())
+                viewModel.toastEvent.send(GTrackTransStrings.MsgNoContent.text)
             }
         }
     }

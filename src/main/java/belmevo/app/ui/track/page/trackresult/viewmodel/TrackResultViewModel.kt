@@ -134,13 +134,13 @@ class TrackResultViewModel : MVVMViewModel() {
         }
         val model = trackingManager.getModelByTrackNo(trackNo)
         if (model == null) {
-            Logger.d(TAG, "匹配多个运输商情况下 点击修改运输商时单号已被删除(或者标记删除) currentTrackNo:%s ", trackNo)
+            Logger.debug(TAG, "匹配多个运输商情况下 点击修改运输商时单号已被删除(或者标记删除) currentTrackNo:%s ", trackNo)
             navigationEvent.navigate(1)
             return
         }
         // Archived trackings keep their carriers; the user only gets a toast.
         if (model.archived) {
-            toastEvent.send(BuyerStrings.PageArchived_ChangeCarrierTips.get())
+            toastEvent.send(BuyerStrings.PageArchived_ChangeCarrierTips.text)
             return
         }
         // Analytics label is "old->new", e.g. first carrier 100 changed to 200 gives "100->200".
@@ -303,7 +303,7 @@ class TrackResultViewModel : MVVMViewModel() {
         // While a query for this number is pending, translation is blocked and the user is asked
         // to wait.
         if (backendTrackManager.pendingRequests.get(trackNo) != null) {
-            toastEvent.send(GlobalTrackResultKeys.MsgText_PleaseWait.get())
+            toastEvent.send(GlobalTrackResultKeys.MsgText_PleaseWait.text)
             return
         }
         trackingManager.getModelByTrackNo(trackNo) ?: return

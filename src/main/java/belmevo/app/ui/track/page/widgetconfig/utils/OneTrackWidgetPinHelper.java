@@ -24,7 +24,7 @@ public class OneTrackWidgetPinHelper {
             return false;
         }
         try{
-            Context context = AppContext2.get();
+            Context context = AppContext2.getContext();
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
             ComponentName myWidget = new ComponentName(context, OneTrackWidgetProvider.class);
@@ -41,7 +41,7 @@ public class OneTrackWidgetPinHelper {
         }
         catch (Exception e)
         {
-            Logger.d("OneTrackWidgetPinHelper","固定小组件异常：%s", e);
+            Logger.debug("OneTrackWidgetPinHelper","固定小组件异常：%s", e);
             return false;
         }
 
@@ -60,6 +60,6 @@ public class OneTrackWidgetPinHelper {
             return false;
         }
 
-        return AppWidgetManager.getInstance(AppContext2.get()).isRequestPinAppWidgetSupported();
+        return AppWidgetManager.getInstance(AppContext2.getContext()).isRequestPinAppWidgetSupported();
     }
 }

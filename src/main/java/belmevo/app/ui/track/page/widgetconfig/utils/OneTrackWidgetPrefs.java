@@ -13,7 +13,7 @@ public class OneTrackWidgetPrefs extends BasePreferences {
      * All entries live in the private "belmevo.app.widget" preferences file.
      */
     protected OneTrackWidgetPrefs() {
-        super(AppContext2.get().getSharedPreferences("belmevo.app.widget", Context.MODE_PRIVATE));
+        super(AppContext2.getContext().getSharedPreferences("belmevo.app.widget", Context.MODE_PRIVATE));
     }
 
     public String getTrackNo(int widgetId) {

@@ -23,7 +23,7 @@ import belmevo.app.h.resource.V6AppKeys;
 import belmevo.app.ui.user.UserCodes;
 import belmevo.app.ui.user.binding.WebPageBinding;
 import belmevo.app.uikit.utils.ToastUtils;
-import belmevo.app.uikit.utils.UiTools;
+import belmevo.app.uikit.utils.UITools;
 
 /**
  * Holds one row's data binding; web-page rows also get a configured WebView whose JavaScript
@@ -126,7 +126,7 @@ public class MessageDetailItemBindingHolder extends RecyclerView.ViewHolder {
 					WebView webView = ((WebPageBinding) binding).webView;
 					ViewGroup.LayoutParams params = webView.getLayoutParams();
 					params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-					params.height = (int) (height * UiTools.getResources2().getDisplayMetrics().density);
+					params.height = (int) (height * UITools.getResources2().getDisplayMetrics().density);
 					webView.setLayoutParams(params);
 				}
 			}

@@ -22,7 +22,7 @@ import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.databinding.ext.VariableBinder
 import belmevo.app.uikit.databinding.ext.inflateBinding
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.RecyclerSpacing
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 import belmevo.app.uikit.widget.toolbar.ToolbarExt
@@ -114,7 +114,7 @@ class UserEmailTrackingBinding : ViewBinder<UserEmailTrackingViewModel, StubLayo
             adapter = BindingAdapter()
             adapter.registerType(LayoutIds.emailTrackingItem, VariableBinder())
 
-            val decoration = RecyclerSpacing(RecyclerView.VERTICAL, UiTools.getDimen(UserDimens.dividerHeight))
+            val decoration = RecyclerSpacing(RecyclerView.VERTICAL, UITools.getDimen(UserDimens.dividerHeight))
             view.setupRecyclerView(adapter, decoration)
         }
 
@@ -123,8 +123,8 @@ class UserEmailTrackingBinding : ViewBinder<UserEmailTrackingViewModel, StubLayo
         val newList = list.map { item ->
             BindingItem(
                 LayoutIds.emailTrackingItem,
-                Pair2.create(UserCodes.itemText, item.emailType),
-                Pair2.create(UserCodes.clickListener, View.OnClickListener { view -> onEmailItemClick(model, item, view) })
+                Pair2.of(UserCodes.itemText, item.emailType),
+                Pair2.of(UserCodes.clickListener, View.OnClickListener { view -> onEmailItemClick(model, item, view) })
             )
         }
 

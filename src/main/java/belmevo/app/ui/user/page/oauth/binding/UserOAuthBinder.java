@@ -34,7 +34,7 @@ import belmevo.app.uikit.binding.ButtonBinding;
 import belmevo.app.uikit.binding.StubLayoutBinding;
 import belmevo.app.uikit.binding.ToolbarBinding2;
 import belmevo.app.uikit.databinding.ext.ViewStubInflater;
-import belmevo.app.uikit.utils.UiTools;
+import belmevo.app.uikit.utils.UITools;
 
 /**
  * {@link belmevo.app.ui.user.page.oauth.UserOAuthActivity}
@@ -177,7 +177,7 @@ public class UserOAuthBinder extends ViewBinder<UserOAuthViewModel, StubLayoutBi
         GradientDrawable dividerDrawable = new GradientDrawable();
         // The divider is an empty drawable of dividerSize in both directions, so it only adds
         // spacing between checkboxes.
-        dividerDrawable.setSize(UiTools.getDimen(UserDimens.dividerSize), UiTools.getDimen(UserDimens.dividerSize));
+        dividerDrawable.setSize(UITools.getDimen(UserDimens.dividerSize), UITools.getDimen(UserDimens.dividerSize));
         actionPanel.errorContainer.setDividerDrawable(dividerDrawable);
         String oriMessage = UserOAuthWords.mbOAuthServiceAgreementDesc.getText();
         String colorMessage = UserOAuthWords.mbOAuthFieldServiceAgreement.getText();
@@ -187,7 +187,7 @@ public class UserOAuthBinder extends ViewBinder<UserOAuthViewModel, StubLayoutBi
         // text; this needs "{0}" to be present in the description, since indexOf returns -1
         // otherwise and setSpan would fail.
         int index = spannableString.toString().indexOf(colorMessage);
-        spannableString.setSpan(new ForegroundColorSpan(UiTools.getColor(actionPanel.getRoot().getContext(), ColorIds.linkColor)), index, index + colorMessage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(UITools.getColor(actionPanel.getRoot().getContext(), ColorIds.linkColor)), index, index + colorMessage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         actionPanel.setSpannableText(spannableString);
         actionPanel.setButtonText(UserOAuthWords.mbOAuthBtnOauth.getText());
 

@@ -84,7 +84,7 @@ public class UserOAuthViewModel extends MVVMViewModel {
 
     public void loadOAuthInfo() {
         // Only one request may run at a time; a load is ignored while the status is loading.
-        if (status.get() != null && status.get().getStatus() == 0) {
+        if (status.get() != null && status.get().getCode() == 0) {
             return;
         }
 

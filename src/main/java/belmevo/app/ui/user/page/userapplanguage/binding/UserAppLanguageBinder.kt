@@ -3,7 +3,7 @@ package belmevo.app.ui.user.page.userapplanguage.binding
 import android.view.View
 import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.h.resource.GlobalWords
-import belmevo.app.localization.resource.ResGLanguage
+import belmevo.app.h.resource.GlobalLanguageKeys
 import belmevo.app.ui.user.LayoutIds
 import belmevo.app.ui.user.UserCodes
 import belmevo.app.ui.user.UserDimens
@@ -18,7 +18,7 @@ import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.databinding.ext.VariableBinder
 import belmevo.app.uikit.binding.ext.getRecyclerBinding
 import belmevo.app.uikit.binding.ext.inflateBinding
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.DividerDecoration
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 
@@ -44,7 +44,7 @@ class UserAppLanguageBinder : ViewBinder<UserAppLanguageViewModel, StubLayoutBin
             DividerDecoration(
                 contentBinding.recyclerView.context,
                 1,
-                UiTools.getDimen(UserDimens.dividerSize),
+                UITools.getDimen(UserDimens.dividerSize),
             )
         )
         // The list is built once at bind time; SELECTED is not rebuilt after a click, because a
@@ -65,14 +65,14 @@ class UserAppLanguageBinder : ViewBinder<UserAppLanguageViewModel, StubLayoutBin
         val resourceTools = app.settings
         // The current language code is mapped back to its resource key, so list entries can be
         // compared by key.
-        val current = resourceTools.findKey(ResGLanguage.code, app.eventBus.currentLanguage())
+        val current = resourceTools.findKey(GlobalLanguageKeys.code, app.eventBus.currentLanguage())
         val items = mutableListOf<BindingItem>()
         // Items keep the reader's key order, except the current language, which is moved to index
         // 0.
-        for (key in resourceTools.getReader(ResGLanguage::class.java).allKeys) {
+        for (key in resourceTools.getReader(GlobalLanguageKeys::class.java).allKeys) {
             val item = BindingItem(
                 LayoutIds.itemLayout,
-                Pair2.of(UserCodes.LABEL, ResGLanguage.name.getTextFor(key)),
+                Pair2.of(UserCodes.LABEL, GlobalLanguageKeys.name.getTextFor(key)),
                 Pair2.of(UserCodes.SELECTED, key == current),
                 Pair2.of(UserCodes.CLICK_LISTENER, View.OnClickListener { v -> onLanguageClick(viewModel, key, v) })
             )

@@ -3,7 +3,7 @@ package belmevo.app.ui.user.page.userapplanguage.viewmodel
 import androidx.databinding.ObservableField
 import com.android.volley.VolleyError
 import belmevo.app.fundamental.analytics.UsageLogger
-import belmevo.app.localization.resource.ResGLanguage
+import belmevo.app.h.resource.GlobalLanguageKeys
 import belmevo.app.network.api.request.ApiResponse
 import belmevo.app.network.api.request.JsonRequest
 import belmevo.app.ui.user.UserMessageUtils
@@ -23,7 +23,7 @@ class UserAppLanguageViewModel : MVVMViewModel() {
      */
     fun changeLanguage(langKey: String) {
         // A key with no code text is dropped silently: nothing is logged, sent or saved.
-        val language = ResGLanguage.code.getTextFor(langKey) ?: return
+        val language = GlobalLanguageKeys.code.getTextFor(langKey) ?: return
         UsageLogger.logActionWithLabel(
             "设置-界面语言",
             "${app.eventBus.currentLanguage()}->${language}"

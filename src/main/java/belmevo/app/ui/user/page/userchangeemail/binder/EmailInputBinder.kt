@@ -13,19 +13,19 @@ import belmevo.app.uikit.binding2.ViewBinder
  */
 class EmailInputBinder : ViewBinder<UserChangeEmailViewModel, UserCenterEditBaseBinding>() {
     override fun bindViews(binder: ObservableBinding, viewModel: UserChangeEmailViewModel, vb: UserCenterEditBaseBinding) {
-        vb.label = UserBaseInfoRes.modifyEmailOldEmailTitle.get()
+        vb.label = UserBaseInfoRes.modifyEmailOldEmailTitle.text
         // phoneNumber holds an email address here; the view model sets it to the current user's
         // email.
         vb.hint = viewModel.phoneNumber.get()
         // code
         vb.codeInput.requestFocus()
         vb.setTextProperty(viewModel.verificationCode)
-        vb.text = GlobalWords.otherVerificationCode.get()
+        vb.text = GlobalWords.otherVerificationCode.text
         // countdown
         binder.bindSingle(viewModel.successEvent) { startCountdown(vb, it) }
         vb.codeInput.countDownView.setOnClickListener { onSendCodeClick(viewModel, it) }
         // handle
-        vb.setErrorText(GlobalWords.otherNextStep.get())
+        vb.setErrorText(GlobalWords.otherNextStep.text)
         vb.clickHandler = View.OnClickListener { onSubmitClick(viewModel, it) }
     }
 

@@ -12,7 +12,7 @@ import belmevo.app.uikit.binding2.ViewBinder
  */
 class SetupEmailBinder : ViewBinder<UserChangeEmailViewModel, ContainerBinding>() {
     override fun bindViews(binder: ObservableBinding, viewModel: UserChangeEmailViewModel, vb: ContainerBinding) {
-        vb.setText(UserBaseInfoRes.modifyEmailNewEmailTitle.get())
+        vb.setText(UserBaseInfoRes.modifyEmailNewEmailTitle.text)
         // 复用逻辑
         val setupBinder = UserCommonSetupEmailBinding().bind(viewModel, vb.container)
         // The inner binding is not owned by this binder's ObservableBinding, so it is disposed

@@ -21,7 +21,7 @@ import belmevo.app.uikit.binding2.ViewBinder
 class UserChangeEmailBinder : ViewBinder<UserChangeEmailViewModel, StubLayoutBinding>() {
     override fun bindViews(binder: ObservableBinding, viewModel: UserChangeEmailViewModel, vb: StubLayoutBinding) {
         vb.toolbar.inflateBinding<AppBarBinding>(LayoutIds.toolbarStub).apply {
-            title = UserBaseInfoRes.modifyEmailModify.get()
+            title = UserBaseInfoRes.modifyEmailModify.text
             clickListener = View.OnClickListener { onBackClick(viewModel, it) }
         }
 

@@ -11,7 +11,7 @@ import belmevo.app.uikit.binding.BaseStickyListBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingItem
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.section.SectionItem
 import belmevo.app.uikit.widget.section.SectionedAdapter
 
@@ -21,9 +21,9 @@ import belmevo.app.uikit.widget.section.SectionedAdapter
 class CountryListBinder : ViewBinder<UserCountryViewModel, BaseStickyListBinding>() {
     override fun bindView(binder: ObservableBinding, viewModel: UserCountryViewModel, vb: BaseStickyListBinding) {
         val listView = vb.listView
-        listView.setBackgroundColor(UiTools.getColor(vb.root.context, ColorIds.listBackground))
+        listView.setBackgroundColor(UITools.getColor(vb.root.context, ColorIds.listBackground))
         listView.setFastScrollEnabled(true)
-        listView.divider = UiTools.getDrawable(listView.context, ColorRes.listDivider)
+        listView.divider = UITools.getDrawable(listView.context, ColorRes.listDivider)
 
         val adapter = SectionedAdapter()
         adapter.register(LayoutIds.countryItem, CountryItemBinder())

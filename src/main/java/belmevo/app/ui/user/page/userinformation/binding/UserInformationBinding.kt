@@ -19,7 +19,7 @@ import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.databinding.ext.VariableBinder
 import belmevo.app.uikit.databinding.ext.getRecyclerBinding
 import belmevo.app.uikit.databinding.ext.inflateBinding
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.DividerDecoration
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 
@@ -49,7 +49,7 @@ class UserInformationBinding : ViewBinder<UserInformationViewModel, StubLayoutBi
             DividerDecoration(
                 vb.root.context,
                 1,
-                UiTools.getDimen(UserDimens.dividerSize)
+                UITools.getDimen(UserDimens.dividerSize)
             )
         )
 

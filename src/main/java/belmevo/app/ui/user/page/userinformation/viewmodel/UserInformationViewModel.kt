@@ -37,7 +37,7 @@ class UserInformationViewModel : MVVMViewModel() {
         // register.
         modelSubscriptions.add(
             UserComponent.getUserComponent().userModelManager.userModelUpdateObservable
-                .register(lifecycle) {
+                .observeLifecycle(lifecycle) {
                     refreshUserModel()
                 })
     }

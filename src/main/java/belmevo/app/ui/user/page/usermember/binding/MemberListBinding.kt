@@ -83,7 +83,7 @@ class MemberListBinding : ViewBinder<UserMemberViewModel, StubHostBinding>() {
             if (item.platform != 0) {
                 adapter.setItems(buildItems(viewModel))
             } else {
-                Logger.d("UserMemberBinding", "未知的订阅：%s", item)
+                Logger.debug("UserMemberBinding", "未知的订阅：%s", item)
             }
             return@bindThree emptyArray()
         }

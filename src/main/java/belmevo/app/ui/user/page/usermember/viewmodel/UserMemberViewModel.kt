@@ -44,7 +44,7 @@ class UserMemberViewModel : MVVMViewModel() {
         fetchMemberList()
         // The subscription is kept so it can be tracked; registering with the lifecycle ties the
         // callback to this screen's lifecycle.
-        this.observables.add(userModelManager.userModelUpdateObservable.register(lifecycle, Runnable {
+        this.observables.add(userModelManager.userModelUpdateObservable.observeLifecycle(lifecycle, Runnable {
             memberModel.set(userLoginManager.userModel?.buyerMemberInfo)
         }))
     }

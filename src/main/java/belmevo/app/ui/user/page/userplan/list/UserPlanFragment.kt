@@ -5,12 +5,12 @@ import android.util.SparseArray
 import androidx.recyclerview.widget.LinearLayoutManager
 import belmevo.app.backendpay.model.ProductInfo
 import belmevo.app.network.api.request.JsonRequest
-import belmevo.app.fundamental.Tools.tuple.T2
+import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.fundamental.Tools.tuple.Triple
-import belmevo.app.fundamental.contextutil.AppContext
+import belmevo.app.fundamental.contextutil.AppContext2
 import belmevo.app.h.resource.AppUserCenterMemberInstructionRes
-import belmevo.app.resource.text.BuyerPPriceRes
-import belmevo.app.resource.text.BuyerSkuDetailsRes
+import belmevo.app.h.resource.BuyerPPriceStrings
+import belmevo.app.h.resource.BuyerSkuDetailsWords
 import belmevo.app.h.resource.GlobalDialogRes
 import belmevo.app.h.resource.GlobalErrorOtherRes
 import belmevo.app.ui.user.LayoutIds
@@ -36,7 +36,7 @@ import belmevo.app.uikit.widget.recycler.setupRecyclerView
 internal class UserPlanFragment : ViewBinder<UserPlanViewModel, StubHostBinding>() {
     override fun onBind(binder: ObservableBinding, viewModel: UserPlanViewModel, vb: StubHostBinding) {
         val rightBinding = vb.toolbar.inflateBinding(LayoutIds.toolbarLayout) as AppBarBinding
-        rightBinding.setTitle(BuyerPPriceRes.pMainTitle.text())
+        rightBinding.setTitle(BuyerPPriceStrings.pMainTitle.text())
         rightBinding.setClickListener {
             viewModel.navigationEvent.setValue(1)
         }
@@ -58,7 +58,7 @@ internal class UserPlanFragment : ViewBinder<UserPlanViewModel, StubHostBinding>
         }
         val context = vb.root.context
         // Tablets show the plans in two columns; phones use a single-column list.
-        listPageBinding.recyclerView.setupRecyclerView(adapter, SpacingItemDecoration(), if (AppContext.isTablet()) {
+        listPageBinding.recyclerView.setupRecyclerView(adapter, SpacingItemDecoration(), if (AppContext2.isTablet()) {
             YQGridLayoutManager(context, 2).also {
                 it.setMode(0)
             }
@@ -95,8 +95,8 @@ internal class UserPlanFragment : ViewBinder<UserPlanViewModel, StubHostBinding>
 
         val resourceProvider = AppContainer.instance.settings
         // Each detail key adds a content row followed by a badge row, so n keys give 2n rows.
-        resourceProvider.getItems(BuyerSkuDetailsRes::class.java).keys().forEach {
-            result.add(BindingItem(LayoutIds.contentItem, PlanBindings.contentBinding(BuyerSkuDetailsRes.byKey.lookup(it))))
+        resourceProvider.getItems(BuyerSkuDetailsWords::class.java).keys().forEach {
+            result.add(BindingItem(LayoutIds.contentItem, PlanBindings.contentBinding(BuyerSkuDetailsWords.byKey.lookup(it))))
             result.add(PlanBindings.seniorBadge())
         }
 
@@ -113,7 +113,7 @@ internal class UserPlanFragment : ViewBinder<UserPlanViewModel, StubHostBinding>
             } else {
                 // Each numbered row carries its position and its resource key; for example, keys
                 // "ab", "ab1", "ab2" give a title row, then rows (1, "ab1") and (2, "ab2").
-                result.add(BindingItem(LayoutIds.numberedItem, T2.of(index, it)))
+                result.add(BindingItem(LayoutIds.numberedItem, Pair2.of(index, it)))
                 index++
             }
         }
@@ -124,14 +124,14 @@ internal class UserPlanFragment : ViewBinder<UserPlanViewModel, StubHostBinding>
 
     private fun buildPairGroups(model: UserPlanViewModel, plans: List<ProductInfo>): List<Triple<UserPlanViewModel, ProductInfo?, ProductInfo?>> {
         // Products keyed 4000..4999 are grouped by key into an in-app and a subscription variant
-        val map = SparseArray<HashSet<T2<ProductInfo, Boolean>>>()
+        val map = SparseArray<HashSet<Pair2<ProductInfo, Boolean>>>()
         plans.forEach {
             val key = it.key
             // Keys outside 4000..4999 are dropped and never appear in the list.
             if (key in 4000..4999) {
                 // The set for a key is created the first time that key is seen.
-                val set = map.get(key) ?: HashSet<T2<ProductInfo, Boolean>>().also { created -> map.put(key, created) }
-                set.add(T2.of(it, it.isSubscription))
+                val set = map.get(key) ?: HashSet<Pair2<ProductInfo, Boolean>>().also { created -> map.put(key, created) }
+                set.add(Pair2.of(it, it.isSubscription))
             }
         }
 

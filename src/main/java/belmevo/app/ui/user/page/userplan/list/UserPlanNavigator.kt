@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import belmevo.app.backendpay.model.ProductInfo
 import belmevo.app.billing.sku.ext.getSkuDisplayName
 import belmevo.app.fundamental.Tools.SingleUIEvent
-import belmevo.app.fundamental.Tools.tuple.T2
+import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.ui.user.common.binding.UserProjectV2NavigationUtils
 import belmevo.app.ui.user.page.userplan.PayCallBackFragment
 import belmevo.app.ui.user.page.userplan.UserPlanDialog
@@ -19,9 +19,9 @@ internal class UserPlanNavigator(activity: AppCompatActivity, event: SingleUIEve
         return when (navObj.target) {
             20001 -> {
                 val intent = Intent(activity, PayActivity::class.java)
-                // The object must be a T2 holding a ProductInfo and an Int provider type. Anything
+                // The object must be a Pair2 holding a ProductInfo and an Int provider type. Anything
                 // else makes this branch return false.
-                val result = (navObj.`object` as? T2<*, *>)?.let {
+                val result = (navObj.`object` as? Pair2<*, *>)?.let {
                     val (first, second) = it
 
                     (first as? ProductInfo)?.let {
@@ -45,7 +45,7 @@ internal class UserPlanNavigator(activity: AppCompatActivity, event: SingleUIEve
                             activity.startActivityForResult(it, 20001)
                         }
                     }
-                    // This is true for any T2 object, even when its first value is not a
+                    // This is true for any Pair2 object, even when its first value is not a
                     // ProductInfo and no activity was started.
                     true
                 } ?: false
@@ -73,10 +73,10 @@ internal class UserPlanNavigator(activity: AppCompatActivity, event: SingleUIEve
 
             20003 -> {
                 // Both values of the pair must be Strings, or the casts below throw.
-                val data = navObj.`object` as T2<*, *>
+                val data = navObj.`object` as Pair2<*, *>
                 wrapper.startFragmentForResult(
                     UserPlanDialog::class.java,
-                    UserPlanDialog.createArguments(data.x as String, data.y as String),
+                    UserPlanDialog.createArguments(data.first as String, data.second as String),
                     20003
                 )
                 true

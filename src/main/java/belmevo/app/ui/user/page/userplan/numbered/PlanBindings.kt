@@ -6,7 +6,7 @@ import belmevo.app.ui.user.LayoutIds
 import belmevo.app.ui.user.UserDimens
 import belmevo.app.uikit.binding.recycler.BindingItem
 import belmevo.app.uikit.databinding.ext.VariableArrayFactory
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 /**
  * Both badge helpers target the same product item layout and differ only in the dimension resource
@@ -16,13 +16,13 @@ object PlanBindings {
     fun ordinaryBadge() =
         BindingItem(
             LayoutIds.productItem,
-            VariableArrayFactory.createVariables(UiTools.getDimen(UserDimens.ORDINARY_BADGE))
+            VariableArrayFactory.createVariables(UITools.getDimen(UserDimens.ORDINARY_BADGE))
         )
 
     fun seniorBadge() =
         BindingItem(
             LayoutIds.productItem, VariableArrayFactory.createVariables(
-                UiTools.getDimen(UserDimens.SENIOR_BADGE)
+                UITools.getDimen(UserDimens.SENIOR_BADGE)
             )
         )
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import belmevo.app.fundamental.contextutil.AppContext2;
 import belmevo.app.ui.user.UserDimens;
-import belmevo.app.uikit.utils.UiTools;
+import belmevo.app.uikit.utils.UITools;
 
 /**
  * 两列布局的间隙
@@ -23,8 +23,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(rect, view, parent, state);
         // 设置item两侧的间距，最上面一行的上间距
         int position = parent.getChildAdapterPosition(view);
-        if(!AppContext2.isWideScreen()){
-            int spacing = UiTools.getDimen(UserDimens.spacing);
+        if(!AppContext2.isTablet()){
+            int spacing = UITools.getDimen(UserDimens.spacing);
             // On narrow screens positions 0 and 1 both get the full spacing on top, left and
             // right.
             if (position<2){
@@ -33,7 +33,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 rect.right=spacing;
             }
         }else{
-            int spacing = UiTools.getDimen(UserDimens.spacing);
+            int spacing = UITools.getDimen(UserDimens.spacing);
             if (position<2){
                 rect.top=spacing;
             }

@@ -13,7 +13,7 @@ import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingAdapter
 import belmevo.app.uikit.binding.recycler.BindingItem
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.DividerDecoration
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 
@@ -24,7 +24,7 @@ class UserSocialAccountBinder : ViewBinder<UserSocialAccountViewModel, StubLayou
         // divider.
         val uiDensity = vb.root.context
         (vb.toolbar.inflateBinding(LayoutIds.appBar) as AppBarBinding).apply {
-            setTitle(UserSocialBindKeys.title.get())
+            setTitle(UserSocialBindKeys.title.text)
             // Target 1 is the back action posted from the app bar.
             setClickListener { viewModel.navigationEvent.postNavigation(1) }
         }
@@ -34,7 +34,7 @@ class UserSocialAccountBinder : ViewBinder<UserSocialAccountViewModel, StubLayou
         val adapter = BindingAdapter().apply {
             registerBinding(LayoutIds.socialAccountItem, UserSocialAccountItemBinder())
         }
-        recyclerVB.recyclerView.setupRecyclerView(adapter, divider = DividerDecoration(uiDensity, 1, UiTools.getDimen(UserDimens.dividerInset)))
+        recyclerVB.recyclerView.setupRecyclerView(adapter, divider = DividerDecoration(uiDensity, 1, UITools.getDimen(UserDimens.dividerInset)))
         // Items are set once at bind time; later changes to accountItems are not observed here.
         adapter.setItems(viewModel.accountItems.map {
             BindingItem(LayoutIds.socialAccountItem, it)

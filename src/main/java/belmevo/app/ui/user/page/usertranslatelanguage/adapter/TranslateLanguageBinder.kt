@@ -6,7 +6,7 @@ import belmevo.app.commonbusinesslayer.translate.TranslateLanguage
 import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.fundamental.analytics.UsageLogger
 import belmevo.app.h.resource.GTrackTransStrings
-import belmevo.app.localization.resource.ResGTranslate
+import belmevo.app.h.resource.GTranslateStrings
 import belmevo.app.ui.user.LayoutIds
 import belmevo.app.ui.user.UserCodes
 import belmevo.app.ui.user.UserDimens
@@ -21,7 +21,7 @@ import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingAdapter
 import belmevo.app.uikit.binding.recycler.BindingItem
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.DividerDecoration
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 
@@ -41,11 +41,11 @@ class TranslateLanguageBinder : ViewBinder<MVVMViewModel, StubLayoutBinding>() {
         // Each key gives one row: its name as the text, a selected flag when it equals the current
         // language, and a click listener that captures the language as it was when the list was
         // built.
-        for (key in AppContainer.instance.resourceTools.getReader(ResGTranslate::class.java).allKeys) {
+        for (key in AppContainer.instance.resourceTools.getReader(GTranslateStrings::class.java).allKeys) {
             val item = BindingItem(
                 LayoutIds.languageItem, Pair2.of(
                     UserCodes.text,
-                    ResGTranslate.name.getTextFor(key)
+                    GTranslateStrings.name.getTextFor(key)
                 ), Pair2.of(UserCodes.selected, key == nowLanguage),
                 Pair2.of(UserCodes.clickListener, View.OnClickListener { v ->
                     selectLanguage(
@@ -77,11 +77,11 @@ class TranslateLanguageBinder : ViewBinder<MVVMViewModel, StubLayoutBinding>() {
     private fun selectLanguage(nowLanguage: String?, key: String, translate: TranslateLanguage, model: MVVMViewModel, v: View) {
         UsageLogger.logActionWithLabel(
             "设置-翻译语言",
-            nowLanguage + "->" + ResGTranslate.code.getTextFor(key)
+            nowLanguage + "->" + GTranslateStrings.code.getTextFor(key)
         )
         // The stored value is the code looked up for the key, so the selected check in
         // buildLanguageItems only holds while that code equals the key.
-        translate.language = ResGTranslate.code.getTextFor(key)
+        translate.language = GTranslateStrings.code.getTextFor(key)
         model.navigationEvent.postNavigation(5)
     }
 
@@ -102,7 +102,7 @@ class TranslateLanguageBinder : ViewBinder<MVVMViewModel, StubLayoutBinding>() {
                 setupRecyclerView(
                     adapter,
                     DividerDecoration(
-                        context, LinearLayoutManager.VERTICAL, UiTools.getDimen(
+                        context, LinearLayoutManager.VERTICAL, UITools.getDimen(
                             UserDimens.dividerSpacing
                         )
                     )

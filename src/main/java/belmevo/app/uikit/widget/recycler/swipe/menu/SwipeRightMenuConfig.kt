@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import belmevo.app.resource.IconFormat
 import belmevo.app.uikit.Dimens
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 /**
  * One button behind a row swiped right; bounds are set on each draw and read for taps.
@@ -33,7 +33,7 @@ class SwipeRightMenuConfig(
             isAntiAlias = true
             isSubpixelText = true
             typeface = IconFormat.getIconTypeface()
-            textSize = UiTools.getDimen(Dimens.menuIconSize)
+            textSize = UITools.getDimen(Dimens.menuIconSize)
                 .toFloat()
             color = Color.WHITE
             textAlign = Paint.Align.CENTER
@@ -47,7 +47,7 @@ class SwipeRightMenuConfig(
 
         // Offsetting by half of ascent plus descent centres the glyph vertically in the rect.
         canvas.drawText(
-            IconFormat.hexToChar(iconFont),
+            IconFormat.toChar(iconFont),
             rectF.centerX(),
             rectF.centerY() - (iconPaint.ascent() + iconPaint.descent()) / 2,
             iconPaint
@@ -58,7 +58,7 @@ class SwipeRightMenuConfig(
         /**
          * Every right menu has this fixed width in pixels.
          */
-        private val MENU_WIDTH = UiTools.dpToPx(88)
+        private val MENU_WIDTH = UITools.dpToPx(88)
         fun getMenuWidth() = MENU_WIDTH
     }
 }

@@ -14,7 +14,7 @@ import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingAdapter
 import belmevo.app.uikit.binding.recycler.BindingItem
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.DividerDecoration
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 
@@ -45,7 +45,7 @@ class CarrierTabRecyclerBinding : ViewBinder<Pair2<MVVMViewModel, String>, Recyc
         }
 
         val listView = vb.recyclerView
-        listView.setBackgroundColor(UiTools.getColor(listView.context, TrackColors.background))
+        listView.setBackgroundColor(UITools.getColor(listView.context, TrackColors.background))
 
         // The adapter and divider are set up before items arrive, so the list is already
         // configured when setItems fills it.
@@ -54,7 +54,7 @@ class CarrierTabRecyclerBinding : ViewBinder<Pair2<MVVMViewModel, String>, Recyc
             DividerDecoration(
                 listView.context,
                 RecyclerView.VERTICAL,
-                UiTools.getDimen(TrackDimens.dividerSize)
+                UITools.getDimen(TrackDimens.dividerSize)
             )
         )
 

@@ -12,7 +12,7 @@ import belmevo.app.uikit.binding.BaseStickyListBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.section.SectionItem
 import belmevo.app.uikit.widget.section.SectionedAdapter
 
@@ -62,12 +62,12 @@ class TrackCarrierListCarrierTabBinding :
         val listView = vb.listView
 
         val context = vb.root.context
-        listView.setBackgroundColor(UiTools.getColor(context, TrackColors.background))
+        listView.setBackgroundColor(UITools.getColor(context, TrackColors.background))
 
         // The full carrier list is long, so fast scrolling makes it practical to move through it.
         listView.isFastScrollEnabled = true
 
-        listView.divider = UiTools.getDrawable(listView.context, TrackDimens2.divider)
+        listView.divider = UITools.getDrawable(listView.context, TrackDimens2.divider)
 
         val carrierAdapter = SectionedAdapter()
         // The type id must match the one used by the items in buildItems, or the adapter has no

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.fundamental.analytics.UiTracker
-import belmevo.app.resource.words.ResAppTrackPTrackMain
+import belmevo.app.h.resource.AppTrackMainRes
 import belmevo.app.ui.track.binding.LottieTrackBinding
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
@@ -41,14 +41,14 @@ class TrackMainAddBinding : ViewBinder<Pair2<TrackMainViewModel, Boolean>, Lotti
         val isFullScreen = t2.second
 
         vb.enabled = isFullScreen
-        vb.titleText = ResAppTrackPTrackMain.listEmptyTips.get()
+        vb.titleText = AppTrackMainRes.listEmptyTips.get()
 
         if (!isFullScreen) {
             // Both branches set height, gravity, subtitle and click listener, so a recycled view
             // never keeps the other mode's values.
             vb.root.layoutParams = vb.root.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
             (vb.root as? LinearLayout)?.gravity = Gravity.CENTER_HORIZONTAL
-            vb.subtitleText = ResAppTrackPTrackMain.actionAdd.get()
+            vb.subtitleText = AppTrackMainRes.actionAdd.get()
             vb.clickListener = View.OnClickListener { view ->
                 onAddClick(parentViewModel, view)
             }

@@ -5,7 +5,7 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import belmevo.app.fundamental.analytics.UiTracker
 import belmevo.app.h.resource.GlobalWords
-import belmevo.app.resource.words.ResAppTrackPTrackMain
+import belmevo.app.h.resource.AppTrackMainRes
 import belmevo.app.trackingdal.TrackingDALModel
 import belmevo.app.ui.track.TrackDimens
 import belmevo.app.ui.track.binding.TrackDetailBaseBinding
@@ -19,7 +19,7 @@ import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainItemViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.utils.PopupMenu
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetailBaseBinding>() {
     /**
@@ -74,18 +74,18 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
         // listOfNotNull drops the null branches: archived items get edit, activate and delete;
         // active items get edit, archive, pin or unpin, and delete.
         val menuItems = listOfNotNull(
-            PopupMenu.PopupMenuItem(ResAppTrackPTrackMain.__menu_editMemo.get()) {
+            PopupMenu.PopupMenuItem(AppTrackMainRes.__menu_editMemo.get()) {
                 UiTracker.trackEvent(popupAction = popupAction, event = "编辑")
                 viewModel.parentViewModel.editRemark(trackNo)
             },
             if (dalModel.archived) {
-                PopupMenu.PopupMenuItem(ResAppTrackPTrackMain.__menu_activate.get()) {
+                PopupMenu.PopupMenuItem(AppTrackMainRes.__menu_activate.get()) {
                     UiTracker.trackEvent(popupAction = popupAction, event = "激活")
                     viewModel.parentViewModel.unarchiveTrackNo(trackNo)
                 }
             } else null,
             if (!dalModel.archived) {
-                PopupMenu.PopupMenuItem(ResAppTrackPTrackMain.__menu_archive.get()) {
+                PopupMenu.PopupMenuItem(AppTrackMainRes.__menu_archive.get()) {
                     UiTracker.trackEvent(popupAction = popupAction, event = "归档")
                     viewModel.parentViewModel.archiveTrackNo(trackNo)
                 }
@@ -95,7 +95,7 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
                 // as pinned.
                 val top = (dalModel.toptimestamp?.toLong() ?: 0L) > 0
                 PopupMenu.PopupMenuItem(
-                    if (top) ResAppTrackPTrackMain.__menu_unpin.get() else ResAppTrackPTrackMain.__menu_pin.get()
+                    if (top) AppTrackMainRes.__menu_unpin.get() else AppTrackMainRes.__menu_pin.get()
                 ) {
                     UiTracker.trackEvent(
                         popupAction = popupAction,
@@ -104,7 +104,7 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
                     viewModel.parentViewModel.toggleTop(trackNo)
                 }
             } else null,
-            PopupMenu.PopupMenuItem(GlobalWords.__other_delete.get()) {
+            PopupMenu.PopupMenuItem(GlobalWords.__other_delete.text) {
                 viewModel.parentViewModel.markPendingDelete(trackNo, TrackNoPendingDelHelper.From.POPUP)
             }
         )
@@ -133,7 +133,7 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
         // drawables are used as they are.
         val shapeDrawable = TrackItemUtils.getPackageStateIcon(dalModel)
         (shapeDrawable as? GradientDrawable)?.cornerRadius =
-            UiTools.getDimen(TrackDimens.cornerRadius).toFloat()
+            UITools.getDimen(TrackDimens.cornerRadius).toFloat()
         vb.badgeIcon = shapeDrawable
 
         vb.selected = TrackItemUtils.isDone(dalModel)
@@ -153,7 +153,7 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
             // The "{0}" placeholder takes the day count, for example 3 gives the text with "3" in
             // place of "{0}"; with no first-event date the status is cleared.
             vb.status = getDaysSinceFirstEvent(dalModel)?.toInt()?.let { days ->
-                ResAppTrackPTrackMain.__list_inTransit.get().replace(
+                AppTrackMainRes.__list_inTransit.get().replace(
                     "{0}",
                     "$days",
                     false

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.resource.ResourceItem
 import belmevo.app.h.resource.FilterTypeWords
-import belmevo.app.resource.words.ResAppTrackPTrackMain
+import belmevo.app.h.resource.AppTrackMainRes
 import belmevo.app.ui.track.binding.IconRowBaseBinding
 import belmevo.app.ui.track.dto.TrackMetaInfo
 import belmevo.app.ui.track.di.TrackDependencies
@@ -44,7 +44,7 @@ class TrackMainTipBinding : ViewBinder<Pair2<TrackMainViewModel, String>, IconRo
         val meta = Gson().fromJson(metaJson, TrackMetaInfo::class.java)
         val trackType = meta?.type
 
-        vb.content.actionText = ResAppTrackPTrackMain.actionCancel.get()
+        vb.content.actionText = AppTrackMainRes.actionCancel.get()
         // The cancel action clears the filter on the shared main view model, not on the one
         // carried by the item.
         vb.content.onActionClick = View.OnClickListener { view ->
@@ -71,7 +71,7 @@ class TrackMainTipBinding : ViewBinder<Pair2<TrackMainViewModel, String>, IconRo
     private fun buildTipText(trackType: Int?): String? {
         // Without a type there is no tip text.
         val typeId = trackType ?: return null
-        val translatedType = ResourceItem.manager.getResource(FilterTypeWords::class.java)
+        val translatedType = ResourceItem.manager.getItems(FilterTypeWords::class.java)
         val typeKey = typeId.toString()
         val typeName = FilterTypeWords.text.getTextFor(typeKey)
         // The parameter text is used only when this type has a param field; otherwise the plain
@@ -83,6 +83,6 @@ class TrackMainTipBinding : ViewBinder<Pair2<TrackMainViewModel, String>, IconRo
         }
         val text = paramName?.let { typeName?.replace("{0}", it, false) } ?: typeName
         // If the type name is missing, the text becomes the string "null" after the prefix.
-        return ResAppTrackPTrackMain.listFieldFilter.get() + " : " + text
+        return AppTrackMainRes.listFieldFilter.get() + " : " + text
     }
 }

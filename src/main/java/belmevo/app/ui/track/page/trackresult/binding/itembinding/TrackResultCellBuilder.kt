@@ -84,7 +84,7 @@ internal object TrackResultCellBuilder {
 
 	private fun buildFallbackCells(itemViewModel: TrackResultItemViewModel): List<BindingItem> {
 		return listOf(
-			CellItemFactory.createTextItem(itemViewModel, GlobalErrorOtherRes.errorMsgNetworkOther.get()),
+			CellItemFactory.createTextItem(itemViewModel, GlobalErrorOtherRes.errorMsgNetworkOther.text),
 			CellItemFactory.createErrorItem(itemViewModel, -1000),
 		)
 	}
@@ -102,7 +102,7 @@ internal object TrackResultCellBuilder {
 		// The high-volume text and the special-type footer can both appear, in this order, before
 		// the status cell.
 		if (result.isHighVolume) {
-			cells.add(CellItemFactory.createTextItem(itemViewModel, GlobalTrackResultKeys.msgTextError.get()))
+			cells.add(CellItemFactory.createTextItem(itemViewModel, GlobalTrackResultKeys.msgTextError.text))
 		}
 		if (result.hasSpecialType) {
 			cells.add(CellItemFactory.createFooterItem(itemViewModel))

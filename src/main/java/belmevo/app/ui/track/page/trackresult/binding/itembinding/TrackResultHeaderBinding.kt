@@ -21,8 +21,8 @@ internal class TrackResultHeaderBinding : ViewBinder<TrackResultItemViewModel, A
 	override fun bind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: AppBarBinding) {
 		setupToolbar(viewModel, vb)
 
-		vb.subtitle = GlobalTrackResultKeys.msgTextPleaseWait.get()
-		vb.label = AppTrackResultRes.actionCancel.get()
+		vb.subtitle = GlobalTrackResultKeys.msgTextPleaseWait.text
+		vb.label = AppTrackResultRes.actionCancel.text
 
 		observeTrackResult(viewModel, binder) { isLoading ->
 			if (isLoading == true) {
@@ -52,7 +52,7 @@ internal class TrackResultHeaderBinding : ViewBinder<TrackResultItemViewModel, A
 	private fun setupToolbar(model: TrackResultItemViewModel, vb: AppBarBinding) {
 		vb.toolbarInclude.apply {
 			setNavClickListener { onToolbarClick(model, it) }
-			setMenuTitle(BuyerStrings.gridDetailLabTracking.get())
+			setMenuTitle(BuyerStrings.gridDetailLabTracking.text)
 		}
 	}
 

@@ -24,12 +24,12 @@ fun TrackResultItemViewModel.buildShareText(): String? {
     val trackResultModel = trackResult.get()
 
     val b = StringBuilder()
-    b.append(GlobalWords.STATE_FOR17_NUMBER.get())
-        .append(GlobalPunctuationKeys.COLON.get())
+    b.append(GlobalWords.STATE_FOR17_NUMBER.text)
+        .append(GlobalPunctuationKeys.COLON.text)
         .append(dalModel.trackNo)
         .append("\n")
-        .append(GlobalWords.STATE_FOR17_PACKAGE_STATE.get())
-        .append(GlobalPunctuationKeys.COLON.get())
+        .append(GlobalWords.STATE_FOR17_PACKAGE_STATE.text)
+        .append(GlobalPunctuationKeys.COLON.text)
         .append(
             GlobalPsSummaryKeys.NAME.getTextFor(
                 IconFormat.formatTwoDigitsCode(
@@ -51,15 +51,15 @@ fun TrackResultItemViewModel.buildShareText(): String? {
         CarrierNameHelper.getCarrierNameByCode(destination)
 
     b.append(
-        GlobalWords.STATE_FOR17_COUNTRY.get()
-    ).append(GlobalPunctuationKeys.COLON.get()).append(originCountry).append(" -> ")
+        GlobalWords.STATE_FOR17_COUNTRY.text
+    ).append(GlobalPunctuationKeys.COLON.text).append(originCountry).append(" -> ")
         .append(destinationCountry).append("\n")
 
     // Second carrier events come before first carrier events, and their headers are written even
     // when the lists are empty.
     b.append(
-        TrackResultWords.EVENT_TITLE_SECOND_CARRIER.get()
-    ).append(GlobalPunctuationKeys.COLON.get()).append("\n")
+        TrackResultWords.EVENT_TITLE_SECOND_CARRIER.text
+    ).append(GlobalPunctuationKeys.COLON.text).append("\n")
     trackResultModel?.also {
         it.secondCarrierEvents.forEach { item ->
             b.append(item.time).append(", ").append(
@@ -69,8 +69,8 @@ fun TrackResultItemViewModel.buildShareText(): String? {
     }
 
     b.append(
-        TrackResultWords.EVENT_TITLE_FIRST_CARRIER.get()
-    ).append(GlobalPunctuationKeys.COLON.get()).append("\n")
+        TrackResultWords.EVENT_TITLE_FIRST_CARRIER.text
+    ).append(GlobalPunctuationKeys.COLON.text).append("\n")
     trackResultModel?.also { track ->
         track.firstCarrierEvents.forEach { item ->
             b.append(item.time).append(", ").append(
@@ -86,7 +86,7 @@ fun TrackResultItemViewModel.buildShareText(): String? {
             b.append(
                 TrackResultWords.EVENT_TITLE_INITIAL_CARRIER
                     .get()
-            ).append(GlobalPunctuationKeys.COLON.get()).append("\n")
+            ).append(GlobalPunctuationKeys.COLON.text).append("\n")
             lastSide.forEach { item ->
                 b.append(item.time).append(", ").append(
                     CarrierNameFormatter.format(item, translateMap)

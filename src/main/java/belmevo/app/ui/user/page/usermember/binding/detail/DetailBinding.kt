@@ -20,7 +20,7 @@ import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingAdapter
 import belmevo.app.uikit.binding.recycler.BindingItem
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.SpaceItemDecoration
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 
@@ -45,7 +45,7 @@ class DetailBinding : ViewBinder<UserMemberViewModel, ListBinding>() {
                 adapter,
                 SpaceItemDecoration(
                     RecyclerView.VERTICAL,
-                    UiTools.getDimen(UserDimens.itemSpacing)
+                    UITools.getDimen(UserDimens.itemSpacing)
                 )
             )
             // One content row is built per resource key, in the order keys() returns them.

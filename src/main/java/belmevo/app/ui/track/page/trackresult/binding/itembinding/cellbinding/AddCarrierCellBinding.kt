@@ -16,18 +16,18 @@ import belmevo.app.uikit.binding2.ViewBinder
  */
 class AddCarrierCellBinding : ViewBinder<TrackResultItemViewModel, CarrierSelectBinding>() {
     override fun onBind(it: ObservableBinding, t: TrackResultItemViewModel, vb: CarrierSelectBinding) {
-        vb.setTitle(GlobalTrackResultKeys.msgTextUnknownNumber.get())
+        vb.setTitle(GlobalTrackResultKeys.msgTextUnknownNumber.text)
 
         val carrierSelectBinding = vb.carrierSelect
 
-        carrierSelectBinding.setTime(AppTrackResultRes.selectCarrier.get())
+        carrierSelectBinding.setTime(AppTrackResultRes.selectCarrier.text)
         carrierSelectBinding.setDate("F05E")
         carrierSelectBinding.setOnLongClick {
             // Nothing happens while the tracking model is still null.
             val trackingModel = t.trackingModel.value as TrackingDALModel? ?: return@setOnLongClick
             // Archived numbers get a hint instead of the picker.
             if (trackingModel.archived) {
-                t.parentViewModel.messageEvent.value = BuyerStrings.archivedHint.get()
+                t.parentViewModel.messageEvent.value = BuyerStrings.archivedHint.text
                 return@setOnLongClick
             }
             // Auto-visible is true and no carrier list is sent, which is what sets this apart from

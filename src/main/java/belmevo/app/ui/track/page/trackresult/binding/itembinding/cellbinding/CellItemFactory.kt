@@ -16,11 +16,11 @@ object CellItemFactory {
      * the space keeps each spacer line from being blank.
      */
     private fun buildErrorContent(): String = """
-                1.${V6AppTrackErrorStrings.uiContentI1.get()}
+                1.${V6AppTrackErrorStrings.uiContentI1.text}
                 ${'\u0020'}
-                2.${V6AppTrackErrorStrings.uiContentI2.get()}
+                2.${V6AppTrackErrorStrings.uiContentI2.text}
                 ${'\u0020'}
-                3.${V6AppTrackErrorStrings.uiContentI3.get()}
+                3.${V6AppTrackErrorStrings.uiContentI3.text}
                 """.trimIndent()
 
     fun createTrackItem(t: TrackResultItemViewModel?): BindingItem {
@@ -46,7 +46,7 @@ object CellItemFactory {
                     TrackResourceIds.errorItem, arrayOf(
                         Pair2.of(BR.transparent, t.isCarrierPreviewViewModel()),
                         Pair2.of(BR.title, ""),
-                        Pair2.of(BR.content, AppTrackResultRes.listNoEventTips.get())
+                        Pair2.of(BR.content, AppTrackResultRes.listNoEventTips.text)
                     )
                 )
             }
@@ -56,7 +56,7 @@ object CellItemFactory {
                 BindingItem(
                     TrackResourceIds.errorItem, arrayOf(
                         Pair2.of(BR.transparent, t.isCarrierPreviewViewModel()),
-                        Pair2.of(BR.title, V6AppTrackErrorStrings.title.get()),
+                        Pair2.of(BR.title, V6AppTrackErrorStrings.title.text),
                         Pair2.of(BR.content, buildErrorContent())
                     )
                 )

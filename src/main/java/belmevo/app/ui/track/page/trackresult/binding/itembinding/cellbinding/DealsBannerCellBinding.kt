@@ -8,7 +8,7 @@ import belmevo.app.ui.track.di.TrackDependencies
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 /**
  * A single instance keeps one scroll listener in a field, so only the first attached view is ever
@@ -38,7 +38,7 @@ class DealsBannerCellBinding : ViewBinder<TrackResultItemViewModel, TrackClickBi
                 if (isInitialUpdate) {
                     val vRoot = vb.root
                     val context = vRoot.context
-                    val isDarkMode = UiTools.isDarkMode(context)
+                    val isDarkMode = UITools.isDarkMode(context)
                     // The label follows the system dark mode at the time it is set.
                     val dealsText = if (isDarkMode) entranceData?.darkText else entranceData?.lightText
                     vb.setLabel(dealsText)

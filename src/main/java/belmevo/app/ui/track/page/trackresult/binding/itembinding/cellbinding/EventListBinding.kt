@@ -26,7 +26,7 @@ class EventListBinding : ViewBinder<TrackPageState, ListBinding>() {
     private fun titleCell(text: String): BindingItem {
         return BindingItem(
             resId = TrackResourceIds.titleCell,
-            Pair2.create(BindingIds.title, text)
+            Pair2.of(BindingIds.title, text)
         )
     }
 
@@ -55,7 +55,7 @@ class EventListBinding : ViewBinder<TrackPageState, ListBinding>() {
         val itemInCarrierPreviewMode = isCarrierPreviewViewModel(viewModel)
         if (itemInCarrierPreviewMode) {
             // In preview mode the second-carrier title heads the list even if that list is empty.
-            list.add(titleCell(TrackResultWords.__eventTitle_secondCarrier.get()))
+            list.add(titleCell(TrackResultWords.__eventTitle_secondCarrier.text))
         } else {
             // 非 carrier preview，第一个事件为主体
             list.add(trackItemCell(viewModel as TrackResultItemViewModel))
@@ -64,13 +64,13 @@ class EventListBinding : ViewBinder<TrackPageState, ListBinding>() {
         // Each event row carries the page state too, so EventStatusBinding can read the carrier
         // lists and translation settings.
         for (i in resultModel.secondCarrierEventList) {
-            list.add(BindingItem(TrackResourceIds.eventCell, Pair2.create(viewModel, i)))
+            list.add(BindingItem(TrackResourceIds.eventCell, Pair2.of(viewModel, i)))
         }
         list.add(spacerCell())
         // The first-carrier section and its title are always added, even when empty.
-        list.add(titleCell(TrackResultWords.__eventTitle_firstCarrier.get()))
+        list.add(titleCell(TrackResultWords.__eventTitle_firstCarrier.text))
         for (i in resultModel.firstCarrierEventList) {
-            list.add(BindingItem(TrackResourceIds.eventCell, Pair2.create(viewModel, i)))
+            list.add(BindingItem(TrackResourceIds.eventCell, Pair2.of(viewModel, i)))
         }
 
         // initial carrier
@@ -78,9 +78,9 @@ class EventListBinding : ViewBinder<TrackPageState, ListBinding>() {
         // The initial-carrier section, with its spacer and title, appears only when it has events.
         if (initCarrierEvents.isNotEmpty()) {
             list.add(spacerCell())
-            list.add(titleCell(TrackResultWords.__eventTitle_initialCarrier.get()))
+            list.add(titleCell(TrackResultWords.__eventTitle_initialCarrier.text))
             for (i in initCarrierEvents) {
-                list.add(BindingItem(TrackResourceIds.eventCell, Pair2.create(viewModel, i)))
+                list.add(BindingItem(TrackResourceIds.eventCell, Pair2.of(viewModel, i)))
             }
         }
         // add tagList

@@ -7,7 +7,7 @@ import belmevo.app.ui.track.display.CarrierNameFormatter
 import belmevo.app.ui.track.preview.ext.TrackPageState
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 class EventStatusBinding : ViewBinder<Pair2<TrackPageState, TrackResult.TrackEvent>, TrackStatusBindingBase>() {
     override fun bind(binder: ObservableBinding, value: Pair2<TrackPageState, TrackResult.TrackEvent>, vb: TrackStatusBindingBase) {
@@ -47,7 +47,7 @@ class EventStatusBinding : ViewBinder<Pair2<TrackPageState, TrackResult.TrackEve
         vb.isEmphasized = isFocusEvent
         vb.isHiddenDivider = lastEvent
         vb.isCollapsed = isCollapsed
-        vb.setTextColor(UiTools.getThemeColor(context, if (isFocusEvent) android.R.attr.textColorPrimary else android.R.attr.textColorSecondary))
+        vb.setTextColor(UITools.getThemeColor(context, if (isFocusEvent) android.R.attr.textColorPrimary else android.R.attr.textColorSecondary))
         vb.executePendingBindings()
     }
 }

@@ -26,7 +26,7 @@ class HelpCenterCellBinding : ViewBinder<TrackPageState, TrackCheckBinding>() {
 
         vb.setChecked(t.isCarrierPreviewViewModel())
         // The state is formatted as two digits for both the tip text and the usage label.
-        vb.setText(GlobalPsSummaryKeys.tips.format(IconFormat.formatTwoDigitsCode(psValue)))
+        vb.setText(GlobalPsSummaryKeys.tips.getTextFor(IconFormat.formatTwoDigitsCode(psValue)))
 
         // In preview the cell is only marked checked and its click is cleared.
         vb.setOnClick(if (t.isCarrierPreviewViewModel()) null else View.OnClickListener {

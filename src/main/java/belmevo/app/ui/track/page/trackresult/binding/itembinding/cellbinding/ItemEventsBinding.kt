@@ -15,7 +15,7 @@ import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.framework.adapter.MVVMAdapter
 import belmevo.app.uikit.binding.recycler.BindingItem
 import belmevo.app.uikit.binding.recycler.DiffBindingAdapter
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.DividerDecoration
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 
@@ -39,7 +39,7 @@ class ItemEventsBinding : ViewBinder<TrackResultItemViewModel, RecyclerBindingBa
         val carrierList = viewModel.multipleCarrier.value ?: return
         val bindingItems = arrayListOf<BindingItem>()
         for (carrier in carrierList) {
-            bindingItems.add(BindingItem(TrackResourceIds.carrierSelect, Pair2.create(viewModel, carrier)))
+            bindingItems.add(BindingItem(TrackResourceIds.carrierSelect, Pair2.of(viewModel, carrier)))
         }
         // The recommend cell always follows the candidates, even when there are none.
         bindingItems.add(BindingItem(TrackResourceIds.recommendCarrier, viewModel))
@@ -56,7 +56,7 @@ class ItemEventsBinding : ViewBinder<TrackResultItemViewModel, RecyclerBindingBa
         }
         vb.recyclerView.setupRecyclerView(
             adapter,
-            divider = DividerDecoration(vb.recyclerView.context, 1, UiTools.getDimen(TrackDimens.dividerHeight)),
+            divider = DividerDecoration(vb.recyclerView.context, 1, UITools.getDimen(TrackDimens.dividerHeight)),
         )
     }
 }

@@ -28,7 +28,7 @@ class RecommendCarrierCellBinding : ViewBinder<TrackResultItemViewModel, TrackCa
     }
 
     override fun onBind(it: ObservableBinding, t: TrackResultItemViewModel, vb: TrackCardBinding) {
-        vb.setTime(AppTrackResultRes.selectCarrier.get())
+        vb.setTime(AppTrackResultRes.selectCarrier.text)
         vb.setDate("F05E")
 
         vb.setOnLongClick {
@@ -36,7 +36,7 @@ class RecommendCarrierCellBinding : ViewBinder<TrackResultItemViewModel, TrackCa
             val trackingModel = t.trackingModel.value as TrackingDALModel? ?: return@setOnLongClick
             // Archived numbers only show a hint and never open the carrier picker.
             if (trackingModel.archived) {
-                t.parentViewModel.messageEvent.value = BuyerStrings.archivedHint.get()
+                t.parentViewModel.messageEvent.value = BuyerStrings.archivedHint.text
                 return@setOnLongClick
             }
             val carriers = t.multipleCarrier.value

@@ -23,9 +23,9 @@ class RemarkCellBinding : ViewBinder<TrackResultItemViewModel, TrackHeaderBindin
 
         vb.setIcon(iconDrawable)
 
-        vb.setTitle(if (productCategory == null) null else ProductCategoryWords.name.format(productCategory.toString()))
+        vb.setTitle(if (productCategory == null) null else ProductCategoryWords.name.getTextFor(productCategory.toString()))
 
-        vb.setSubtitle(GlobalWords.otherEditRemark.get())
+        vb.setSubtitle(GlobalWords.otherEditRemark.text)
 
         vb.setClickHandler(View.OnClickListener {
             t.openDetail("结果页-备注区域")

@@ -37,14 +37,14 @@ class TagListBinding : ViewBinder<TrackPageState, RecyclerTrackBinding>() {
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.setPrimaryClip(
             ClipData.newPlainText("label", text)
         )
-        model.parentViewModel.toast.show(GlobalWords.copyMsgSuccess.get())
+        model.parentViewModel.toast.show(GlobalWords.copyMsgSuccess.text)
     }
 
     private fun tagCell(viewModel: TrackPageState, title: String, content: String): BindingItem {
         return BindingItem(
             resId = TrackResourceIds.tagItem,
-            Pair2.create(TrackIntegers.title, title),
-            Pair2.create(
+            Pair2.of(TrackIntegers.title, title),
+            Pair2.of(
                 TrackIntegers.onClick,
                 View.OnClickListener {
                     // The tag's raw content is copied, not the labelled title that is shown.
@@ -69,14 +69,14 @@ class TagListBinding : ViewBinder<TrackPageState, RecyclerTrackBinding>() {
         val carrierName = extraInfo.carrierName
         val list = mutableListOf<BindingItem>()
         if (carrierName?.isNotEmpty() == true) {
-            list.add(tagCell(viewModel, "${TrackResultWords.zexTagFieldOrgNumber.get()}${GlobalPunctuationKeys.colon.get()}$carrierName", carrierName))
+            list.add(tagCell(viewModel, "${TrackResultWords.zexTagFieldOrgNumber.text}${GlobalPunctuationKeys.colon.text}$carrierName", carrierName))
         }
         // A carrier id of 0 gets no channel tag.
         if (carrierId != 0) {
             val carrier = TrackDependencies.getInstance().carrierResReader.getCarrierById(carrierId)
             // The localized name from the carrier resource table is both shown and copied.
             val carrierNameLocalized = CarrierNames.getName(carrier)
-            list.add(tagCell(viewModel, "${TrackResultWords.zexTagFieldOrgChannel.get()}${GlobalPunctuationKeys.colon.get()}$carrierNameLocalized", carrierNameLocalized))
+            list.add(tagCell(viewModel, "${TrackResultWords.zexTagFieldOrgChannel.text}${GlobalPunctuationKeys.colon.text}$carrierNameLocalized", carrierNameLocalized))
         }
         val adapter = MVVMAdapter()
         adapter.addBinding(TrackResourceIds.tagItem, VariableBinder())

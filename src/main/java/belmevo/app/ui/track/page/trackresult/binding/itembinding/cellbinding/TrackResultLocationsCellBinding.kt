@@ -43,7 +43,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
             // 起运地
             label = trackInfo.originCountryId.takeIf { it != 0 }?.let {
                 GlobalCountryRes.name.getTextFor(it.formatFourDigits())
-            } ?: GlobalWords.otherUnknown.get()
+            } ?: GlobalWords.otherUnknown.text
             // 首运输商名
             detail = carrierReader.findById(trackInfo.firstCarrierId).getCarrierName()
             // 首运输商
@@ -71,7 +71,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
             // 目的地
             label = trackInfo.destinationCountryId.takeIf { it != 0 }?.let {
                 GlobalCountryRes.name.getTextFor(it.formatFourDigits())
-            } ?: GlobalWords.otherUnknown.get()
+            } ?: GlobalWords.otherUnknown.text
             // 第二运输商名
             detail = carrierReader.findById(trackInfo.secondCarrierId).getCarrierName()
             // 第二运输商
@@ -95,7 +95,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
         // count leaves the label null.
         vb.label = viewModel.trackingModel.value?.takeIf { it.archived == false }?.let {
             it.getDaysSinceFirstEvent()?.let { days ->
-                AppTrackResultRes.__list_inTransit.get().replace("{0}", days.toString())
+                AppTrackResultRes.__list_inTransit.text.replace("{0}", days.toString())
             }
         }
     }
@@ -161,7 +161,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
         // An archived page only shows a toast and does not open carrier selection.
         if (model.parentViewModel.isArchived()) {
             // 已归档
-            model.parentViewModel.toastEvent.show(BuyerStrings.pageArchivedChangeCarrierTips.get())
+            model.parentViewModel.toastEvent.show(BuyerStrings.pageArchivedChangeCarrierTips.text)
             return
         }
 
@@ -203,7 +203,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
             v,
             listOf(
                 // 选择运输商
-                PopupMenuHelper.Item(AppTrackResultRes.__action_carrierSelect.get()) {
+                PopupMenuHelper.Item(AppTrackResultRes.__action_carrierSelect.text) {
                     UiTracker.trackEvent(
                         category = "结果页-点选运输商",
                         action = "选择运输商"
@@ -211,7 +211,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
                     showCarrierSelection(viewModel, isFirstCarrier)
                 },
                 // 运输商官网
-                PopupMenuHelper.Item(AppTrackResultRes.__action_carrierSite.get()) {
+                PopupMenuHelper.Item(AppTrackResultRes.__action_carrierSite.text) {
                     showCarrierSite(viewModel, isFirstCarrier)
                 },
             ),

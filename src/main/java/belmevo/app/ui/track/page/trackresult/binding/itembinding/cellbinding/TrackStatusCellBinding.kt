@@ -11,7 +11,7 @@ import belmevo.app.ui.track.display.preview.isCarrierPreviewViewModel
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
-import belmevo.app.uikit.utils.UiTools
+import belmevo.app.uikit.utils.UITools
 
 /**
  * Binds a status line from a page state and its text; preview states get no icon and no click.
@@ -27,13 +27,13 @@ class TrackStatusCellBinding : ViewBinder<Pair2<TrackPageState, String>, IconTex
 
 		// The icon is drawn at bind time and skipped entirely in preview.
 		val drawable = if (viewModel.isCarrierPreviewViewModel()) null else {
-			UiTools.toDrawable(
-					UiTools.createIconBitmap(
-							size = UiTools.getDimen(TrackDimens.iconSize),
+			UITools.toDrawable(
+					UITools.createIconBitmap(
+							size = UITools.getDimen(TrackDimens.iconSize),
 							color = Color.parseColor("#4caf50"),
-							iconSize = UiTools.getDimen(TrackDimens.iconTextSize),
+							iconSize = UITools.getDimen(TrackDimens.iconTextSize),
 							icon = "f302",
-							padding = UiTools.getDimen(TrackDimens.iconPadding)
+							padding = UITools.getDimen(TrackDimens.iconPadding)
 					)
 			)
 		}
