@@ -15,7 +15,7 @@ public class ApplicationComponentHolder {
      * Returns the stored component from any process, but logs an event whenever the caller cannot
      * be confirmed as the main process.
      */
-    public static Object get() {
+    public static Object getComponent() {
         Context context = AppContext2.getContext();
         ActivityManager activityManager =
                 (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -72,7 +72,7 @@ public class ApplicationComponentHolder {
     /**
      * The field is static and per process, so each process must call set itself.
      */
-    public static void set(Object component) {
+    public static void setComponent(Object component) {
         applicationComponent = component;
     }
 }
