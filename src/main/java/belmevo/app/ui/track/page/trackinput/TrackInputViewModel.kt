@@ -194,7 +194,7 @@ class TrackInputViewModel : MVVMViewModel() {
      */
     fun setCharacterType(type: CharacterType) {
         // errorEvent carries 1 for letters and 2 for numbers, the values of the enum.
-        errorEvent.set(type.value)
+        errorEvent.send(type.value)
     }
 
     /**

@@ -25,7 +25,7 @@ class DHLWebViewModel : BasePartnerViewModel() {
             if (url?.isNotEmpty() == true) {
                 // Cookies are refreshed before loading so the returned page sees the new session.
                 refreshCookie()
-                loadUrlEvent.set(url)
+                loadUrlEvent.send(url)
             }
         }
     }

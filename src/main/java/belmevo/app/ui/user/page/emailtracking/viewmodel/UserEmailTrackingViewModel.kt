@@ -132,7 +132,7 @@ class UserEmailTrackingViewModel : UserCommonSetupAccountViewModel(CodeType.UNNE
             viewModel.verificationCode.set(null)
             // False marks a verified but not yet saved setup, unlike the true set after a
             // successful submit.
-            viewModel.successEvent.set(false)
+            viewModel.successEvent.send(false)
             viewModel.toastEvent.showSuccess()
             //刷新已绑定邮箱
             viewModel.loadEmailInfo()
@@ -150,7 +150,7 @@ class UserEmailTrackingViewModel : UserCommonSetupAccountViewModel(CodeType.UNNE
         viewModel.primaryRequest.set(null)
         if (result.code == 0) {
             viewModel.toastEvent.showSuccess()
-            viewModel.successEvent.set(true)
+            viewModel.successEvent.send(true)
         } else {
             // Data is cast to a nullable map; data of any other shape fails here.
             val message = messages.formatErrorMessage(result.code, result.message, result.data as Map<String, Any>?)

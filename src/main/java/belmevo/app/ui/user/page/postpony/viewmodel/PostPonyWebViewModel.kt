@@ -29,7 +29,7 @@ class PostPonyWebViewModel : BasePartnerViewModel() {
                         if (str?.isNotEmpty() == true){
                             //再刷新一次
                             refreshCookie()
-                            loadUrlEvent.emit(str)
+                            loadUrlEvent.send(str)
                         }
                     }
                 }

@@ -84,7 +84,7 @@ class UserBindAccountViewModel : UserCommonSetupAccountViewModel(CodeType.SIGN_U
     private fun onSendCodeResult(viewModel: UserBindAccountViewModel, response: ApiResponse) {
         viewModel.fallbackRequest.set(null)
         if (response.code == 0) {
-            viewModel.dismissEvent.set(true)
+            viewModel.dismissEvent.send(true)
         } else {
             viewModel.toastEvent.showMessage(UserMessageUtils.resolveErrorMessage(response))
         }
@@ -103,11 +103,11 @@ class UserBindAccountViewModel : UserCommonSetupAccountViewModel(CodeType.SIGN_U
         when (response.code) {
             0 -> {
                 viewModel.needsVerify = false
-                viewModel.successEvent.set(true)
+                viewModel.successEvent.send(true)
             }
             -10010104 -> {
                 viewModel.needsVerify = true
-                viewModel.successEvent.set(true)
+                viewModel.successEvent.send(true)
             }
             -10010110,
             -10010109 -> {

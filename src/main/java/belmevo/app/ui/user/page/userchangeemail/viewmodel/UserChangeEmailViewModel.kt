@@ -42,7 +42,7 @@ class UserChangeEmailViewModel : UserCommonSetupAccountViewModel(CodeType.UNNEED
         viewModel.primaryRequest.set(null)
         when (data.code) {
             0 -> {
-                viewModel.successEvent.set(true)
+                viewModel.successEvent.send(true)
                 viewModel.toastEvent.postMessage(UserMailVerifyRes.__sendPrompt.text.replace("{0}", phone))
             }
             -10010110, -10010109 -> {
@@ -95,7 +95,7 @@ class UserChangeEmailViewModel : UserCommonSetupAccountViewModel(CodeType.UNNEED
                 val isUpdate = viewModel.dismissEvent.get() ?: false
                 if (isUpdate != true) {
                     // 开启向导流程
-                    viewModel.dismissEvent.set(true) // 改变状态，清空输入
+                    viewModel.dismissEvent.send(true) // 改变状态，清空输入
                     // update
                     viewModel.phoneNumber.set(null)
                     viewModel.verificationCode.set(null)

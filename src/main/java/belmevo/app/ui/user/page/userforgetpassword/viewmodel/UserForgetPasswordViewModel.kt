@@ -89,7 +89,7 @@ class UserForgetPasswordViewModel : UserCommonSetupAccountViewModel(CodeType.RES
         // pending flags stay as they are.
         viewModel.fallbackRequest.set(null)
         if (response.code == 0) {
-            viewModel.dismissEvent.set(true)
+            viewModel.dismissEvent.send(true)
         } else {
             viewModel.toastEvent.postMessage(UserMessageUtils.resolveErrorMessage(response))
         }
@@ -115,7 +115,7 @@ class UserForgetPasswordViewModel : UserCommonSetupAccountViewModel(CodeType.RES
         viewModel.verifyCodeHelper.input.set("")
         viewModel.primaryRequest.set(null)
         if (response.code == 0) {
-            viewModel.successEvent.set(true)
+            viewModel.successEvent.send(true)
         } else {
             viewModel.toastEvent.postMessage(UserMessageUtils.resolveErrorMessage(response))
         }

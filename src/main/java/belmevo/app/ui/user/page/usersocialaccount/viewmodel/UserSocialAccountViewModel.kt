@@ -82,7 +82,7 @@ class UserSocialAccountViewModel : MVVMViewModel(){
                 toastEvent.post(UserMessageUtils.resolveErrorMessage(it))
             }
             // Posted for both success and rejection codes, but not on transport failure.
-            resultEvent.post(Any())
+            resultEvent.send(Any())
         }, {
             val account = platformType.findAccountByPlatform()
             UsageLogger.logOperation("其它-我的账号", "绑定${account?.platformName}", 0)
