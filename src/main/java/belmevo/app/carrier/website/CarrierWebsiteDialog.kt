@@ -43,7 +43,7 @@ class CarrierWebsiteDialog : DialogFragment() {
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             // No app can open the link, so the user is told no browser is available.
-            ToastUtils.showMessage(V6AppKeys.dlgContent_notSupportBrowser.text)
+            ToastUtils.showMessage(V6AppKeys.dlgContentNotSupportBrowser.text)
         } catch (e: Exception) {
         }
     }
@@ -62,10 +62,10 @@ class CarrierWebsiteDialog : DialogFragment() {
         // Only the two buttons close the dialog.
         isCancelable = false
         val dialog = AlertDialog.Builder(requireActivity())
-            .setTitle(GlobalDialogRes.title_info.text)
+            .setTitle(GlobalDialogRes.titleInfo.text)
             .setMessage(V6AppKeys.carrierDialog_openOfficialSite.text.replace("{0}", carrier.name!!))
-            .setPositiveButton(GlobalDialogRes.button_ok.text) { di, which -> onPositiveClick(carrier, di, which) }
-            .setNegativeButton(GlobalDialogRes.button_cancel.text, null)
+            .setPositiveButton(GlobalDialogRes.buttonOk.text) { di, which -> onPositiveClick(carrier, di, which) }
+            .setNegativeButton(GlobalDialogRes.buttonCancel.text, null)
             .create()
         return dialog
     }

@@ -30,13 +30,13 @@ fun CarrierResModel?.getDisplayName() = when {
     this == null -> null
     this.isCustomKey() -> this.name
     else -> getNameByKey()
-} ?: GlobalWords.__other_unknown.text
+} ?: GlobalWords.otherUnknown.text
 fun CarrierResModel?.getNameByKey() = this?.takeIf { !it.isCustomKey() }?.takeIf { it.country != 0 }?.let {
     GlobalCountryRes.name[it.getFormattedKey()]
 }
 
 fun CarrierResModel?.getNameOrUnknown(): String {
-    return this?.name ?: GlobalWords.__other_unknown.text
+    return this?.name ?: GlobalWords.otherUnknown.text
 }
 
 fun CarrierResModel.isCustomKey(): Boolean {

@@ -16,7 +16,7 @@ import belmevo.app.uikit.utils.UITools
  */
 fun ProductInfo.getSkuKeysForLevel(): List<String> {
     return ResourceItem.getManager().getItems(BuyerESkuDetailsStrings::class.java)
-        .allKeys.filter {
+        .keys.filter {
             when (key) {
                 // Product 4010 takes description keys 2000 to 2999; keys that are not numbers are
                 // dropped.
@@ -57,6 +57,6 @@ fun ProductInfo.getSkuBadgeColor(): Int {
 fun ProductInfo.getSkuDisplayName(): String {
     // Subscription SKUs share the name of the base SKU, for example "x_subscription" looks up "x";
     // a null SKU gives the unknown label.
-    val p = sku?.replace("_subscription", "") ?: return GlobalWords.other_unknown.text
-    return BuyerSkuWords.name.getTextFor(p) ?: GlobalWords.other_unknown.text
+    val p = sku?.replace("_subscription", "") ?: return GlobalWords.otherUnknown.text
+    return BuyerSkuWords.name.getTextFor(p) ?: GlobalWords.otherUnknown.text
 }

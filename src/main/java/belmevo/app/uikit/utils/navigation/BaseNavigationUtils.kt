@@ -68,7 +68,7 @@ abstract class BaseNavigationUtils(
                     activity.startActivity(intent)
                 } catch (exception: ActivityNotFoundException) {
                     // No installed app can open the link, so the user is told instead of crashing.
-                    ToastUtils.showMessage(V6AppKeys.noActivityFound.getText())
+                    ToastUtils.showMessage(V6AppKeys.dlgContentNotSupportBrowser.getText())
                 } catch (exception: Exception) {
                     Logger.debug(TAG, "启动intent发生未知错误,exception:${exception.message}")
                 }

@@ -18,18 +18,18 @@ class CarrierReportDialog : ResultDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
 
-        builder.setTitle(AppTrackCDialogCarrierReportStrings.__title.get())
+        builder.setTitle(AppTrackCDialogCarrierReportStrings.title.text)
 
         val vb = DialogCarrierReportBinding.inflate(layoutInflater)
         // Puts focus on the site field so the keyboard opened below types into it straight away.
         vb.etSite.requestFocus()
-        vb.siteHint = AppTrackCDialogCarrierReportStrings.__fields_carriersite.get()
+        vb.siteHint = AppTrackCDialogCarrierReportStrings.fieldsCarriersite.text
         vb.site = YQObservableString()
-        vb.trackNoHint = AppTrackCDialogCarrierReportStrings.__fields_trackNo.get()
+        vb.trackNoHint = AppTrackCDialogCarrierReportStrings.fieldsTrackNo.text
         vb.trackNo = YQObservableString()
         // This label comes from the cancel resource, but the button still logs the report before
         // closing.
-        vb.confirmText = AppTrackCDialogCarrierReportStrings.__actions_actionCancel.get()
+        vb.confirmText = AppTrackCDialogCarrierReportStrings.actionsActionCancel.text
         vb.onConfirmListener = View.OnClickListener { v ->
             val value = vb.site!!.get()
             val trackNo =vb.trackNo!!.get()

@@ -89,7 +89,7 @@ class ProblemTypeListBinder : ViewBinder<TrackProblemTypeViewModel, TrackListBin
                 // Children are found by matching their parent field against the selected parent
                 // key.
                 val childTypes = resourceTools.getKeysByMatchResourceAndValue(
-                    FeedbackChildTypeWords._parent,
+                    FeedbackChildTypeWords.parent,
                     parentType
                 )
                 for (childType in childTypes) {

@@ -37,19 +37,19 @@ class PayCallBackFragment : ResultDialogFragment() {
         binding.isSucceed = arguments.getBoolean("IS_SUCCEED")
         // On failure the caller-supplied MESSAGE is shown; on success a fixed localized text is
         // used instead.
-        val confirmInfoText = if (binding.isSucceed) PayPaymentResultRes.__sbSuccess_desc.get() else arguments.getString("MESSAGE")
+        val confirmInfoText = if (binding.isSucceed) PayPaymentResultRes.sbSuccessDesc.text else arguments.getString("MESSAGE")
 
         binding.tips = confirmInfoText
-        binding.paymentMethodString = PayFieldRes.__payment_provider.get()
+        binding.paymentMethodString = PayFieldRes.paymentProvider.text
         // 支付商类型
-        binding.providerString = PayPaymentProviderRes._name[(arguments.getInt("RES_PROVIDER_KEY", -1).takeIf { it > -1 } ?: 51).toString()]
-        binding.totalPaymentString = PayFieldRes.__payment_amount.get()
+        binding.providerString = PayPaymentProviderRes.name[(arguments.getInt("RES_PROVIDER_KEY", -1).takeIf { it > -1 } ?: 51).toString()]
+        binding.totalPaymentString = PayFieldRes.paymentAmount.text
         // 支付金额
         binding.priceString = arguments.getString("PRICE_STRING")
         binding.backgroundColorId = if (binding.isSucceed) R.color.color_primary else R.color.color_secondary
 
         binding.buttonTextColor = UITools.getColor(this.context!!,if (binding.isSucceed) R.color.color_on_primary else R.color.color_on_secondary)
-        binding.buttonString = GlobalDialogRes.__button_ok.get()
+        binding.buttonString = GlobalDialogRes.buttonOk.text
 
         // The button reports result 1 on success and 2 on failure back through the result dialog.
         binding.onClick = View.OnClickListener { action(if (binding.isSucceed) 1 else 2) }

@@ -27,7 +27,7 @@ class UserCenterBinding : ViewBinder<UserCenterViewModel, ItemRecyclerBinding>()
      */
     override fun bind(binder: ObservableBinding, viewModel: UserCenterViewModel, vb: ItemRecyclerBinding) {
         val toolbar = vb.toolbar
-        toolbar.setTitle(GlobalNavigationKeys.user.getText())
+        toolbar.setTitle(GlobalNavigationKeys.userUser.getText())
         binder.bindSingle(viewModel.inboxUnread) {
             bindToolbar(toolbar, viewModel, it)
         }

@@ -65,7 +65,7 @@ class TrackSearchPackageItemBinder :
                 // When there is a day count it replaces "{0}" in the in transit text, e.g. 5 gives
                 // that text with 5; otherwise the status is null.
                 setStatus(getDaysSinceFirstEvent(dalModel)?.let {
-                    AppTrackMainRes.__list_inTransit.text.replace(
+                    AppTrackMainRes.listInTransit.text.replace(
                         "{0}",
                         it.toString()
                     )

@@ -26,7 +26,7 @@ class TrackSearchPackageModuleItemsProvider : ModuleSpec<TrackSearchPackageModul
     private fun createAddTrackNoItem(vm: TrackSearchPackageModuleViewModel, trackNo: String) =
         BindingItem(
             TrackResourceIds.searchPackageAddTip, arrayOf(
-                Pair2.of(BindingIds.text, V6AppKeys.__tips_addTrackNo.text.replace("{0}", trackNo)),
+                Pair2.of(BindingIds.text, V6AppKeys.tipsAddTrackNo.text.replace("{0}", trackNo)),
                 Pair2.of(BindingIds.buttonText, GlobalWords.otherAdd.text),
                 Pair2.of(BindingIds.onButtonClick, View.OnClickListener {
                     // Navigation request 20002 carries the number to add
@@ -54,7 +54,7 @@ class TrackSearchPackageModuleItemsProvider : ModuleSpec<TrackSearchPackageModul
                 BindingItem(
                     TrackResourceIds.searchPackageHeader,
                     listOfNotNull(
-                        Pair2.of(BindingIds.title, GlobalWords.stateForTrackNumber.text),
+                        Pair2.of(BindingIds.title, GlobalWords.stateFor17Number.text),
                         // The message only shows when there are neither results nor a number
                         Pair2.of(BindingIds.message, GlobalWords.otherMsgNotFound.text)
                             .takeIf { list.isNullOrEmpty() && trackNo.isNullOrEmpty() }

@@ -80,7 +80,7 @@ class TrackCarrierListBinding : ViewBinder<MVVMViewModel, MainPagerBinding>() {
                 )
                         +
                         resourceTools.getItems(GlobalExpressGroupRes::class.java)
-                            .allKeys
+                            .keys
                             .filter { groupId ->
                                 !GlobalExpressGroupRes.hideSelect.getTextFor(groupId).toBoolean()
                             }

@@ -37,7 +37,7 @@ class TrackResultBinder : ViewBinder<TrackResultViewModel, TrackPagerBinding>() 
             putController(TrackResourceIds.trackResultPage, TrackResultContentBinding())
         }
         vb.pager.adapter = adapter
-        vb.content.setLabel(AppTrackFeedbackRes.LIST_TITLE.text)
+        vb.content.setLabel(AppTrackFeedbackRes.listTitle.text)
         // An empty or null list leaves the pages already submitted in place rather than clearing
         // them.
         binder.bindSingle(viewModel.trackNos) { trackNos ->

@@ -26,7 +26,7 @@ class TrackResultTranslateHelper(private val viewModel: TrackResultViewModel) {
                 // -1 is failure; 1 and 2 both switch the stored model to show the translation.
                 if (value.eventType == -1) {
                     // 失败
-                    viewModel.toastEvent.send(GTrackTransStrings.MsgError.text)
+                    viewModel.toastEvent.send(GTrackTransStrings.msgError.text)
                 } else if (value.eventType == 1 || value.eventType == 2) {
                     // 翻译成功或完成
                     model.showTranslateResult = true
@@ -59,10 +59,10 @@ class TrackResultTranslateHelper(private val viewModel: TrackResultViewModel) {
                 trackingManager.update(model)
             }
             -2 -> {
-                viewModel.toastEvent.send(GTrackTransStrings.MsgNotSupport.text)
+                viewModel.toastEvent.send(GTrackTransStrings.msgNotSupport.text)
             }
             -1 -> {
-                viewModel.toastEvent.send(GTrackTransStrings.MsgNoContent.text)
+                viewModel.toastEvent.send(GTrackTransStrings.msgNoContent.text)
             }
         }
     }

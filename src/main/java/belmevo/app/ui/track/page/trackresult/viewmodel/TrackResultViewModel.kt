@@ -140,7 +140,7 @@ class TrackResultViewModel : MVVMViewModel() {
         }
         // Archived trackings keep their carriers; the user only gets a toast.
         if (model.archived) {
-            toastEvent.send(BuyerStrings.PageArchived_ChangeCarrierTips.text)
+            toastEvent.send(BuyerStrings.pageArchivedChangeCarrierTips.text)
             return
         }
         // Analytics label is "old->new", e.g. first carrier 100 changed to 200 gives "100->200".
@@ -303,7 +303,7 @@ class TrackResultViewModel : MVVMViewModel() {
         // While a query for this number is pending, translation is blocked and the user is asked
         // to wait.
         if (backendTrackManager.pendingRequests.get(trackNo) != null) {
-            toastEvent.send(GlobalTrackResultKeys.MsgText_PleaseWait.text)
+            toastEvent.send(GlobalTrackResultKeys.msgTextPleaseWait.text)
             return
         }
         trackingManager.getModelByTrackNo(trackNo) ?: return

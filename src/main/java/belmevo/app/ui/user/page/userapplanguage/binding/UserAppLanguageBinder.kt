@@ -69,7 +69,7 @@ class UserAppLanguageBinder : ViewBinder<UserAppLanguageViewModel, StubLayoutBin
         val items = mutableListOf<BindingItem>()
         // Items keep the reader's key order, except the current language, which is moved to index
         // 0.
-        for (key in resourceTools.getReader(GlobalLanguageKeys::class.java).allKeys) {
+        for (key in resourceTools.getItems(GlobalLanguageKeys::class.java).keys) {
             val item = BindingItem(
                 LayoutIds.itemLayout,
                 Pair2.of(UserCodes.LABEL, GlobalLanguageKeys.name.getTextFor(key)),

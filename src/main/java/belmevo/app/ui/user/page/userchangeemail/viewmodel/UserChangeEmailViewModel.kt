@@ -43,7 +43,7 @@ class UserChangeEmailViewModel : UserCommonSetupAccountViewModel(CodeType.UNNEED
         when (data.code) {
             0 -> {
                 viewModel.successEvent.send(true)
-                viewModel.toastEvent.postMessage(UserMailVerifyRes.__sendPrompt.text.replace("{0}", phone))
+                viewModel.toastEvent.postMessage(UserMailVerifyRes.sendPrompt.text.replace("{0}", phone))
             }
             -10010110, -10010109 -> {
                 val code = data.code

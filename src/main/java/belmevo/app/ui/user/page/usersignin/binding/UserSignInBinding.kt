@@ -27,13 +27,13 @@ class UserSignInBinding: ViewBinder<UserSignInViewModel, StubLayoutBinding>() {
     override fun bindViewModel(binder: ObservableBinding, vm: UserSignInViewModel, vb: StubLayoutBinding) {
         val inputBinding = vb.content.inflateBinding<AccountInputBinding>(LayoutIds.accountInput).apply {
             firstObservable = vm.account
-            firstText = GlobalWords.other_mailbox.text
+            firstText = GlobalWords.otherMailbox.text
             secondObservable = vm.password
             secondText = GlobalNavigationKeys.userLogin.text
             secondClickListener = View.OnClickListener {
                 onSubmitClick(vm, it)
             }
-            thirdText = GlobalWords.other_password.text
+            thirdText = GlobalWords.otherPassword.text
             thirdClickListener = View.OnClickListener {
                 onForgotPasswordClick(vm, it)
             }

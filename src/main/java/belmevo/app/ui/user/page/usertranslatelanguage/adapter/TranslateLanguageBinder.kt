@@ -41,7 +41,7 @@ class TranslateLanguageBinder : ViewBinder<MVVMViewModel, StubLayoutBinding>() {
         // Each key gives one row: its name as the text, a selected flag when it equals the current
         // language, and a click listener that captures the language as it was when the list was
         // built.
-        for (key in AppContainer.instance.resourceTools.getReader(GTranslateStrings::class.java).allKeys) {
+        for (key in AppContainer.instance.resourceTools.getItems(GTranslateStrings::class.java).keys) {
             val item = BindingItem(
                 LayoutIds.languageItem, Pair2.of(
                     UserCodes.text,

@@ -41,14 +41,14 @@ class TrackMainAddBinding : ViewBinder<Pair2<TrackMainViewModel, Boolean>, Lotti
         val isFullScreen = t2.second
 
         vb.enabled = isFullScreen
-        vb.titleText = AppTrackMainRes.listEmptyTips.get()
+        vb.titleText = AppTrackMainRes.listEmptyTips.text
 
         if (!isFullScreen) {
             // Both branches set height, gravity, subtitle and click listener, so a recycled view
             // never keeps the other mode's values.
             vb.root.layoutParams = vb.root.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
             (vb.root as? LinearLayout)?.gravity = Gravity.CENTER_HORIZONTAL
-            vb.subtitleText = AppTrackMainRes.actionAdd.get()
+            vb.subtitleText = AppTrackMainRes.actionAdd.text
             vb.clickListener = View.OnClickListener { view ->
                 onAddClick(parentViewModel, view)
             }

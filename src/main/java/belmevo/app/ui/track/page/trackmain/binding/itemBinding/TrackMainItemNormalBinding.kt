@@ -74,18 +74,18 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
         // listOfNotNull drops the null branches: archived items get edit, activate and delete;
         // active items get edit, archive, pin or unpin, and delete.
         val menuItems = listOfNotNull(
-            PopupMenu.PopupMenuItem(AppTrackMainRes.__menu_editMemo.get()) {
+            PopupMenu.PopupMenuItem(AppTrackMainRes.menuEditMemo.text) {
                 UiTracker.trackEvent(popupAction = popupAction, event = "编辑")
                 viewModel.parentViewModel.editRemark(trackNo)
             },
             if (dalModel.archived) {
-                PopupMenu.PopupMenuItem(AppTrackMainRes.__menu_activate.get()) {
+                PopupMenu.PopupMenuItem(AppTrackMainRes.menuActivate.text) {
                     UiTracker.trackEvent(popupAction = popupAction, event = "激活")
                     viewModel.parentViewModel.unarchiveTrackNo(trackNo)
                 }
             } else null,
             if (!dalModel.archived) {
-                PopupMenu.PopupMenuItem(AppTrackMainRes.__menu_archive.get()) {
+                PopupMenu.PopupMenuItem(AppTrackMainRes.menuArchive.text) {
                     UiTracker.trackEvent(popupAction = popupAction, event = "归档")
                     viewModel.parentViewModel.archiveTrackNo(trackNo)
                 }
@@ -95,7 +95,7 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
                 // as pinned.
                 val top = (dalModel.toptimestamp?.toLong() ?: 0L) > 0
                 PopupMenu.PopupMenuItem(
-                    if (top) AppTrackMainRes.__menu_unpin.get() else AppTrackMainRes.__menu_pin.get()
+                    if (top) AppTrackMainRes.menuUnpin.text else AppTrackMainRes.menuPin.text
                 ) {
                     UiTracker.trackEvent(
                         popupAction = popupAction,
@@ -104,7 +104,7 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
                     viewModel.parentViewModel.toggleTop(trackNo)
                 }
             } else null,
-            PopupMenu.PopupMenuItem(GlobalWords.__other_delete.text) {
+            PopupMenu.PopupMenuItem(GlobalWords.otherDelete.text) {
                 viewModel.parentViewModel.markPendingDelete(trackNo, TrackNoPendingDelHelper.From.POPUP)
             }
         )
@@ -153,7 +153,7 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
             // The "{0}" placeholder takes the day count, for example 3 gives the text with "3" in
             // place of "{0}"; with no first-event date the status is cleared.
             vb.status = getDaysSinceFirstEvent(dalModel)?.toInt()?.let { days ->
-                AppTrackMainRes.__list_inTransit.get().replace(
+                AppTrackMainRes.listInTransit.text.replace(
                     "{0}",
                     "$days",
                     false

@@ -44,7 +44,7 @@ class TrackMainTipBinding : ViewBinder<Pair2<TrackMainViewModel, String>, IconRo
         val meta = Gson().fromJson(metaJson, TrackMetaInfo::class.java)
         val trackType = meta?.type
 
-        vb.content.actionText = AppTrackMainRes.actionCancel.get()
+        vb.content.actionText = AppTrackMainRes.actionCancel.text
         // The cancel action clears the filter on the shared main view model, not on the one
         // carried by the item.
         vb.content.onActionClick = View.OnClickListener { view ->
@@ -83,6 +83,6 @@ class TrackMainTipBinding : ViewBinder<Pair2<TrackMainViewModel, String>, IconRo
         }
         val text = paramName?.let { typeName?.replace("{0}", it, false) } ?: typeName
         // If the type name is missing, the text becomes the string "null" after the prefix.
-        return AppTrackMainRes.listFieldFilter.get() + " : " + text
+        return AppTrackMainRes.listFieldFilter.text + " : " + text
     }
 }

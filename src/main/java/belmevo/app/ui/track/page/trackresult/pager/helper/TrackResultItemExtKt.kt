@@ -24,14 +24,14 @@ fun TrackResultItemViewModel.buildShareText(): String? {
     val trackResultModel = trackResult.get()
 
     val b = StringBuilder()
-    b.append(GlobalWords.STATE_FOR17_NUMBER.text)
-        .append(GlobalPunctuationKeys.COLON.text)
+    b.append(GlobalWords.stateFor17Number.text)
+        .append(GlobalPunctuationKeys.colon.text)
         .append(dalModel.trackNo)
         .append("\n")
-        .append(GlobalWords.STATE_FOR17_PACKAGE_STATE.text)
-        .append(GlobalPunctuationKeys.COLON.text)
+        .append(GlobalWords.stateFor17PackageState.text)
+        .append(GlobalPunctuationKeys.colon.text)
         .append(
-            GlobalPsSummaryKeys.NAME.getTextFor(
+            GlobalPsSummaryKeys.name.getTextFor(
                 IconFormat.formatTwoDigitsCode(
                     dalModel.packageState
                 )
@@ -51,15 +51,15 @@ fun TrackResultItemViewModel.buildShareText(): String? {
         CarrierNameHelper.getCarrierNameByCode(destination)
 
     b.append(
-        GlobalWords.STATE_FOR17_COUNTRY.text
-    ).append(GlobalPunctuationKeys.COLON.text).append(originCountry).append(" -> ")
+        GlobalWords.stateFor17Country.text
+    ).append(GlobalPunctuationKeys.colon.text).append(originCountry).append(" -> ")
         .append(destinationCountry).append("\n")
 
     // Second carrier events come before first carrier events, and their headers are written even
     // when the lists are empty.
     b.append(
-        TrackResultWords.EVENT_TITLE_SECOND_CARRIER.text
-    ).append(GlobalPunctuationKeys.COLON.text).append("\n")
+        TrackResultWords.eventTitleSecondCarrier.text
+    ).append(GlobalPunctuationKeys.colon.text).append("\n")
     trackResultModel?.also {
         it.secondCarrierEvents.forEach { item ->
             b.append(item.time).append(", ").append(
@@ -69,8 +69,8 @@ fun TrackResultItemViewModel.buildShareText(): String? {
     }
 
     b.append(
-        TrackResultWords.EVENT_TITLE_FIRST_CARRIER.text
-    ).append(GlobalPunctuationKeys.COLON.text).append("\n")
+        TrackResultWords.eventTitleFirstCarrier.text
+    ).append(GlobalPunctuationKeys.colon.text).append("\n")
     trackResultModel?.also { track ->
         track.firstCarrierEvents.forEach { item ->
             b.append(item.time).append(", ").append(
@@ -84,9 +84,9 @@ fun TrackResultItemViewModel.buildShareText(): String? {
         // The initial carrier section is left out entirely when it has no events.
         if (lastSide.size != 0) {
             b.append(
-                TrackResultWords.EVENT_TITLE_INITIAL_CARRIER
+                TrackResultWords.eventTitleInitialCarrier
                     .get()
-            ).append(GlobalPunctuationKeys.COLON.text).append("\n")
+            ).append(GlobalPunctuationKeys.colon.text).append("\n")
             lastSide.forEach { item ->
                 b.append(item.time).append(", ").append(
                     CarrierNameFormatter.format(item, translateMap)

@@ -25,7 +25,7 @@ class UserSocialAccountItemBinder : ViewBinder<AccountItem, StatusBinding>() {
                 // Target 20001 opens the unlink confirm dialog; "PLATFORM_TYPE" lets the result
                 // identify the account.
                 vm.viewModel.navigationEvent.postNavigationWithObject(20001, bundleOf(
-                        "MESSAGE" to UserSocialBindKeys.__msgDelete.text.replace("{0}", vm.platformName),
+                        "MESSAGE" to UserSocialBindKeys.msgDelete.text.replace("{0}", vm.platformName),
                         "PLATFORM_TYPE" to vm.platformType))
             } else {
                 // If no account matches the platform type, the click does nothing.

@@ -27,7 +27,7 @@ class AddCarrierCellBinding : ViewBinder<TrackResultItemViewModel, CarrierSelect
             val trackingModel = t.trackingModel.value as TrackingDALModel? ?: return@setOnLongClick
             // Archived numbers get a hint instead of the picker.
             if (trackingModel.archived) {
-                t.parentViewModel.messageEvent.value = BuyerStrings.archivedHint.text
+                t.parentViewModel.messageEvent.value = BuyerStrings.pageArchivedChangeCarrierTips.text
                 return@setOnLongClick
             }
             // Auto-visible is true and no carrier list is sent, which is what sets this apart from

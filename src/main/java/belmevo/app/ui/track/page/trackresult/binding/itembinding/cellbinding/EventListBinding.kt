@@ -55,7 +55,7 @@ class EventListBinding : ViewBinder<TrackPageState, ListBinding>() {
         val itemInCarrierPreviewMode = isCarrierPreviewViewModel(viewModel)
         if (itemInCarrierPreviewMode) {
             // In preview mode the second-carrier title heads the list even if that list is empty.
-            list.add(titleCell(TrackResultWords.__eventTitle_secondCarrier.text))
+            list.add(titleCell(TrackResultWords.eventTitleSecondCarrier.text))
         } else {
             // 非 carrier preview，第一个事件为主体
             list.add(trackItemCell(viewModel as TrackResultItemViewModel))
@@ -68,7 +68,7 @@ class EventListBinding : ViewBinder<TrackPageState, ListBinding>() {
         }
         list.add(spacerCell())
         // The first-carrier section and its title are always added, even when empty.
-        list.add(titleCell(TrackResultWords.__eventTitle_firstCarrier.text))
+        list.add(titleCell(TrackResultWords.eventTitleFirstCarrier.text))
         for (i in resultModel.firstCarrierEventList) {
             list.add(BindingItem(TrackResourceIds.eventCell, Pair2.of(viewModel, i)))
         }
@@ -78,7 +78,7 @@ class EventListBinding : ViewBinder<TrackPageState, ListBinding>() {
         // The initial-carrier section, with its spacer and title, appears only when it has events.
         if (initCarrierEvents.isNotEmpty()) {
             list.add(spacerCell())
-            list.add(titleCell(TrackResultWords.__eventTitle_initialCarrier.text))
+            list.add(titleCell(TrackResultWords.eventTitleInitialCarrier.text))
             for (i in initCarrierEvents) {
                 list.add(BindingItem(TrackResourceIds.eventCell, Pair2.of(viewModel, i)))
             }

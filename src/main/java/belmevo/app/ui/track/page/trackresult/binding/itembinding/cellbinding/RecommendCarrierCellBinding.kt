@@ -36,7 +36,7 @@ class RecommendCarrierCellBinding : ViewBinder<TrackResultItemViewModel, TrackCa
             val trackingModel = t.trackingModel.value as TrackingDALModel? ?: return@setOnLongClick
             // Archived numbers only show a hint and never open the carrier picker.
             if (trackingModel.archived) {
-                t.parentViewModel.messageEvent.value = BuyerStrings.archivedHint.text
+                t.parentViewModel.messageEvent.value = BuyerStrings.pageArchivedChangeCarrierTips.text
                 return@setOnLongClick
             }
             val carriers = t.multipleCarrier.value

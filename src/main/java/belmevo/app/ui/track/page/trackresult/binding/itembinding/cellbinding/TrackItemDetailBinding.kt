@@ -25,7 +25,7 @@ class TrackItemDetailBinding : ViewBinder<TrackResultItemViewModel, TrackActionB
     override fun bind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: TrackActionBinding3) {
 
         // The hint reuses the second-carrier event title text.
-        vb.setHint(TrackResultWords.__eventTitle_secondCarrier.text)
+        vb.setHint(TrackResultWords.eventTitleSecondCarrier.text)
         vb.setTitle(AppTrackResultRes.actionTranslate.text)
         // The enabled state follows the translate observation for as long as the binder is active.
         viewModel.observeTranslate(binder) {

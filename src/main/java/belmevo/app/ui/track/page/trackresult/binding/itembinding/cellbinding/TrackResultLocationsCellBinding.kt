@@ -95,7 +95,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
         // count leaves the label null.
         vb.label = viewModel.trackingModel.value?.takeIf { it.archived == false }?.let {
             it.getDaysSinceFirstEvent()?.let { days ->
-                AppTrackResultRes.__list_inTransit.text.replace("{0}", days.toString())
+                AppTrackResultRes.listInTransit.text.replace("{0}", days.toString())
             }
         }
     }
@@ -203,7 +203,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
             v,
             listOf(
                 // 选择运输商
-                PopupMenuHelper.Item(AppTrackResultRes.__action_carrierSelect.text) {
+                PopupMenuHelper.Item(AppTrackResultRes.actionCarrierSelect.text) {
                     UiTracker.trackEvent(
                         category = "结果页-点选运输商",
                         action = "选择运输商"
@@ -211,7 +211,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
                     showCarrierSelection(viewModel, isFirstCarrier)
                 },
                 // 运输商官网
-                PopupMenuHelper.Item(AppTrackResultRes.__action_carrierSite.text) {
+                PopupMenuHelper.Item(AppTrackResultRes.actionCarrierSite.text) {
                     showCarrierSite(viewModel, isFirstCarrier)
                 },
             ),
