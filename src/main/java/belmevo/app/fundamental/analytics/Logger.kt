@@ -4,6 +4,7 @@ import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.util.Log
 import belmevo.app.fundamental.contextutil.AppContext2
+import java.util.IllegalFormatException
 import java.util.Locale
 
 /**
@@ -39,8 +40,15 @@ object Logger {
         }
     }
 
-    private fun format(fmt: String, args: Array<out Any?>): String =
-        if (args.isEmpty()) fmt else String.format(Locale.ENGLISH, fmt, *args)
+    /** A pattern that does not fit its arguments is logged as written, followed by them. */
+    private fun format(fmt: String, args: Array<out Any?>): String {
+        if (args.isEmpty()) return fmt
+        return try {
+            String.format(Locale.ENGLISH, fmt, *args)
+        } catch (e: IllegalFormatException) {
+            fmt + " " + args.contentToString()
+        }
+    }
 
     @JvmStatic
     fun debug(tag: String, fmt: String, vararg args: Any?) {
