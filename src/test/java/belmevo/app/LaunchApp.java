@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import belmevo.stubserver.StubServer;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,13 +17,15 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Not a test: a "main" for the app under Robolectric. Its name matches none of surefire's
  * default test patterns, so it runs only when asked:  mvn -q test -Dtest=LaunchApp
- * It finds the MAIN/LAUNCHER activity in the manifest, starts it and prints the visible views.
+ * It starts the stand-in server (stubs/server), finds the MAIN/LAUNCHER activity in the manifest, starts
+ * it and prints the visible views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        StubServer.ensureStarted();
         android.content.Context ctx = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(main, 0);

@@ -1,0 +1,161 @@
+package belmevo.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.SignatureUtil;
+
+/**
+ * Stands in for the tracking API: answers each number from the tracking events the run gives it
+ * ({@link #put}); a number it has no events for, or asked with another carrier, comes back as not found
+ * (package state 0). Request {"token", "guid", "data": [{"num", "fc", "sc"}]}, signed as the client
+ * signs it; answer {"ret": 1, "g": cursor, "dat": [{"no", "delay", "track"}]}. As the real service
+ * fetches from the carriers first, a new query (no known cursor) answers every number as pending
+ * (delay 2 s), and the next poll with the cursor it got answers them all.
+ */
+public final class TrackServer {
+    /** One tracking event: time as the carrier writes it ("yyyy-MM-dd HH:mm"), place, what happened. */
+    public static final class Event {
+        final String time, location, detail;
+
+        public Event(String time, String location, String detail) {
+            this.time = time;
+            this.location = location;
+            this.detail = detail;
+        }
+    }
+
+    private static final class Parcel {
+        int carrier, state;
+        List<Event> events;
+    }
+
+    private final StubServer server;
+    private final Map<String, Parcel> parcels = new HashMap<>();
+    private final Set<String> cursors = new HashSet<>();
+
+    TrackServer(StubServer server) {
+        this.server = server;
+    }
+
+    /** Gives a number its carrier, package state (e.g. 10 in transit, 40 delivered) and events. */
+    public void put(String number, int carrier, int state, Event... events) {
+        synchronized (server) {
+            Parcel p = new Parcel();
+            p.carrier = carrier;
+            p.state = state;
+            p.events = new ArrayList<>(Arrays.asList(events));
+            p.events.sort(Comparator.comparing((Event e) -> e.time).reversed());
+            parcels.put(number, p);
+        }
+    }
+
+    /** A number in transit with these events, carrier not named. */
+    public void put(String number, Event... events) {
+        put(number, 0, 10, events);
+    }
+
+    StubServer.Reply answer(String body) {
+        JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+        String guid = str(request, "guid");
+        JsonArray data = request.has("data") ? request.getAsJsonArray("data") : new JsonArray();
+        // The client signs guid + numbers + first codes ("0" when empty) + second codes (kept when empty, else "0").
+        List<String> numbers = new ArrayList<>(), firsts = new ArrayList<>(), seconds = new ArrayList<>();
+        for (JsonElement e : data) {
+            JsonObject item = e.getAsJsonObject();
+            String fc = str(item, "fc"), sc = str(item, "sc");
+            numbers.add(str(item, "num") == null ? "" : str(item, "num"));
+            firsts.add(fc == null || fc.isEmpty() ? "0" : fc);
+            seconds.add(sc == null || sc.isEmpty() ? String.valueOf(sc) : "0");
+        }
+        String source = (guid == null ? "" : guid) + String.join(",", numbers) + String.join(",", firsts) + String.join(",", seconds);
+        if (!SignatureUtil.sign(source).equals(str(request, "token"))) return reply(-1, guid, "The token does not match the request", null);
+        if (data.size() > 40) return reply(-2, guid, "At most 40 numbers in one query", null);
+        boolean polled = guid != null && cursors.contains(guid);
+        String cursor = polled ? guid : UUID.randomUUID().toString();
+        cursors.add(cursor);
+        JsonArray results = new JsonArray();
+        for (int i = 0; i < data.size(); i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("no", numbers.get(i));
+            item.addProperty("delay", polled ? 0 : 2);
+            if (polled) item.add("track", result(numbers.get(i), str(data.get(i).getAsJsonObject(), "fc")));
+            results.add(item);
+        }
+        return reply(1, cursor, "", results);
+    }
+
+    private StubServer.Reply reply(int ret, String cursor, String message, JsonArray results) {
+        JsonObject r = new JsonObject();
+        r.addProperty("ret", ret);
+        r.addProperty("g", cursor);
+        r.addProperty("msg", message);
+        r.add("dat", results);
+        return server.json(r);
+    }
+
+    /** The TrackResult fields for a number asked with a first carrier code. */
+    private JsonObject result(String number, String fc) {
+        Parcel p = parcels.get(number);
+        int asked;
+        try {
+            asked = fc == null || fc.isEmpty() ? 0 : Integer.parseInt(fc);
+        } catch (NumberFormatException e) {
+            asked = -1;
+        }
+        boolean found = p != null && (asked == 0 || asked == p.carrier);
+        JsonObject t = new JsonObject();
+        t.addProperty("w1", found ? p.carrier : asked);
+        t.addProperty("e", found ? p.state : 0);
+        t.addProperty("is1", found ? 1 : 0);
+        String now = StubServer.time(System.currentTimeMillis());
+        t.addProperty("ylt1", now);
+        t.addProperty("ylt9", now);
+        if (found) {
+            JsonArray events = new JsonArray();
+            p.events.forEach(e -> events.add(event(e)));
+            t.addProperty("ln1", "en");
+            t.addProperty("ln9", "en");
+            t.add("z1", events);
+            t.add("z9", events);
+            if (events.size() > 0) t.add("z0", events.get(0));
+        }
+        return t;
+    }
+
+    private static JsonObject event(Event e) {
+        JsonObject o = new JsonObject();
+        o.addProperty("a", e.time);
+        o.addProperty("c", e.location);
+        o.addProperty("z", e.detail);
+        return o;
+    }
+
+    /** The newest event the tracking data has for a number, or null. */
+    JsonObject latestEvent(String number) {
+        Parcel p = parcels.get(number);
+        return p == null || p.events.isEmpty() ? null : event(p.events.get(0));
+    }
+
+    int state(String number) {
+        Parcel p = parcels.get(number);
+        return p == null ? 0 : p.state;
+    }
+
+    private static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+}
