@@ -17,8 +17,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -76,17 +74,17 @@ import javax.net.ssl.SSLSession;
 public final class StubServer {
     private static final String KEY = "belmevo.stubserver.running";
     private static final char[] PASSWORD = "changeit".toCharArray();
-    /** Classes whose hidden URL values (char arrays) the app builds its tracking and version URLs from. */
-    private static final String TRACK_URL_CLASS = "belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.TrackApiEndpoint";
-    private static final String VERSION_URL_CLASS = "belmevo.app.commonbusinesslayer.VersionControl.VersionControlConstant";
+    /** The classes and fields whose hidden values (char arrays) the app builds its tracking and version URLs from. */
+    private static final String[] TRACK_URL = {"belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.TrackApiEndpoint", "URL_CHARS", "TRACK_URL"};
+    private static final String[] VERSION_URL = {"belmevo.app.commonbusinesslayer.VersionControl.VersionControlConstant", "VERSION_URL"};
     private static StubServer instance;
 
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     final Random random = new Random();
     private final AccountServer accounts = new AccountServer(this);
     private final TrackServer tracking = new TrackServer(this);
-    private final String trackPath = path(learnedUrl(TRACK_URL_CLASS));
-    private final String versionPath = path(learnedUrl(VERSION_URL_CLASS));
+    private final String trackPath = path(learnedUrl(TRACK_URL));
+    private final String versionPath = path(learnedUrl(VERSION_URL));
     /** Captcha texts by token (the firewall's t parameter, or "code" + CodeType for the user API). */
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
 
@@ -184,7 +182,7 @@ public final class StubServer {
      */
     private static Set<String> routeLearnedHosts(InetAddress address) throws IOException {
         Set<String> hosts = new HashSet<>();
-        for (String url : new String[]{learnedUrl(TRACK_URL_CLASS), learnedUrl(VERSION_URL_CLASS)}) {
+        for (String url : new String[]{learnedUrl(TRACK_URL), learnedUrl(VERSION_URL)}) {
             if (url != null) hosts.add(URI.create(url).getHost());
         }
         if (hosts.isEmpty()) return hosts;
@@ -268,19 +266,18 @@ public final class StubServer {
     }
 
     /**
-     * A URL the app builds at run time from a hidden value: the first static char[], byte[] or String
-     * field of the class that holds a URL. Null when the class is not in the build.
+     * A URL the app builds at run time from a hidden value: the first static char[], byte[] or String field
+     * of the class (classAndFields[0]) with one of the names that follow. Null when the class is not in the build.
      */
-    static String learnedUrl(String className) {
-        try {
-            for (Field f : Class.forName(className).getFields()) {
-                if (!Modifier.isStatic(f.getModifiers())) continue;
-                Object v = f.get(null);
+    static String learnedUrl(String... classAndFields) {
+        for (int i = 1; i < classAndFields.length; i++) {
+            try {
+                Object v = Class.forName(classAndFields[0]).getField(classAndFields[i]).get(null);
                 String s = v instanceof char[] ? new String((char[]) v)
                         : v instanceof byte[] ? new String((byte[]) v, StandardCharsets.UTF_8) : v instanceof String ? (String) v : null;
                 if (s != null && s.startsWith("http")) return s;
+            } catch (ReflectiveOperationException | LinkageError | NullPointerException ignored) {
             }
-        } catch (ReflectiveOperationException | LinkageError ignored) {
         }
         return null;
     }
