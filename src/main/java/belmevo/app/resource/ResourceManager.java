@@ -82,7 +82,7 @@ public class ResourceManager {
                     // lexicographically, so "10" sorts before "9".
                     return o1.getString(item.key).compareTo(o2.getString(item.key));
                 } catch (JSONException e) {
-                    Logger.d(TAG, "排序比对失败");
+                    Logger.debug(TAG, "排序比对失败");
                     return -1;
                 }
             }
