@@ -36,7 +36,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         // The app id comes from a string resource; handleIntent will not deliver callbacks if it
         // does not match the registered id.
-        wxApi = WXAPIFactory.createWXAPI(this, getString(ResIds.thirdResId));
+        wxApi = WXAPIFactory.createWXAPI(this, getString(ResIds.wechatAppId));
         // When the intent is not a WeChat callback nothing will call finish later, so the activity
         // closes here.
         if (!wxApi.handleIntent(getIntent(), this)) {
@@ -84,14 +84,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         break;
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
                         // a cancelled authorization is reported with code 1
-                        loginManager.onLoginFailure(weChatLogin, null, 1);
+                        loginManager.onLoginFailed(weChatLogin, null, 1);
                         break;
                     case BaseResp.ErrCode.ERR_SENT_FAILED:
                     case BaseResp.ErrCode.ERR_UNSUPPORT:
                     case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     // All other errors, including unknown codes, report the raw WeChat error code.
                     default:
-                        loginManager.onLoginFailure(weChatLogin, null, authResp.errCode);
+                        loginManager.onLoginFailed(weChatLogin, null, authResp.errCode);
                         break;
                 }
             }
