@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.appcompat.widget.i0;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.core.app.NavUtils;
 import androidx.core.app.TaskStackBuilder;
 import androidx.databinding.DataBindingUtil;
@@ -48,7 +48,7 @@ public class MessageDetailActivity extends YQActivity
 				if (views.isEmpty()) {
 					return;
 				}
-				i0.a(views.get(0), GlobalWords.otherMore.getText());
+				TooltipCompat.setTooltipText(views.get(0), GlobalWords.otherMore.getText());
 				binding.appbar.toolbarLayout.toolbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			}
 		};
@@ -93,7 +93,7 @@ public class MessageDetailActivity extends YQActivity
 		MessageDetailPagerAdapter adapter = new MessageDetailPagerAdapter(this, viewModel.items);
 		binding.pager.setAdapter(adapter);
 
-		binding.pager.c(new ViewPager.j() {
+		binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			boolean dragging = false;
 
 			@Override

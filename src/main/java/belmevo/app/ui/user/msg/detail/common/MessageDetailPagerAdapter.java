@@ -79,7 +79,7 @@ public class MessageDetailPagerAdapter extends PagerAdapter {
 	 * shown again.
 	 */
 	@Override
-	public void b(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		MessageItem item = (MessageItem) object;
 		String id = item.id;
 		View view = this.pageViews.get(id);

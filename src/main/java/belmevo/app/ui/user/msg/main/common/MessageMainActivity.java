@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.appcompat.widget.i0;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.core.app.TaskStackBuilder;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableList;
@@ -135,7 +135,7 @@ public class MessageMainActivity extends YQActivity implements CancelListener {
 				if (views.isEmpty()) {
 					return;
 				}
-				i0.a(views.get(0), GlobalWords.otherMore.getText());
+				TooltipCompat.setTooltipText(views.get(0), GlobalWords.otherMore.getText());
 				// The listener is removed only after a match; while nothing matches it keeps
 				// firing on every layout.
 				binding.toolbar.toolbarBinding.toolbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
