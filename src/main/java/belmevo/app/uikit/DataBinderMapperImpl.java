@@ -1,5 +1,6 @@
 package belmevo.app.uikit;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -713,6 +714,107 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       layoutIds.put("layout/view_outlinedbox_text_input_layout_0", belmevo.app.uikit.LayoutIds.view_outlinedbox_text_input_layout);
       layoutIds.put("layout/yq_edit_text_0", belmevo.app.uikit.LayoutIds.yq_edit_text);
       layoutIds.put("layout/yq_edit_text2_0", belmevo.app.uikit.LayoutIds.yq_edit_text2);
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * The variable name of each BindingIds id, filled the first time convertBrIdToString asks.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(85);
+
+    static {
+      sKeys.put(BindingIds._all, "_all");
+      sKeys.put(BindingIds.actionClickListener, "actionClickListener");
+      sKeys.put(BindingIds.actionIconFont, "actionIconFont");
+      sKeys.put(BindingIds.buttonClickListener, "buttonClickListener");
+      sKeys.put(BindingIds.buttonText, "buttonText");
+      sKeys.put(BindingIds.buttonVisible, "buttonVisible");
+      sKeys.put(BindingIds.caption, "caption");
+      sKeys.put(BindingIds.checked, "checked");
+      sKeys.put(BindingIds.clickListener, "clickListener");
+      sKeys.put(BindingIds.color, "color");
+      sKeys.put(BindingIds.contentDescription, "contentDescription");
+      sKeys.put(BindingIds.contentVisible, "contentVisible");
+      sKeys.put(BindingIds.count, "count");
+      sKeys.put(BindingIds.description, "description");
+      sKeys.put(BindingIds.editable, "editable");
+      sKeys.put(BindingIds.editableText, "editableText");
+      sKeys.put(BindingIds.editorActionListener, "editorActionListener");
+      sKeys.put(BindingIds.emptyTitle, "emptyTitle");
+      sKeys.put(BindingIds.enabled, "enabled");
+      sKeys.put(BindingIds.enabledFlag, "enabledFlag");
+      sKeys.put(BindingIds.errorMessage, "errorMessage");
+      sKeys.put(BindingIds.errorTitle, "errorTitle");
+      sKeys.put(BindingIds.fifthClickListener, "fifthClickListener");
+      sKeys.put(BindingIds.firstClickListener, "firstClickListener");
+      sKeys.put(BindingIds.firstText, "firstText");
+      sKeys.put(BindingIds.fourthClickListener, "fourthClickListener");
+      sKeys.put(BindingIds.height, "height");
+      sKeys.put(BindingIds.heightValue, "heightValue");
+      sKeys.put(BindingIds.highlighted, "highlighted");
+      sKeys.put(BindingIds.hint, "hint");
+      sKeys.put(BindingIds.iconClick, "iconClick");
+      sKeys.put(BindingIds.iconId, "iconId");
+      sKeys.put(BindingIds.iconSize, "iconSize");
+      sKeys.put(BindingIds.inputClickListener, "inputClickListener");
+      sKeys.put(BindingIds.inputHint, "inputHint");
+      sKeys.put(BindingIds.inputText, "inputText");
+      sKeys.put(BindingIds.inputTitle, "inputTitle");
+      sKeys.put(BindingIds.itemClickListener, "itemClickListener");
+      sKeys.put(BindingIds.itemTitle, "itemTitle");
+      sKeys.put(BindingIds.label, "label");
+      sKeys.put(BindingIds.leadingImg, "leadingImg");
+      sKeys.put(BindingIds.leadingSize, "leadingSize");
+      sKeys.put(BindingIds.leftMargin, "leftMargin");
+      sKeys.put(BindingIds.listSubtitle, "listSubtitle");
+      sKeys.put(BindingIds.loading, "loading");
+      sKeys.put(BindingIds.logo, "logo");
+      sKeys.put(BindingIds.maxLength, "maxLength");
+      sKeys.put(BindingIds.message, "message");
+      sKeys.put(BindingIds.name, "name");
+      sKeys.put(BindingIds.navigationClick, "navigationClick");
+      sKeys.put(BindingIds.navigationClickListener, "navigationClickListener");
+      sKeys.put(BindingIds.negativeClickListener, "negativeClickListener");
+      sKeys.put(BindingIds.observableText, "observableText");
+      sKeys.put(BindingIds.onActionIconClick, "onActionIconClick");
+      sKeys.put(BindingIds.onButtonClick, "onButtonClick");
+      sKeys.put(BindingIds.onClearClick, "onClearClick");
+      sKeys.put(BindingIds.onClick, "onClick");
+      sKeys.put(BindingIds.onEditorAction, "onEditorAction");
+      sKeys.put(BindingIds.onOutlinedBoxClick, "onOutlinedBoxClick");
+      sKeys.put(BindingIds.placeholder, "placeholder");
+      sKeys.put(BindingIds.positiveClickListener, "positiveClickListener");
+      sKeys.put(BindingIds.primaryText, "primaryText");
+      sKeys.put(BindingIds.readOnly, "readOnly");
+      sKeys.put(BindingIds.retryListener, "retryListener");
+      sKeys.put(BindingIds.rightMargin, "rightMargin");
+      sKeys.put(BindingIds.searchText, "searchText");
+      sKeys.put(BindingIds.secondClickListener, "secondClickListener");
+      sKeys.put(BindingIds.secondText, "secondText");
+      sKeys.put(BindingIds.secondaryText, "secondaryText");
+      sKeys.put(BindingIds.selected, "selected");
+      sKeys.put(BindingIds.showEmpty, "showEmpty");
+      sKeys.put(BindingIds.showError, "showError");
+      sKeys.put(BindingIds.showLoading, "showLoading");
+      sKeys.put(BindingIds.sixthClickListener, "sixthClickListener");
+      sKeys.put(BindingIds.subtitle, "subtitle");
+      sKeys.put(BindingIds.text, "text");
+      sKeys.put(BindingIds.textColor, "textColor");
+      sKeys.put(BindingIds.thirdClickListener, "thirdClickListener");
+      sKeys.put(BindingIds.title, "title");
+      sKeys.put(BindingIds.toolbarTitle, "toolbarTitle");
+      sKeys.put(BindingIds.value, "value");
+      sKeys.put(BindingIds.viewModel, "viewModel");
+      sKeys.put(BindingIds.visible, "visible");
+      sKeys.put(BindingIds.visibleFlag, "visibleFlag");
+      sKeys.put(BindingIds.width, "width");
     }
   }
 }

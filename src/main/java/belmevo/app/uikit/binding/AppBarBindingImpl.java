@@ -91,7 +91,7 @@ public class AppBarBindingImpl extends AppBarBinding {
         return false;
     }
     private boolean onChangeToolbar(ToolbarBindingBase Toolbar, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -211,7 +211,7 @@ public class AppBarSearchBindingImpl extends AppBarSearchBinding {
     private boolean onSearchTextChanged(YQObservableString searchText, int fieldId) {
         // Only a whole-object change marks the text dirty; a change to a single property returns
         // false.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -221,7 +221,7 @@ public class AppBarSearchBindingImpl extends AppBarSearchBinding {
     }
 
     private boolean onToolbarSearchChanged(SearchToolbarBinding toolbarSearch, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                 // Bit 0x1 is set but no mask in executeBindings tests it, so it only reports
                 // pending work.

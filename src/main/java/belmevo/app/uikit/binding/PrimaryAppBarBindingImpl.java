@@ -72,7 +72,7 @@ public class PrimaryAppBarBindingImpl extends PrimaryAppBarBinding {
         return false;
     }
     private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -79,7 +79,7 @@ public class SearchToolbarBindingImpl extends SearchToolbarBinding {
         return false;
     }
     private boolean onChangeSearchBar(EditTextBinding SearchBar, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -92,7 +92,7 @@ public class SearchToolbarBindingImpl extends SearchToolbarBinding {
      * the string rebinds without calling the setter again.
      */
     private boolean onChangeSearchText(YQObservableString SearchText, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BindingIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -124,7 +124,7 @@ public class ToolbarSurfaceBinding extends ToolbarIncludeBinding {
      * false.
      */
     private boolean onToolbarChanged(ToolbarBinding object, int fieldId) {
-        if (fieldId == BindingIds.toolbar) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

@@ -40,7 +40,7 @@ public class WebViewPageBinding extends WebViewGroupBinding {
     private boolean onChangeIncluded(BaseWebViewBinding Included, int fieldId) {
                 // Only a whole-object change from the included binding marks this binding dirty;
                 // other field ids are ignored.
-                if (fieldId == BindingIds.all) {
+                if (fieldId == BindingIds._all) {
                     synchronized(this) {
                             this.dirtyFlags |= 0x1L;
                         }
