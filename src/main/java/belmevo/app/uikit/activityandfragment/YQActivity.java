@@ -18,7 +18,7 @@ public class YQActivity extends AppCompatActivity implements ActivityHost {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The default night mode must be set before super.onCreate, so AppCompat resolves the
 		// day/night configuration for this activity from the app's own setting.
-		AppCompatDelegate.setDefaultNightMode(UiEnvironment.getInstance().getNightMode());
+		AppCompatDelegate.setDefaultNightMode(UiEnvironment.instance.getUiManager().getNightMode());
 		super.onCreate(savedInstanceState);
 		// Runs after super.onCreate, so the activity is already attached when the orientation lock
 		// is applied.

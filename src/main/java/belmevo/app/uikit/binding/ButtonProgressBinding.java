@@ -52,10 +52,10 @@ public class ButtonProgressBinding extends ActionItemBinding  {
         this.progressBar.setTag(null);
         this.mboundView2 = (androidx.core.widget.NestedScrollView) bindings[3];
         this.mboundView2.setTag(null);
-        this.rootFrame.setTag(null);
-        this.labelView.setTag(null);
+        this.frame.setTag(null);
+        this.caption.setTag(null);
         // Lets the stub's inflated binding report back to this binding.
-        this.frameProgress.setContainingBinding(this);
+        this.stub.setContainingBinding(this);
         setRootTag(root);
         // Starts with every bit set so the first executeBindings pushes all values.
         invalidateAll();
@@ -190,15 +190,15 @@ public class ButtonProgressBinding extends ActionItemBinding  {
             ViewBindingAdapters.setVisible(this.progressBar, Visible, null);
             // The flag is only forwarded after the stub is inflated; before that, its binding does
             // not exist.
-            if (this.frameProgress.isInflated()) { this.frameProgress.getBinding().setVariable(BindingIds.visible, Visible); }
+            if (this.stub.isInflated()) { this.stub.getBinding().setVariable(BindingIds.visible, Visible); }
         }
         if (dirtyFlagsTerm3 != 0) {
             ViewBindingAdapters.setVisible(this.mboundView2, Enabled, null);
         }
         if (dirtyFlagsTerm2 != 0) {
-            TextViewBindingAdapter.setText(this.labelView, Label);
+            TextViewBindingAdapter.setText(this.caption, Label);
         }
         // Runs whether or not any bit was dirty, keeping the inflated stub's views current.
-        if (this.frameProgress.getBinding() != null) { ViewDataBinding.executeBindingsOn(this.frameProgress.getBinding()); }
+        if (this.stub.getBinding() != null) { ViewDataBinding.executeBindingsOn(this.stub.getBinding()); }
     }
 }

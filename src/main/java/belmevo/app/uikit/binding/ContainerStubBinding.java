@@ -33,10 +33,10 @@ public class ContainerStubBinding extends StubLayoutBinding  {
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[2])
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[1])
             );
-        this.container.setContainingBinding(this);
+        this.leftStub.setContainingBinding(this);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.header.setContainingBinding(this);
+        this.rightStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public class ContainerStubBinding extends StubLayoutBinding  {
             this.dirtyFlags = 0;
         }
         // Either stub may still be uninflated, and then its binding is null and gets skipped.
-        if (this.container.getBinding() != null) { ViewDataBinding.executeBindingsOn(this.container.getBinding()); }
-        if (this.header.getBinding() != null) { ViewDataBinding.executeBindingsOn(this.header.getBinding()); }
+        if (this.leftStub.getBinding() != null) { ViewDataBinding.executeBindingsOn(this.leftStub.getBinding()); }
+        if (this.rightStub.getBinding() != null) { ViewDataBinding.executeBindingsOn(this.rightStub.getBinding()); }
     }
 }

@@ -398,7 +398,7 @@ public class ContentDetailBindingImpl extends ContentDetailBinding {
         }
         if ((dirtyFlags & 0x810L) != 0) {
 
-            EditTextBindingAdapters.setText(this.editText, editableText);
+            EditTextBindingAdapters.setTextIfChanged(this.editText, editableText);
             // Empty text shows the trailing frame and hides the helper text; non-empty text does
             // the reverse.
             ViewBindingAdapters.setVisible(this.trailingFrame, null, editableTextEmpty);
@@ -412,13 +412,13 @@ public class ContentDetailBindingImpl extends ContentDetailBinding {
 
             // Attached once on a full rebind; it drives the two-way editableText update.
             TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, editableTextAttrChanged);
-            TextViewBindingAdapters.setIconFont(this.helperView, "f00e");
+            TextViewBindingAdapters.setFontText(this.helperView, "f00e");
         }
         if ((dirtyFlags & 0x802L) != 0) {
 
             // iconIndex sets both dimensions, so the leading icon stays square.
-            ViewBindingAdapters.setLayoutWidth(this.leadingIcon, iconIndex);
-            ViewBindingAdapters.setLayoutHeight(this.leadingIcon, iconIndex);
+            ViewBindingAdapters.setWidth(this.leadingIcon, iconIndex);
+            ViewBindingAdapters.setHeight(this.leadingIcon, iconIndex);
         }
         if ((dirtyFlags & 0x808L) != 0) {
 
@@ -434,7 +434,7 @@ public class ContentDetailBindingImpl extends ContentDetailBinding {
         }
         if ((dirtyFlags & 0x900L) != 0) {
 
-            TextViewBindingAdapters.setIconFont(this.helperTextView, helperText);
+            TextViewBindingAdapters.setFontText(this.helperTextView, helperText);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 

@@ -158,11 +158,11 @@ public class CountDownEditBinding extends VerificationCodeBinding {
     if ((dirtyFlags & 0x4L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, textWatcher);
 
-      UiBindingAdapters.TextViewBindingAdapters.setFontText(this.titleText, "f00e");
-      UiBindingAdapters.TextViewBindingAdapters.setFontText(this.subtitleText, "f049");
+      belmevo.app.uikit.bindingadapter.TextViewBindingAdapters.setFontText(this.titleText, "f00e");
+      belmevo.app.uikit.bindingadapter.TextViewBindingAdapters.setFontText(this.subtitleText, "f049");
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      UiBindingAdapters.TextViewBindingAdapters.setFontText(this.actionText, javaLangStringPlaceholder3);
+      belmevo.app.uikit.bindingadapter.TextViewBindingAdapters.setFontText(this.actionText, javaLangStringPlaceholder3);
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.uikit.BindingIds;
-import belmevo.app.uikit.binding.adapters.ViewAdapters;
+import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds a divider's height and background from the HeightBinding fields. Bit 0x1 is heightValue,
@@ -88,13 +88,13 @@ public class HeightRowBinding extends HeightBinding {
     // Mask 0x6 covers a height change or a full rebind.
     if ((dirtyFlags & 0x6L) != 0) {
       // ViewBinding binding adapter
-      ViewAdapters.setHeight(this.divider, heightInt);
+      ViewBindingAdapters.setHeight(this.divider, heightInt);
     }
     // Mask 0x5 covers a heightValue change or a full rebind. The boxed value is passed through as
     // is and may be null.
     if (v5 != 0) {
       // ViewBinding binding adapter
-      ViewAdapters.setBackgroundColor(this.divider, null, heightObjectObject);
+      ViewBindingAdapters.setBackgroundColor(this.divider, null, heightObjectObject);
     }
   }  public void setHeight(int height) {
     this.height = height;

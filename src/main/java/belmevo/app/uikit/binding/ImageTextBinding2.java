@@ -50,7 +50,7 @@ public class ImageTextBinding2 extends ImageTextBinding {
             , (TextView) bindings[1]
             );
         this.container.setTag(null);
-        this.textView.setTag(null);
+        this.labelView.setTag(null);
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();
@@ -140,7 +140,7 @@ public class ImageTextBinding2 extends ImageTextBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
 
-                TextViewBindingAdapter.setText(this.textView, Text);
+                TextViewBindingAdapter.setText(this.labelView, Text);
         }
     }
     /* flag mapping

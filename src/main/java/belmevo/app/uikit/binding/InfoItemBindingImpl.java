@@ -115,7 +115,7 @@ public class InfoItemBindingImpl extends TextItemBinding2 {
         super.requestRebind();
     }
     public void setValue(@Nullable String value) {
-        this.value = value;
+        this.description = value;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -131,7 +131,7 @@ public class InfoItemBindingImpl extends TextItemBinding2 {
         super.requestRebind();
     }
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.onClick = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -139,7 +139,7 @@ public class InfoItemBindingImpl extends TextItemBinding2 {
         super.requestRebind();
     }
     public void setLabel(@Nullable String label) {
-        this.label = label;
+        this.caption = label;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -156,9 +156,9 @@ public class InfoItemBindingImpl extends TextItemBinding2 {
         }
         String title = this.title;
         String subtitle = this.subtitle;
-        String value = this.value;
-        View.OnClickListener clickListener = this.clickListener;
-        String label = this.label;
+        String value = this.description;
+        View.OnClickListener clickListener = this.onClick;
+        String label = this.caption;
         // Stays false when its group is clean; it is read only inside that same group, so the
         // stale default is never used.
         boolean valueEmpty = false;

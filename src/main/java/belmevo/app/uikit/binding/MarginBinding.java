@@ -97,14 +97,14 @@ public class MarginBinding extends SizedBinding {
     // Height applies to the container whenever 0x1 or 0x8 is set.
     if ((dirtyFlags & 0x9L) != 0) {
 
-      UiBindingAdapters.ViewBindingAdapters.setHeight(this.container, height);
+      belmevo.app.uikit.bindingadapter.ViewBindingAdapters.setHeight(this.container, height);
     }
     // Mask 0xe (0x2, 0x4, 0x8) sends both margins together, so changing one margin re-applies the
     // other as well.
     if ((dirtyFlags & 0xeL) != 0) {
 
       // The three nulls leave the remaining margin arguments unset for the adapter.
-      UiBindingAdapters.ViewBindingAdapters.setMargins(this.divider, leftMargin, rightMargin, null, null, null);
+      belmevo.app.uikit.bindingadapter.ViewBindingAdapters.setMargins(this.divider, leftMargin, rightMargin, null, null, null);
     }
   }
 

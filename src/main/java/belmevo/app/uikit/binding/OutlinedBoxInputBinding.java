@@ -13,7 +13,7 @@ import belmevo.app.uikit.BindingIds;
  * Binds one OutlinedBoxTextInputLayout; each setter marks a dirty bit, and executeBindings pushes
  * only the values whose bit (or the 0x200 all-bindings bit) is set.
  */
-public class OutlinedBoxInputBinding extends OutlinedInputBinding {
+public class OutlinedBoxInputBinding extends OutlinedInputBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

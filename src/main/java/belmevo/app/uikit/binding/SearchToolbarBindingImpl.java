@@ -197,8 +197,8 @@ public class SearchToolbarBindingImpl extends SearchToolbarBinding {
             // A null search text leaves the value null, and the search bar receives the null
             // observable.
             if (searchText != null) {
-                // read searchText.getValue()
-                searchTextGetValue = searchText.getValue();
+                // read searchText.get()
+                searchTextGetValue = searchText.get();
             }
         }
         if (dirtyFlags_2 != 0) {

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.uikit.BindingIds;
 import belmevo.app.uikit.ColorRes;
-import belmevo.app.uikit.binding.adapters.TextViewAdapters;
+import belmevo.app.uikit.bindingadapter.TextViewBindingAdapters;
 
 /**
- * Row of five icon-font TextViews bound from MenuBinding state. Each setter sets one dirty bit,
+ * Row of five icon-font TextViews bound from ActionButtonsBinding state. Each setter sets one dirty bit,
  * and executeBindings re-applies only the views whose mask hits that bit or the full-rebind bit
  * 0x100.
  */
-public class SixTextActionsBinding extends MenuBinding {
+public class SixTextActionsBinding extends ActionButtonsBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sparseIncludes = null;
@@ -88,7 +88,7 @@ public class SixTextActionsBinding extends MenuBinding {
         }
         return true;
     }    public void setEnabledFlag(boolean enabledFlag) {
-        this.checked = enabledFlag;
+        this.firstFlag = enabledFlag;
         synchronized (this) {
             // Bit 0x10 drives firstText's enabled state and color (mask 0x110).
             dirtyFlags |= 0x10L;
@@ -96,7 +96,7 @@ public class SixTextActionsBinding extends MenuBinding {
         notifyPropertyChanged(BindingIds.enabledFlag);
         super.requestRebind();
     }    public void setVisibleFlag(boolean visibleFlag) {
-        this.selected = visibleFlag;
+        this.secondFlag = visibleFlag;
         synchronized (this) {
             // Bit 0x4 drives secondText's enabled state and color (mask 0x104).
             dirtyFlags |= 0x4L;
@@ -106,9 +106,9 @@ public class SixTextActionsBinding extends MenuBinding {
     }
 
     public void setFifthClickListener(View.OnClickListener fifthClickListener) {
-        this.fifthClick = fifthClickListener;
+        this.fifthClickListener = fifthClickListener;
     }    public void setSixthClickListener(View.OnClickListener sixthClickListener) {
-        this.sixthClick = sixthClickListener;
+        this.sixthClickListener = sixthClickListener;
         synchronized (this) {
             // Bit 0x80 reaches firstText's click listener through mask 0x180.
             dirtyFlags |= 0x80L;
@@ -118,7 +118,7 @@ public class SixTextActionsBinding extends MenuBinding {
     }
 
     public void setThirdClickListener(View.OnClickListener thirdClickListener) {
-        this.thirdClick = thirdClickListener;
+        this.thirdClickListener = thirdClickListener;
         synchronized (this) {
             // Bit 0x8 reaches fourthText's click listener through mask 0x108.
             dirtyFlags |= 0x8L;
@@ -128,7 +128,7 @@ public class SixTextActionsBinding extends MenuBinding {
     }
 
     public void setFirstClickListener(View.OnClickListener firstClickListener) {
-        this.firstClick = firstClickListener;
+        this.firstClickListener = firstClickListener;
         synchronized (this) {
             // Bit 0x1 reaches secondText's click listener through mask 0x101.
             dirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class SixTextActionsBinding extends MenuBinding {
     }
 
     public void setFourthClickListener(View.OnClickListener fourthClickListener) {
-        this.fourthClick = fourthClickListener;
+        this.fourthClickListener = fourthClickListener;
         synchronized (this) {
             // Bit 0x20 reaches fifthText's click listener through mask 0x120.
             dirtyFlags |= 0x20L;
@@ -148,7 +148,7 @@ public class SixTextActionsBinding extends MenuBinding {
     }
 
     public void setSecondClickListener(View.OnClickListener secondClickListener) {
-        this.secondClick = secondClickListener;
+        this.secondClickListener = secondClickListener;
         synchronized (this) {
             // Bit 0x2 reaches thirdText's click listener through mask 0x102.
             dirtyFlags |= 0x2L;
@@ -166,13 +166,13 @@ public class SixTextActionsBinding extends MenuBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener firstClickListener = this.firstClick;
-        View.OnClickListener secondClickListener = this.secondClick;
-        boolean visibleFlag = this.selected;
-        View.OnClickListener thirdClickListener = this.thirdClick;
-        boolean enabledFlag = this.checked;
-        View.OnClickListener fourthClickListener = this.fourthClick;
-        View.OnClickListener sixthClickListener = this.sixthClick;
+        View.OnClickListener firstClickListener = this.firstClickListener;
+        View.OnClickListener secondClickListener = this.secondClickListener;
+        boolean visibleFlag = this.secondFlag;
+        View.OnClickListener thirdClickListener = this.thirdClickListener;
+        boolean enabledFlag = this.firstFlag;
+        View.OnClickListener fourthClickListener = this.fourthClickListener;
+        View.OnClickListener sixthClickListener = this.sixthClickListener;
         // visibleFlag if else
         int visibleFlagColor = 0;
         // Nonzero when visibleFlag changed or a full rebind was requested. The color is resolved
@@ -214,15 +214,15 @@ public class SixTextActionsBinding extends MenuBinding {
         // single-property changes.
         if ((dirtyFlags & 0x100L) != 0) {
             // TextView binding adapter
-            TextViewAdapters.setFontText(firstText, "f601");
+            TextViewBindingAdapters.setFontText(firstText, "f601");
             // TextView binding adapter
-            TextViewAdapters.setFontText(secondText, "f602");
+            TextViewBindingAdapters.setFontText(secondText, "f602");
             // TextView binding adapter
-            TextViewAdapters.setFontText(thirdText, "C01B");
+            TextViewBindingAdapters.setFontText(thirdText, "C01B");
             // TextView binding adapter
-            TextViewAdapters.setFontText(fourthText, "f903");
+            TextViewBindingAdapters.setFontText(fourthText, "f903");
             // TextView binding adapter
-            TextViewAdapters.setFontText(fifthText, "f02b");
+            TextViewBindingAdapters.setFontText(fifthText, "f02b");
         }
         if ((dirtyFlags & 0x104L) != 0) {
             secondText.setEnabled(visibleFlag);

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.uikit.BindingIds;
-import belmevo.app.uikit.binding.adapters.TextViewAdapters;
-import belmevo.app.uikit.binding.adapters.ViewAdapters;
+import belmevo.app.uikit.bindingadapter.TextViewBindingAdapters;
+import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds a two-label row with a click target. Bit 0x1 is primaryText, 0x2 is secondaryText, 0x4 is
@@ -130,9 +130,9 @@ public class TextPairRowBinding extends TextPairBinding {
         }
         if (v10L != 0) {
             // TextView binding adapter
-            TextViewAdapters.setFontText(this.secondaryLabel, secondaryTextObject);
+            TextViewBindingAdapters.setFontText(this.secondaryLabel, secondaryTextObject);
             // View binding adapter
-            ViewAdapters.setVisible(this.secondaryLabel, null, secondaryTextEmpty);
+            ViewBindingAdapters.setVisible(this.secondaryLabel, null, secondaryTextEmpty);
         }
     }
 

@@ -123,7 +123,7 @@ public class ToolbarAltBinding extends ToolbarValueBinding {
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-      belmevo.app.uikit.binding.UiBindingAdapters.ToolbarBindingAdapters.setNavigationClickListener(this.toolbar, clickListener);
+      belmevo.app.uikit.bindingadapter.ToolbarBindingAdapters.setNavigationClickListener(this.toolbar, clickListener);
     }
   }
 

@@ -14,7 +14,7 @@ import belmevo.app.uikit.bindingadapter.ToolbarBindingAdapters;
  * Binds a single-toolbar layout. Bits in mDirtyFlags: 0x2 logo, 0x4 title, 0x8 navigation
  * listener, 0x10 full rebind; each setter raises its own bit.
  */
-public class ToolbarBindingImpl extends ToolbarBinding {
+public class ToolbarBindingImpl extends ToolbarBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViews = null;

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public abstract class ToolbarIncludeBinding extends ViewDataBinding {
 
-    protected ToolbarIncludeBinding(Object component, View view, int fieldId, AppBarLayout appBar, ToolbarBinding toolbarInclude) {
+    protected ToolbarIncludeBinding(Object component, View view, int fieldId, AppBarLayout appBar, ToolbarBinding2 toolbarInclude) {
         super(component, view, fieldId);
         this.appBar = appBar;
         this.toolbarInclude = toolbarInclude;
@@ -22,7 +22,7 @@ public abstract class ToolbarIncludeBinding extends ViewDataBinding {
     /**
      * The included toolbar binding, set once in the constructor.
      */
-    public final ToolbarBinding toolbarInclude;
+    public final ToolbarBinding2 toolbarInclude;
 
     protected View.OnClickListener navigationClickListener;
 

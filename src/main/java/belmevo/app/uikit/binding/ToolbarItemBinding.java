@@ -122,7 +122,7 @@ public class ToolbarItemBinding extends ToolbarBinding {
     }
     if ((dirtyFlags & 0x18L) != 0) {
 
-      UiBindingAdapters.ToolbarBindingAdapters.setNavigationClickListener(this.toolbar, clickListener);
+      belmevo.app.uikit.bindingadapter.ToolbarBindingAdapters.setNavigationClickListener(this.toolbar, clickListener);
     }
   }
 

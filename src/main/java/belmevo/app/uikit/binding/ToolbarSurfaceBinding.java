@@ -39,7 +39,7 @@ public class ToolbarSurfaceBinding extends ToolbarIncludeBinding {
         // onFieldChange.
         super(component, view, 1
                 , (AppBarLayout) bindings[0]
-                , (ToolbarBinding) bindings[1]
+                , (ToolbarBinding2) bindings[1]
         );
         this.appBar.setTag(null);
         // Registers the child so its lifecycle follows this binding; without it the include would
@@ -115,7 +115,7 @@ public class ToolbarSurfaceBinding extends ToolbarIncludeBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onToolbarChanged((ToolbarBinding) object, fieldId);
+                return onToolbarChanged((ToolbarBinding2) object, fieldId);
         }
         return false;
     }
@@ -123,7 +123,7 @@ public class ToolbarSurfaceBinding extends ToolbarIncludeBinding {
      * Only the toolbar field marks this binding dirty; other field changes are ignored and return
      * false.
      */
-    private boolean onToolbarChanged(ToolbarBinding object, int fieldId) {
+    private boolean onToolbarChanged(ToolbarBinding2 object, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -146,7 +146,7 @@ public class ToolbarSurfaceBinding extends ToolbarIncludeBinding {
         View.OnClickListener navigationClickListener = this.navigationClickListener;
         // 0xc is the listener bit 0x4 plus the full-rebind bit 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
-            toolbarInclude.setNavigationOnClickListener(navigationClickListener);
+            toolbarInclude.setNavClickListener(navigationClickListener);
         }
         // 0xa is the title bit 0x2 plus the full-rebind bit 0x8.
         if ((dirtyFlags & 0xaL) != 0) {

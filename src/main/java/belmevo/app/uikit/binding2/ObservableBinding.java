@@ -59,13 +59,13 @@ public class ObservableBinding {
     private void bindSources(final SourceResolver resolver, ObservableBinding[] initialSource, CollectionUtils2.Converter converter, final BaseObservable... sources) {
         final FieldUpdater baseCallback = new FieldUpdater(this, initialSource, sources, converter, resolver);
         for (final BaseObservable source : sources) {
-            source.b(baseCallback);
+            source.addOnPropertyChangedCallback(baseCallback);
             addCleanup(new Runnable() {
                 @Override
                 public void run() {
                     // Runs once per source, so with three sources apply is called three times;
                     // after the first call refreshSources disposes the same children again.
-                    source.d(baseCallback);
+                    source.removeOnPropertyChangedCallback(baseCallback);
                     baseCallback.apply();
                 }
             });

@@ -11,7 +11,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 import androidx.databinding.BindingAdapter;
 
-import b.h.j.v;
+import androidx.core.view.ViewCompat;
 
 import belmevo.app.uikit.utils.UiTools;
 
@@ -69,7 +69,7 @@ public class ViewBindingAdapters {
         Drawable drawable = view.getBackground();
         drawable.mutate();
         drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
-        v.o0(view, drawable);
+        ViewCompat.setBackground(view, drawable);
     }
 
     /**

@@ -2,6 +2,8 @@ package belmevo.app.uikit.di;
 
 import android.content.Context;
 
+import javax.inject.Provider;
+
 import belmevo.app.uikit.preferences.SearchHistoryStore;
 import belmevo.app.uikit.utils.toast.ActivityWindowProvider;
 
@@ -9,15 +11,15 @@ import belmevo.app.uikit.utils.toast.ActivityWindowProvider;
  * Each get() builds a new UiEnvironment from fresh provider values; nothing here caches the
  * result.
  */
-public final class UiEnvironmentFactory implements e.a.a {
-  private final e.a.a<Context> contextProvider;
+public final class UiEnvironmentFactory implements Provider {
+  private final Provider<Context> contextProvider;
 
-  private final e.a.a<SearchHistoryStore> uiManagerProvider;
+  private final Provider<SearchHistoryStore> uiManagerProvider;
 
-  private final e.a.a<ActivityWindowProvider> toasterProvider;
+  private final Provider<ActivityWindowProvider> toasterProvider;
 
-  public UiEnvironmentFactory(e.a.a<Context> contextProvider,
-      e.a.a<SearchHistoryStore> uiManagerProvider, e.a.a<ActivityWindowProvider> toasterProvider) {
+  public UiEnvironmentFactory(Provider<Context> contextProvider,
+      Provider<SearchHistoryStore> uiManagerProvider, Provider<ActivityWindowProvider> toasterProvider) {
     this.contextProvider = contextProvider;
     this.uiManagerProvider = uiManagerProvider;
     this.toasterProvider = toasterProvider;
@@ -26,8 +28,8 @@ public final class UiEnvironmentFactory implements e.a.a {
   /**
    * Static entry point that only wraps the three providers.
    */
-  public static UiEnvironmentFactory create(e.a.a<Context> contextProvider,
-      e.a.a<SearchHistoryStore> uiManagerProvider, e.a.a<ActivityWindowProvider> toasterProvider) {
+  public static UiEnvironmentFactory create(Provider<Context> contextProvider,
+      Provider<SearchHistoryStore> uiManagerProvider, Provider<ActivityWindowProvider> toasterProvider) {
     return new UiEnvironmentFactory(contextProvider, uiManagerProvider, toasterProvider);
   }
 

@@ -30,7 +30,7 @@ abstract class BasePartnerActivity<VM : BasePartnerViewModel> : MVVMActivity<VM>
         handleNavigation(viewModel.navigationEvent)
         // Must run after bind, which inflates the web content stub; onBackPressed and state saving
         // rely on this field being set.
-        webView = vb.content.root.findViewById(ViewIds.webView)
+        webView = vb.leftStub!!.root.findViewById(ViewIds.webView)
         return vb.root
     }
 

@@ -42,7 +42,7 @@ class YQSearchActivity : MVVMActivity<YQSearchViewModel>() {
         YQSearchNavigationUtils(this, viewModel.navigationEvent)
 
         // 初始化模块
-        moduleRegistry.bindModels(this, viewModel.getModuleViewModels())
+        moduleRegistry.bindModels(this, viewModel.moduleViewModels)
 
         return vb.root
     }

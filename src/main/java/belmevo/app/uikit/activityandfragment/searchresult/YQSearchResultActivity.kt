@@ -33,7 +33,7 @@ class YQSearchResultActivity : MVVMActivity<YQSearchResultViewModel>() {
         val binding = StubLayoutBinding.inflate(layoutInflater)
         // Bindings and view models both come from REGISTER, so each view model has a matching
         // binding spec.
-        YQSearchResultBinding(REGISTER.buildBindings()).bind(viewModel, binding)
+        YQSearchResultBinding(REGISTER.getSpecsByClass()).bind(viewModel, binding)
         YQSearchNavigationUtils(this, viewModel.navigationEvent)
 
         REGISTER.bindModels(this, viewModel.moduleViewModels)
@@ -42,6 +42,6 @@ class YQSearchResultActivity : MVVMActivity<YQSearchResultViewModel>() {
     }
 
     override fun createViewModel(): YQSearchResultViewModel {
-        return YQSearchResultViewModel(REGISTER.buildModuleViewModules(this))
+        return YQSearchResultViewModel(REGISTER.createViewModels(this))
     }
 }

@@ -62,7 +62,7 @@ public class WebViewActivity extends YQActivity {
 		}
 
 		setContentView(LayoutIds.activityWebView);
-		AppBarBinding binding = DataBindingUtil.a(findViewById(ViewIds.appBar));
+		AppBarBinding binding = DataBindingUtil.bind(findViewById(ViewIds.appBar));
 		// Without an app bar binding the page shows the layout but no title, back handling or web
 		// fragment.
 		if (binding == null) {
@@ -73,7 +73,7 @@ public class WebViewActivity extends YQActivity {
 
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		WebViewFragment webViewFragment = WebViewFragment.newInstance(url);
-		fragmentManager.m().q(ViewIds.fragmentContainer, webViewFragment).h();
+		fragmentManager.beginTransaction().replace(ViewIds.container_frame, webViewFragment).commit();
 	}
 
 	@Override

@@ -81,7 +81,7 @@ public class BindingListAdapter extends BaseAdapter {
         if (convertView != null) {
             // A reused view keeps the binding made when it was inflated. ListView only passes back
             // views of the same type index.
-            dataBinding = DataBindingUtil.g(convertView);
+            dataBinding = DataBindingUtil.getBinding(convertView);
         } else {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             dataBinding = DataBindingUtil.inflate(layoutInflater, (bindingItem.viewType), parent, false);

@@ -8,7 +8,7 @@ import belmevo.app.uikit.binding2.ViewBinder;
 
 public class VariableBinder extends ViewBinder<Pair2<Integer, Object>[], ViewDataBinding> {
     @Override
-    protected void bindView(ObservableBinding binding, Pair2<Integer, Object>[] args, ViewDataBinding dataBinding) {
+    protected void onBind(ObservableBinding binding, Pair2<Integer, Object>[] args, ViewDataBinding dataBinding) {
         // Null args binds nothing and skips the flush.
         if (args == null) {
             return;
@@ -17,6 +17,6 @@ public class VariableBinder extends ViewBinder<Pair2<Integer, Object>[], ViewDat
             // Each pair is a binding variable id and its value, set in array order.
             dataBinding.setVariable(arg.first, arg.second);
         }
-        dataBinding.s();
+        dataBinding.executePendingBindings();
     }
 }

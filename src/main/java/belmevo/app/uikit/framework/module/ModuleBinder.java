@@ -43,7 +43,7 @@ public class ModuleBinder<VB extends ViewDataBinding> extends ViewBinder<List<Mo
 
     @SuppressWarnings("unchecked")
     @Override
-    protected void bind(ObservableBinding observableBinding, final List<ModuleViewModel> models, VB binding) {
+    protected void onBind(ObservableBinding observableBinding, final List<ModuleViewModel> models, VB binding) {
         RecyclerView recyclerView = getRecyclerView(binding);
         final ModuleAdapter adapter = new ModuleAdapter(bindings);
         if (noAnimation) {

@@ -33,7 +33,7 @@ public abstract class MVVMActivity<VM extends MVVMViewModel> extends YQActivity 
         super.onCreate(savedInstanceState);
         viewModel = createViewModel();
         viewModel.setLifecycleOwner(this);
-        getLifecycle().a(new FullLifecycleObserverAdapter(viewModel));
+        getLifecycle().addObserver(new FullLifecycleObserverAdapter(viewModel));
 
         // Restoring before the initialized check lets a recreated activity skip checkLaunchArgs,
         // since initialized is a marked field.

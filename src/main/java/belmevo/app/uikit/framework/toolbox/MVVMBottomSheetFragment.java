@@ -33,7 +33,7 @@ public abstract class MVVMBottomSheetFragment<VM extends MVVMViewModel> extends 
         super.onCreate(savedInstanceState);
         viewModel = createViewModel();
         viewModel.setLifecycleOwner(this);
-        getLifecycle().a(new FullLifecycleObserverAdapter(viewModel));
+        getLifecycle().addObserver(new FullLifecycleObserverAdapter(viewModel));
 
         if (savedInstanceState != null) {
             Bundle bundle = savedInstanceState.getBundle(bundleKey);

@@ -28,7 +28,7 @@ public abstract class MVVMDialogFragment<VM extends MVVMViewModel> extends Dialo
         super.onCreate(savedInstanceState);
         viewModel = createViewModel();
         viewModel.setLifecycleOwner(this);
-        getLifecycle().a(new FullLifecycleObserverAdapter(viewModel));
+        getLifecycle().addObserver(new FullLifecycleObserverAdapter(viewModel));
 
         if (savedInstanceState != null) {
             Bundle bundle = savedInstanceState.getBundle(bundleKey);

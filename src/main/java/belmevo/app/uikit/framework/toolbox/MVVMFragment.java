@@ -40,7 +40,7 @@ public abstract class MVVMFragment<VM extends MVVMViewModel> extends Fragment {
         super.onCreate(savedInstanceState);
         viewModel = createViewModel();
         viewModel.setLifecycleOwner(this);
-        getLifecycle().a(new FullLifecycleObserverAdapter(viewModel));
+        getLifecycle().addObserver(new FullLifecycleObserverAdapter(viewModel));
 
         if (savedInstanceState != null) {
             Bundle bundle = savedInstanceState.getBundle(bundleKey);

@@ -96,7 +96,7 @@ public class MVVMViewModel implements LifecycleCallbacks {
      * @return 如果返回false判断为非法,界面活银会被finish，默认实现为true
      * @notice bundle只是做了个简单的处理，如果之前的Intent没有Extra，则部位null,减少空判断
      */
-    public boolean checkLaunchArgs(@NonNull Bundle bundle, @NonNull Intent intent) {
+    public boolean checkLaunchArgs(@NonNull Bundle bundle, Intent intent) {
         // Called once per view model lifetime, before the host builds its view, and skipped after
         // a state restore with initialized true. Returning false finishes the host activity.
         return true;

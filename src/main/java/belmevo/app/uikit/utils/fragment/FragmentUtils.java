@@ -21,7 +21,7 @@ public class FragmentUtils {
 
     public static boolean removeFragment(FragmentActivity activity, String tag) {
         // Outside RESUMED nothing is changed and false is returned.
-        if(activity.getLifecycle().b() != Lifecycle.State.RESUMED)
+        if(activity.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED)
         {
             Logger.warn(TAG, "当前Activity没有在最前，无法消失");
             return false;
@@ -43,10 +43,10 @@ public class FragmentUtils {
                 && dialogFragment.getDialog().isShowing()) {
                 dialogFragment.dismiss();
                 //支持移除Dialog的时候，立刻执行pendingAction
-                fm.f0();
+                fm.executePendingTransactions();
             }
         } else {
-            fm.m().p(fragment).j();
+            fm.beginTransaction().remove(fragment).commitNow();
         }
 
         return true;
@@ -99,7 +99,7 @@ public class FragmentUtils {
      */
     public static boolean showFragmentForResult(FragmentActivity activity, Class<? extends Fragment> cls, Bundle arguments,
                                                 String tag, Fragment setResultFragment, int requestCode) {
-        if(activity.getLifecycle().b() != Lifecycle.State.RESUMED)
+        if(activity.getLifecycle().getCurrentState() != Lifecycle.State.RESUMED)
         {
             Logger.warn(TAG, "当前Activity没有在最前，无法显示");
             return false;
@@ -110,7 +110,7 @@ public class FragmentUtils {
             setResultFragment = activity.getSupportFragmentManager().findFragmentByTag("EMPTY_FRAGMENT");
             if(setResultFragment == null) {
                 setResultFragment = new Fragment();
-                activity.getSupportFragmentManager().m().add(setResultFragment, "EMPTY_FRAGMENT").j();
+                activity.getSupportFragmentManager().beginTransaction().add(setResultFragment, "EMPTY_FRAGMENT").commitNow();
             }
         }
 
@@ -140,7 +140,7 @@ public class FragmentUtils {
             // showNow commits at once, so a removal that follows can find it by tag.
             dialogFragment.showNow(fm, tag);
         } else {
-            fm.m().add(fragment, tag).j();
+            fm.beginTransaction().add(fragment, tag).commitNow();
         }
         return true;
     }

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.app.o
+import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.Fragment
 import belmevo.app.fundamental.Tools.SingleUIEvent
 import belmevo.app.fundamental.Tools.tuple.Pair2
@@ -51,10 +51,10 @@ abstract class BaseNavigationUtils(
                 if (activity.isTaskRoot) {
                     val uri = Uri.parse("belmevo://m.17track.net/")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    // The home intent goes through the androidx.core o helper, not startActivity.
-                    o.g(activity)
-                        .d(intent)
-                        .h()
+                    // The home intent goes through a TaskStackBuilder, not startActivity.
+                    TaskStackBuilder.create(activity)
+                        .addNextIntentWithParentStack(intent)
+                        .startActivities()
                 }
                 return true
             }
@@ -63,7 +63,7 @@ abstract class BaseNavigationUtils(
                 try {
                     // obj must be a String here. A ClassCastException from a wrong type is caught
                     // by the generic handler below and only logged.
-                    val uri = Uri.parse(navData.obj as String)
+                    val uri = Uri.parse(navData.`object` as String)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     activity.startActivity(intent)
                 } catch (exception: ActivityNotFoundException) {
@@ -76,7 +76,7 @@ abstract class BaseNavigationUtils(
             }
             // 打开网页
             3 -> {
-                val obj = navData.obj
+                val obj = navData.`object`
                 val url: String
                 val title: String
                 // -1 is passed through when the payload carries no theme, that is a String or
@@ -111,7 +111,7 @@ abstract class BaseNavigationUtils(
                 // The activity's own launch intent is reused as the result data, with the url
                 // added under AUTHORIZE_URL.
                 val intent = activity.intent
-                val url = navData.obj as String
+                val url = navData.`object` as String
                 intent.putExtra("AUTHORIZE_URL", url)
                 // setResult must run before finish() for the caller to receive it.
                 activity.setResult(Activity.RESULT_OK, intent)

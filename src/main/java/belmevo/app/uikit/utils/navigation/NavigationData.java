@@ -10,9 +10,10 @@ public class NavigationData
 		this.target = target;
 	}
 
-	public Object getObject()
+	@SuppressWarnings("unchecked")
+	public <T> T getObject()
 	{
-		return object;
+		return (T) object;
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import belmevo.app.uikit.utils.fragment.FragmentUtils
  * Holds the activity and the optional fragment that navigation starts from. When a fragment is
  * given, it is the one used to start activities and to receive fragment results.
  */
-class NavigationWrapper(val activity: AppCompatActivity, val fragment: Fragment?) {
+class NavigationWrapper(@JvmField val activity: AppCompatActivity, @JvmField val fragment: Fragment?) {
     fun openUrl(url: String?) {
         FragmentUtils.removeFragment(activity, url)
     }

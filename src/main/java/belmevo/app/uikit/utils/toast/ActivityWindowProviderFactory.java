@@ -2,7 +2,7 @@ package belmevo.app.uikit.utils.toast;
 
 import android.content.Context;
 
-import inject.provider.Provider;
+import javax.inject.Provider;
 
 public final class ActivityWindowProviderFactory implements Provider<ActivityWindowProvider> {
 

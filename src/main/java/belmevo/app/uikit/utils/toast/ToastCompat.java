@@ -26,7 +26,7 @@ public class ToastCompat extends LinearLayout
 	 * The WindowManager is fetched from this provider each time, so the toast attaches to whatever
 	 * activity is current.
 	 */
-	private final ActivityWindowProvider windowProvider = UiEnvironment.Companion.getToaster();
+	private final ActivityWindowProvider windowProvider = UiEnvironment.instance.getToaster();
 	private boolean showing;
 	private TextView messageView;
 	private Runnable dismissTask;

@@ -35,8 +35,8 @@ public class BottomNavigationBehavior extends HideBottomViewOnScrollBehavior<Vie
 		if (snackBarLayout.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
 			CoordinatorLayout.LayoutParams snackBarLp = (CoordinatorLayout.LayoutParams) snackBarLayout.getLayoutParams();
 			snackBarLp.setAnchorId(target.getId());
-			snackBarLp.c = Gravity.TOP;
-			snackBarLp.d = Gravity.TOP;
+			snackBarLp.gravity = Gravity.TOP;
+			snackBarLp.anchorGravity = Gravity.TOP;
 			snackBarLayout.setLayoutParams(snackBarLp);
 		}
 	}

@@ -25,8 +25,8 @@ public class SimpleBottomNavigationBehavior extends CoordinatorLayout.Behavior<V
 		if (snackBarLayout.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
 			CoordinatorLayout.LayoutParams snackBarLp = (CoordinatorLayout.LayoutParams) snackBarLayout.getLayoutParams();
 			snackBarLp.setAnchorId(target.getId());
-			snackBarLp.c = Gravity.TOP;
-			snackBarLp.d = Gravity.TOP;
+			snackBarLp.gravity = Gravity.TOP;
+			snackBarLp.anchorGravity = Gravity.TOP;
 			snackBarLayout.setLayoutParams(snackBarLp);
 		}
 	}

@@ -37,7 +37,7 @@ public class SectionedAdapter extends BindingListAdapter implements StickyListHe
 		}
 		ViewDataBinding binding = null;
 		if (convertView != null) {
-			binding = DataBindingUtil.g(convertView);
+			binding = DataBindingUtil.getBinding(convertView);
 		}
 
 		// A recycled view that carries no binding is replaced by a freshly inflated one.
@@ -58,13 +58,14 @@ public class SectionedAdapter extends BindingListAdapter implements StickyListHe
 	/**
 	 * Section starts are built before the items reach the base adapter. Only adjacent equal keys
 	 * share a section, so keys A,A,B,A give positions 0,2,3 and titles A,B,A. An empty list clears
-	 * the sections and returns early, so the base items are not replaced.
+	 * the sections and the items.
 	 */
 	public void setItems2(List<? extends SectionItem> items) {
 		sectionPositions.clear();
 		sectionTitles.clear();
 
 		if (items.size() == 0) {
+			super.setItems(items);
 			return;
 		}
 

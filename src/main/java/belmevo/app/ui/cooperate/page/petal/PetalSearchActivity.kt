@@ -28,7 +28,7 @@ import belmevo.app.uikit.widget.WebViewSettings
 import belmevo.app.uikit.widget.coordinator.BottomNavigationBehavior
 import belmevo.app.uikit.widget.webview.UrlInterceptClient
 import belmevo.app.uikit.widget.webview.decorator.BindingDecorator
-import belmevo.app.uikit.widget.webview.decorator.MenuDecorator
+import belmevo.app.uikit.widget.webview.decorator.DebugDecorator
 import belmevo.app.uikit.widget.toolbar.ToolbarExt
 import belmevo.app.uikit.widget.toolbar.ToolbarExt.setItems
 
@@ -127,9 +127,9 @@ class PetalSearchActivity : MVVMActivity<MVVMViewModel>() {
         WebViewSettings.setup(webView.settings)
         // The debug menu decorator is added only when Logger.isDebug is true.
         webView.webViewClient = UrlInterceptClient().also {
-            it.addDecorator(BindingDecorator(contentVb))
+            it.addInterceptor(BindingDecorator(contentVb))
             if (Logger.isDebug) {
-                it.addDecorator(MenuDecorator())
+                it.addInterceptor(DebugDecorator())
             }
         }
         webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW

@@ -41,7 +41,7 @@ public abstract class ObservableDialogHelper {
 		// Each field change runs onFieldChanged, so the content shows or hides whenever any field
 		// changes.
 		for (ObservableField field : fields) {
-			field.b(new Observable.OnPropertyChangedCallback() {
+			field.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 				@Override
 				public void onPropertyChanged(Observable sender, int propertyId) {
 					onFieldChanged();

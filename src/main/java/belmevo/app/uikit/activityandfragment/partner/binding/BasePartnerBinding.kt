@@ -11,12 +11,12 @@ import belmevo.app.uikit.LayoutIds
 import belmevo.app.uikit.activityandfragment.partner.viewmodel.BasePartnerViewModel
 import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.binding.WebViewGroupBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.widget.WebViewSettings
-import belmevo.app.uikit.widget.webclient.UrlInterceptClient
-import belmevo.app.uikit.widget.webclient.UrlInterceptor
+import belmevo.app.uikit.widget.webview.UrlInterceptClient
+import belmevo.app.uikit.widget.webview.UrlInterceptor
 
 /**
  * Hosts a WebView with URL interceptors and keeps its cookies matched to the current login uid.
@@ -31,8 +31,8 @@ abstract class BasePartnerBinding<VM : BasePartnerViewModel> : ViewBinder<VM, St
     override fun onBind(binder: ObservableBinding, viewModel: VM, vb: StubLayoutBinding) {
         // The same layout id is inflated again in onViewBound, so both places must keep using one
         // id to reach the same WebView.
-        val webViewLayout = vb.content.inflateBinding(LayoutIds.partnerWebContent) as WebViewGroupBinding
-        val webView = webViewLayout.webViewGroup.webView
+        val webViewLayout = vb.leftStub!!.getBinding<WebViewGroupBinding>(LayoutIds.partnerWebContent)
+        val webView = webViewLayout.includedBinding.webView
 
         val interceptor = UrlInterceptClient().apply {
             createInterceptors(viewModel, webViewLayout).forEach {
@@ -53,7 +53,7 @@ abstract class BasePartnerBinding<VM : BasePartnerViewModel> : ViewBinder<VM, St
         // A URL set before binding is loaded once and then cleared, so rebinding does not load it
         // a second time.
         viewModel.pendingUrl?.let {
-            webViewLayout.webViewGroup.webView.loadUrl(it)
+            webViewLayout.includedBinding.webView.loadUrl(it)
             viewModel.pendingUrl = null
         }
 
@@ -63,18 +63,18 @@ abstract class BasePartnerBinding<VM : BasePartnerViewModel> : ViewBinder<VM, St
             webView.loadUrl(it)
             emptyArray()
         }
-        bindToolbar(viewModel, vb.toolbar, webView)
-        bindBottomView(viewModel, webViewLayout.bottomView, webView)
+        bindToolbar(viewModel, vb.rightStub!!, webView)
+        bindBottomView(viewModel, webViewLayout.stubProxy, webView)
 
     }
 
     override fun onViewBound(vb: StubLayoutBinding) {
         super.onViewBound(vb)
-        val webViewLayout = vb.content.inflateBinding(LayoutIds.partnerWebContent) as WebViewGroupBinding
-        val webView = webViewLayout.webViewGroup.webView
+        val webViewLayout = vb.leftStub!!.getBinding<WebViewGroupBinding>(LayoutIds.partnerWebContent)
+        val webView = webViewLayout.includedBinding.webView
         webViewLayout.setTitle(GlobalDialogRes.buttonRefresh.getText())
         webViewLayout.setSubtitle(GlobalErrorOtherRes.errorMsgNetworkOther.getText())
-        WebViewSettings.applyTo(webView.settings)
+        WebViewSettings.apply(webView.settings)
     }
 
     /**

@@ -9,8 +9,8 @@ import belmevo.app.uikit.activityandfragment.search.viewmodel.YQSearchViewModel
 import belmevo.app.uikit.binding.AppBarSearchBinding
 import belmevo.app.uikit.binding.ListPageBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.binding.ext.getToolbarBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getToolbarBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.framework.module.ModuleBinder
@@ -28,15 +28,15 @@ class YQSearchBinding(moduleBindingMap: Map<Class<out ModuleViewModel<*>>, out M
     }
 
     override fun onBind(binder: ObservableBinding, viewModel: YQSearchViewModel, vb: StubLayoutBinding) {
-        (vb.toolbar.inflateBinding(LayoutIds.appBarSearch) as AppBarSearchBinding).apply {
+        vb.rightStub!!.getBinding<AppBarSearchBinding>(LayoutIds.appBarSearch).apply {
             bindToolbar(viewModel, this)
         }
 
-        val listBinding = vb.content.getToolbarBinding().apply {
+        val listBinding = vb.leftStub!!.getToolbarBinding().apply {
             setupRecyclerView(this)
         }
 
-        moduleRootBinding.bind(viewModel.getModuleViewModels(), listBinding)
+        moduleRootBinding.bind(viewModel.moduleViewModels, listBinding)
 
         // Jumps to the top only for non-empty queries; the post lets the list apply new results
         // before scrolling.
@@ -51,7 +51,7 @@ class YQSearchBinding(moduleBindingMap: Map<Class<out ModuleViewModel<*>>, out M
     }
 
     private fun bindToolbar(viewModel: YQSearchViewModel, toolbarBinding: AppBarSearchBinding) {
-        toolbarBinding.toolbarSearch.includedBinding.searchInput.requestFocus()
+        toolbarBinding.toolbarSearch.searchBar.editText.requestFocus()
         toolbarBinding.setSearchText(viewModel.query)
         toolbarBinding.setHint(AppCSearchStrings.searchPlaceholder.getText())
         toolbarBinding.setClickListener {

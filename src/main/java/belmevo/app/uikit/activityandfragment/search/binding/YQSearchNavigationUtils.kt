@@ -18,7 +18,7 @@ class YQSearchNavigationUtils(
     companion object {
     }
 
-    override fun onPageNavigation(
+    override fun handleFragmentNav(
         wrapper: NavigationWrapper,
         navObj: NavigationData
     ): Boolean {

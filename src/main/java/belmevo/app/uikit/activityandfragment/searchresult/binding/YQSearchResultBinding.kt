@@ -8,8 +8,8 @@ import belmevo.app.uikit.activityandfragment.searchresult.viewmodel.YQSearchResu
 import belmevo.app.uikit.binding.AppBarSearchBinding
 import belmevo.app.uikit.binding.ListPageBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.binding.ext.getToolbarBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getToolbarBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.framework.module.ModuleBinder
@@ -19,7 +19,7 @@ import belmevo.app.uikit.framework.module.ModuleViewModel
 class YQSearchResultBinding(moduleBindingMap: Map<Class<out ModuleViewModel<*>>, ModuleSpec<*>>) : ViewBinder<YQSearchResultViewModel, StubLayoutBinding>() {
 
     /**
-     * The module binder is created only on first access, when bindViewModel runs.
+     * The module binder is created only on first access, when onBind runs.
      */
     private val moduleRootLazy = lazy {
         ModuleBinder<ListPageBinding>(moduleBindingMap, false)
@@ -29,13 +29,13 @@ class YQSearchResultBinding(moduleBindingMap: Map<Class<out ModuleViewModel<*>>,
     private fun bindSearchField(viewModel: YQSearchResultViewModel, appBarSearchBinding: AppBarSearchBinding) {
         // Not focusable, so a tap never edits the query here. It opens the search page with the
         // current query instead.
-        appBarSearchBinding.toolbarSearch.searchBar.searchInput.apply {
+        appBarSearchBinding.toolbarSearch.searchBar.editText.apply {
             this.isFocusable = false
             setOnClickListener {
                 onSearchFieldClick(viewModel, it)
             }
         }
-        appBarSearchBinding.searchText = viewModel.query
+        appBarSearchBinding.setSearchText(viewModel.query)
         appBarSearchBinding.setNavigationOnClickListener {
             onBackClick(viewModel, it)
         }
@@ -51,8 +51,8 @@ class YQSearchResultBinding(moduleBindingMap: Map<Class<out ModuleViewModel<*>>,
 
     private fun setupResultList(listPageBinding: ListPageBinding) {
         // The empty view starts hidden. When it shows, its subtitle is the not-found text.
-        listPageBinding.showEmpty = false
-        listPageBinding.subtitle = GlobalWords.otherMsgNotFound.getGlobalResText()
+        listPageBinding.setShowEmpty(false)
+        listPageBinding.setSubtitle(GlobalWords.otherMsgNotFound.getGlobalResText())
         listPageBinding.list.run {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(listPageBinding.root.context)
@@ -63,9 +63,9 @@ class YQSearchResultBinding(moduleBindingMap: Map<Class<out ModuleViewModel<*>>,
      * The app bar layout is inflated into the toolbar stub before the field is wired. The module
      * views then bind into the content's list page.
      */
-    override fun bindViewModel(binder: ObservableBinding, viewModel: YQSearchResultViewModel, vb: StubLayoutBinding) {
-        bindSearchField(viewModel, vb.toolbar.inflateBinding(LayoutIds.layout_appbar_search))
-        val listPage = vb.content.getToolbarBinding()
+    override fun onBind(binder: ObservableBinding, viewModel: YQSearchResultViewModel, vb: StubLayoutBinding) {
+        bindSearchField(viewModel, vb.rightStub!!.getBinding(LayoutIds.layout_appbar_search))
+        val listPage = vb.leftStub!!.getToolbarBinding()
         setupResultList(listPage)
         moduleRootBinding.bind(viewModel.moduleViewModels, listPage)
     }

@@ -31,7 +31,7 @@ class YQSearchResultViewModel(val moduleViewModels: List<ModuleViewModel<*>>) : 
 
         if (q.isNullOrEmpty()) return false
 
-        UiEnvironment.getInstance().doSearch(q)
+        UiEnvironment.instance.uiManager.addHistory(q)
 
         query.set(q)
         // Registered after the first set, so the launch query does not notify the modules; only

@@ -14,7 +14,7 @@ public class UnreadObservableInt extends YQObservableInt {
     private final Listener callback = new Listener() {
         @Override
         public void onNodeChanged(String node) {
-            h(unreadController.getCount(nodeString));
+            set(unreadController.getCount(nodeString));
         }
     };
 
@@ -28,16 +28,16 @@ public class UnreadObservableInt extends YQObservableInt {
     public void bind(final NodeCounter counter, final Lifecycle lifecycle, final String node) {
         unreadController = counter;
         nodeString = node;
-        lifecycle.a(new LifecycleEventObserver() {
+        lifecycle.addObserver(new LifecycleEventObserver() {
             @Override
             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_RESUME) {
                     counter.addListener(node, callback);
-                    h(counter.getCount(node));
+                    set(counter.getCount(node));
                 } else if (event == Lifecycle.Event.ON_PAUSE) {
                     counter.removeListener(node, callback);
                 } else if (event == Lifecycle.Event.ON_DESTROY) {
-                    lifecycle.c(this);
+                    lifecycle.removeObserver(this);
                 }
             }
         });

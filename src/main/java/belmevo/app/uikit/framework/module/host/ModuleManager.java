@@ -72,7 +72,7 @@ public class ModuleManager {
         }
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         List<Fragment> fragments = new ArrayList<>();
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (ModuleFactory factory : factories) {
             String tag = fragmentTag(factory);
             ModuleFragment fragment = (ModuleFragment) fragmentManager.findFragmentByTag(tag);
@@ -88,7 +88,7 @@ public class ModuleManager {
             }
             fragments.add(fragment);
         }
-        transaction.k();
+        transaction.commitNowAllowingStateLoss();
         List<ModuleViewModel> viewModels = new ArrayList<>();
         for (Fragment fragment : fragments) {
             ModuleFragment moduleFragment = (ModuleFragment) fragment;

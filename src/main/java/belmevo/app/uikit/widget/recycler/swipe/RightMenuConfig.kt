@@ -11,19 +11,16 @@ import belmevo.app.uikit.utils.UiTools
 /**
  * 从右侧滑出菜单的配置
  */
-class RightMenuConfig {
-    /**
-     * This must be set before draw, or reading it throws.
-     */
-    private lateinit var iconText: String
+class RightMenuConfig(
+    val color: Int,
+    private val iconText: String,
+) {
     var onSwipe: ((position: Int) -> Unit)? = null
 
-    /**
-     * The paint's color is never set here, so the background uses the Paint default.
-     */
     private val backgroundPaint by lazy {
         Paint().apply {
             isAntiAlias = true
+            color = this@RightMenuConfig.color
         }
     }
 

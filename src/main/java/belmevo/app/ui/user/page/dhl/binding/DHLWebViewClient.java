@@ -33,12 +33,12 @@ class DHLWebViewClient extends UrlInterceptor.ViewDecorator {
             return new UrlInterceptClient.InterceptResult<>(false, false);
         }
 
-        return interceptUrl(webView, request.getUrl().toString());
+        return shouldOverrideUrl(webView, request.getUrl().toString());
     }
 
 
     @Override
-    public UrlInterceptClient.InterceptResult<Boolean> interceptUrl(WebView view, String urlNewString) {
+    public UrlInterceptClient.InterceptResult<Boolean> shouldOverrideUrl(WebView view, String urlNewString) {
         boolean isFile = Pattern.compile("^http://dhlglobalbuy\\.com/passport\\?.*").matcher(urlNewString).find();
         if (isFile) {
             viewModel.navigationEvent

@@ -14,9 +14,9 @@ import belmevo.app.uikit.activityandfragment.partner.binding.BasePartnerBinding
 import belmevo.app.uikit.binding.ToolbarBinding3
 import belmevo.app.uikit.databinding.ext.inflateBinding
 import belmevo.app.uikit.widget.toolbar.ToolbarExt
-import belmevo.app.uikit.widget.web.UrlInterceptor
-import belmevo.app.uikit.widget.web.decorator.BindingDecorator
-import belmevo.app.uikit.widget.web.decorator.DebugDecorator
+import belmevo.app.uikit.widget.webview.UrlInterceptor
+import belmevo.app.uikit.widget.webview.decorator.BindingDecorator
+import belmevo.app.uikit.widget.webview.decorator.DebugDecorator
 
 class PostPonyWebBinding : BasePartnerBinding<PostPonyWebViewModel>() {
     override fun setupToolbar(viewModel: PostPonyWebViewModel, toolbarProxy: ViewStubProxy, webView: WebView) {

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 import belmevo.app.fundamental.analytics.Logger
 import belmevo.app.ui.user.page.postpony.viewmodel.PostPonyWebViewModel
 import belmevo.app.uikit.BindingIds
-import belmevo.app.uikit.widget.web.UrlInterceptClient
-import belmevo.app.uikit.widget.web.UrlInterceptor
+import belmevo.app.uikit.widget.webview.UrlInterceptClient
+import belmevo.app.uikit.widget.webview.UrlInterceptor
 
 class PostPonyWebClient(private val binding: ViewDataBinding, private val viewModel: PostPonyWebViewModel) : UrlInterceptor.ViewDecorator() {
         override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean): UrlInterceptClient.InterceptResult<Void> {

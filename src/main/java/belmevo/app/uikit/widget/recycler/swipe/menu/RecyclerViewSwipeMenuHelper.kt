@@ -176,13 +176,13 @@ class RecyclerViewSwipeMenuHelper(
     }
 
     override fun onSelectedChanged(
-        viewHolder: RecyclerView.ViewHolder, actionState: Int
+        viewHolder: RecyclerView.ViewHolder?, actionState: Int
     ) {
-        val adapterPosition = viewHolder.adapterPosition
+        // The view holder is null when the state goes back to idle.
+        val adapterPosition = viewHolder?.adapterPosition ?: RecyclerView.NO_POSITION
         when (actionState) {
-            // Compares the action state with swipe direction flags; only these values switch the
-            // selection.
-            ItemTouchHelper.RIGHT, ItemTouchHelper.LEFT -> {
+            // Only the start of a swipe switches the selection.
+            ItemTouchHelper.ACTION_STATE_SWIPE -> {
                 // Opening a different row queues the previous one for closing.
                 if (selectedPosition != adapterPosition) {
                     removerQueue.add(selectedPosition)
@@ -268,6 +268,10 @@ class RecyclerViewSwipeMenuHelper(
         }
         // Passes the clamped offset, so the row never slides beyond its menus.
         super.onChildDraw(c, recyclerView, viewHolder, afterDx, dY, actionState, isCurrentlyActive)
+    }
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        // A swipe only opens the row's menus (clamped in onChildDraw); a tap acts and closes it.
     }
 
     override fun onMove(
