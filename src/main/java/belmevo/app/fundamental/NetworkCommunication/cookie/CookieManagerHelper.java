@@ -46,9 +46,8 @@ public final class CookieManagerHelper {
         store.add(null, cookie);
     }
 
-    public static String getCookie(String name) {
-        HttpCookie cookie = find(defaultStore(), name);
-        return cookie == null ? null : cookie.getValue();
+    public static HttpCookie getCookie(String name) {
+        return find(defaultStore(), name);
     }
 
     public static boolean containsCookie(CookieStore store, String name) {
