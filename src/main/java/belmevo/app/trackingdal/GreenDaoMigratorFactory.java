@@ -8,27 +8,27 @@ import belmevo.app.trackrecorddal.TrackRecordStore;
  * its constructor.
  */
 public final class GreenDaoMigratorFactory
-		implements e.a.a
+		implements javax.inject.Provider<GreenDaoMigrator>
 {
-	private final e.a.a<TrackRecordStore> trackRecordDALProvider;
+	private final javax.inject.Provider<TrackRecordStore> trackRecordDALProvider;
 
-	private final e.a.a<TrackingDALRealmManager> trackingDALRealmManagerProvider;
+	private final javax.inject.Provider<TrackingDALRealmManager> trackingDALRealmManagerProvider;
 
-	private final e.a.a<OrderSyncDALRepository> orderSyncDALProvider;
+	private final javax.inject.Provider<OrderSyncDALRepository> orderSyncDALProvider;
 
 	public GreenDaoMigratorFactory(
-		e.a.a<TrackRecordStore> trackRecordDALProvider,
-		e.a.a<TrackingDALRealmManager> trackingDALRealmManagerProvider,
-		e.a.a<OrderSyncDALRepository> orderSyncDALProvider) {
+		javax.inject.Provider<TrackRecordStore> trackRecordDALProvider,
+		javax.inject.Provider<TrackingDALRealmManager> trackingDALRealmManagerProvider,
+		javax.inject.Provider<OrderSyncDALRepository> orderSyncDALProvider) {
 		this.trackRecordDALProvider = trackRecordDALProvider;
 		this.trackingDALRealmManagerProvider = trackingDALRealmManagerProvider;
 		this.orderSyncDALProvider = orderSyncDALProvider;
 	}
 
 	public static GreenDaoMigratorFactory create(
-		e.a.a<TrackRecordStore> trackRecordDALProvider,
-		e.a.a<TrackingDALRealmManager> trackingDALRealmManagerProvider,
-		e.a.a<OrderSyncDALRepository> orderSyncDALProvider) {
+		javax.inject.Provider<TrackRecordStore> trackRecordDALProvider,
+		javax.inject.Provider<TrackingDALRealmManager> trackingDALRealmManagerProvider,
+		javax.inject.Provider<OrderSyncDALRepository> orderSyncDALProvider) {
 		return
 			new GreenDaoMigratorFactory(
 				trackRecordDALProvider,

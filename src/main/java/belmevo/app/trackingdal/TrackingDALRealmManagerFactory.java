@@ -1,7 +1,7 @@
 package belmevo.app.trackingdal;
 
 public final class TrackingDALRealmManagerFactory
-		implements e.a.a
+		implements javax.inject.Provider<TrackingDALRealmManager>
 {
 	/**
 	 * The holder class is loaded only on first use. The JVM's class initialisation makes that

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Provider that builds a new store on each get() call; it does not cache one instance.
  */
-public final class TrackRecordStoreFactory implements e.a.a {
-    private final e.a.a<Context> contextProvider;
+public final class TrackRecordStoreFactory implements javax.inject.Provider<TrackRecordStore> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public TrackRecordStoreFactory(e.a.a<Context> contextProvider) {
+    public TrackRecordStoreFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
- public static TrackRecordStoreFactory create(e.a.a<Context> contextProvider) {
+ public static TrackRecordStoreFactory create(javax.inject.Provider<Context> contextProvider) {
         return new TrackRecordStoreFactory(contextProvider);
     }
 

@@ -1,6 +1,6 @@
 package belmevo.app.tracksync;
 
-import e.a.a;
+import javax.inject.Provider;
 
 import belmevo.app.buyer.BuyerPreferences;
 import belmevo.app.buyer.network.BuyerApiRequests;
@@ -12,21 +12,21 @@ import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
  * Provider for TrackSyncPresenter. Each get() builds a new presenter, and each new one fetches the
  * count and registers itself with the session manager.
  */
-public final class TrackSyncPresenterFactory implements a<TrackSyncPresenter> {
+public final class TrackSyncPresenterFactory implements Provider<TrackSyncPresenter> {
     /**
      * Despite its name, this supplies the UserSessionManager.
      */
-    private final a<UserSessionManager> eventBusProvider;
-    private final a<BuyerPreferences> settingsProvider;
-    private final a<BuyerApiRequests> apiProvider;
-    private final a<BuyerCommunication> requestProvider;
-    private final a<NetworkConfig> networkProvider;
+    private final Provider<UserSessionManager> eventBusProvider;
+    private final Provider<BuyerPreferences> settingsProvider;
+    private final Provider<BuyerApiRequests> apiProvider;
+    private final Provider<BuyerCommunication> requestProvider;
+    private final Provider<NetworkConfig> networkProvider;
 
-    public TrackSyncPresenterFactory(a<UserSessionManager> eventBusProvider,
-            a<BuyerPreferences> settingsProvider,
-            a<BuyerApiRequests> apiProvider,
-            a<BuyerCommunication> requestProvider,
-            a<NetworkConfig> networkProvider){
+    public TrackSyncPresenterFactory(Provider<UserSessionManager> eventBusProvider,
+            Provider<BuyerPreferences> settingsProvider,
+            Provider<BuyerApiRequests> apiProvider,
+            Provider<BuyerCommunication> requestProvider,
+            Provider<NetworkConfig> networkProvider){
         this.eventBusProvider = eventBusProvider;
         this.settingsProvider = settingsProvider;
         this.apiProvider = apiProvider;
@@ -34,11 +34,11 @@ public final class TrackSyncPresenterFactory implements a<TrackSyncPresenter> {
         this.networkProvider = networkProvider;
     }
 
-    public static TrackSyncPresenterFactory create(a<UserSessionManager> eventBusProvider,
-            a<BuyerPreferences> settingsProvider,
-            a<BuyerApiRequests> apiProvider,
-            a<BuyerCommunication> requestProvider,
-            a<NetworkConfig> networkProvider){
+    public static TrackSyncPresenterFactory create(Provider<UserSessionManager> eventBusProvider,
+            Provider<BuyerPreferences> settingsProvider,
+            Provider<BuyerApiRequests> apiProvider,
+            Provider<BuyerCommunication> requestProvider,
+            Provider<NetworkConfig> networkProvider){
         return new TrackSyncPresenterFactory(eventBusProvider, settingsProvider, apiProvider,
                 requestProvider, networkProvider);
     }

@@ -7,20 +7,20 @@ import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
 /**
  * 版本状态检查器的工厂
  */
-public final class VersionCheckerFactory implements e.a.a {
+public final class VersionCheckerFactory implements javax.inject.Provider<VersionChecker> {
     /**
      * Providers are resolved on each get(), so every call builds a new VersionChecker and starts a
      * new version request.
      */
-    private final e.a.a<NetworkClient> requestQueueProvider;
-    private final e.a.a<SharedPreferences> preferencesProvider;
+    private final javax.inject.Provider<NetworkClient> requestQueueProvider;
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    public VersionCheckerFactory(e.a.a<NetworkClient> requestQueueProvider, e.a.a<SharedPreferences> preferencesProvider) {
+    public VersionCheckerFactory(javax.inject.Provider<NetworkClient> requestQueueProvider, javax.inject.Provider<SharedPreferences> preferencesProvider) {
         this.requestQueueProvider = requestQueueProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static VersionCheckerFactory create(e.a.a<NetworkClient> requestQueueProvider, e.a.a<SharedPreferences> preferencesProvider) {
+    public static VersionCheckerFactory create(javax.inject.Provider<NetworkClient> requestQueueProvider, javax.inject.Provider<SharedPreferences> preferencesProvider) {
         return new VersionCheckerFactory(requestQueueProvider, preferencesProvider);
     }
 

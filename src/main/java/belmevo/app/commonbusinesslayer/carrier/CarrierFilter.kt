@@ -7,15 +7,15 @@ import java.util.Locale
 
 class CarrierFilter(
     resourceManager: ResourceManager?,
-    private val carrierResourceSorter: CarrierResourceSorter,
+    private val carrierResourceSorter: CarrierResRepository,
     private val carrierResReader: CarrierResReader,
-    fetchService: CarrierFetchService,
+    fetchService: CarrierResFetcher,
 ) : CacheBase(resourceManager) {
 
     private val carrierNameMap = linkedMapOf<String, Int>()
 
     init {
-        fetchService.addListener {
+        fetchService.subscribe {
             onResEvent(it)
         }
     }
@@ -25,6 +25,7 @@ class CarrierFilter(
             // A resource update calls onEventMainThread(null) on CacheBase, so loadCache picks up
             // the new carrier data.
             CarrierResEvent.UPDATE -> onEventMainThread(null)
+            else -> {}
         }
     }
 
@@ -34,30 +35,32 @@ class CarrierFilter(
 
     override fun loadCache() {
         //将常用的运营商名称和id点保存下来
-        carrierResourceSorter.getSortedKeys().asSequence()
-            .flatMap { carrierResourceSorter.getAliases(it) }
-            .flatMap { carrierResourceSorter.findByKey(it) }
+        carrierResourceSorter.getCountryCodes().asSequence()
+            .flatMap { carrierResourceSorter.getKeysByCountry(it) }
+            .flatMap { carrierResourceSorter.getCarriersByKey(it) }
             .forEach {
-                if (it.id == null) {
+                if (it.key == null) {
                     return@forEach
                 }
                 // The key is the country name, the country mnemonic and the carrier name, so a
                 // keyword can match any of the three.
-                val name = GlobalCountryRes.name.getTextFor(CarrierModelUtils.countryKey(it)) +
-                        " " + GlobalCountryRes.mnemonic.getTextFor(CarrierModelUtils.countryKey(it)) +
+                val name = GlobalCountryRes.name.getTextFor(it.getFormattedKey()) +
+                        " " + GlobalCountryRes.mnemonic.getTextFor(it.getFormattedKey()) +
                         " " + it.name
                 // Keys are upper-cased with Locale.ROOT so matching does not depend on the device
                 // locale; a later identical key overwrites the id.
-                carrierNameMap[name.uppercase(Locale.ROOT)] = it.id!!
+                carrierNameMap[name.uppercase(Locale.ROOT)] = it.key!!
             }
         //将其他运营商的名称和id点保存下来
-        for (item in carrierResReader.getAll().filter { CarrierModelUtils.isSelectable(it) }) {
-            if (item.name == null || item.id == null) {
+        // The other carriers are the custom ones (key 100000 and up) whose group is not hidden
+        // from selection.
+        for (item in carrierResReader.getAll().filter { it.isCustomKey() && !it.hasCountryCode() }) {
+            if (item.name == null || item.key == null) {
                 continue
             }
             // A selectable carrier with the same upper-cased name as an earlier entry replaces
             // that entry's id.
-            carrierNameMap[item.name!!.uppercase(Locale.ROOT)] = item.id!!
+            carrierNameMap[item.name!!.uppercase(Locale.ROOT)] = item.key!!
 
         }
     }

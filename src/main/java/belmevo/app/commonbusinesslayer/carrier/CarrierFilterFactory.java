@@ -1,21 +1,21 @@
 package belmevo.app.commonbusinesslayer.carrier;
 
-import e.a.a;
+import javax.inject.Provider;
 
-public final class CarrierFilterFactory implements a<CarrierFilter> {
-  private final a<belmevo.app.resource.ResourceManager> resourceManagerProvider;
+public final class CarrierFilterFactory implements Provider<CarrierFilter> {
+  private final Provider<belmevo.app.resource.ResourceManager> resourceManagerProvider;
 
-  private final a<CarrierRepository> repositoryProvider;
+  private final Provider<CarrierResRepository> repositoryProvider;
 
-  private final a<CarrierResReader> readerProvider;
+  private final Provider<CarrierResReader> readerProvider;
 
-  private final a<CarrierSource> sourceProvider;
+  private final Provider<CarrierResFetcher> sourceProvider;
 
   public CarrierFilterFactory(
-      a<belmevo.app.resource.ResourceManager> resourceManagerProvider,
-      a<CarrierRepository> repositoryProvider,
-      a<CarrierResReader> readerProvider,
-      a<CarrierSource> sourceProvider) {
+      Provider<belmevo.app.resource.ResourceManager> resourceManagerProvider,
+      Provider<CarrierResRepository> repositoryProvider,
+      Provider<CarrierResReader> readerProvider,
+      Provider<CarrierResFetcher> sourceProvider) {
     this.resourceManagerProvider = resourceManagerProvider;
     this.repositoryProvider = repositoryProvider;
     this.readerProvider = readerProvider;
@@ -29,18 +29,18 @@ public final class CarrierFilterFactory implements a<CarrierFilter> {
   }
 
   public static CarrierFilterFactory create(
-      a<belmevo.app.resource.ResourceManager> resourceManagerProvider,
-      a<CarrierRepository> repositoryProvider,
-      a<CarrierResReader> readerProvider,
-      a<CarrierSource> sourceProvider) {
+      Provider<belmevo.app.resource.ResourceManager> resourceManagerProvider,
+      Provider<CarrierResRepository> repositoryProvider,
+      Provider<CarrierResReader> readerProvider,
+      Provider<CarrierResFetcher> sourceProvider) {
     return new CarrierFilterFactory(resourceManagerProvider, repositoryProvider, readerProvider, sourceProvider);
   }
 
   public static CarrierFilter newInstance(
       belmevo.app.resource.ResourceManager resourceManager,
-      CarrierRepository repository,
+      CarrierResRepository repository,
       CarrierResReader reader,
-      CarrierSource source) {
+      CarrierResFetcher source) {
     return new CarrierFilter(resourceManager, repository, reader, source);
   }
 }

@@ -1,40 +1,40 @@
 package belmevo.app.commonbusinesslayer.carrier;
 
-import e.a.a;
+import javax.inject.Provider;
 
-public final class CarrierRepositoryFactory implements a<CarrierRepository> {
-  private final a<belmevo.app.resource.ResourceManager> resourceManagerProvider;
+public final class CarrierRepositoryFactory implements Provider<CarrierResRepository> {
+  private final Provider<belmevo.app.resource.ResourceManager> resourceManagerProvider;
 
-  private final a<CarrierResReader> readerProvider;
+  private final Provider<CarrierResReader> readerProvider;
 
-  private final a<CarrierSource> sourceProvider;
+  private final Provider<CarrierResFetcher> sourceProvider;
 
   public CarrierRepositoryFactory(
-      a<belmevo.app.resource.ResourceManager> resourceManagerProvider,
-      a<CarrierResReader> readerProvider,
-      a<CarrierSource> sourceProvider) {
+      Provider<belmevo.app.resource.ResourceManager> resourceManagerProvider,
+      Provider<CarrierResReader> readerProvider,
+      Provider<CarrierResFetcher> sourceProvider) {
     this.resourceManagerProvider = resourceManagerProvider;
     this.readerProvider = readerProvider;
     this.sourceProvider = sourceProvider;
   }
 
   @Override
-  public CarrierRepository get() {
+  public CarrierResRepository get() {
     return newInstance(
         resourceManagerProvider.get(), readerProvider.get(), sourceProvider.get());
   }
 
   public static CarrierRepositoryFactory create(
-      a<belmevo.app.resource.ResourceManager> resourceManagerProvider,
-      a<CarrierResReader> readerProvider,
-      a<CarrierSource> sourceProvider) {
+      Provider<belmevo.app.resource.ResourceManager> resourceManagerProvider,
+      Provider<CarrierResReader> readerProvider,
+      Provider<CarrierResFetcher> sourceProvider) {
     return new CarrierRepositoryFactory(resourceManagerProvider, readerProvider, sourceProvider);
   }
 
-  public static CarrierRepository newInstance(
+  public static CarrierResRepository newInstance(
       belmevo.app.resource.ResourceManager resourceManager,
       CarrierResReader reader,
-      CarrierSource source) {
-    return new CarrierRepository(resourceManager, reader, source);
+      CarrierResFetcher source) {
+    return new CarrierResRepository(resourceManager, reader, source);
   }
 }

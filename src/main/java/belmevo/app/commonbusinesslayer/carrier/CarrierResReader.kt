@@ -8,19 +8,20 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 
 class CarrierResReader(
-    private val preferencesTools: PreferencesTools,
-    fetchService: CarrierFetchService,
+    private val preferencesTools: CarrierResPreferences,
+    fetchService: CarrierResFetcher,
 ) {
     companion object
 
     private fun onResEvent(newResEvent: CarrierResEvent?) {
         when (newResEvent) {
             CarrierResEvent.UPDATE -> clearCache()
+            else -> {}
         }
     }
 
     init {
-        fetchService.addListener {
+        fetchService.subscribe {
             onResEvent(it)
         }
     }
@@ -53,7 +54,7 @@ class CarrierResReader(
         }
 
     /** 优先获取外部最新资源，如果没有则返回 null */
-    private fun getPreferredResource(): String? = preferencesTools.getResource()
+    private fun getPreferredResource(): String? = preferencesTools.getCachedResJson()
 
     /** asset内置资源 */
     private val defaultResource: String by lazy {
@@ -85,7 +86,7 @@ class CarrierResReader(
             return null
         }
 
-        return getResources().find { id == it.id }
+        return getResources().find { id == it.key }
     }
 
     /**

@@ -1,15 +1,15 @@
 package belmevo.app.commonbusinesslayer.carrier;
 
-import e.a.a;
+import javax.inject.Provider;
 
-public final class CarrierResReaderFactory implements a<CarrierResReader> {
-  private final a<CarrierStore> storeProvider;
+public final class CarrierResReaderFactory implements Provider<CarrierResReader> {
+  private final Provider<CarrierResPreferences> storeProvider;
 
-  private final a<CarrierSource> sourceProvider;
+  private final Provider<CarrierResFetcher> sourceProvider;
 
   public CarrierResReaderFactory(
-      a<CarrierStore> storeProvider,
-      a<CarrierSource> sourceProvider) {
+      Provider<CarrierResPreferences> storeProvider,
+      Provider<CarrierResFetcher> sourceProvider) {
     this.storeProvider = storeProvider;
     this.sourceProvider = sourceProvider;
   }
@@ -20,12 +20,12 @@ public final class CarrierResReaderFactory implements a<CarrierResReader> {
   }
 
   public static CarrierResReaderFactory create(
-      a<CarrierStore> storeProvider,
-      a<CarrierSource> sourceProvider) {
+      Provider<CarrierResPreferences> storeProvider,
+      Provider<CarrierResFetcher> sourceProvider) {
     return new CarrierResReaderFactory(storeProvider, sourceProvider);
   }
 
-  public static CarrierResReader newInstance(CarrierStore store, CarrierSource source) {
+  public static CarrierResReader newInstance(CarrierResPreferences store, CarrierResFetcher source) {
     return new CarrierResReader(store, source);
   }
 }

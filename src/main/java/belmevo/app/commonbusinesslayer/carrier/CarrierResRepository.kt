@@ -57,7 +57,7 @@ class CarrierResRepository(
 
     override fun loadCache() {
         val map = manager.getItems(GlobalCountryRes::class.java).keys.groupBy {
-            GlobalCountryRes.firstCode[it]
+            GlobalCountryRes.firstCode.getTextFor(it)
         }
         countryKeys.putAll(map)
 
@@ -78,23 +78,23 @@ class CarrierResRepository(
     }
 
     fun getCarriersByKey(code: String): List<CarrierResModel> {
-        ensureCacheLoaded()
+        ensureLoaded()
         // Returns a copy so callers cannot change the cache; an unknown code gives an empty list.
         return ArrayList(modelsByKey[code].orEmpty())
     }
 
     fun getCarriersByGroup(group: String): List<CarrierResModel> {
-        ensureCacheLoaded()
+        ensureLoaded()
         return ArrayList(modelsByGroup[group].orEmpty())
     }
 
     fun getKeysByCountry(first: String): List<String> {
-        ensureCacheLoaded()
+        ensureLoaded()
         return ArrayList(countryKeys[first].orEmpty())
     }
 
     fun getCountryCodes(): List<String> {
-        ensureCacheLoaded()
+        ensureLoaded()
         return ArrayList(countryKeys.keys)
     }
 }

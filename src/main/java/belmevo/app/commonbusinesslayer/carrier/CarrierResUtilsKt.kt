@@ -32,7 +32,7 @@ fun CarrierResModel?.getDisplayName() = when {
     else -> getNameByKey()
 } ?: GlobalWords.otherUnknown.text
 fun CarrierResModel?.getNameByKey() = this?.takeIf { !it.isCustomKey() }?.takeIf { it.country != 0 }?.let {
-    GlobalCountryRes.name[it.getFormattedKey()]
+    GlobalCountryRes.name.getTextFor(it.getFormattedKey())
 }
 
 fun CarrierResModel?.getNameOrUnknown(): String {
@@ -47,5 +47,5 @@ fun CarrierResModel.isCustomKey(): Boolean {
 fun CarrierResModel.hasCountryCode(): Boolean {
     if (!isCustomKey()) return false
     // Only an exact "true" or "false" parses; anything else, or no entry, gives false.
-    return GlobalExpressGroupRes.hideSelect[this.group]?.toBooleanStrictOrNull() ?: false
+    return GlobalExpressGroupRes.hideSelect.getTextFor(this.group)?.toBooleanStrictOrNull() ?: false
 }

@@ -1,40 +1,40 @@
 package belmevo.app.commonbusinesslayer.carrier;
 
-import e.a.a;
+import javax.inject.Provider;
 
-public final class CarrierSourceFactory implements a<CarrierSource> {
-  private final a<belmevo.app.fundamental.NetworkCommunication.NetworkClient> networkClientProvider;
+public final class CarrierSourceFactory implements Provider<CarrierResFetcher> {
+  private final Provider<belmevo.app.fundamental.NetworkCommunication.NetworkClient> networkClientProvider;
 
-  private final a<CarrierStore> storeProvider;
+  private final Provider<CarrierResPreferences> storeProvider;
 
-  private final a<belmevo.app.resource.ResourceManager> resourceManagerProvider;
+  private final Provider<belmevo.app.resource.ResourceManager> resourceManagerProvider;
 
   public CarrierSourceFactory(
-      a<belmevo.app.fundamental.NetworkCommunication.NetworkClient> networkClientProvider,
-      a<CarrierStore> storeProvider,
-      a<belmevo.app.resource.ResourceManager> resourceManagerProvider) {
+      Provider<belmevo.app.fundamental.NetworkCommunication.NetworkClient> networkClientProvider,
+      Provider<CarrierResPreferences> storeProvider,
+      Provider<belmevo.app.resource.ResourceManager> resourceManagerProvider) {
     this.networkClientProvider = networkClientProvider;
     this.storeProvider = storeProvider;
     this.resourceManagerProvider = resourceManagerProvider;
   }
 
   @Override
-  public CarrierSource get() {
+  public CarrierResFetcher get() {
     return newInstance(
         networkClientProvider.get(), storeProvider.get(), resourceManagerProvider.get());
   }
 
   public static CarrierSourceFactory create(
-      a<belmevo.app.fundamental.NetworkCommunication.NetworkClient> networkClientProvider,
-      a<CarrierStore> storeProvider,
-      a<belmevo.app.resource.ResourceManager> resourceManagerProvider) {
+      Provider<belmevo.app.fundamental.NetworkCommunication.NetworkClient> networkClientProvider,
+      Provider<CarrierResPreferences> storeProvider,
+      Provider<belmevo.app.resource.ResourceManager> resourceManagerProvider) {
     return new CarrierSourceFactory(networkClientProvider, storeProvider, resourceManagerProvider);
   }
 
-  public static CarrierSource newInstance(
+  public static CarrierResFetcher newInstance(
       belmevo.app.fundamental.NetworkCommunication.NetworkClient networkClient,
-      CarrierStore store,
+      CarrierResPreferences store,
       belmevo.app.resource.ResourceManager resourceManager) {
-    return new CarrierSource(networkClient, store, resourceManager);
+    return new CarrierResFetcher(networkClient, store, resourceManager);
   }
 }

@@ -2,25 +2,25 @@ package belmevo.app.commonbusinesslayer.carrier;
 
 import android.content.Context;
 
-import e.a.a;
+import javax.inject.Provider;
 
-public final class CarrierStoreFactory implements a<CarrierStore> {
-  private final a<Context> contextProvider;
+public final class CarrierStoreFactory implements Provider<CarrierResPreferences> {
+  private final Provider<Context> contextProvider;
 
-  public CarrierStoreFactory(a<Context> contextProvider) {
+  public CarrierStoreFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public CarrierStore get() {
+  public CarrierResPreferences get() {
     return newInstance(contextProvider.get());
   }
 
-  public static CarrierStoreFactory create(a<Context> contextProvider) {
+  public static CarrierStoreFactory create(Provider<Context> contextProvider) {
     return new CarrierStoreFactory(contextProvider);
   }
 
-  public static CarrierStore newInstance(Context context) {
-    return new CarrierStore(context);
+  public static CarrierResPreferences newInstance(Context context) {
+    return new CarrierResPreferences(context);
   }
 }

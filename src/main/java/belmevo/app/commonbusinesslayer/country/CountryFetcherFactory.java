@@ -1,6 +1,6 @@
 package belmevo.app.commonbusinesslayer.country;
 
-import e.a.a;
+import javax.inject.Provider;
 
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
 import belmevo.app.fundamental.preferences.AppPreferences;
@@ -8,19 +8,19 @@ import belmevo.app.fundamental.preferences.AppPreferences;
 /**
  * Each get creates a new CountryFetcher, so each call also fires a fresh country request.
  */
-public final class CountryFetcherFactory implements a<CountryFetcher> {
-  private final a<NetworkClient> requesterProvider;
+public final class CountryFetcherFactory implements Provider<CountryFetcher> {
+  private final Provider<NetworkClient> requesterProvider;
 
-  private final a<AppPreferences> settingsProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
-  public CountryFetcherFactory(a<NetworkClient> requesterProvider,
-      a<AppPreferences> settingsProvider) {
+  public CountryFetcherFactory(Provider<NetworkClient> requesterProvider,
+      Provider<AppPreferences> settingsProvider) {
     this.requesterProvider = requesterProvider;
     this.settingsProvider = settingsProvider;
   }
 
-  public static CountryFetcherFactory create(a<NetworkClient> requesterProvider,
-      a<AppPreferences> settingsProvider) {
+  public static CountryFetcherFactory create(Provider<NetworkClient> requesterProvider,
+      Provider<AppPreferences> settingsProvider) {
     return new CountryFetcherFactory(requesterProvider, settingsProvider);
   }
 

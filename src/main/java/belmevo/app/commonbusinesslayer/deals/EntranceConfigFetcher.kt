@@ -14,6 +14,7 @@ import belmevo.app.fundamental.NetworkCommunication.NetworkConfig
 import belmevo.app.fundamental.NetworkCommunication.request.BaseRequest
 import belmevo.app.fundamental.NetworkCommunication.request.StringRequest
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleNotifier
+import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable
 import belmevo.app.fundamental.contextutil.AppContext2
 
 // 重试机制：在系统网络状况良好的时候，拉取配置。还是失败的话，一段时间（30s）就请求一次，一直到成功获取到配置。
@@ -25,6 +26,12 @@ class EntranceConfigFetcher(private val volleyController: NetworkClient,
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
     private var refreshTimer: Timer? = null
     private var activeRequest: belmevo.app.fundamental.NetworkCommunication.request.StringRequest? = null
+
+    /**
+     * Sends each fetched config (null after a failed fetch), for EntranceManager.setRouteJson.
+     */
+    val configObservable: LifecycleObservable<String?>
+        get() = configSender.observable
 
     /**
      * With network skipped, no listener or callback is created, so requestConfig never sends

@@ -11,7 +11,7 @@ import belmevo.app.fundamental.contextutil.AppContext2
 import belmevo.app.fundamental.preferences.AppPreferences
 
 class EntranceConfigParser(preferencesTools: AppPreferences) {
-    private val language: String = preferencesTools.getLanguage()
+    private val language: String? = preferencesTools.getLanguage()
 
     /**
      * Bucket is reduced to 0..99 so it can be compared with the "start-end" ranges in isoCountry.
@@ -44,14 +44,14 @@ class EntranceConfigParser(preferencesTools: AppPreferences) {
 
     private fun matchesLanguage(u: UserDisplayConfig?): Boolean {
         // A missing or empty phrase list matches every language.
-        return u?.phrases?.let { phrases ->
+        return u?.phrase?.let { phrases ->
             if (phrases.isEmpty()) return true
             phrases.contains(language)
         } ?: true
     }
 
     private fun matchesUserBucket(u: UserDisplayConfig?): Boolean {
-        return u?.isoCountry?.let { countries ->
+        return u?.country?.let { countries ->
             if (countries.isEmpty()) return true
             countries.forEach { country ->
                 try {
@@ -72,7 +72,7 @@ class EntranceConfigParser(preferencesTools: AppPreferences) {
     }
 
     private fun matchesAppVersion(u: UserDisplayConfig?): Boolean {
-        return u?.versions?.let { versions ->
+        return u?.version?.let { versions ->
             if (versions.isEmpty()) return true
             versions.forEach { version ->
                 try {

@@ -3,7 +3,7 @@ package belmevo.app.commonbusinesslayer.deals
 import com.google.gson.annotations.SerializedName
 import belmevo.app.fundamental.analytics.Logger
 
-sealed class EntranceItem(
+abstract class EntranceItem(
 ) {
 
     @SerializedName("route")
@@ -33,7 +33,7 @@ sealed class EntranceItem(
     fun getCode(): Int {
         // Codes listed in SpecialCode.DEFAULT are checked against the subclass's own SpecialCode
         // annotation; an unsupported one is only logged and still returned unchanged.
-        if (SpecialCode.DEFAULT.codes.contains(code)) {
+        if (SpecialCode.DEFAULT.specialCodes.contains(code)) {
             // 特殊code：取出类上的注解，查看是否支持。
             val annotation = javaClass.getAnnotation(SpecialCode::class.java)
             if (annotation != null && !annotation.specialCodes.contains(code)) {

@@ -1,6 +1,6 @@
 package belmevo.app.commonbusinesslayer.deals
 
-import belmevo.app.commonbusinesslayer.deals.util.hasRequiredFields
+import belmevo.app.commonbusinesslayer.deals.ext.hasRequiredFields
 import belmevo.app.commonbusinesslayer.service.CampaignPreferences
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleNotifier
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable
@@ -40,6 +40,15 @@ class EntranceManager(
     fun getTrackResultBanner(): ReservedCodeGroupAltError? = parseCurrentConfig()?.pageEntrance?.trackResultBannerEntrance
     fun getTrackResultFloating(): ReservedCodeMinusOneAltError? = parseCurrentConfig()?.pageEntrance?.trackResultFloatingEntrance
     fun getObservable(): LifecycleObservable<UserEntranceConfig?> = userEntranceConfigSender.observable
+
+    /**
+     * Takes the config fetched by EntranceConfigFetcher (null when the fetch failed) and tells the
+     * observers about the entrance config it gives.
+     */
+    fun setRouteJson(json: String?) {
+        routeJson = json
+        userEntranceConfigSender.notifyObservers(parseCurrentConfig())
+    }
     fun getRouteJson() = routeJson?.let { parser.findEntrance(it).first }
     fun shouldSave(entrance: EntranceItem): Boolean {
         return when (entrance) {
@@ -54,13 +63,13 @@ class EntranceManager(
     fun shouldUpdate(entrance: EntranceItem): Boolean {
         return when (entrance) {
             is ReservedCodeGroupError,
-            is ReservedCodeGroupAltError -> hasRequiredFields(entrance) && (
+            is ReservedCodeGroupAltError -> entrance.hasRequiredFields() && (
                     entrance.getCode() == -3 ||
                             preferenceTools.getEntranceCode(entrance) != entrance.getCode() ||
                             preferenceTools.getEntranceCode(entrance) == -1
                     )
             is ReservedCodeMinusOneError,
-            is ReservedCodeMinusOneAltError -> hasRequiredFields(entrance) && (
+            is ReservedCodeMinusOneAltError -> entrance.hasRequiredFields() && (
                     preferenceTools.getEntranceCode(entrance) == -1 ||
                             preferenceTools.getEntranceCode(entrance) != entrance.getCode()
                     )
@@ -82,6 +91,6 @@ class EntranceManager(
             return false
         }
 
-        return getRoute.getCode() != preferenceTools.dealsMainCode
+        return getRoute.getCode() != preferenceTools.getDealsMainCode()
     }
 }

@@ -1,6 +1,6 @@
 package belmevo.app.commonbusinesslayer.deals;
 
-import e.a.a;
+import javax.inject.Provider;
 
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
 import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
@@ -9,19 +9,19 @@ import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
  * Builds a new EntranceConfigFetcher on each get from the network client and network config
  * providers.
  */
-public final class HandlerFactory implements a<EntranceConfigFetcher> {
-  private final a<NetworkClient> requesterProvider;
+public final class HandlerFactory implements Provider<EntranceConfigFetcher> {
+  private final Provider<NetworkClient> requesterProvider;
 
-  private final a<NetworkConfig> clientProvider;
+  private final Provider<NetworkConfig> clientProvider;
 
-  public HandlerFactory(a<NetworkClient> requesterProvider,
-      a<NetworkConfig> clientProvider) {
+  public HandlerFactory(Provider<NetworkClient> requesterProvider,
+      Provider<NetworkConfig> clientProvider) {
     this.requesterProvider = requesterProvider;
     this.clientProvider = clientProvider;
   }
 
-  public static HandlerFactory create(a<NetworkClient> requesterProvider,
-      a<NetworkConfig> clientProvider) {
+  public static HandlerFactory create(Provider<NetworkClient> requesterProvider,
+      Provider<NetworkConfig> clientProvider) {
     return new HandlerFactory(requesterProvider, clientProvider);
   }
 

@@ -6,6 +6,6 @@ package belmevo.app.commonbusinesslayer.deals;
 @SpecialCode(specialCodes = {-1, -3})
 public final class ReservedCodeGroupAltError extends EntranceItem {
     public ReservedCodeGroupAltError() {
-        super(null);
+        super();
     }
 }

@@ -10,6 +10,6 @@ package belmevo.app.commonbusinesslayer.deals;
 public final class ReservedCodeGroupError extends EntranceItem {
 
   public ReservedCodeGroupError() {
-    super(null);
+    super();
   }
 }

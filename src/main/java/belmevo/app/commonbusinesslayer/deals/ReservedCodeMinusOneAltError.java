@@ -7,6 +7,6 @@ package belmevo.app.commonbusinesslayer.deals;
 @SpecialCode(specialCodes = {-1})
 public final class ReservedCodeMinusOneAltError extends EntranceItem {
     public ReservedCodeMinusOneAltError() {
-        super(null);
+        super();
     }
 }

@@ -7,6 +7,6 @@ package belmevo.app.commonbusinesslayer.deals;
 @SpecialCode(specialCodes = {-1})
 public final class ReservedCodeMinusOneError extends EntranceItem {
   public ReservedCodeMinusOneError() {
-    super(null);
+    super();
   }
 }

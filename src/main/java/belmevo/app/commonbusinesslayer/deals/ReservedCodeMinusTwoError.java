@@ -7,6 +7,6 @@ package belmevo.app.commonbusinesslayer.deals;
 @SpecialCode(specialCodes= {-2})
 public final class ReservedCodeMinusTwoError extends EntranceItem{
     public ReservedCodeMinusTwoError() {
-        super(null);
+        super();
     }
 }

@@ -1,6 +1,6 @@
 package belmevo.app.commonbusinesslayer.deals;
 
-import e.a.a;
+import javax.inject.Provider;
 
 import belmevo.app.commonbusinesslayer.service.CampaignPreferences;
 import belmevo.app.fundamental.preferences.AppPreferences;
@@ -9,15 +9,15 @@ import belmevo.app.fundamental.preferences.AppPreferences;
  * Builds a new EntranceManager on each get, pulling each dependency from its provider at that
  * time.
  */
-public final class ServiceFactory implements a<EntranceManager> {
-  private final a<CampaignPreferences> configProvider;
+public final class ServiceFactory implements Provider<EntranceManager> {
+  private final Provider<CampaignPreferences> configProvider;
 
-  private final a<AppPreferences> settingsProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
-  private final a<EntranceConfigParser> dataProvider;
+  private final Provider<EntranceConfigParser> dataProvider;
 
-  public ServiceFactory(a<CampaignPreferences> configProvider,
-      a<AppPreferences> settingsProvider, a<EntranceConfigParser> dataProvider) {
+  public ServiceFactory(Provider<CampaignPreferences> configProvider,
+      Provider<AppPreferences> settingsProvider, Provider<EntranceConfigParser> dataProvider) {
     this.configProvider = configProvider;
     this.settingsProvider = settingsProvider;
     this.dataProvider = dataProvider;
@@ -26,8 +26,8 @@ public final class ServiceFactory implements a<EntranceManager> {
   /**
    * Static helpers let callers create the factory or the service without holding providers.
    */
-  public static ServiceFactory create(a<CampaignPreferences> configProvider,
-      a<AppPreferences> settingsProvider, a<EntranceConfigParser> dataProvider) {
+  public static ServiceFactory create(Provider<CampaignPreferences> configProvider,
+      Provider<AppPreferences> settingsProvider, Provider<EntranceConfigParser> dataProvider) {
     return new ServiceFactory(configProvider, settingsProvider, dataProvider);
   }
 

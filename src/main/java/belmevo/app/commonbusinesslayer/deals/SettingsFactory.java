@@ -1,20 +1,20 @@
 package belmevo.app.commonbusinesslayer.deals;
 
-import e.a.a;
+import javax.inject.Provider;
 
 import belmevo.app.fundamental.preferences.AppPreferences;
 
 /**
  * Builds a new EntranceConfigParser per get from the current app preferences provider.
  */
-public final class SettingsFactory implements a<EntranceConfigParser> {
-  private final a<AppPreferences> settingsProvider;
+public final class SettingsFactory implements Provider<EntranceConfigParser> {
+  private final Provider<AppPreferences> settingsProvider;
 
-  public SettingsFactory(a<AppPreferences> settingsProvider) {
+  public SettingsFactory(Provider<AppPreferences> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 
-  public static SettingsFactory create(a<AppPreferences> settingsProvider) {
+  public static SettingsFactory create(Provider<AppPreferences> settingsProvider) {
     return new SettingsFactory(settingsProvider);
   }
 

@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 import java.util.Set;
 
-import kotlin.collections.c0;
+import kotlin.collections.SetsKt;
 
 /**
  * 这些状态码是特殊的code ,需要特殊对待
@@ -27,7 +27,7 @@ public @interface SpecialCode {
         /**
          * Shared default set of codes: -1, -2 and -3.
          */
-        private static final Set<Integer> SPECIAL_CODES = c0.f(
+        private static final Set<Integer> SPECIAL_CODES = SetsKt.setOf(
                 new Integer[]{-1, -2, -3}
         );
 

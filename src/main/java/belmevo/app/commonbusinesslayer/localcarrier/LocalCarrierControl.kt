@@ -31,7 +31,7 @@ class LocalCarrierControl(private val volleyController: NetworkClient, private v
         val carrierJson = preferences.carrierJson ?: return@lazy emptyList<Int>()
         try {
             val jObj = JSONObject(carrierJson)
-            val country = baseTools.isoCountry.toLowerCase(Locale.ROOT)
+            val country = baseTools.isoCountry.lowercase(Locale.ROOT)
             // The stored JSON maps lower-case ISO country codes to arrays of carrier ids; a
             // missing or non-array entry yields an empty list.
             val jArr = jObj.opt(country) as? JSONArray ?: return@lazy emptyList<Int>()

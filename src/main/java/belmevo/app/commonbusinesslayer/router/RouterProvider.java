@@ -1,11 +1,11 @@
 package belmevo.app.commonbusinesslayer.router;
 
-import e.a.a;
+import javax.inject.Provider;
 
 /**
  * 创建 Router 的工厂
  */
-public final class RouterProvider implements a<Router> {
+public final class RouterProvider implements Provider<Router> {
     /**
      * A single shared factory; each get call still builds a new Router and reparses the rule file.
      */

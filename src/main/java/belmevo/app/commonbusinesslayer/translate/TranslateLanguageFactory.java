@@ -1,16 +1,16 @@
 package belmevo.app.commonbusinesslayer.translate;
 
-import e.a.a;
+import javax.inject.Provider;
 import belmevo.app.fundamental.preferences.AppPreferences;
 import belmevo.app.resource.ResourceManager;
 
-public final class TranslateLanguageFactory implements a<TranslateLanguage> {
-  private final a<ResourceManager> resourceManagerProvider;
+public final class TranslateLanguageFactory implements Provider<TranslateLanguage> {
+  private final Provider<ResourceManager> resourceManagerProvider;
 
-  private final a<AppPreferences> preferencesProvider;
+  private final Provider<AppPreferences> preferencesProvider;
 
   public TranslateLanguageFactory(
-      a<ResourceManager> resourceManagerProvider, a<AppPreferences> preferencesProvider) {
+      Provider<ResourceManager> resourceManagerProvider, Provider<AppPreferences> preferencesProvider) {
     this.resourceManagerProvider = resourceManagerProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -21,8 +21,8 @@ public final class TranslateLanguageFactory implements a<TranslateLanguage> {
   }
 
   public static TranslateLanguageFactory create(
-      a<ResourceManager> resourceManagerProvider,
-      a<AppPreferences> preferencesProvider) {
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<AppPreferences> preferencesProvider) {
     return new TranslateLanguageFactory(resourceManagerProvider, preferencesProvider);
   }
 

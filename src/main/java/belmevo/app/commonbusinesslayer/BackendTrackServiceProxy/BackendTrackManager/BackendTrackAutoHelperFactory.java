@@ -1,6 +1,6 @@
 package belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager;
 
-import e.a.a;
+import javax.inject.Provider;
 
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 
@@ -8,14 +8,14 @@ import belmevo.app.trackingdal.TrackingDALRealmManager;
  * Provider that builds a new BackendTrackAutoHelper on each get(), pulling both dependencies from
  * their providers at that moment.
  */
-public final class BackendTrackAutoHelperFactory implements a<BackendTrackAutoHelper> {
-    private final a<BackendTrackProxyManager> serviceProvider;
+public final class BackendTrackAutoHelperFactory implements Provider<BackendTrackAutoHelper> {
+    private final Provider<BackendTrackProxyManager> serviceProvider;
 
-    private final a<TrackingDALRealmManager> trackingDalProvider;
+    private final Provider<TrackingDALRealmManager> trackingDalProvider;
 
     public BackendTrackAutoHelperFactory(
-            a<BackendTrackProxyManager> serviceProvider,
-            a<TrackingDALRealmManager> trackingDalProvider) {
+            Provider<BackendTrackProxyManager> serviceProvider,
+            Provider<TrackingDALRealmManager> trackingDalProvider) {
         this.serviceProvider = serviceProvider;
         this.trackingDalProvider = trackingDalProvider;
     }
@@ -26,7 +26,7 @@ public final class BackendTrackAutoHelperFactory implements a<BackendTrackAutoHe
     }
 
     public static BackendTrackAutoHelperFactory create(
-            a<BackendTrackProxyManager> serviceProvider, a<TrackingDALRealmManager> trackingDalProvider) {
+            Provider<BackendTrackProxyManager> serviceProvider, Provider<TrackingDALRealmManager> trackingDalProvider) {
         return new BackendTrackAutoHelperFactory(serviceProvider, trackingDalProvider);
     }
 

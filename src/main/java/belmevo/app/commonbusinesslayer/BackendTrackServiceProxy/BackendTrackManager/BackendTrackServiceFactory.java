@@ -1,6 +1,6 @@
 package belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager;
 
-import e.a.a;
+import javax.inject.Provider;
 
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackConfiguration;
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
@@ -10,19 +10,19 @@ import belmevo.app.trackingdal.TrackingDALRealmManager;
  * Provider that builds a new BackendTrackProxyManager on every get(). The four providers are each
  * queried once per call, in constructor order.
  */
-public final class BackendTrackServiceFactory implements a<BackendTrackProxyManager> {
-    private final a<NetworkClient> networkProvider;
+public final class BackendTrackServiceFactory implements Provider<BackendTrackProxyManager> {
+    private final Provider<NetworkClient> networkProvider;
 
-    private final a<TrackingDALRealmManager> trackingDalProvider;
+    private final Provider<TrackingDALRealmManager> trackingDalProvider;
 
-    private final a<TrackingUpdater> helperProvider;
+    private final Provider<TrackingUpdater> helperProvider;
 
-    private final a<BackendTrackConfiguration> coreProvider;
+    private final Provider<BackendTrackConfiguration> coreProvider;
 
-    public BackendTrackServiceFactory(a<NetworkClient> networkProvider,
-            a<TrackingDALRealmManager> trackingDalProvider,
-            a<TrackingUpdater> helperProvider,
-            a<BackendTrackConfiguration> coreProvider) {
+    public BackendTrackServiceFactory(Provider<NetworkClient> networkProvider,
+            Provider<TrackingDALRealmManager> trackingDalProvider,
+            Provider<TrackingUpdater> helperProvider,
+            Provider<BackendTrackConfiguration> coreProvider) {
         this.networkProvider = networkProvider;
         this.trackingDalProvider = trackingDalProvider;
         this.helperProvider = helperProvider;
@@ -34,9 +34,9 @@ public final class BackendTrackServiceFactory implements a<BackendTrackProxyMana
         return provide(networkProvider.get(), trackingDalProvider.get(), helperProvider.get(), coreProvider.get());
     }
 
-    public static BackendTrackServiceFactory create(a<NetworkClient> networkProvider,
-            a<TrackingDALRealmManager> trackingDalProvider, a<TrackingUpdater> helperProvider,
-            a<BackendTrackConfiguration> coreProvider) {
+    public static BackendTrackServiceFactory create(Provider<NetworkClient> networkProvider,
+            Provider<TrackingDALRealmManager> trackingDalProvider, Provider<TrackingUpdater> helperProvider,
+            Provider<BackendTrackConfiguration> coreProvider) {
         return new BackendTrackServiceFactory(networkProvider, trackingDalProvider, helperProvider, coreProvider);
     }
 

@@ -1,6 +1,6 @@
 package belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager;
 
-import e.a.a;
+import javax.inject.Provider;
 
 import belmevo.app.commonbusinesslayer.localcarrier.LocalCarrierControl;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
@@ -9,13 +9,13 @@ import belmevo.app.trackingdal.TrackingDALRealmManager;
  * Provider that builds a new TrackingUpdater on each get() from the current DAL and local carrier
  * instances.
  */
-public final class TrackingHelperFactory implements a<TrackingUpdater> {
-    private final a<TrackingDALRealmManager> trackingDalProvider;
+public final class TrackingHelperFactory implements Provider<TrackingUpdater> {
+    private final Provider<TrackingDALRealmManager> trackingDalProvider;
 
-    private final a<LocalCarrierControl> localCarrierProvider;
+    private final Provider<LocalCarrierControl> localCarrierProvider;
 
-    public TrackingHelperFactory(a<TrackingDALRealmManager> trackingDalProvider,
-            a<LocalCarrierControl> localCarrierProvider) {
+    public TrackingHelperFactory(Provider<TrackingDALRealmManager> trackingDalProvider,
+            Provider<LocalCarrierControl> localCarrierProvider) {
         this.trackingDalProvider = trackingDalProvider;
         this.localCarrierProvider = localCarrierProvider;
     }
@@ -25,8 +25,8 @@ public final class TrackingHelperFactory implements a<TrackingUpdater> {
         return provide(trackingDalProvider.get(), localCarrierProvider.get());
     }
 
-    public static TrackingHelperFactory create(a<TrackingDALRealmManager> trackingDalProvider,
-            a<LocalCarrierControl> localCarrierProvider) {
+    public static TrackingHelperFactory create(Provider<TrackingDALRealmManager> trackingDalProvider,
+            Provider<LocalCarrierControl> localCarrierProvider) {
         return new TrackingHelperFactory(trackingDalProvider, localCarrierProvider);
     }
 

@@ -24,7 +24,7 @@ public class BackendTrackConfiguration extends ModuleConfiguration {
     private float factor = 0.5f;
 
     @PropertyName("className")
-    private String requestClassName = BackendTrackJsonRequest.class.getName();
+    private String requestClassName = JsonRequest.class.getName();
     @PropertyName("maxTrackCount")
     private int maxTrackCount = 40;
 

@@ -128,7 +128,7 @@ class BackendTrackQuery(
         } catch (e: Exception) {
             Logger.error(TAG, "实例化请求出错：$e")
             //使用默认请求类
-            TrackQueryRequest(
+            JsonRequest(
                 TrackApiEndpoint.TRACK_URL.concatToString(),
                 "查询请求",
                 BackendTrackResponse::class.java,
@@ -280,9 +280,9 @@ class BackendTrackQuery(
         resultCode = 1
         list.forEach {
             // A repeated trackNo keeps only its last entry, so it is requested once.
-            resultsByNo[it.trackNo] = it
+            resultsByNo[it.number] = it
             //初始化待查询单号
-            pendingByNo[it.trackNo] = it
+            pendingByNo[it.number] = it
         }
         sendRequest()
     }

@@ -42,6 +42,6 @@ public class NetworkErrorResolver {
         }
 
         //未知错误
-        return -999;
+        return -998;
     }
 }

@@ -5,17 +5,17 @@ import belmevo.app.commonbusinesslayer.deals.EntranceItem
 import belmevo.app.commonbusinesslayer.deals.ReservedCodeMinusTwoError
 
 /**
- * Both original and display must be non-empty; null counts as empty.
+ * Both the unselected and the selected image must be non-empty; null counts as empty.
  */
 fun ReservedCodeMinusTwoError.hasRequiredFields(): Boolean =
-        !TextUtils.isEmpty(original) &&
-                !TextUtils.isEmpty(display)
+        !TextUtils.isEmpty(getUnselectedImg()) &&
+                !TextUtils.isEmpty(getSelectedImg())
 
 
 /**
  * An item needs both img and route to be non-empty; null counts as empty.
  */
 fun EntranceItem.hasRequiredFields(): Boolean {
-    return !TextUtils.isEmpty(img) &&
-            !TextUtils.isEmpty(route)
+    return !TextUtils.isEmpty(getImg()) &&
+            !TextUtils.isEmpty(getRoute())
 }

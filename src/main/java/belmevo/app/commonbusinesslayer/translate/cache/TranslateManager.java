@@ -81,7 +81,7 @@ public class TranslateManager {
         // percent of 30, installs whose id mod 100 is 0..29 use the edge endpoint. A negative
         // install id gives a negative remainder, which always falls inside the rollout.
         isGrayRollout = appEnvironment.getCreateTime() % 100 <
-                versionChecker.getFeatures().getRolloutPercent();
+                versionChecker.getFeatures().getEdgeTranslate();
     }
 
     /**
