@@ -24,6 +24,13 @@ class LocalCarrierControl(private val volleyController: NetworkClient, private v
         get() = cachedCarriers
 
     /**
+     * The local recommended carriers that the recognised result did not show, tried for a number
+     * that got no result (the same list as localCarriers).
+     */
+    val hiddenCarrierIds: List<Int>
+        get() = cachedCarriers
+
+    /**
      * Parsed once per instance: the lazy value is computed on first read, so JSON saved later by
      * onFetchSuccess only shows up in a new LocalCarrierControl.
      */
