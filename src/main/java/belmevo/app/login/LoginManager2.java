@@ -43,7 +43,7 @@ public class LoginManager2 extends ActivityResultDispatcher {
         // Clearing the current item first means a second callback for the same login is ignored.
         currentItem = null;
         Statistics.recordUsage("第三方登陆", "成功计数");
-        eventBus.i(new LoginResult2(0, result, forced));
+        eventBus.post(new LoginResult2(0, result, forced));
         Logger.debug(logTag, "获得第三方认证token type:" + result.itemClass + " email:" + result.email);
     }
 
@@ -60,7 +60,7 @@ public class LoginManager2 extends ActivityResultDispatcher {
         // A cancel (code 1) or a null exception records an empty error string.
         String error = code != 1 && exception != null ? (exception.getClass().getName() + exception.getMessage()) : "";
         Statistics.recordUsageWithValue("第三方登陆", "失败计数", code + "_" + error);
-        eventBus.i(new LoginResult2(code, null, true));
+        eventBus.post(new LoginResult2(code, null, true));
     }
 
 
@@ -77,7 +77,7 @@ public class LoginManager2 extends ActivityResultDispatcher {
     private final AppSettings appSettings;
 
     public LoginManager2(SharedPreferences preferences) {
-        eventBus = EventBus.b();
+        eventBus = EventBus.getDefault();
 
         appSettings = new AppSettings(preferences);
         items.put(GoogleLogin.class, new GoogleLogin(this));
@@ -124,15 +124,15 @@ public class LoginManager2 extends ActivityResultDispatcher {
 
 
     public boolean isRegistered(Object object) {
-        return eventBus.g(object);
+        return eventBus.isRegistered(object);
     }
 
     public void register(Object subscriber) {
-        eventBus.m(subscriber);
+        eventBus.register(subscriber);
     }
 
     public void unregister(Object subscriber) {
-        eventBus.p(subscriber);
+        eventBus.unregister(subscriber);
     }
 
 

@@ -94,7 +94,7 @@ public class PayManager implements LifecycleCallbacks {
 
     final void notifyResult(String paymentId, int code, String message) {
         paymentRecords.update(paymentId, 4, code, message);
-        eventBus.i(new PaymentEvent(paymentId, code, message));
+        eventBus.post(new PaymentEvent(paymentId, code, message));
     }
 
     private void notifyAllResults(PaymentsResponse paymentsResponse, int code, String message) {
@@ -139,7 +139,7 @@ public class PayManager implements LifecycleCallbacks {
                 if (code == 0) {
                     Statistics.recordUsage("支付", "支付成功");
                     paymentRecords.update(orderId, 4, 0, null);
-                    eventBus.i(new PaymentEvent(orderId, code, null));
+                    eventBus.post(new PaymentEvent(orderId, code, null));
 
                 } else {
                     this.notifyResult(orderId, code, result.getMessage());
@@ -161,12 +161,12 @@ public class PayManager implements LifecycleCallbacks {
     }
 
     public void register(Object object){
-        if (!this.eventBus.g(object)) {
-            this.eventBus.m(object);
+        if (!this.eventBus.isRegistered(object)) {
+            this.eventBus.register(object);
         }
     }
     public void unregister(Object object){
-        this.eventBus.p(object);
+        this.eventBus.unregister(object);
     }
 
     public void verifyPurchase(final PaymentsResponse paymentsResponse) {
@@ -310,7 +310,7 @@ public class PayManager implements LifecycleCallbacks {
                 if (paymentsResponse == null) {
                     Statistics.recordUsage("支付", "支付成功");
                     paymentRecords.update(paymentId, 4, 0, null);
-                    eventBus.i(new PaymentEvent(paymentId, 0, null));
+                    eventBus.post(new PaymentEvent(paymentId, 0, null));
                 } else {
                     boolean found = false;
                     List<PaymentsResponse.PaymentItem> list = paymentsResponse.getPayments();

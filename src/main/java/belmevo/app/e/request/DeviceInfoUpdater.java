@@ -51,7 +51,7 @@ public class DeviceInfoUpdater {
         pendingRequest = null;
         if (responseCode == 0) {
             deviceUpdated = true;
-            eventBus.i(new DeviceUpdatedEvent());
+            eventBus.post(new DeviceUpdatedEvent());
         } else {
             Logger.debug(TAG, "更新设备信息失败 code:%d", response.getCode());
         }

@@ -1,19 +1,21 @@
 package belmevo.app.e.request;
 
-public final class DeviceInfoUpdaterFactory implements e.a.a {
-  private final e.a.a<UserRequestQueue> userRequestQueueProvider;
-  private final e.a.a<ApiRequestFactory> apiProvider;
+import javax.inject.Provider;
+
+public final class DeviceInfoUpdaterFactory implements Provider<DeviceInfoUpdater> {
+  private final Provider<UserRequestQueue> userRequestQueueProvider;
+  private final Provider<ApiRequestFactory> apiProvider;
 
   public DeviceInfoUpdaterFactory(
-      e.a.a<UserRequestQueue> userRequestQueueProvider,
-      e.a.a<ApiRequestFactory> apiProvider) {
+      Provider<UserRequestQueue> userRequestQueueProvider,
+      Provider<ApiRequestFactory> apiProvider) {
     this.userRequestQueueProvider = userRequestQueueProvider;
     this.apiProvider = apiProvider;
   }
 
   public static DeviceInfoUpdaterFactory create(
-      e.a.a<UserRequestQueue> userRequestQueueProvider,
-      e.a.a<ApiRequestFactory> apiProvider) {
+      Provider<UserRequestQueue> userRequestQueueProvider,
+      Provider<ApiRequestFactory> apiProvider) {
     return new DeviceInfoUpdaterFactory(userRequestQueueProvider, apiProvider);
   }
 

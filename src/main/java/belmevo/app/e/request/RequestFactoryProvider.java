@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Builds an ApiRequestFactory from the two providers. Each get() call reads both providers again
  * and returns a new factory.
  */
-public final class RequestFactoryProvider implements Provider {
+public final class RequestFactoryProvider implements Provider<ApiRequestFactory> {
     private final Provider<UserPreferences> userPreferencesProvider;
     private final Provider<UserModuleConfiguration> endpointsProvider;
 

@@ -61,12 +61,12 @@ public class UserManager {
 
     public void clear() {
         currentUser = null;
-        preferences.setUserJson(null);
+        preferences.setUserModel(null);
         preferences.setMessageRead(false);
         preferences.setMessageDismissed(false);
 
         // The event goes to both the bus and the lifecycle observers, each with its own instance.
-        eventBus.i(new UserChangedEvent());
+        eventBus.post(new UserChangedEvent());
         observable.notifyObservers(new UserChangedEvent());
 
         userFetched = false;
@@ -111,8 +111,8 @@ public class UserManager {
      */
     @Deprecated
     public void registerEventListener(Object object) {
-        if (!eventBus.g(object)) {
-            eventBus.m(object);
+        if (!eventBus.isRegistered(object)) {
+            eventBus.register(object);
         }
     }
 
@@ -123,7 +123,7 @@ public class UserManager {
         Logger.debug(TAG, "用户模型更新 %s", user);
 
         // 保存用户信息。
-        preferences.setUserJson(user.toJson3());
+        preferences.setUserModel(user.toJson3());
 
         // 消息等级不是4020时重置消息标记。
         UserModel.UserMessage um = user.getPrimaryMessage();
@@ -135,7 +135,7 @@ public class UserManager {
         }
 
         currentUser = user;
-        eventBus.i(new UserChangedEvent());
+        eventBus.post(new UserChangedEvent());
         observable.notifyObservers(new UserChangedEvent());
 
         if (flagFetched) {
@@ -145,19 +145,19 @@ public class UserManager {
         logUser();
 
         // 保存帐号。
-        preferences.setLastEmail(user.getEmail());
+        preferences.setLastUserEmail(user.getEmail());
     }
 
     /**
      * 恢复本地保存的用户信息。
      */
     void restoreUser() {
-        String json = preferences.getUserJson();
+        String json = preferences.getUserModel();
         // 恢复用户信息的JSON
         if (!TextUtils.isEmpty(json)) {
             try {
                 // Failures are only logged, leaving currentUser unchanged.
-                currentUser = (new Gson()).fromJson(preferences.getUserJson(), UserModel.class);
+                currentUser = (new Gson()).fromJson(preferences.getUserModel(), UserModel.class);
             } catch (Exception e) {
                 Logger.error(TAG, "解析异常 错误类型:%s 输入文本:%s", e, json);
             } catch (IncompatibleClassChangeError e) {

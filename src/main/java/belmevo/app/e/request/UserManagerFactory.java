@@ -1,23 +1,25 @@
 package belmevo.app.e.request;
 
-public final class UserManagerFactory implements e.a.a {
-  private final e.a.a<UserRequestQueue> contextProvider;
-  private final e.a.a<ApiRequestFactory> apiProvider;
-  private final e.a.a<UserPreferences> preferencesProvider;
+import javax.inject.Provider;
+
+public final class UserManagerFactory implements Provider<UserManager> {
+  private final Provider<UserRequestQueue> contextProvider;
+  private final Provider<ApiRequestFactory> apiProvider;
+  private final Provider<UserPreferences> preferencesProvider;
 
   public UserManagerFactory(
-      e.a.a<UserRequestQueue> contextProvider,
-      e.a.a<ApiRequestFactory> apiProvider,
-      e.a.a<UserPreferences> preferencesProvider) {
+      Provider<UserRequestQueue> contextProvider,
+      Provider<ApiRequestFactory> apiProvider,
+      Provider<UserPreferences> preferencesProvider) {
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static UserManagerFactory create(
-      e.a.a<UserRequestQueue> contextProvider,
-      e.a.a<ApiRequestFactory> apiProvider,
-      e.a.a<UserPreferences> preferencesProvider) {
+      Provider<UserRequestQueue> contextProvider,
+      Provider<ApiRequestFactory> apiProvider,
+      Provider<UserPreferences> preferencesProvider) {
     return new UserManagerFactory(contextProvider, apiProvider, preferencesProvider);
   }
 

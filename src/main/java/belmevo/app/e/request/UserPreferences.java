@@ -21,6 +21,14 @@ public class UserPreferences extends AppPreferences {
      */
     private static final String SHARE_PREFERENCES_LAST_USER_EMAIL = "SHARE_PREFERENCES_LAST_USER_EMAIL";
 
+    /**
+     * Whether the user's account message has been read / dismissed; reset on sign-out and when
+     * an update brings a message of another level than 4020.
+     */
+    private static final String SHARE_PREFERENCES_USER_MESSAGE_READ = "SHARE_PREFERENCES_USER_MESSAGE_READ";
+
+    private static final String SHARE_PREFERENCES_USER_MESSAGE_DISMISSED = "SHARE_PREFERENCES_USER_MESSAGE_DISMISSED";
+
     public UserPreferences(SharedPreferences preferences) {
         super(preferences);
     }
@@ -67,5 +75,13 @@ public class UserPreferences extends AppPreferences {
      */
     public void setLastUserEmail(String lastUsereMail) {
         putString(SHARE_PREFERENCES_LAST_USER_EMAIL, lastUsereMail);
+    }
+
+    public void setMessageRead(boolean read) {
+        putBoolean(SHARE_PREFERENCES_USER_MESSAGE_READ, read);
+    }
+
+    public void setMessageDismissed(boolean dismissed) {
+        putBoolean(SHARE_PREFERENCES_USER_MESSAGE_DISMISSED, dismissed);
     }
 }

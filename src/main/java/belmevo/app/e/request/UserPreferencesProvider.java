@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds a UserPreferences around the SharedPreferences from the given provider. Every get() makes
  * a new wrapper.
  */
-public final class UserPreferencesProvider implements Provider {
+public final class UserPreferencesProvider implements Provider<UserPreferences> {
     private final Provider<SharedPreferences> sharedPreferencesProvider;
 
     public UserPreferencesProvider(Provider<SharedPreferences> sharedPreferencesProvider) {

@@ -1,23 +1,25 @@
 package belmevo.app.e.request;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
 
-public final class UserRequestQueueFactory implements e.a.a {
-  private final e.a.a<Context> contextProvider;
-  private final e.a.a<NetworkConfig> networkInjectionProvider;
+public final class UserRequestQueueFactory implements Provider<UserRequestQueue> {
+  private final Provider<Context> contextProvider;
+  private final Provider<NetworkConfig> networkInjectionProvider;
 
   public UserRequestQueueFactory(
-      e.a.a<Context> contextProvider,
-      e.a.a<NetworkConfig> networkInjectionProvider) {
+      Provider<Context> contextProvider,
+      Provider<NetworkConfig> networkInjectionProvider) {
     this.contextProvider = contextProvider;
     this.networkInjectionProvider = networkInjectionProvider;
   }
 
   public static UserRequestQueueFactory create(
-      e.a.a<Context> contextProvider,
-      e.a.a<NetworkConfig> networkInjectionProvider) {
+      Provider<Context> contextProvider,
+      Provider<NetworkConfig> networkInjectionProvider) {
     return new UserRequestQueueFactory(contextProvider, networkInjectionProvider);
   }
 

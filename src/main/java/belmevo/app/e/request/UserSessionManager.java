@@ -128,7 +128,7 @@ public class UserSessionManager implements RequestQueue.RequestFinishedListener 
     private void postUserStateChange(int lastRole, int newRole, boolean switched, int by) {
         SyncStateEvent event = new SyncStateEvent(lastRole, newRole, switched, by);
         Logger.debug(TAG, "发送用户状态变更通知 %s", event);
-        eventBus.i(event);
+        eventBus.post(event);
     }
 
     /**
@@ -182,8 +182,8 @@ public class UserSessionManager implements RequestQueue.RequestFinishedListener 
      */
     public void registerSubscriber(Object object) {
         // Guards against subscribing the same object twice.
-        if (!eventBus.g(object)) {
-            eventBus.m(object);
+        if (!eventBus.isRegistered(object)) {
+            eventBus.register(object);
         }
     }
 

@@ -1,25 +1,27 @@
 package belmevo.app.e.request;
 
+import javax.inject.Provider;
+
 import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
 
-public final class UserSessionManagerFactory implements e.a.a {
-  private final e.a.a<DeviceInfoUpdater> deviceUpdaterProvider;
-  private final e.a.a<UserManager> userManagerProvider;
-  private final e.a.a<NetworkConfig> networkProvider;
+public final class UserSessionManagerFactory implements Provider<UserSessionManager> {
+  private final Provider<DeviceInfoUpdater> deviceUpdaterProvider;
+  private final Provider<UserManager> userManagerProvider;
+  private final Provider<NetworkConfig> networkProvider;
 
   public UserSessionManagerFactory(
-      e.a.a<DeviceInfoUpdater> deviceUpdaterProvider,
-      e.a.a<UserManager> userManagerProvider,
-      e.a.a<NetworkConfig> networkProvider) {
+      Provider<DeviceInfoUpdater> deviceUpdaterProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<NetworkConfig> networkProvider) {
     this.deviceUpdaterProvider = deviceUpdaterProvider;
     this.userManagerProvider = userManagerProvider;
     this.networkProvider = networkProvider;
   }
 
   public static UserSessionManagerFactory create(
-      e.a.a<DeviceInfoUpdater> deviceUpdaterProvider,
-      e.a.a<UserManager> userManagerProvider,
-      e.a.a<NetworkConfig> networkProvider) {
+      Provider<DeviceInfoUpdater> deviceUpdaterProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<NetworkConfig> networkProvider) {
     return new UserSessionManagerFactory(deviceUpdaterProvider, userManagerProvider, networkProvider);
   }
 
