@@ -79,8 +79,8 @@ public class SiteMessageManager {
         }
 
         MSGDatabase appDatabase = Room.databaseBuilder(context, MSGDatabase.class, "yq-message.db")
-                .a()
-                .b();
+                .allowMainThreadQueries()
+                .build();
         database = appDatabase.messageDao();
 
         // Cached messages are loaded only for a session with the special role; otherwise the map
@@ -113,12 +113,13 @@ public class SiteMessageManager {
             refreshing = true;
 
 
-        // The page size is fixed at 10 here and compared with the result size below; change both
-        // together.
-        listRequest = siteMessageApi.buildMsgListRequest(lastId, 10, rows, new JsonRequest.ResultListener<List<NoticeSummary>>() {
+        // The page size rows is sent as the count and compared with the result size below; state
+        // -1 asks for read and unread messages alike.
+        listRequest = siteMessageApi.buildMsgListRequest(lastId, rows, -1, new JsonRequest.ResultListener<List<NoticeSummary>>() {
             @Override
             public void onResponse(ApiResponse<List<NoticeSummary>> response) {
                 listRequest = null;
+                refreshing = false;
 
                 // Any successful list response clears the unread flag, since the user is now
                 // looking at the list.
@@ -147,9 +148,9 @@ public class SiteMessageManager {
 
                     int pageSize = msgList.size();
 
-                    // A full page of 10 is taken to mean more may follow; 7 results set hasMore to
+                    // A full page is taken to mean more may follow; a shorter one sets hasMore to
                     // false.
-                    hasMore = pageSize == 10;
+                    hasMore = pageSize == rows;
 
                     List<MSGModel> backupMessages = new ArrayList<>();
                     List<MSGModel> insertToDb = new ArrayList<>();
@@ -200,7 +201,6 @@ public class SiteMessageManager {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // The success path does not reset refreshing; only failure and logout do.
                 refreshing = false;
                 listRequest = null;
                 // -10000 is the code used throughout for a network failure rather than a server
@@ -210,7 +210,7 @@ public class SiteMessageManager {
                 Logger.debug(TAG, "获取站内信列表的请求 error:%s", error);
             }
         });
-        requestQueue.addRequest(listRequest);
+        requestQueue.send(listRequest);
     }
 
     void loadUnreadStatus() {
@@ -239,7 +239,7 @@ public class SiteMessageManager {
                 unreadObservers.notifyObservers(new UnreadStatusEvent(hasUnread));
             }
         });
-        requestQueue.addRequest(unreadStatusRequest);
+        requestQueue.send(unreadStatusRequest);
     }
 
     /**
@@ -276,7 +276,7 @@ public class SiteMessageManager {
                 Logger.debug(TAG, "标记所有站内信已读的请求 error:%s", error);
             }
         });
-        requestQueue.addRequest(markAllReadRequest);
+        requestQueue.send(markAllReadRequest);
     }
 
     /**
@@ -443,7 +443,7 @@ public class SiteMessageManager {
                 Logger.debug(TAG, "删除站内信的请求 error:%s", error);
             }
         });
-        requestQueue.addRequest(deleteRequest);
+        requestQueue.send(deleteRequest);
     }
 
     public void loadDetail(final String messageId) {
@@ -507,7 +507,7 @@ public class SiteMessageManager {
                 Logger.debug(TAG, "获取站内信详情请求 error:%s", error);
             }
         });
-        requestQueue.addRequest(detailRequest);
+        requestQueue.send(detailRequest);
     }
 
 }

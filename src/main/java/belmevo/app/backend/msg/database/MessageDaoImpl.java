@@ -3,10 +3,11 @@ package belmevo.app.backend.msg.database;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.l;
-import androidx.room.m;
-
-import b.q.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,121 +19,121 @@ import java.util.List;
 public final class MessageDaoImpl implements MessageDao {
   private final RoomDatabase __db;
 
-  private final androidx.room.c_2<MSGModel> __insertionAdapterOfMSGModel;
+  private final EntityInsertionAdapter<MSGModel> __insertionAdapterOfMSGModel;
 
-  private final androidx.room.b_2<MSGModel> __deletionAdapterOfMSGModel;
+  private final EntityDeletionOrUpdateAdapter<MSGModel> __deletionAdapterOfMSGModel;
 
-  private final androidx.room.b_2<MSGModel> __updateAdapterOfMSGModel;
+  private final EntityDeletionOrUpdateAdapter<MSGModel> __updateAdapterOfMSGModel;
 
-  private final m __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final m __preparedStmtOfUpdateStateByCreateTime;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateStateByCreateTime;
 
-  private final m __preparedStmtOfHideAll;
+  private final SharedSQLiteStatement __preparedStmtOfHideAll;
 
-  private final m __preparedStmtOfDeleteHidden;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteHidden;
 
   public MessageDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMSGModel = new androidx.room.c_2<MSGModel>(__db) {
+    this.__insertionAdapterOfMSGModel = new EntityInsertionAdapter<MSGModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT makes inserting an existing id fail; because insert takes a list in one
         // transaction, one duplicate rolls back the whole batch.
         return "INSERT OR ABORT INTO `Message`(`id`,`title`,`content`,`createTime`,`state`,`showing`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 stmt, MSGModel value) {
+      public void bind(SupportSQLiteStatement stmt, MSGModel value) {
         if (value.getMessageId() == null) {
-          stmt.F(1);
+          stmt.bindNull(1);
         } else {
-          stmt.g(1, value.getMessageId());
+          stmt.bindString(1, value.getMessageId());
         }
         if (value.getTitle() == null) {
-          stmt.F(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getContent() == null) {
-          stmt.F(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g(3, value.getContent());
+          stmt.bindString(3, value.getContent());
         }
         if (value.getCreateTime() == null) {
-          stmt.F(4);
+          stmt.bindNull(4);
         } else {
-          stmt.g(4, value.getCreateTime());
+          stmt.bindString(4, value.getCreateTime());
         }
-        stmt.r(5, value.getState());
-        stmt.r(6, value.getShowing());
+        stmt.bindLong(5, value.getState());
+        stmt.bindLong(6, value.getShowing());
       }
     };
-    this.__deletionAdapterOfMSGModel = new androidx.room.b_2<MSGModel>(__db) {
+    this.__deletionAdapterOfMSGModel = new EntityDeletionOrUpdateAdapter<MSGModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `Message` WHERE `id` = ?";
       }
 
       @Override
-      public void g(f_2 stmt, MSGModel value) {
+      public void bind(SupportSQLiteStatement stmt, MSGModel value) {
         if (value.getMessageId() == null) {
-          stmt.F(1);
+          stmt.bindNull(1);
         } else {
-          stmt.g(1, value.getMessageId());
+          stmt.bindString(1, value.getMessageId());
         }
       }
     };
-    this.__updateAdapterOfMSGModel = new androidx.room.b_2<MSGModel>(__db) {
+    this.__updateAdapterOfMSGModel = new EntityDeletionOrUpdateAdapter<MSGModel>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Binds the id twice, as new value and in WHERE, so an entity updates only its own row; a
         // row that does not exist is silently unaffected.
         return "UPDATE OR ABORT `Message` SET `id` = ?,`title` = ?,`content` = ?,`createTime` = ?,`state` = ?,`showing` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(f_2 stmt, MSGModel value) {
+      public void bind(SupportSQLiteStatement stmt, MSGModel value) {
         if (value.getMessageId() == null) {
-          stmt.F(1);
+          stmt.bindNull(1);
         } else {
-          stmt.g(1, value.getMessageId());
+          stmt.bindString(1, value.getMessageId());
         }
         if (value.getTitle() == null) {
-          stmt.F(2);
+          stmt.bindNull(2);
         } else {
-          stmt.g(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getContent() == null) {
-          stmt.F(3);
+          stmt.bindNull(3);
         } else {
-          stmt.g(3, value.getContent());
+          stmt.bindString(3, value.getContent());
         }
         if (value.getCreateTime() == null) {
-          stmt.F(4);
+          stmt.bindNull(4);
         } else {
-          stmt.g(4, value.getCreateTime());
+          stmt.bindString(4, value.getCreateTime());
         }
-        stmt.r(5, value.getState());
-        stmt.r(6, value.getShowing());
+        stmt.bindLong(5, value.getState());
+        stmt.bindLong(6, value.getShowing());
         if (value.getMessageId() == null) {
-          stmt.F(7);
+          stmt.bindNull(7);
         } else {
-          stmt.g(7, value.getMessageId());
+          stmt.bindString(7, value.getMessageId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new m(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Table names are case-insensitive in SQLite, so "message" addresses the `Message` table.
         final String _query = "DELETE  FROM message";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateStateByCreateTime = new m(__db) {
+    this.__preparedStmtOfUpdateStateByCreateTime = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Marks every message at or before the given time as read; createTime is TEXT, so the
         // comparison is lexicographic and only orders correctly if all times share one fixed-width
         // format, e.g. "2019-01-02" <= "2019-01-10".
@@ -140,17 +141,17 @@ public final class MessageDaoImpl implements MessageDao {
         return _query;
       }
     };
-    this.__preparedStmtOfHideAll = new m(__db) {
+    this.__preparedStmtOfHideAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Hides messages without deleting them; deleteHidden removes them afterwards.
         final String _query = "update message set showing = 0";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteHidden = new m(__db) {
+    this.__preparedStmtOfDeleteHidden = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE  FROM message WHERE showing = 0";
         return _query;
       }
@@ -160,93 +161,93 @@ public final class MessageDaoImpl implements MessageDao {
   @Override
   public void deleteAll() {
     // Prepared statements are borrowed and must be returned in finally so they can be reused.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.h();
+      _stmt.executeUpdateDelete();
       // Marks the transaction successful; if execution throws, endTransaction in finally rolls it
       // back.
-      __db.q();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void insert(List<MSGModel> data) {
-    __db.c();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMSGModel.h(data);
-      __db.q();
+      __insertionAdapterOfMSGModel.insert(data);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(List<MSGModel> data) {
-    __db.c();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfMSGModel.i(data);
-      __db.q();
+      __updateAdapterOfMSGModel.handleMultiple(data);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateStateByCreateTime(String createTime) {
-    final f_2 _stmt = __preparedStmtOfUpdateStateByCreateTime.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStateByCreateTime.acquire();
+    __db.beginTransaction();
     try {
       if (createTime == null) {
-        _stmt.F(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.g(1, createTime);
+        _stmt.bindString(1, createTime);
       }
-      _stmt.h();
-      __db.q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateStateByCreateTime.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateStateByCreateTime.release(_stmt);
     }
   }
 
   @Override
   public void hideAll() {
-    final f_2 _stmt = __preparedStmtOfHideAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfHideAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.h();
-      __db.q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfHideAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfHideAll.release(_stmt);
     }
   }
 
   @Override
   public void delete(MSGModel data) {
-    __db.c();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfMSGModel.h(data);
-      __db.q();
+      __deletionAdapterOfMSGModel.handle(data);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteHidden() {
-    final f_2 _stmt = __preparedStmtOfDeleteHidden.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHidden.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.h();
-      __db.q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteHidden.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteHidden.release(_stmt);
     }
   }
 
@@ -255,8 +256,8 @@ public final class MessageDaoImpl implements MessageDao {
     // Returns only visible messages, newest first by the text ordering of createTime; an empty
     // table gives an empty list, never null.
     final String _sql = "SELECT * FROM message WHERE showing = 1 order by createTime desc";
-    final l _statement = l.e(_sql, 0);
-    final Cursor _cursor = __db.p(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfMessageId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
@@ -298,13 +299,13 @@ public final class MessageDaoImpl implements MessageDao {
   public MSGModel getById(String message_id) {
     // Returns null when no row has this id; a null id binds NULL and therefore also returns null.
     final String _sql = "SELECT * FROM message WHERE id= ?";
-    final l _statement = l.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (message_id == null) {
-      _statement.F(1);
+      _statement.bindNull(1);
     } else {
-      _statement.g(1, message_id);
+      _statement.bindString(1, message_id);
     }
-    final Cursor _cursor = __db.p(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfMessageId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
