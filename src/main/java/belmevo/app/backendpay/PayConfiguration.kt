@@ -45,6 +45,5 @@ class PayConfiguration : ModuleConfiguration(), RetryConfig {
      * This returns requestTimeout, not requestRetryCount, so the retry count seen by requests is
      * 120000.
      */
-    override val maxRetries: Int
-        get() = requestTimeout
+    override fun getMaxRetries(): Int = requestTimeout
 }

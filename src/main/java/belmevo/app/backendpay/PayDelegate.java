@@ -40,7 +40,7 @@ public class PayDelegate implements LifecycleCallbacks, Named {
         this.resultListener = resultListener;
         this.userInfoProvider = client;
         // From here on, the lifecycle callbacks below forward each event to payManager.
-        activity.getLifecycle().a(new FullLifecycleObserverAdapter(this));
+        activity.getLifecycle().addObserver(new FullLifecycleObserverAdapter(this));
 
         // A restored order id makes onCreate check the existing payment record instead of
         // requesting a new order.
@@ -149,7 +149,7 @@ public class PayDelegate implements LifecycleCallbacks, Named {
         // Set before startPayment so getName and onSaveInstanceState already carry the order of
         // the payment in progress.
         orderId = result.orderId;
-        PayOrder payOrder = new PayOrder(result.orderId, userInfoProvider.getProduct(),
+        PayOrder payOrder = new PayOrder(result.orderId, userInfoProvider.getSku(),
                 result.sku,
                 userInfoProvider.getChannel());
 

@@ -1,5 +1,7 @@
 package belmevo.app.backendpay.net;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
@@ -8,16 +10,16 @@ import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
  * Each get() builds a new PayHttpStack, with its own SSL context, from the current context and
  * config. No instance is kept here.
  */
-public final class PayHttpStackProvider implements e.a.a<PayHttpStack> {
-    private final e.a.a<Context> contextProvider;
-    private final e.a.a<NetworkConfig> communicationProvider;
+public final class PayHttpStackProvider implements Provider<PayHttpStack> {
+    private final Provider<Context> contextProvider;
+    private final Provider<NetworkConfig> communicationProvider;
 
-    public PayHttpStackProvider(e.a.a<Context> contextProvider, e.a.a<NetworkConfig> communicationProvider) {
+    public PayHttpStackProvider(Provider<Context> contextProvider, Provider<NetworkConfig> communicationProvider) {
         this.contextProvider = contextProvider;
         this.communicationProvider = communicationProvider;
     }
 
-    public static PayHttpStackProvider create(e.a.a<Context> contextProvider, e.a.a<NetworkConfig> communicationProvider) {
+    public static PayHttpStackProvider create(Provider<Context> contextProvider, Provider<NetworkConfig> communicationProvider) {
         return new PayHttpStackProvider(contextProvider, communicationProvider);
     }
 

@@ -144,7 +144,7 @@ class PayRequestFactory(private val payConfiguration: PayConfiguration) {
         model: PaymentsResponse,
         resultListener: JsonRequest.ResultListener<ProviderResponse>?,
         errorListener: Response.ErrorListener?
-    ): JsonRequest<*> {
+    ): JsonRequest<ProviderResponse> {
         Logger.info(TAG, "构造校验数据请求")
 
         return JsonRequest(

@@ -1,19 +1,21 @@
 package belmevo.app.backendpay.net;
 
+import javax.inject.Provider;
+
 import belmevo.app.backendpay.PayConfiguration;
 
 /**
  * Each get() builds a new PayRequestFactory from the current PayConfiguration.
  */
 public final class
-VerifyResultProvider implements e.a.a<PayRequestFactory> {
-    private final e.a.a<PayConfiguration> payApiProvider;
+VerifyResultProvider implements Provider<PayRequestFactory> {
+    private final Provider<PayConfiguration> payApiProvider;
 
-    public VerifyResultProvider(e.a.a<PayConfiguration> payApiProvider) {
+    public VerifyResultProvider(Provider<PayConfiguration> payApiProvider) {
         this.payApiProvider = payApiProvider;
     }
 
-    public static VerifyResultProvider create(e.a.a<PayConfiguration> payApiProvider){
+    public static VerifyResultProvider create(Provider<PayConfiguration> payApiProvider){
         return new VerifyResultProvider(payApiProvider);
     }
 

@@ -5,39 +5,39 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleOwner;
 
 import belmevo.app.backendpay.pay.model.PaymentsResponse;
 import belmevo.app.fundamental.Tools.Callback;
 import belmevo.app.fundamental.lifecycle.LifecycleCallbacks;
 
 public abstract class BaseProvider implements LifecycleCallbacks {
-    private l lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private Activity activity;
     protected final Context context;
     protected final PayManager payManager;
 
     @Override
-    public void onAttach(l lifecycleOwner) {
+    public void onStart(LifecycleOwner lifecycleOwner) {
         activity = (Activity) lifecycleOwner;
     }
 
     @Override
-    public void onBind(l lifecycleOwner) {
+    public void onCreate(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 
     @Override
-    public void onUnbind(l lifecycleOwner) {
+    public void onStop(LifecycleOwner lifecycleOwner) {
         activity = null;
     }
 
     @Override
-    public void onDestroy(l lifecycleOwner) {
+    public void onDestroy(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = null;
     }
 
-    public l getLifecycleOwner() {
+    public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
     }
 
@@ -51,25 +51,25 @@ public abstract class BaseProvider implements LifecycleCallbacks {
         this.payManager = manager;
     }
 
-    public void onActivityResult(l lifecycleOwner,int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(LifecycleOwner lifecycleOwner,int requestCode, int resultCode, Intent data) {
 
     }
 
     protected abstract void consumePurchase(PaymentsResponse paymentsResponse);
 
-    protected void onCreate(l lifecycleOwner, Bundle savedInstanceState) {
+    protected void onCreate(LifecycleOwner lifecycleOwner, Bundle savedInstanceState) {
 
     }
 
-    protected void onSaveInstanceState(l lifecycleOwner, Bundle outState) {
+    protected void onSaveInstanceState(LifecycleOwner lifecycleOwner, Bundle outState) {
     }
 
     @Override
-    public void onResume(l lifecycleOwner) {
+    public void onResume(LifecycleOwner lifecycleOwner) {
 
     }
     @Override
-    public void onPause(l lifecycleOwner) {
+    public void onPause(LifecycleOwner lifecycleOwner) {
 
     }
 

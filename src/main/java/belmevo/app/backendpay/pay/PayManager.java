@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -154,7 +154,7 @@ public class PayManager implements LifecycleCallbacks {
         }
     }
 
-    public void onSaveInstanceState(l lifecycleOwner, Bundle outState) {
+    public void onSaveInstanceState(LifecycleOwner lifecycleOwner, Bundle outState) {
         for (BaseProvider p : providers.values()) {
             p.onSaveInstanceState(lifecycleOwner, outState);
         }
@@ -186,29 +186,29 @@ public class PayManager implements LifecycleCallbacks {
     }
 
     @Override
-    public void onAttach(l lifecycleOwner) {
+    public void onStart(LifecycleOwner lifecycleOwner) {
         for(BaseProvider p : providers.values()) {
-            p.onAttach(lifecycleOwner);
+            p.onStart(lifecycleOwner);
         }
     }
 
     @Override
-    public void onBind(l lifecycleOwner) {
+    public void onCreate(LifecycleOwner lifecycleOwner) {
         for(BaseProvider p : providers.values()) {
-            p.onBind(lifecycleOwner);
+            p.onCreate(lifecycleOwner);
         }
     }
 
     @Override
-    public void onUnbind(l lifecycleOwner) {
+    public void onStop(LifecycleOwner lifecycleOwner) {
         Iterator<BaseProvider> iterator = providers.values().iterator();
         while (iterator.hasNext()) {
-            iterator.next().onUnbind(lifecycleOwner);
+            iterator.next().onStop(lifecycleOwner);
         }
     }
 
     @Override
-    public void onResume(l lifecycleOwner) {
+    public void onResume(LifecycleOwner lifecycleOwner) {
 
         Iterator<BaseProvider> iterator = providers.values().iterator();
         while(iterator.hasNext()) {
@@ -217,7 +217,7 @@ public class PayManager implements LifecycleCallbacks {
     }
 
     @Override
-    public void onDestroy(l lifecycleOwner) {
+    public void onDestroy(LifecycleOwner lifecycleOwner) {
         Iterator<BaseProvider> iterator = providers.values().iterator();
         while (iterator.hasNext()) {
             iterator.next().onDestroy(lifecycleOwner);
@@ -225,7 +225,7 @@ public class PayManager implements LifecycleCallbacks {
     }
 
     @Override
-    public void onPause(l lifecycleOwner) {
+    public void onPause(LifecycleOwner lifecycleOwner) {
 
         Iterator<BaseProvider> iterator = providers.values().iterator();
         while (iterator.hasNext()) {
@@ -234,7 +234,7 @@ public class PayManager implements LifecycleCallbacks {
     }
 
     public void startPayment(PayOrder paymentRequest) {
-        final String paymentId = paymentRequest.getPaymentId();
+        final String paymentId = paymentRequest.getOrderId();
         if (this.paymentRecords.get(paymentId) != null) {
             Logger.warn(TAG, "重复使用支付 Request" + LogHelper.getStackTrace());
             ThreadUtil.post(new Runnable() {
@@ -281,7 +281,7 @@ public class PayManager implements LifecycleCallbacks {
         return result;
     }
 
-    public void onActivityResult(l lifecycleOwner, int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(LifecycleOwner lifecycleOwner, int requestCode, int resultCode, Intent data) {
         Iterator<BaseProvider> iterator = providers.values().iterator();
         while (iterator.hasNext()) {
             iterator.next().onActivityResult(lifecycleOwner, requestCode, resultCode, data);
@@ -342,7 +342,7 @@ public class PayManager implements LifecycleCallbacks {
         });
     }
 
-    public void onCreate(l lifecycleOwner, Bundle savedInstanceState) {
+    public void onCreate(LifecycleOwner lifecycleOwner, Bundle savedInstanceState) {
         for (BaseProvider p : providers.values()) {
             p.onCreate(lifecycleOwner, savedInstanceState);
         }

@@ -1,5 +1,7 @@
 package belmevo.app.backendpay.pay;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import belmevo.app.backendpay.net.PayHttpStack;
@@ -8,15 +10,15 @@ import belmevo.app.e.request.UserSessionManager;
 import belmevo.app.tracksync.TrackSyncPresenter;
 import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
 
-public final class PayManager_Factory implements e.a.a<PayManager> {
-    private final e.a.a<Context> contextProvider;
-    private final e.a.a<PayHttpStack> orderStoreProvider;
-    private final e.a.a<PayRequestFactory> paymentStoreProvider;
-    private final e.a.a<NetworkConfig> networkProvider;
-    private final e.a.a<UserSessionManager> settingsProvider;
-    private final e.a.a<TrackSyncPresenter> messageProvider;
+public final class PayManager_Factory implements Provider<PayManager> {
+    private final Provider<Context> contextProvider;
+    private final Provider<PayHttpStack> orderStoreProvider;
+    private final Provider<PayRequestFactory> paymentStoreProvider;
+    private final Provider<NetworkConfig> networkProvider;
+    private final Provider<UserSessionManager> settingsProvider;
+    private final Provider<TrackSyncPresenter> messageProvider;
 
-    public PayManager_Factory(e.a.a<Context> provider, e.a.a<PayHttpStack> provider2, e.a.a<PayRequestFactory> provider3, e.a.a<NetworkConfig> provider4, e.a.a<UserSessionManager> provider5, e.a.a<TrackSyncPresenter> provider6) {
+    public PayManager_Factory(Provider<Context> provider, Provider<PayHttpStack> provider2, Provider<PayRequestFactory> provider3, Provider<NetworkConfig> provider4, Provider<UserSessionManager> provider5, Provider<TrackSyncPresenter> provider6) {
         this.contextProvider = provider;
         this.orderStoreProvider = provider2;
         this.paymentStoreProvider = provider3;
@@ -25,7 +27,7 @@ public final class PayManager_Factory implements e.a.a<PayManager> {
         this.messageProvider = provider6;
     }
 
-    public static PayManager_Factory newInstance(e.a.a<Context> provider, e.a.a<PayHttpStack> provider2, e.a.a<PayRequestFactory> provider3, e.a.a<NetworkConfig> provider4, e.a.a<UserSessionManager> provider5, e.a.a<TrackSyncPresenter> provider6) {
+    public static PayManager_Factory create(Provider<Context> provider, Provider<PayHttpStack> provider2, Provider<PayRequestFactory> provider3, Provider<NetworkConfig> provider4, Provider<UserSessionManager> provider5, Provider<TrackSyncPresenter> provider6) {
         return new PayManager_Factory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
@@ -33,7 +35,7 @@ public final class PayManager_Factory implements e.a.a<PayManager> {
         return new PayManager(context, orderStore, store, queue, settings,messageManager);
     }
 
-    @Override // e.a.a
+    @Override
     public PayManager get() {
         return provide(this.contextProvider.get(), this.orderStoreProvider.get(), this.paymentStoreProvider.get(), this.networkProvider.get(), this.settingsProvider.get(),this.messageProvider.get());
     }

@@ -27,17 +27,17 @@ internal class WebPaymentServiceProvider(
 ) : BaseProvider(context, payManager) {
 
     companion object {
-        private val TAG = "javaClass"
+        private val TAG = WebPaymentServiceProvider::class.java.name
     }
 
     /**
-     * Weak so the provider does not keep a finished activity alive; set in onBind, so calls before
-     * it throw.
+     * Weak so the provider does not keep a finished activity alive; set in onCreate, so calls
+     * before it throw.
      */
     private lateinit var activity: WeakReference<Activity>
 
     /**
-     * Set when the browser is launched; onAttach uses it to query the order once the user returns.
+     * Set when the browser is launched; onStart uses it to query the order once the user returns.
      */
     private var waitingForReturn = false
 
@@ -53,8 +53,8 @@ internal class WebPaymentServiceProvider(
         callback?.onResult(null)
     }
 
-    override fun onAttach(owner: LifecycleOwner?) {
-        super.onAttach(owner)
+    override fun onStart(owner: LifecycleOwner?) {
+        super.onStart(owner)
 
         // orderRequest guards against a second query while one is in flight.
         if(orderRequest == null && waitingForReturn) {
@@ -89,18 +89,18 @@ internal class WebPaymentServiceProvider(
                                     processed = true
                                 }
                                 402 -> {
-                                    payManager.notifyResult2(orderId, -21030301, null)
+                                    payManager.reportResult(orderId, -21030301, null)
                                     processed = true
                                 }
                                 400, 501 -> {
-                                    payManager.notifyResult2(orderId, -21030302, null)
+                                    payManager.reportResult(orderId, -21030302, null)
                                     processed = true
                                 }
                                 else -> {
                                     // processed is set only if the activity still exists, so the
                                     // fallback below does not repeat it.
                                     activity.get()?.apply {
-                                        (this as? PayHost)?.setOrderId(PayErrorCodeRes.find("-21030303"))
+                                        (this as? PayHost)?.setOrderId(PayErrorCodeRes.desc.getTextFor("-21030303"))
                                         finish()
                                     }?.let {
                                         processed = true
@@ -114,30 +114,30 @@ internal class WebPaymentServiceProvider(
                     // end here.
                     if(!processed) {
                         activity.get()?.apply {
-                            (this as? PayHost)?.setOrderId(PayErrorCodeRes.find("-21030303"))
+                            (this as? PayHost)?.setOrderId(PayErrorCodeRes.desc.getTextFor("-21030303"))
                             finish()
                         }
                     }
                     orderRequest = null
                 },
                 errorListener = Response.ErrorListener {
-                    // waitingForReturn stays true on a network error, so the next attach queries
+                    // waitingForReturn stays true on a network error, so the next start queries
                     // again.
                     orderRequest = null
 
-                    payManager.notifyResult2(orderId, -21030001, null)
+                    payManager.reportResult(orderId, -21030001, null)
                 }
             )
             orderRequest = request
 
-            payQueue.enqueue(request)
+            payQueue.send(request)
         }
     }
 
     override fun consumePurchase(payments: PaymentsResponse?) {}
 
-    override fun onBind(owner: LifecycleOwner?) {
-        super.onBind(owner)
+    override fun onCreate(owner: LifecycleOwner?) {
+        super.onCreate(owner)
 
         // Throws if the owner is not an Activity.
         activity = WeakReference(owner as Activity)
