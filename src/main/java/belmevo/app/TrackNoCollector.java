@@ -25,14 +25,14 @@ public class TrackNoCollector {
     public Set<String> collectTrackNos() {
         // Each converter returns null for a null model, so the sets can hold one null entry; the
         // HashSet also removes duplicates within each source.
-        Set<String> orderSyncTrackNos = new HashSet<>(CollectionUtils2.map(orderSyncDal.getAllModels(), new CollectionUtils2.Converter<OrderSyncDALModel, String>() {
+        Set<String> orderSyncTrackNos = new HashSet<>(CollectionUtils2.map(orderSyncDal.findAll(), new CollectionUtils2.Converter<OrderSyncDALModel, String>() {
             @Override
             public String convert(OrderSyncDALModel orderSyncDALModel) {
                 if (orderSyncDALModel == null) return null;
                 return orderSyncDALModel.getTrackNo();
             }
         }));
-        Set<String> addedTrackNOs = new HashSet<>(CollectionUtils2.map(trackingDal.getAllModels(), new CollectionUtils2.Converter<TrackingDALModel, String>() {
+        Set<String> addedTrackNOs = new HashSet<>(CollectionUtils2.map(trackingDal.findAll(), new CollectionUtils2.Converter<TrackingDALModel, String>() {
             @Override
             public String convert(TrackingDALModel trackingDALModel) {
                 if (trackingDALModel == null) return null;

@@ -1,5 +1,7 @@
 package belmevo.app;
 
+import javax.inject.Provider;
+
 import belmevo.app.ordersyncdal.OrderSyncDALRepository;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 
@@ -7,16 +9,16 @@ import belmevo.app.trackingdal.TrackingDALRealmManager;
  * Provider that builds a new TrackNoCollector on every get() call, pulling both stores from their
  * providers at that moment.
  */
-public final class TrackNoCollectorFactory implements e.a.a {
-    private final e.a.a<TrackingDALRealmManager> trackingDalProvider;
-    private final e.a.a<OrderSyncDALRepository> orderSyncDalProvider;
+public final class TrackNoCollectorFactory implements Provider<TrackNoCollector> {
+    private final Provider<TrackingDALRealmManager> trackingDalProvider;
+    private final Provider<OrderSyncDALRepository> orderSyncDalProvider;
 
-    public TrackNoCollectorFactory(e.a.a<TrackingDALRealmManager> trackingDalProvider, e.a.a<OrderSyncDALRepository> orderSyncDalProvider) {
+    public TrackNoCollectorFactory(Provider<TrackingDALRealmManager> trackingDalProvider, Provider<OrderSyncDALRepository> orderSyncDalProvider) {
         this.trackingDalProvider = trackingDalProvider;
         this.orderSyncDalProvider = orderSyncDalProvider;
     }
 
-    public static TrackNoCollectorFactory create(e.a.a<TrackingDALRealmManager> trackingDalProvider, e.a.a<OrderSyncDALRepository> orderSyncDalProvider) {
+    public static TrackNoCollectorFactory create(Provider<TrackingDALRealmManager> trackingDalProvider, Provider<OrderSyncDALRepository> orderSyncDalProvider) {
         return new TrackNoCollectorFactory(trackingDalProvider, orderSyncDalProvider);
     }
 

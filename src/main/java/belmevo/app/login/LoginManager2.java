@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import belmevo.app.AppSettings;
+import belmevo.app.AppPreferences;
 import belmevo.app.activityresult.ActivityResultDispatcher;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.analytics.Statistics;
@@ -74,12 +74,12 @@ public class LoginManager2 extends ActivityResultDispatcher {
      */
     private Map<LoginItem, OAuthToken> tokens = new HashMap<>();
 
-    private final AppSettings appSettings;
+    private final AppPreferences appSettings;
 
     public LoginManager2(SharedPreferences preferences) {
         eventBus = EventBus.getDefault();
 
-        appSettings = new AppSettings(preferences);
+        appSettings = new AppPreferences(preferences);
         items.put(GoogleLogin.class, new GoogleLogin(this));
         items.put(FacebookLogin.class, new FacebookLogin(this));
         items.put(VkLogin.class, new VkLogin(this));

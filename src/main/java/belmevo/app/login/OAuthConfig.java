@@ -11,7 +11,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import belmevo.app.AppSettings;
+import belmevo.app.AppPreferences;
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
 import belmevo.app.fundamental.NetworkCommunication.request.StringRequest;
 import belmevo.app.fundamental.analytics.Logger;
@@ -28,14 +28,14 @@ import belmevo.app.login2.WeChatLogin;
 public class OAuthConfig {
 
     private final Set<Class<? extends LoginItem>> disabledItems = new HashSet<>();
-    private final AppSettings settings;
+    private final AppPreferences settings;
     /**
      * The tag is the manager's class name, not the shared logTag string.
      */
     public static final String logTag = LoginManager2.class.getName();
 
     public OAuthConfig(NetworkClient networkClient, SharedPreferences preferences) {
-        settings = new AppSettings(preferences);
+        settings = new AppPreferences(preferences);
 
         // A cached value that is missing or not valid JSON means nothing is disabled until the
         // server responds.

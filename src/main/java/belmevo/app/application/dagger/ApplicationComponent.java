@@ -31,13 +31,13 @@ import belmevo.app.network.api.RequestStatsListener;
 import belmevo.app.network.api.RequestStatsListenerFactory;
 import belmevo.app.network.api.ResponseStatusListener;
 import belmevo.app.network.api.ResponseStatusListenerFactory;
-import belmevo.app.backend.network.api.cookie.CookieStore;
+import belmevo.app.network.api.request.CookieStore2;
 import belmevo.app.network.api.request.CookieStoreFactory;
 import belmevo.app.e.request.ApiRequestFactory;
 import belmevo.app.e.request.DeviceInfoUpdater;
 import belmevo.app.e.request.DeviceInfoUpdaterFactory;
 import belmevo.app.e.request.RequestFactoryProvider;
-import belmevo.app.backend.request.UserConfiguration;
+import belmevo.app.e.request.UserModuleConfiguration;
 import belmevo.app.e.request.UserManager;
 import belmevo.app.e.request.UserManagerFactory;
 import belmevo.app.e.request.UserPreferences;
@@ -121,7 +121,7 @@ import belmevo.app.fundamental.contextutil.ContextProvider;
 import belmevo.app.fundamental.contextutil.SharedPreferencesProvider;
 import belmevo.app.fundamental.preferences.AppPreferences;
 import belmevo.app.fundamental.preferences.AppPreferencesProvider;
-import belmevo.app.login.LoginManager;
+import belmevo.app.login.LoginManager2;
 import belmevo.app.login.LoginManagerProvider;
 import belmevo.app.login.OAuthConfig;
 import belmevo.app.login.OAuthConfigProvider;
@@ -225,7 +225,7 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<OrderSyncDALRepository> orderSyncDALRepository;
 
-  private Provider<CookieStore> cookieStore;
+  private Provider<CookieStore2> cookieStore;
 
   private Provider<BackendTrackAutoHelper> backendTrackAutoHelper;
 
@@ -301,7 +301,7 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<NetworkClient> networkClient;
 
-  private Provider<LoginManager> loginManager;
+  private Provider<LoginManager2> loginManager;
 
   private Provider<TrackingDALRealmManager> trackingRealmManager;
 
@@ -381,7 +381,7 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<UserPreferences> userPreferences;
 
-  private Provider<UserConfiguration> userModuleConfig;
+  private Provider<UserModuleConfiguration> userModuleConfig;
 
   private Provider<AppLocaleConfig> appLocaleConfig;
 
@@ -649,7 +649,7 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
-  public LoginManager getLoginManager() {
+  public LoginManager2 getLoginManager() {
     return loginManager.get();
   }
 
@@ -659,7 +659,7 @@ public final class ApplicationComponent implements AppComponent {
   }
 
   @Override
-  public CookieStore getCookieStore() {
+  public CookieStore2 getCookieStore() {
     return cookieStore.get();
   }
 

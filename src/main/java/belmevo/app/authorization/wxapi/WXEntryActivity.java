@@ -36,7 +36,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         // The app id comes from a string resource; handleIntent will not deliver callbacks if it
         // does not match the registered id.
-        wxApi = WXAPIFactory.createWXAPI(this, getString(ResIds.thirdResId));
+        wxApi = WXAPIFactory.createWXAPI(this, getString(ResIds.wechatAppId));
         // When the intent is not a WeChat callback nothing will call finish later, so the activity
         // closes here.
         if (!wxApi.handleIntent(getIntent(), this)) {

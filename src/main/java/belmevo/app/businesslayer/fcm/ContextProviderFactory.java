@@ -2,16 +2,16 @@ package belmevo.app.businesslayer.fcm;
 
 import android.content.Context;
 
-import e.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new ChannelHelper on each get; the channel is only created if absent, so
  * repeats add none.
  */
-public final class ContextProviderFactory implements a<ChannelHelper> {
-  private final a<Context> contextProvider;
+public final class ContextProviderFactory implements Provider<ChannelHelper> {
+  private final Provider<Context> contextProvider;
 
-  public ContextProviderFactory(a<Context> contextProvider) {
+  public ContextProviderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ContextProviderFactory implements a<ChannelHelper> {
     return newInstance(contextProvider.get());
   }
 
-  public static ContextProviderFactory create(a<Context> contextProvider) {
+  public static ContextProviderFactory create(Provider<Context> contextProvider) {
     return new ContextProviderFactory(contextProvider);
   }
 

@@ -68,7 +68,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
         }
         // Always true here, since dispatchMessage only calls this with a non-empty number.
         if (!TextUtils.isEmpty(trackNoStr)) {
-            TrackingDALRealmManager dalRealmManager = YQApplication.getAppComponent().getTrackingDal();
+            TrackingDALRealmManager dalRealmManager = YQApplication.getAppComponent().trackingDalRealmManager();
             TrackingDALModel model = dalRealmManager.getModelByTrackNo(trackNoStr);
             // The number is no longer stored locally, so no notification is posted.
             if (model == null) {
@@ -77,7 +77,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
             }
             // Marks the record unread before notifying so the list shows it as new.
             model.setHadRead(false);
-            dalRealmManager.updateModels(model);
+            dalRealmManager.updateExisting(model);
             return postNotification(messageStr, trackNoStr);
         }
         return false;
@@ -151,7 +151,9 @@ public class FCMMessagingService extends FirebaseMessagingService {
          * 当注册到的token发生变化的时候，就会调用此回调方法
          */
         Logger.info(TAG, "FCM token注册成功");
-        // Sends each new token to the push service so the backend can reach this install.
-        YQApplication.getAppComponent().getPushService().updateToken(token);
+        // Stores each new token and registers the device with it so the backend can reach this
+        // install.
+        YQApplication.getAppComponent().userPreferences().setMessagePushToken(token);
+        YQApplication.getAppComponent().userSessionManager().refreshDeviceInfo();
     }
 }

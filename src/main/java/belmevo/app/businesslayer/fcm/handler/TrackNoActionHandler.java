@@ -43,7 +43,7 @@ public class TrackNoActionHandler implements MessageHandler {
         }
         if(!TextUtils.isEmpty(trackNo)) {
             //将快递设置为未读
-            final TrackingDALRealmManager trackingDal = YQApplication.getAppComponent().getTrackingDALRealmManager();
+            final TrackingDALRealmManager trackingDal = YQApplication.getAppComponent().trackingDalRealmManager();
             TrackingDALModel trackingDALModel = trackingDal.getModelByTrackNo(trackNo);
             // A null model means the number was deleted locally, so nothing is updated and nothing
             // is opened.
@@ -51,10 +51,10 @@ public class TrackNoActionHandler implements MessageHandler {
                 Logger.debug(TAG, "推送单号已删除，单号：" + trackNo);
                 return false;
             }
-            // The flag is written back through updateModels; setting it on the model alone does
+            // The flag is written back through updateExisting; setting it on the model alone does
             // not store it.
             trackingDALModel.setHadRead(false);
-            trackingDal.updateModels(new TrackingDALModel[]{trackingDALModel});
+            trackingDal.updateExisting(trackingDALModel);
 
             if (activity != null) {
                 if (!TextUtils.isEmpty(data.getUrl())) {
