@@ -56,7 +56,7 @@ public final class CookieManagerHelper {
     }
 
     public static void removeCookie(CookieStore store, String name) {
-        for (HttpCookie cookie : store.getCookies()) {
+        for (HttpCookie cookie : new java.util.ArrayList<>(store.getCookies())) {
             if (cookie.getName().equals(name)) {
                 store.remove(null, cookie);
             }
