@@ -1,5 +1,6 @@
 package belmevo.app.ui.track;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -44,7 +45,7 @@ import belmevo.app.ui.track.binding.PlainTextBinding;
 import belmevo.app.ui.track.binding.IconLinearBinding;
 import belmevo.app.ui.track.binding.ClickTextGroupBinding;
 import belmevo.app.ui.track.binding.AppBarToolbarBinding;
-import belmevo.app.ui.track.binding.TrackNoticeBinding;
+import belmevo.app.ui.track.binding.ImageTextFrameBindingImpl;
 import belmevo.app.ui.track.binding.ItemTextBindingImpl;
 import belmevo.app.ui.track.binding.ItemProgressBindingImpl;
 import belmevo.app.ui.track.binding.ListBindingImpl;
@@ -878,7 +879,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case 94: {
                 if("layout/view_track_main_donate_0".equals(tag)) {
-                    return new TrackNoticeBinding(component, view);
+                    return new ImageTextFrameBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_track_main_donate is invalid. Received: " + tag);
             }
@@ -1073,6 +1074,161 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             layoutTagIds.put("layout/view_track_main_swipe_menu_0", TrackResourceIds.view_track_main_swipe_menu);
             layoutTagIds.put("layout/view_track_preview_confirm_0", TrackResourceIds.view_track_preview_confirm);
             layoutTagIds.put("layout/view_track_result_bottom_bar_0", TrackResourceIds.view_track_result_bottom_bar);
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    /**
+     * The variable name of each TrackIntegers id, filled the first time convertBrIdToString asks.
+     */
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(139);
+
+        static {
+            sKeys.put(TrackIntegers._all, "_all");
+            sKeys.put(TrackIntegers.actionClick, "actionClick");
+            sKeys.put(TrackIntegers.actionClickHandler, "actionClickHandler");
+            sKeys.put(TrackIntegers.actionClickListener, "actionClickListener");
+            sKeys.put(TrackIntegers.actionEnabled, "actionEnabled");
+            sKeys.put(TrackIntegers.actionText, "actionText");
+            sKeys.put(TrackIntegers.actionTitle, "actionTitle");
+            sKeys.put(TrackIntegers.amount, "amount");
+            sKeys.put(TrackIntegers.backgroundDrawable, "backgroundDrawable");
+            sKeys.put(TrackIntegers.badge, "badge");
+            sKeys.put(TrackIntegers.badgeIcon, "badgeIcon");
+            sKeys.put(TrackIntegers.buttonClickListener, "buttonClickListener");
+            sKeys.put(TrackIntegers.buttonText, "buttonText");
+            sKeys.put(TrackIntegers.caption, "caption");
+            sKeys.put(TrackIntegers.cardHint, "cardHint");
+            sKeys.put(TrackIntegers.cardIcon, "cardIcon");
+            sKeys.put(TrackIntegers.cardSubtitle, "cardSubtitle");
+            sKeys.put(TrackIntegers.cardText, "cardText");
+            sKeys.put(TrackIntegers.checked, "checked");
+            sKeys.put(TrackIntegers.click, "click");
+            sKeys.put(TrackIntegers.clickHandler, "clickHandler");
+            sKeys.put(TrackIntegers.clickListener, "clickListener");
+            sKeys.put(TrackIntegers.clickText, "clickText");
+            sKeys.put(TrackIntegers.collapsed, "collapsed");
+            sKeys.put(TrackIntegers.color, "color");
+            sKeys.put(TrackIntegers.containerClickListener, "containerClickListener");
+            sKeys.put(TrackIntegers.content, "content");
+            sKeys.put(TrackIntegers.count, "count");
+            sKeys.put(TrackIntegers.date, "date");
+            sKeys.put(TrackIntegers.dateText, "dateText");
+            sKeys.put(TrackIntegers.description, "description");
+            sKeys.put(TrackIntegers.detail, "detail");
+            sKeys.put(TrackIntegers.detailClickListener, "detailClickListener");
+            sKeys.put(TrackIntegers.detailText, "detailText");
+            sKeys.put(TrackIntegers.emphasized, "emphasized");
+            sKeys.put(TrackIntegers.empty, "empty");
+            sKeys.put(TrackIntegers.emptyClickListener, "emptyClickListener");
+            sKeys.put(TrackIntegers.enabled, "enabled");
+            sKeys.put(TrackIntegers.errorText, "errorText");
+            sKeys.put(TrackIntegers.expanded, "expanded");
+            sKeys.put(TrackIntegers.firstClickListener, "firstClickListener");
+            sKeys.put(TrackIntegers.firstText, "firstText");
+            sKeys.put(TrackIntegers.footer, "footer");
+            sKeys.put(TrackIntegers.footerClickListener, "footerClickListener");
+            sKeys.put(TrackIntegers.footerText, "footerText");
+            sKeys.put(TrackIntegers.formTitle, "formTitle");
+            sKeys.put(TrackIntegers.fourthClickListener, "fourthClickListener");
+            sKeys.put(TrackIntegers.header, "header");
+            sKeys.put(TrackIntegers.headerLabel, "headerLabel");
+            sKeys.put(TrackIntegers.headerSubtitle, "headerSubtitle");
+            sKeys.put(TrackIntegers.headerText, "headerText");
+            sKeys.put(TrackIntegers.headerTitle, "headerTitle");
+            sKeys.put(TrackIntegers.height, "height");
+            sKeys.put(TrackIntegers.helperText, "helperText");
+            sKeys.put(TrackIntegers.helperValue, "helperValue");
+            sKeys.put(TrackIntegers.hidden, "hidden");
+            sKeys.put(TrackIntegers.hiddenDivider, "hiddenDivider");
+            sKeys.put(TrackIntegers.hint, "hint");
+            sKeys.put(TrackIntegers.hintText, "hintText");
+            sKeys.put(TrackIntegers.icon, "icon");
+            sKeys.put(TrackIntegers.iconDescription, "iconDescription");
+            sKeys.put(TrackIntegers.iconDrawable, "iconDrawable");
+            sKeys.put(TrackIntegers.iconText, "iconText");
+            sKeys.put(TrackIntegers.iconTitle, "iconTitle");
+            sKeys.put(TrackIntegers.imageDrawable, "imageDrawable");
+            sKeys.put(TrackIntegers.imageSource, "imageSource");
+            sKeys.put(TrackIntegers.inputSubtitle, "inputSubtitle");
+            sKeys.put(TrackIntegers.inputTitle, "inputTitle");
+            sKeys.put(TrackIntegers.item, "item");
+            sKeys.put(TrackIntegers.itemClickListener, "itemClickListener");
+            sKeys.put(TrackIntegers.itemEnabled, "itemEnabled");
+            sKeys.put(TrackIntegers.itemSubtitle, "itemSubtitle");
+            sKeys.put(TrackIntegers.itemTitle, "itemTitle");
+            sKeys.put(TrackIntegers.label, "label");
+            sKeys.put(TrackIntegers.leftClickListener, "leftClickListener");
+            sKeys.put(TrackIntegers.level, "level");
+            sKeys.put(TrackIntegers.listener, "listener");
+            sKeys.put(TrackIntegers.loading, "loading");
+            sKeys.put(TrackIntegers.longClickListener, "longClickListener");
+            sKeys.put(TrackIntegers.maxLength, "maxLength");
+            sKeys.put(TrackIntegers.memo, "memo");
+            sKeys.put(TrackIntegers.menuClickListener, "menuClickListener");
+            sKeys.put(TrackIntegers.message, "message");
+            sKeys.put(TrackIntegers.onActionClick, "onActionClick");
+            sKeys.put(TrackIntegers.onButtonClick, "onButtonClick");
+            sKeys.put(TrackIntegers.onClick, "onClick");
+            sKeys.put(TrackIntegers.onHeaderLabelClick, "onHeaderLabelClick");
+            sKeys.put(TrackIntegers.onIconClick, "onIconClick");
+            sKeys.put(TrackIntegers.onItemClick, "onItemClick");
+            sKeys.put(TrackIntegers.onLongClick, "onLongClick");
+            sKeys.put(TrackIntegers.onOptionClick, "onOptionClick");
+            sKeys.put(TrackIntegers.onSubtitleClick, "onSubtitleClick");
+            sKeys.put(TrackIntegers.onTextClick, "onTextClick");
+            sKeys.put(TrackIntegers.placeholder, "placeholder");
+            sKeys.put(TrackIntegers.primaryClickListener, "primaryClickListener");
+            sKeys.put(TrackIntegers.primaryEnabled, "primaryEnabled");
+            sKeys.put(TrackIntegers.primaryText, "primaryText");
+            sKeys.put(TrackIntegers.rank, "rank");
+            sKeys.put(TrackIntegers.refreshEnabled, "refreshEnabled");
+            sKeys.put(TrackIntegers.refreshing, "refreshing");
+            sKeys.put(TrackIntegers.retryClickListener, "retryClickListener");
+            sKeys.put(TrackIntegers.retryTitle, "retryTitle");
+            sKeys.put(TrackIntegers.rightClickListener, "rightClickListener");
+            sKeys.put(TrackIntegers.rightText, "rightText");
+            sKeys.put(TrackIntegers.scanClickListener, "scanClickListener");
+            sKeys.put(TrackIntegers.scanSubtitle, "scanSubtitle");
+            sKeys.put(TrackIntegers.scanTitle, "scanTitle");
+            sKeys.put(TrackIntegers.scanning, "scanning");
+            sKeys.put(TrackIntegers.searchText, "searchText");
+            sKeys.put(TrackIntegers.secondClickListener, "secondClickListener");
+            sKeys.put(TrackIntegers.secondText, "secondText");
+            sKeys.put(TrackIntegers.secondaryClickListener, "secondaryClickListener");
+            sKeys.put(TrackIntegers.secondaryEnabled, "secondaryEnabled");
+            sKeys.put(TrackIntegers.secondaryText, "secondaryText");
+            sKeys.put(TrackIntegers.selected, "selected");
+            sKeys.put(TrackIntegers.status, "status");
+            sKeys.put(TrackIntegers.statusClickListener, "statusClickListener");
+            sKeys.put(TrackIntegers.statusText, "statusText");
+            sKeys.put(TrackIntegers.subtitle, "subtitle");
+            sKeys.put(TrackIntegers.subtitleClickListener, "subtitleClickListener");
+            sKeys.put(TrackIntegers.subtitleText, "subtitleText");
+            sKeys.put(TrackIntegers.summary, "summary");
+            sKeys.put(TrackIntegers.tag, "tag");
+            sKeys.put(TrackIntegers.text, "text");
+            sKeys.put(TrackIntegers.textClickListener, "textClickListener");
+            sKeys.put(TrackIntegers.textColor, "textColor");
+            sKeys.put(TrackIntegers.textObservable, "textObservable");
+            sKeys.put(TrackIntegers.textSource, "textSource");
+            sKeys.put(TrackIntegers.textValue, "textValue");
+            sKeys.put(TrackIntegers.thirdClickListener, "thirdClickListener");
+            sKeys.put(TrackIntegers.time, "time");
+            sKeys.put(TrackIntegers.title, "title");
+            sKeys.put(TrackIntegers.titleClickListener, "titleClickListener");
+            sKeys.put(TrackIntegers.titleColor, "titleColor");
+            sKeys.put(TrackIntegers.titleText, "titleText");
+            sKeys.put(TrackIntegers.toolbar, "toolbar");
+            sKeys.put(TrackIntegers.torchOn, "torchOn");
+            sKeys.put(TrackIntegers.transparent, "transparent");
+            sKeys.put(TrackIntegers.visible, "visible");
         }
     }
 }

@@ -14,10 +14,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.ui.track.R;
 import belmevo.app.uikit.binding.ToolbarBinding2;
-import belmevo.app.uikit.binding.adapter.IconBindingAdapters;
+import belmevo.app.uikit.bindingadapter.IconBindingAdapter;
 
 /**
  * Binds title, subtitle, label and listener to a header with an included toolbar. Bits: 1 toolbar
@@ -61,13 +61,13 @@ public class AppBarToolbarBinding extends AppBarBinding {
 
     @Override
     public boolean setVariable(int i, Object obj) {
-        if (BR.headerTitle == i) {
+        if (TrackIntegers.headerTitle == i) {
             setTitle((String) obj);
-        } else if (BR.headerSubtitle == i) {
+        } else if (TrackIntegers.headerSubtitle == i) {
             setSubtitle((String) obj);
-        } else if (BR.onHeaderLabelClick == i) {
+        } else if (TrackIntegers.onHeaderLabelClick == i) {
             setOnClick((View.OnClickListener) obj);
-        } else if (BR.headerLabel != i) {
+        } else if (TrackIntegers.headerLabel != i) {
             return false;
         } else {
             setLabel((String) obj);
@@ -90,7 +90,7 @@ public class AppBarToolbarBinding extends AppBarBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        notifyPropertyChanged(BR.headerLabel);
+        notifyPropertyChanged(TrackIntegers.headerLabel);
         super.requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class AppBarToolbarBinding extends AppBarBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BR.onHeaderLabelClick);
+        notifyPropertyChanged(TrackIntegers.onHeaderLabelClick);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class AppBarToolbarBinding extends AppBarBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BR.headerTitle);
+        notifyPropertyChanged(TrackIntegers.headerTitle);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class AppBarToolbarBinding extends AppBarBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BR.headerSubtitle);
+        notifyPropertyChanged(TrackIntegers.headerSubtitle);
         super.requestRebind();
     }
 
@@ -154,7 +154,7 @@ public class AppBarToolbarBinding extends AppBarBinding {
         // the icon is static and only drawn on the first full binding
         if ((j & 32) != 0) {
             ImageView imageView = this.iconView;
-            IconBindingAdapters.setIcon(imageView, "f03b", null, ViewDataBinding.getColorFromResource(imageView, R.color.iconTint), null,
+            IconBindingAdapter.setIcon(imageView, "f03b", null, ViewDataBinding.getColorFromResource(imageView, R.color.iconTint), null,
                     this.iconView.getResources().getDimension(R.dimen.iconSize),
                     ViewDataBinding.getColorFromResource(this.iconView, R.color.iconBackground));
         }
@@ -196,7 +196,7 @@ public class AppBarToolbarBinding extends AppBarBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        int i2 = belmevo.app.uikit.R.layout.toolbarCommonSurface;
+        int i2 = belmevo.app.uikit.R.layout.toolbar_common_surface;
         // The toolbar include sits inside the app bar at index 1 and is mapped to index 6.
         sIncludes.setIncludes(1, new String[]{"toolbar_common_surface"}, new int[]{6}, new int[]{i2});
         sViewsWithIds = new SparseIntArray();
@@ -206,7 +206,7 @@ public class AppBarToolbarBinding extends AppBarBinding {
     }
 
     private boolean onToolbarChanged(ToolbarBinding2 toolbarBinding2, int i) {
-        if (i != BR._all) {
+        if (i != TrackIntegers._all) {
             return false;
         }
         synchronized (this) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.ui.track.TrackColors;
 import belmevo.app.uikit.bindingadapter.TextViewBindingAdapters;
 
@@ -76,22 +76,22 @@ public class CardItemBinding extends ActionIconBinding {
 	@Override
 	public boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
-		if (BR.cardText == variableId) {
+		if (TrackIntegers.cardText == variableId) {
 			setText((java.lang.String) variable);
 		}
-		else if (BR.actionClickListener == variableId) {
+		else if (TrackIntegers.actionClickListener == variableId) {
 			setActionClickListener((android.view.View.OnClickListener) variable);
 		}
-		else if (BR.cardIcon == variableId) {
+		else if (TrackIntegers.cardIcon == variableId) {
 			setIcon((android.graphics.drawable.Drawable) variable);
 		}
-		else if (BR.cardHint == variableId) {
+		else if (TrackIntegers.cardHint == variableId) {
 			setHint((java.lang.String) variable);
 		}
-		else if (BR.cardSubtitle == variableId) {
+		else if (TrackIntegers.cardSubtitle == variableId) {
 			setSubtitle((java.lang.String) variable);
 		}
-		else if (BR.containerClickListener == variableId) {
+		else if (TrackIntegers.containerClickListener == variableId) {
 			setContainerClickListener((android.view.View.OnClickListener) variable);
 		}
 		else {
@@ -105,7 +105,7 @@ public class CardItemBinding extends ActionIconBinding {
 		synchronized(this) {
 			mDirtyFlags |= 16;
 		}
-		notifyPropertyChanged(BR.cardSubtitle);
+		notifyPropertyChanged(TrackIntegers.cardSubtitle);
 		super.requestRebind();
 	}
 	public void setText(String Text) {
@@ -113,7 +113,7 @@ public class CardItemBinding extends ActionIconBinding {
 		synchronized(this) {
 			mDirtyFlags |= 1;
 		}
-		notifyPropertyChanged(BR.cardText);
+		notifyPropertyChanged(TrackIntegers.cardText);
 		super.requestRebind();
 	}
 	public void setHint(String Hint) {
@@ -121,7 +121,7 @@ public class CardItemBinding extends ActionIconBinding {
 		synchronized(this) {
 			mDirtyFlags |= 8;
 		}
-		notifyPropertyChanged(BR.cardHint);
+		notifyPropertyChanged(TrackIntegers.cardHint);
 		super.requestRebind();
 	}
 	public void setIcon(Drawable Icon) {
@@ -129,7 +129,7 @@ public class CardItemBinding extends ActionIconBinding {
 		synchronized(this) {
 			mDirtyFlags |= 4;
 		}
-		notifyPropertyChanged(BR.cardIcon);
+		notifyPropertyChanged(TrackIntegers.cardIcon);
 		super.requestRebind();
 	}
 	public void setContainerClickListener(android.view.View.OnClickListener ContainerClickListener) {
@@ -139,7 +139,7 @@ public class CardItemBinding extends ActionIconBinding {
 		synchronized(this) {
 			mDirtyFlags |= 32;
 		}
-		notifyPropertyChanged(BR.containerClickListener);
+		notifyPropertyChanged(TrackIntegers.containerClickListener);
 		super.requestRebind();
 	}
 	public void setActionClickListener(android.view.View.OnClickListener ActionClickListener) {
@@ -147,7 +147,7 @@ public class CardItemBinding extends ActionIconBinding {
 		synchronized(this) {
 			mDirtyFlags |= 2;
 		}
-		notifyPropertyChanged(BR.actionClickListener);
+		notifyPropertyChanged(TrackIntegers.actionClickListener);
 		super.requestRebind();
 	}
 
@@ -239,23 +239,23 @@ public class CardItemBinding extends ActionIconBinding {
 				Hint = null;
 		}
 		if ((dirtyFlags & 68) != 0) {
-			androidx.databinding.o.g_2.a(super.iconView, Icon);
+			androidx.databinding.adapters.ViewBindingAdapter.setBackground(super.iconView, Icon);
 		}
 		// Mask 96 is container click or all.
 		if (dirtyFlagsAndBatchOne != 0) {
 			container.setOnClickListener(ContainerClickListener);
 		}
 		if (dirtyFlagsAndBatchThree != 0) {
-			androidx.databinding.o.f_2.c(titleView, Hint);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, Hint);
 		}
 		if (dirtyFlagsAndBatchTwo != 0) {
 			// The subtitle view shows the subtitle, or the text when the subtitle is null. An
 			// empty but non-null subtitle is still used.
-			androidx.databinding.o.f_2.c(this.subtitleView, Label);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, Label);
 		}
 		if ((dirtyFlags & 80) != 0) {
 				subtitleView.setTextColor(Color);
-			TextViewBindingAdapters.setIconText(this.actionView, SubtitleText);
+			TextViewBindingAdapters.setFontText(this.actionView, SubtitleText);
 		}
 		// Mask 66 is action click or all.
 		if ((dirtyFlags & 66) != 0) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.ui.track.R;
 
 /**
@@ -82,7 +82,7 @@ public class CarrierSelectBindingImpl extends CarrierSelectBinding {
     private boolean onChangeCarrier(belmevo.app.ui.track.binding.TrackCardBinding CarrierSelect, int fieldId) {
         // Only a whole-binding change of the child marks this one dirty. Other field ids are
         // ignored.
-        if (fieldId == BR._all) {
+        if (fieldId == TrackIntegers._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -94,8 +94,8 @@ public class CarrierSelectBindingImpl extends CarrierSelectBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // The title is exposed as BR.headerTitle, not BR.title.
-        if (BR.headerTitle == variableId) {
+        // The title is exposed as TrackIntegers.headerTitle, not TrackIntegers.title.
+        if (TrackIntegers.headerTitle == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class CarrierSelectBindingImpl extends CarrierSelectBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.headerTitle);
+        notifyPropertyChanged(TrackIntegers.headerTitle);
         super.requestRebind();
     }
 

@@ -202,7 +202,7 @@ public class ClickTextFormBinding extends ClickTextBinding {
 		java.lang.String title = this.title;
 		boolean enabled = this.enabled;
 		if ((dirtyFlags & 0x50L) != 0) {
-			androidx.databinding.o.f_2.c(this.titleView, title);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
 		}
 		if ((dirtyFlags & 0x60L) != 0) {
 			this.actionView.setEnabled(enabled);
@@ -211,7 +211,7 @@ public class ClickTextFormBinding extends ClickTextBinding {
 			this.actionView.setOnClickListener(clickListener);
 		}
 		if ((dirtyFlags & 0x48L) != 0) {
-			androidx.databinding.o.f_2.c(this.actionView, subtitle);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionView, subtitle);
 		}
 		// Children are always run after this binding's own views, whatever flags were set; each
 		// checks its own dirty state.

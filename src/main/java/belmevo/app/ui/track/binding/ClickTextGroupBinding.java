@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.uikit.binding.OutlinedInputBinding;
 
 /**
@@ -53,9 +53,9 @@ public class ClickTextGroupBinding extends ClickTextPairBinding {
 
     @Override
     public boolean setVariable(int i, Object obj) {
-        if (BR.onClick == i) {
+        if (TrackIntegers.onClick == i) {
             setOnClick((View.OnClickListener) obj);
-        } else if (BR.clickText != i) {
+        } else if (TrackIntegers.clickText != i) {
             return false;
         } else {
             setText((String) obj);
@@ -85,7 +85,7 @@ public class ClickTextGroupBinding extends ClickTextPairBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BR.onClick);
+        notifyPropertyChanged(TrackIntegers.onClick);
         super.requestRebind();
     }
 
@@ -95,7 +95,7 @@ public class ClickTextGroupBinding extends ClickTextPairBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        notifyPropertyChanged(BR.clickText);
+        notifyPropertyChanged(TrackIntegers.clickText);
         super.requestRebind();
     }
 
@@ -150,7 +150,7 @@ public class ClickTextGroupBinding extends ClickTextPairBinding {
     }
 
     static {
-        int i = belmevo.app.uikit.R.layout.clickTextOutlinedBox;
+        int i = belmevo.app.uikit.R.layout.view_common_clicktext_outlinedbox;
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // All three includes use the same layout at view indexes 2, 3 and 4 under the root at
         // index 0.
@@ -160,7 +160,7 @@ public class ClickTextGroupBinding extends ClickTextPairBinding {
     private boolean onThirdChildChanged(OutlinedInputBinding firstItemBinding, int i) {
         // Only a whole-object change of a child marks this binding dirty; changes to single
         // properties are ignored here.
-        if (i != BR._all) {
+        if (i != TrackIntegers._all) {
             return false;
         }
         synchronized (this) {
@@ -170,7 +170,7 @@ public class ClickTextGroupBinding extends ClickTextPairBinding {
     }
 
     private boolean onFirstChildChanged(OutlinedInputBinding outlinedInputBinding, int i) {
-        if (i != BR._all) {
+        if (i != TrackIntegers._all) {
             return false;
         }
         synchronized (this) {
@@ -180,7 +180,7 @@ public class ClickTextGroupBinding extends ClickTextPairBinding {
     }
 
     private boolean onSecondChildChanged(OutlinedInputBinding firstItemBinding, int i) {
-        if (i != BR._all) {
+        if (i != TrackIntegers._all) {
             return false;
         }
         synchronized (this) {

@@ -112,7 +112,7 @@ public class ConstraintItemBinding extends TrackFilterBinding {
 	public void setChecked(@Nullable java.lang.Boolean Checked) {
 		// setChecked stores into selectedFlag and raises 0x40, and selectedFlag drives checkbox
 		// visibility, not the checked state.
-		this.selectedFlag = Checked;
+		this.mChecked = Checked;
 		synchronized(this) {
 			dirtyFlags |= 0x40L;
 		}
@@ -122,7 +122,7 @@ public class ConstraintItemBinding extends TrackFilterBinding {
 
 	@Override
 	public void setIcon(@Nullable android.graphics.drawable.Drawable Icon) {
-		this.icon = Icon;
+		this.mIcon = Icon;
 		synchronized(this) {
 			dirtyFlags |= 0x4L;
 		}
@@ -132,7 +132,7 @@ public class ConstraintItemBinding extends TrackFilterBinding {
 
 	@Override
 	public void setTitle(@Nullable java.lang.String Title) {
-		this.title = Title;
+		this.mTitle = Title;
 		synchronized(this) {
 			dirtyFlags |= 0x2L;
 		}
@@ -144,7 +144,7 @@ public class ConstraintItemBinding extends TrackFilterBinding {
 	public void setSelected(@Nullable java.lang.Boolean Selected) {
 		// setSelected stores into checkedFlag and raises 0x1, and checkedFlag drives the
 		// checkbox's checked state.
-		this.checkedFlag = Selected;
+		this.mSelected = Selected;
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -154,7 +154,7 @@ public class ConstraintItemBinding extends TrackFilterBinding {
 
 	@Override
 	public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-		this.clickListener = ClickListener;
+		this.mClickListener = ClickListener;
 		synchronized(this) {
 			dirtyFlags |= 0x10L;
 		}
@@ -166,7 +166,7 @@ public class ConstraintItemBinding extends TrackFilterBinding {
 	public void setSubtitle(@Nullable java.lang.String Subtitle) {
 		// setSubtitle fills the footer field, which is shown in subtitleView; setFooter fills the
 		// subtitle field, shown in footerView.
-		this.footer = Subtitle;
+		this.mSubtitle = Subtitle;
 		synchronized(this) {
 			dirtyFlags |= 0x8L;
 		}
@@ -176,7 +176,7 @@ public class ConstraintItemBinding extends TrackFilterBinding {
 
 	@Override
 	public void setFooter(@Nullable java.lang.String Footer) {
-		this.subtitle = Footer;
+		this.mFooter = Footer;
 		synchronized(this) {
 			dirtyFlags |= 0x20L;
 		}
@@ -191,13 +191,13 @@ public class ConstraintItemBinding extends TrackFilterBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		java.lang.Boolean checkedFlag = this.checkedFlag;
-		java.lang.String title = this.title;
-		android.graphics.drawable.Drawable icon = this.icon;
-		java.lang.String footer = this.footer;
-		android.view.View.OnClickListener clickListener = this.clickListener;
-		java.lang.String subtitle = this.subtitle;
-		java.lang.Boolean selectedFlag = this.selectedFlag;
+		java.lang.Boolean checkedFlag = this.mSelected;
+		java.lang.String title = this.mTitle;
+		android.graphics.drawable.Drawable icon = this.mIcon;
+		java.lang.String footer = this.mSubtitle;
+		android.view.View.OnClickListener clickListener = this.mClickListener;
+		java.lang.String subtitle = this.mFooter;
+		java.lang.Boolean selectedFlag = this.mChecked;
 		boolean checkBoxVisible = false;
 		// A null checkedFlag unboxes to false.
 		boolean checkedFlagBoolean = (dirtyFlags & 0x81L) != 0 ? ViewDataBinding.safeUnbox(checkedFlag) : false;
@@ -224,7 +224,7 @@ public class ConstraintItemBinding extends TrackFilterBinding {
 			checkBoxVisible = !(selectedFlagBoolean || selectedFlagNull);
 		}
 		if ((dirtyFlags & 0x81L) != 0) {
-			androidx.databinding.o.a.a(this.checkBox, checkedFlagBoolean);
+			androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedFlagBoolean);
 		}
 		// One listener serves both the checkbox and the whole row; 0x90 is clickListener plus
 		// invalidateAll.
@@ -236,16 +236,16 @@ public class ConstraintItemBinding extends TrackFilterBinding {
 			belmevo.app.uikit.bindingadapter.ViewBindingAdapters.setVisible(this.checkBox, null, checkBoxVisible);
 		}
 		if ((dirtyFlags & 0x84L) != 0) {
-			androidx.databinding.o.g_2.a(this.titleView, icon);
+			androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleView, icon);
 		}
 		if ((dirtyFlags & 0x82L) != 0) {
 			belmevo.app.uikit.bindingadapter.TextViewBindingAdapters.setFontText(this.titleView, title);
 		}
 		if ((dirtyFlags & 0x88L) != 0) {
-			androidx.databinding.o.f_2.c(this.subtitleView, footer);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, footer);
 		}
 		if ((dirtyFlags & 0xa0L) != 0) {
-			androidx.databinding.o.f_2.c(this.footerView, subtitle);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, subtitle);
 		}
 	}
 	// flag mapping

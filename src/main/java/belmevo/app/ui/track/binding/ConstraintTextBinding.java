@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 
 /**
  * Binds title, subtitle, a color and a click listener to two text views. Bits: 1 title, 2
@@ -43,14 +43,14 @@ public class ConstraintTextBinding extends TrackActionItemBinding {
 
     @Override
     public boolean setVariable(int i, Object obj) {
-        if (BR.title == i) {
+        if (TrackIntegers.title == i) {
             setFirstText((String) obj);
-        } else if (BR.subtitle == i) {
+        } else if (TrackIntegers.subtitle == i) {
             setSecondText((String) obj);
-        } else if (BR.titleColor == i) {
+        } else if (TrackIntegers.titleColor == i) {
             // A null Integer is accepted here; executeBindings unboxes it to 0.
             setTextColor((Integer) obj);
-        } else if (BR.onSubtitleClick != i) {
+        } else if (TrackIntegers.onSubtitleClick != i) {
             return false;
         } else {
             setOnClick((View.OnClickListener) obj);
@@ -68,7 +68,7 @@ public class ConstraintTextBinding extends TrackActionItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BR.subtitle);
+        notifyPropertyChanged(TrackIntegers.subtitle);
         super.requestRebind();
     }
 
@@ -77,7 +77,7 @@ public class ConstraintTextBinding extends TrackActionItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BR.onSubtitleClick);
+        notifyPropertyChanged(TrackIntegers.onSubtitleClick);
         super.requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class ConstraintTextBinding extends TrackActionItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BR.titleColor);
+        notifyPropertyChanged(TrackIntegers.titleColor);
         super.requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class ConstraintTextBinding extends TrackActionItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(TrackIntegers.title);
         super.requestRebind();
     }
 

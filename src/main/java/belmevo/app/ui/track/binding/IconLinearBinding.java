@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.ui.track.R;
 import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 
@@ -45,14 +45,14 @@ public class IconLinearBinding extends IconTextBinding {
 
     @Override
     public boolean setVariable(int i, Object obj) {
-        if (BR.icon == i) {
+        if (TrackIntegers.icon == i) {
             setIcon((Drawable) obj);
-        } else if (BR.selected == i) {
+        } else if (TrackIntegers.selected == i) {
             // A null Boolean here would throw when unboxed for setSelected(boolean).
             setSelected((Boolean) obj);
-        } else if (BR.text == i) {
+        } else if (TrackIntegers.text == i) {
             setText((String) obj);
-        } else if (BR.onIconClick == i) {
+        } else if (TrackIntegers.onIconClick == i) {
             setOnClick((View.OnClickListener) obj);
         } else {
             return false;
@@ -71,7 +71,7 @@ public class IconLinearBinding extends IconTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BR.onIconClick);
+        notifyPropertyChanged(TrackIntegers.onIconClick);
         super.requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class IconLinearBinding extends IconTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.icon);
+        notifyPropertyChanged(TrackIntegers.icon);
         super.requestRebind();
     }
 
@@ -91,7 +91,7 @@ public class IconLinearBinding extends IconTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(BR.text);
+        notifyPropertyChanged(TrackIntegers.text);
         super.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class IconLinearBinding extends IconTextBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BR.selected);
+        notifyPropertyChanged(TrackIntegers.selected);
         super.requestRebind();
     }
 

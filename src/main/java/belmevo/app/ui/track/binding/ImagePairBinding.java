@@ -100,7 +100,7 @@ public class ImagePairBinding extends TrackClickBinding {
 	public void setPrimaryEnabled(boolean SecondaryEnabled) {
 		// setPrimaryEnabled writes secondaryEnabled under flag 0x10, and that value controls the
 		// right image's visibility.
-		this.secondaryEnabled = SecondaryEnabled;
+		this.mSecondaryEnabled = SecondaryEnabled;
 		synchronized(this) {
 			dirtyFlags |= 0x10L;
 		}
@@ -110,7 +110,7 @@ public class ImagePairBinding extends TrackClickBinding {
 
 	@Override
 	public void setLabel(@Nullable java.lang.String Label) {
-		this.label = Label;
+		this.mLabel = Label;
 		synchronized(this) {
 			dirtyFlags |= 0x4L;
 		}
@@ -122,7 +122,7 @@ public class ImagePairBinding extends TrackClickBinding {
 	public void setSecondaryEnabled(boolean PrimaryEnabled) {
 		// setSecondaryEnabled writes primaryEnabled under flag 0x8, and that value controls the
 		// left image's visibility.
-		this.primaryEnabled = PrimaryEnabled;
+		this.mPrimaryEnabled = PrimaryEnabled;
 		synchronized(this) {
 			dirtyFlags |= 0x8L;
 		}
@@ -132,7 +132,7 @@ public class ImagePairBinding extends TrackClickBinding {
 
 	@Override
 	public void setPrimaryClickListener(@Nullable android.view.View.OnClickListener PrimaryClickListener) {
-		this.primaryClickListener = PrimaryClickListener;
+		this.mPrimaryClickListener = PrimaryClickListener;
 		synchronized(this) {
 			dirtyFlags |= 0x20L;
 		}
@@ -142,7 +142,7 @@ public class ImagePairBinding extends TrackClickBinding {
 
 	@Override
 	public void setSecondaryClickListener(@Nullable android.view.View.OnClickListener SecondaryClickListener) {
-		this.secondaryClickListener = SecondaryClickListener;
+		this.mSecondaryClickListener = SecondaryClickListener;
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -151,7 +151,7 @@ public class ImagePairBinding extends TrackClickBinding {
 	}
 
 	public void setIcon(@Nullable android.graphics.drawable.Drawable Icon) {
-		this.icon = Icon;
+		this.mIcon = Icon;
 	}
 
 	@Override
@@ -161,11 +161,11 @@ public class ImagePairBinding extends TrackClickBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		android.view.View.OnClickListener secondaryClickListener = this.secondaryClickListener;
-		java.lang.String label = this.label;
-		boolean primaryEnabled = this.primaryEnabled;
-		boolean secondaryEnabled = this.secondaryEnabled;
-		android.view.View.OnClickListener primaryClickListener = this.primaryClickListener;
+		android.view.View.OnClickListener secondaryClickListener = this.mSecondaryClickListener;
+		java.lang.String label = this.mLabel;
+		boolean primaryEnabled = this.mPrimaryEnabled;
+		boolean secondaryEnabled = this.mSecondaryEnabled;
+		android.view.View.OnClickListener primaryClickListener = this.mPrimaryClickListener;
 		boolean androidDatabindingDerivedIsPrimaryVisibleBoolean = false;
 		boolean androidDatabindingDerivedIsSecondVisibleBoolean = false;
 		if ((dirtyFlags & 0x48L) != 0) {

@@ -224,7 +224,7 @@ public class ImageTextBindingImpl extends ImageTextBinding {
                 if ((dirtyFlags & 0x44L) != 0) {
                     // An empty or null title picks the empty-value color resource; otherwise the
                     // normal value color.
-                    textColor = ViewDataBinding.getColorFromResource(this.textView, titleEmpty ? TrackColors.emptyValueText : TrackColors.valueText);
+                    textColor = ViewDataBinding.getColorFromResource(this.textView, titleEmpty ? TrackColors.emptyValueTextColor : TrackColors.valueTextColor);
                     boolean titleNotEmpty = !titleEmpty;
                     if (titleNotEmpty) {
                         dirtyFlags |= 0x4000L;

@@ -41,7 +41,7 @@ public abstract class InputFieldBinding extends ViewDataBinding {
 	 public static InputFieldBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
 		 // Inflates without a parent and without attaching, so the caller adds the root view
 		 // itself.
-		 return (InputFieldBinding)ViewDataBinding.inflateInternal(inflater, TrackResourceIds.input_field, null, false, bindingComponent);
+		 return (InputFieldBinding)ViewDataBinding.inflateInternal(inflater, TrackResourceIds.dialog_carrier_report, null, false, bindingComponent);
 	 }
 	public abstract void setText(String value);
 

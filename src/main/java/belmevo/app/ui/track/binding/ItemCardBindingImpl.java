@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 
 /**
  * Implements the card item. All four views are tagged, so there is no id map.
@@ -66,16 +66,16 @@ public class ItemCardBindingImpl extends ItemCardBinding {
         boolean variableSet = true;
         // Returns false for ids this layout does not declare, so the caller can tell the variable
         // was ignored.
-        if (BR.title == variableId) {
+        if (TrackIntegers.title == variableId) {
             setTitle((String) variable);
         }
-        else if (BR.subtitle == variableId) {
+        else if (TrackIntegers.subtitle == variableId) {
             setSubtitle((String) variable);
         }
-        else if (BR.clickListener == variableId) {
+        else if (TrackIntegers.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR.icon == variableId) {
+        else if (TrackIntegers.icon == variableId) {
             setIcon((android.graphics.drawable.Drawable) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ItemCardBindingImpl extends ItemCardBinding {
             // The bits are 0x1 title, 0x2 subtitle, 0x4 click listener, 0x8 icon.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(TrackIntegers.title);
         super.requestRebind();
     }
     public void setSubtitle(String subtitle) {
@@ -98,7 +98,7 @@ public class ItemCardBindingImpl extends ItemCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.subtitle);
+        notifyPropertyChanged(TrackIntegers.subtitle);
         super.requestRebind();
     }
     public void setIcon(android.graphics.drawable.Drawable icon) {
@@ -106,7 +106,7 @@ public class ItemCardBindingImpl extends ItemCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.icon);
+        notifyPropertyChanged(TrackIntegers.icon);
         super.requestRebind();
     }
     public void setClickListener(android.view.View.OnClickListener clickListener) {
@@ -114,7 +114,7 @@ public class ItemCardBindingImpl extends ItemCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.clickListener);
+        notifyPropertyChanged(TrackIntegers.clickListener);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.ui.track.R;
 
 /**
@@ -68,10 +68,10 @@ public class ItemProgressBindingImpl extends ItemProgressBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Responds to the retry-prefixed BR ids, not to plain title or clickListener.
-        if (BR.retryTitle == variableId) {
+        if (TrackIntegers.retryTitle == variableId) {
             setTitle((String) variable);
         }
-        else if (BR.retryClickListener == variableId) {
+        else if (TrackIntegers.retryClickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.retryTitle);
+        notifyPropertyChanged(TrackIntegers.retryTitle);
         super.requestRebind();
     }
     @Override
@@ -95,7 +95,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.retryClickListener);
+        notifyPropertyChanged(TrackIntegers.retryClickListener);
         super.requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding {
         if ((dirtyFlags & 0x4L) != 0)
         {
             // Colours and size are read from the icon view's resources on each full rebind.
-            belmevo.app.uikit.bindingadapter.IconBindingAdapter.setIcon(iconView, "f03b", null, getColorFromResource(iconView, R.color.colorPrimary), null, iconView.getResources().getDimension(R.dimen.defaultIconSize), getColorFromResource(iconView, R.color.white));
+            belmevo.app.uikit.bindingadapter.IconBindingAdapter.setIcon(iconView, "f03b", null, getColorFromResource(iconView, R.color.color_primary), null, iconView.getResources().getDimension(R.dimen.iconSize), getColorFromResource(iconView, R.color.white));
         }
         // Update TextView Attribute 'text'
         if ((dirtyFlags & 0x5L) != 0)

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 
 /**
  * Implements the text item. Its variables are exposed under the item-prefixed BR ids.
@@ -60,13 +60,13 @@ public class ItemTextBindingImpl extends ItemTextBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.itemTitle == variableId) {
+        if (TrackIntegers.itemTitle == variableId) {
             setTitle((String) variable);
         }
-        else if (BR.itemSubtitle == variableId) {
+        else if (TrackIntegers.itemSubtitle == variableId) {
             setSubtitle((String) variable);
         }
-        else if (BR.itemClickListener == variableId) {
+        else if (TrackIntegers.itemClickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ItemTextBindingImpl extends ItemTextBinding {
             // The bits are 0x4 title, 0x2 subtitle, 0x1 click listener.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.itemTitle);
+        notifyPropertyChanged(TrackIntegers.itemTitle);
         super.requestRebind();
     }
     public void setSubtitle(String subtitle) {
@@ -89,7 +89,7 @@ public class ItemTextBindingImpl extends ItemTextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.itemSubtitle);
+        notifyPropertyChanged(TrackIntegers.itemSubtitle);
         super.requestRebind();
     }
     public void setClickListener(android.view.View.OnClickListener clickListener) {
@@ -97,7 +97,7 @@ public class ItemTextBindingImpl extends ItemTextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.itemClickListener);
+        notifyPropertyChanged(TrackIntegers.itemClickListener);
         super.requestRebind();
     }
 

@@ -143,7 +143,7 @@ public class ItemValueTrackBinding extends ItemTrackBinding {
             // The drawable is loaded before visibility is set, so a null icon is both cleared and
             // hidden.
             ImageViewBindingAdapters.loadImage(this.iconView, null, icon, null, null, null, null);
-            ViewBindingAdapters.setGone(this.iconView, null, iconBoolean);
+            ViewBindingAdapters.setVisible(this.iconView, null, iconBoolean);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.textView, text);

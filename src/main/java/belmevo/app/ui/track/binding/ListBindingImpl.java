@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.ui.track.R;
 
 /**
@@ -52,7 +52,7 @@ public class ListBindingImpl extends ListBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.visible == variableId) {
+        if (TrackIntegers.visible == variableId) {
             // Unboxes the value, so a null variable for this id throws.
             setVisible((boolean) variable);
         }
@@ -68,7 +68,7 @@ public class ListBindingImpl extends ListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.visible);
+        notifyPropertyChanged(TrackIntegers.visible);
         super.requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class ListBindingImpl extends ListBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                     // visible ? @android:color/transparent : @color/primary
-                    recyclerViewColorTransparentRecyclerViewColorPrimary = (getColorFromResource(recyclerView, ((visible1) ? (android.R.color.transparent) : (R.color.primary))));
+                    recyclerViewColorTransparentRecyclerViewColorPrimary = (getColorFromResource(recyclerView, ((visible1) ? (android.R.color.transparent) : (R.color.color_primary))));
         }
         // Update View Attribute 'tintColor' from BindingAdapter
         if ((dirtyFlags & 0x3L) != 0)

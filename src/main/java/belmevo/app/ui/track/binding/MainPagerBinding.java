@@ -33,7 +33,7 @@ public abstract class MainPagerBinding extends androidx.databinding.ViewDataBind
              final Object bindingComponent) {
         // Inflated detached from any parent, with a null parent and attach set to false. The
         // caller has to add the root view itself.
-        return (MainPagerBinding)inflateInternal(inflater, belmevo.app.ui.track.R.layout.main_pager, null, false, bindingComponent);
+        return (MainPagerBinding)inflateInternal(inflater, belmevo.app.ui.track.R.layout.page_track_carrier_list, null, false, bindingComponent);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 
 /**
  * Binds the title variable to a single text view, stored in the hint field; bit 1 marks it, bit 2
@@ -38,7 +38,7 @@ public class PlainTextBinding extends TrackHintBinding {
     @Override
     public boolean setVariable(int i, Object obj) {
         boolean z = true;
-        if (BR.title == i) {
+        if (TrackIntegers.title == i) {
             setText((String) obj);
             return z;
         }
@@ -52,7 +52,7 @@ public class PlainTextBinding extends TrackHintBinding {
     }
 
     /**
-     * Notifies BR.title even though the value goes into hint, matching the id setVariable
+     * Notifies TrackIntegers.title even though the value goes into hint, matching the id setVariable
      * dispatches on.
      */
     public void setText(String str) {
@@ -60,7 +60,7 @@ public class PlainTextBinding extends TrackHintBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(TrackIntegers.title);
         super.requestRebind();
     }
 

@@ -93,7 +93,7 @@ public class ProgressTextBinding extends ProgressBarBinding {
 	 * A null label is passed straight on to the value view.
 	 */
 	public void setLabel(@Nullable java.lang.String Label) {
-		this.label = Label;
+		this.mLabel = Label;
 		synchronized(this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -110,7 +110,7 @@ public class ProgressTextBinding extends ProgressBarBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		java.lang.String label = this.label;
+		java.lang.String label = this.mLabel;
 		// The title glyph is constant, so it is only reapplied on invalidateAll, not on a label
 		// change.
 		if ((dirtyFlags & 0x2L) != 0) {
@@ -118,7 +118,7 @@ public class ProgressTextBinding extends ProgressBarBinding {
 		}
 		// 0x3 covers the label flag (0x1) and invalidateAll (0x2).
 		if ((dirtyFlags & 0x3L) != 0) {
-			androidx.databinding.o.f_2.c(this.valueView, label);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, label);
 		}
 	}
 	// flag mapping

@@ -10,7 +10,7 @@ import android.widget.RatingBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import belmevo.app.data.carrier.website.model.TrackItemModel;
+import belmevo.app.carrier.website.feedback.model.TrackItemModel;
 import belmevo.app.ui.track.TrackResourceIds;
 
 /**
@@ -47,6 +47,6 @@ public abstract class RatingInputBindingBase extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // Inflates the rating input layout and casts it, so the layout must produce a binding of this
     // type.
-    return (RatingInputBindingBase) ViewDataBinding.inflateInternal(inflater, TrackResourceIds.track_rating_input, root, attachToRoot, bindingComponent);
+    return (RatingInputBindingBase) ViewDataBinding.inflateInternal(inflater, TrackResourceIds.dialog_rate_us, root, attachToRoot, bindingComponent);
   }
 }

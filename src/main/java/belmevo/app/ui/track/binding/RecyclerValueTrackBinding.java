@@ -94,7 +94,7 @@ public class RecyclerValueTrackBinding extends RecyclerTrackBinding {
     boolean loading = this.mLoading;
     if ((dirtyFlags & 0x3L) != 0) {
       // The list is hidden while loading is true and shown otherwise.
-      ViewBindingAdapters.setGone(this.recyclerView, null, loading);
+      ViewBindingAdapters.setVisible(this.recyclerView, null, loading);
     }
   }
 }

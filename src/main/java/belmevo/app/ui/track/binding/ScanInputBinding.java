@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.ui.track.TrackDrawables;
 import belmevo.app.ui.track.trackinputscan.TorchUtil;
 import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
@@ -85,19 +85,19 @@ public class ScanInputBinding extends ScanTrackBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.scanTitle == variableId) {
+        if (TrackIntegers.scanTitle == variableId) {
             setTitleText((String) variable);
         }
-        else if (BR.scanSubtitle == variableId) {
+        else if (TrackIntegers.scanSubtitle == variableId) {
             setSubtitleText((String) variable);
         }
-        else if (BR.torchOn == variableId) {
+        else if (TrackIntegers.torchOn == variableId) {
             setTorchOn((Boolean) variable);
         }
-        else if (BR.scanClickListener == variableId) {
+        else if (TrackIntegers.scanClickListener == variableId) {
             setScanClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR.scanning == variableId) {
+        else if (TrackIntegers.scanning == variableId) {
             setScanning((Boolean) variable);
         }
         else {
@@ -108,47 +108,47 @@ public class ScanInputBinding extends ScanTrackBinding {
 
     @Override
     public void setTorchOn(boolean TorchOn) {
-        this.torchOn = TorchOn;
+        this.mTorchOn = TorchOn;
         synchronized(this) {
             mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(BR.torchOn);
+        notifyPropertyChanged(TrackIntegers.torchOn);
         super.requestRebind();
     }
     @Override
     public void setScanning(boolean Scanning) {
-        this.scanning = Scanning;
+        this.mScanning = Scanning;
         synchronized(this) {
             mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(BR.scanning);
+        notifyPropertyChanged(TrackIntegers.scanning);
         super.requestRebind();
     }
     @Override
     public void setTitleText(String TitleText) {
-        this.titleText = TitleText;
+        this.mTitleText = TitleText;
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.scanTitle);
+        notifyPropertyChanged(TrackIntegers.scanTitle);
         super.requestRebind();
     }
     @Override
     public void setScanClickListener(android.view.View.OnClickListener ScanClickListener) {
-        this.scanClickListener = ScanClickListener;
+        this.mScanClickListener = ScanClickListener;
         synchronized(this) {
             mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(BR.scanClickListener);
+        notifyPropertyChanged(TrackIntegers.scanClickListener);
         super.requestRebind();
     }
     @Override
     public void setSubtitleText(String SubtitleText) {
-        this.subtitleText = SubtitleText;
+        this.mSubtitleText = SubtitleText;
         synchronized(this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.scanSubtitle);
+        notifyPropertyChanged(TrackIntegers.scanSubtitle);
         super.requestRebind();
     }
 
@@ -159,11 +159,11 @@ public class ScanInputBinding extends ScanTrackBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String TitleText = this.titleText;
-        java.lang.String SubtitleText = this.subtitleText;
-        boolean TorchOn = this.torchOn;
-        android.view.View.OnClickListener ScanClickListener = this.scanClickListener;
-        boolean Scanning = this.scanning;
+        java.lang.String TitleText = this.mTitleText;
+        java.lang.String SubtitleText = this.mSubtitleText;
+        boolean TorchOn = this.mTorchOn;
+        android.view.View.OnClickListener ScanClickListener = this.mScanClickListener;
+        boolean Scanning = this.mScanning;
         Drawable icon = null;
         // Mask 48 is scanning or rebind-all; the icon is only computed when one of those is dirty.
         long dirtyFlagsAndBatchOne = dirtyFlags & 48l;
@@ -180,7 +180,7 @@ public class ScanInputBinding extends ScanTrackBinding {
 
                 // The scanning state, not torchOn, decides which torch drawable the scan button
                 // shows.
-                icon = b.a.k.a.a.d(this.scanButton.getContext(), Scanning ?
+                icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.scanButton.getContext(), Scanning ?
                 TrackDrawables.torch_on
                 :
                 TrackDrawables.torch_off
@@ -188,7 +188,7 @@ public class ScanInputBinding extends ScanTrackBinding {
         }
         // Mask 34 is subtitle or all. The subtitle goes to hintView.
         if ((dirtyFlags & 34) != 0) {
-            androidx.databinding.o.f_2.c(this.hintView, SubtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, SubtitleText);
         }
         // Mask 36 is torchOn or all. torchOn drives scanPanel visibility.
         if ((dirtyFlags & 36) != 0) {
@@ -200,12 +200,12 @@ public class ScanInputBinding extends ScanTrackBinding {
         // The icon and the camera torch are updated together, so both follow the same scanning
         // value.
         if ((dirtyFlags & 48) != 0) {
-            androidx.databinding.o.c_2.a(this.scanButton, icon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.scanButton, icon);
             TorchUtil.setTorch(super.barcodeView, Scanning);
         }
         // Mask 33 is title or all. The title goes to messageView.
         if ((dirtyFlags & 33) != 0) {
-            androidx.databinding.o.f_2.c(this.messageView, TitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, TitleText);
         }
     }
 

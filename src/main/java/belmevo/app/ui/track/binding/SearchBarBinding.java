@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.uikit.LayoutIds;
 import belmevo.app.uikit.binding.EditTextBinding;
 
@@ -102,7 +102,7 @@ public class SearchBarBinding extends ToolbarTrackBinding {
         switch (fieldId) {
         // Only a searchText change marks this binding dirty; other fields of the model are
         // ignored.
-        case BR.searchText: {
+        case TrackIntegers.searchText: {
             synchronized(this) {
                     mDirtyFlags |= 1;
             }

@@ -112,7 +112,7 @@ public class TextButtonItemBinding extends TextButtonBinding {
 		android.view.View.OnClickListener clickListener = this.clickListener;
 		// 0x5 covers text (0x1) and invalidateAll (0x4); a null text is passed on as is.
 		if ((dirtyFlags & 0x5L) != 0) {
-			androidx.databinding.o.f_2.c(this.titleView, text);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, text);
 		}
 		if ((dirtyFlags & 0x6L) != 0) {
 			this.actionButton.setOnClickListener(clickListener);

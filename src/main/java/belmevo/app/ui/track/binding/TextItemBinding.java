@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 
 /**
  * Binds the title variable to one text view; bit 1 marks the title, bit 2 a full rebind.
@@ -40,7 +40,7 @@ public class TextItemBinding extends TrackTitleBinding {
         boolean z = true;
         // Any id other than title returns false so the caller knows the variable was not handled
         // here.
-        if (BR.title == i) {
+        if (TrackIntegers.title == i) {
             setText((String) obj);
             return z;
         }
@@ -58,7 +58,7 @@ public class TextItemBinding extends TrackTitleBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(TrackIntegers.title);
         super.requestRebind();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import belmevo.app.ui.track.TrackIntegers;
-import belmevo.app.uikit.binding.adapter.IconFontAdapters;
+import belmevo.app.uikit.bindingadapter.TextViewBindingAdapters;
 
 /**
  * Binds a row with a text label, a click listener on the whole row and a check icon drawn from an
@@ -161,7 +161,7 @@ public class TrackActionBinding extends ClickableTextBinding  {
             TextViewBindingAdapter.setText(labelView,text);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            IconFontAdapters.setIcon(valueView, checkIcon);
+            TextViewBindingAdapters.setFontText(valueView, checkIcon);
         }
     }
     /* flag mapping

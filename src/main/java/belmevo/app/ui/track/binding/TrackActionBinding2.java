@@ -84,7 +84,7 @@ public class TrackActionBinding2 extends ClickableTextBindingBase {
 
     @Override
     public void setLabel(String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class TrackActionBinding2 extends ClickableTextBindingBase {
      */
     @Override
     public void setClickListener(View.OnClickListener click) {
-        this.clickListener = click;
+        this.mClickListener = click;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -113,8 +113,8 @@ public class TrackActionBinding2 extends ClickableTextBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String labelG = label;
-        android.view.View.OnClickListener clickListenerG = clickListener;
+        java.lang.String labelG = mLabel;
+        android.view.View.OnClickListener clickListenerG = mClickListener;
         // 0x6 is the listener bit 0x2 plus the full bit 0x4. The click is set on the whole row,
         // not on the text.
         if ((dirtyFlags & 0x6L) != 0) {

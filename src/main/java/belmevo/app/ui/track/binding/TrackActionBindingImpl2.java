@@ -104,7 +104,7 @@ public class TrackActionBindingImpl2 extends TrackTagBinding {
     }
 
     public void setIconDrawable(@Nullable Drawable IconDrawable) {
-        this.mIconDrawable = IconDrawable;
+        this.icon = IconDrawable;
         synchronized(this) {
             // Bit 0x2 selects only the icon background step (mask 0x42), so the other views are
             // not touched.
@@ -114,7 +114,7 @@ public class TrackActionBindingImpl2 extends TrackTagBinding {
         super.requestRebind();
     }
     public void setCount(@Nullable Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             // Bit 0x4 drives both the badge visibility test and the badge visibility step (mask
             // 0x44).
@@ -124,7 +124,7 @@ public class TrackActionBindingImpl2 extends TrackTagBinding {
         super.requestRebind();
     }
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -132,7 +132,7 @@ public class TrackActionBindingImpl2 extends TrackTagBinding {
         super.requestRebind();
     }
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -140,7 +140,7 @@ public class TrackActionBindingImpl2 extends TrackTagBinding {
         super.requestRebind();
     }
     public void setPrimaryClickListener(@Nullable View.OnClickListener PrimaryClickListener) {
-        this.mPrimaryClickListener = PrimaryClickListener;
+        this.onClick = PrimaryClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -148,7 +148,7 @@ public class TrackActionBindingImpl2 extends TrackTagBinding {
         super.requestRebind();
     }
     public void setSecondaryClickListener(@Nullable View.OnClickListener SecondaryClickListener) {
-        this.mSecondaryClickListener = SecondaryClickListener;
+        this.onLongClick = SecondaryClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -170,12 +170,12 @@ public class TrackActionBindingImpl2 extends TrackTagBinding {
             // bind marks a new pass instead of being lost.
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener mPrimaryClickListener = this.mPrimaryClickListener;
-        android.graphics.drawable.Drawable mIconDrawable = this.mIconDrawable;
-        java.lang.Integer mCount = this.mCount;
-        java.lang.String mTitle = this.mTitle;
-        android.view.View.OnClickListener mSecondaryClickListener = this.mSecondaryClickListener;
-        java.lang.String mSubtitle = this.mSubtitle;
+        android.view.View.OnClickListener mPrimaryClickListener = this.onClick;
+        android.graphics.drawable.Drawable mIconDrawable = this.icon;
+        java.lang.Integer mCount = this.count;
+        java.lang.String mTitle = this.title;
+        android.view.View.OnClickListener mSecondaryClickListener = this.onLongClick;
+        java.lang.String mSubtitle = this.subtitle;
         int secondaryEnabled = 0;
 
         long temp = 0;
@@ -202,9 +202,9 @@ public class TrackActionBindingImpl2 extends TrackTagBinding {
         // Fixed icon texts are set only on a full rebind, because nothing else can change them.
         if ((dirtyFlags & 0x40L) != 0) {
             android.widget.TextView mboundView1__binding = this.mboundView1;
-            TextViewBindingAdapters.setIconText(mboundView1__binding, "f007");
+            TextViewBindingAdapters.setFontText(mboundView1__binding, "f007");
             android.widget.Button mboundView4__binding = this.mboundView4;
-            TextViewBindingAdapters.setIconText(mboundView4__binding, "f059");
+            TextViewBindingAdapters.setFontText(mboundView4__binding, "f059");
         }
         if ((dirtyFlags & 0x48L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mTitle);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewStubProxy;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.ui.track.TrackViewIds;
 import belmevo.app.uikit.LayoutIds;
 import belmevo.app.uikit.binding.BasePlainViewBinding;
@@ -54,9 +54,9 @@ public class TrackBottomNavBinding extends TrackPagerBaseBinding {
     this.fab.setTag(null);
     // Each stub proxy must know its parent so a binding created on inflation is tied into this
     // one.
-    this.firstStub.setContainingBinding(this);
-    this.secondStub.setContainingBinding(this);
-    this.thirdStub.setContainingBinding(this);
+    this.appBarStub.setContainingBinding(this);
+    this.tabsStub.setContainingBinding(this);
+    this.footerStub.setContainingBinding(this);
     setRootTag(view);
     invalidateAll();
   }
@@ -93,7 +93,7 @@ public class TrackBottomNavBinding extends TrackPagerBaseBinding {
   }
 
   private boolean onChangeNavigationViewModel(BasePlainViewBinding NavigationViewModel, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == TrackIntegers._all) {
       synchronized (this) {
           dirtyFlags |= 0x1L;
           return true;
@@ -105,7 +105,7 @@ public class TrackBottomNavBinding extends TrackPagerBaseBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (BR.title == variableId) {
+    if (TrackIntegers.title == variableId) {
       setTitle((String) variable);
     }
     else {
@@ -120,7 +120,7 @@ public class TrackBottomNavBinding extends TrackPagerBaseBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.title);
+    notifyPropertyChanged(TrackIntegers.title);
     super.requestRebind();
   }
 
@@ -140,14 +140,14 @@ public class TrackBottomNavBinding extends TrackPagerBaseBinding {
     ViewDataBinding.executeBindingsOn(toolbar);
     // Stubs that were never inflated have no binding, so they are skipped rather than
     // dereferenced.
-    if (this.firstStub.getBinding() != null) {
-      ViewDataBinding.executeBindingsOn(this.firstStub.getBinding());
+    if (this.appBarStub.getBinding() != null) {
+      ViewDataBinding.executeBindingsOn(this.appBarStub.getBinding());
     }
-    if (this.secondStub.getBinding() != null) {
-      ViewDataBinding.executeBindingsOn(this.secondStub.getBinding());
+    if (this.tabsStub.getBinding() != null) {
+      ViewDataBinding.executeBindingsOn(this.tabsStub.getBinding());
     }
-    if (this.thirdStub.getBinding() != null) {
-      ViewDataBinding.executeBindingsOn(this.thirdStub.getBinding());
+    if (this.footerStub.getBinding() != null) {
+      ViewDataBinding.executeBindingsOn(this.footerStub.getBinding());
     }
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 
 /**
  * Binds two buttons, each with its own text and click listener.
@@ -80,16 +80,16 @@ public class TrackButtonsBinding extends TrackButtonsBaseBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (BR.secondaryClickListener == variableId) {
+    if (TrackIntegers.secondaryClickListener == variableId) {
       setSecondaryClickListener((View.OnClickListener) variable);
     }
-    else if (BR.primaryClickListener == variableId) {
+    else if (TrackIntegers.primaryClickListener == variableId) {
       setPrimaryClickListener((View.OnClickListener) variable);
     }
-    else if (BR.primaryText == variableId) {
+    else if (TrackIntegers.primaryText == variableId) {
       setPrimaryText((String) variable);
     }
-    else if (BR.secondaryText == variableId) {
+    else if (TrackIntegers.secondaryText == variableId) {
       setSecondaryText((String) variable);
     }
     else {
@@ -104,7 +104,7 @@ public class TrackButtonsBinding extends TrackButtonsBaseBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.primaryClickListener);
+    notifyPropertyChanged(TrackIntegers.primaryClickListener);
     super.requestRebind();
   }
 
@@ -113,7 +113,7 @@ public class TrackButtonsBinding extends TrackButtonsBaseBinding {
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.secondaryClickListener);
+    notifyPropertyChanged(TrackIntegers.secondaryClickListener);
     super.requestRebind();
   }
 
@@ -122,7 +122,7 @@ public class TrackButtonsBinding extends TrackButtonsBaseBinding {
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR.primaryText);
+    notifyPropertyChanged(TrackIntegers.primaryText);
     super.requestRebind();
   }
 
@@ -131,7 +131,7 @@ public class TrackButtonsBinding extends TrackButtonsBaseBinding {
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BR.secondaryText);
+    notifyPropertyChanged(TrackIntegers.secondaryText);
     super.requestRebind();
   }
 

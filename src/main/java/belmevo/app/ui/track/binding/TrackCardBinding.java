@@ -73,4 +73,32 @@ public abstract class TrackCardBinding extends ViewDataBinding {
     public abstract void setStatus(String mStatus);
 
     public abstract void setTime(String mTime);
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public String getDate() {
+        return mDate;
+    }
+
+    public View.OnClickListener getOnClick() {
+        return mOnClick;
+    }
+
+    public View.OnClickListener getOnLongClick() {
+        return mOnLongClick;
+    }
+
+    public String getStatus() {
+        return mStatus;
+    }
+
+    public String getTime() {
+        return mTime;
+    }
 }

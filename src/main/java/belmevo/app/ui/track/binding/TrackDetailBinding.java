@@ -25,7 +25,7 @@ import belmevo.app.uikit.LayoutIds;
 import belmevo.app.uikit.binding.ToolbarValueBinding;
 import belmevo.app.uikit.bindingadapter.SwipeRefreshBindingAdapter;
 import belmevo.app.uikit.bindingadapter.TextViewBindingAdapters;
-import belmevo.app.uikit.binding.bindingadapter.VisibilityBindingAdapters;
+import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds a detail screen: app bar and divider colour, a summary view, pull-to-refresh state, empty
@@ -73,7 +73,7 @@ public class TrackDetailBinding extends TrackListBinding2 {
         }
         // The included toolbar binding keeps its own flags, so pending work there also counts as
         // pending here.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbarValue.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public class TrackDetailBinding extends TrackListBinding2 {
         }
         // The included binding is invalidated too, or a full rebind would leave the toolbar
         // showing stale values.
-        toolbarBinding.invalidateAll();
+        toolbarValue.invalidateAll();
         requestRebind();
     }
 
@@ -225,7 +225,7 @@ public class TrackDetailBinding extends TrackListBinding2 {
     }
 
     public void setHint2(String arg1) {
-        this.hint2 = arg1;
+        this.title = arg1;
     }
 
     @Override
@@ -276,7 +276,7 @@ public class TrackDetailBinding extends TrackListBinding2 {
             // The header and the empty view share one listener, so both are updated under the same
             // mask 0x900.
             mHeader.setOnClickListener(androidToolbararEmptyClickListenerDetail);
-            emptyView.setOnClickListener(androidToolbararEmptyClickListenerDetail);
+            titleView.setOnClickListener(androidToolbararEmptyClickListenerDetail);
         }
         if ((dirtyFlags & 0x802L) != 0L) {
             ViewBindingAdapter.setBackground(summaryView, androidToolbararIconSummary);
@@ -291,26 +291,26 @@ public class TrackDetailBinding extends TrackListBinding2 {
             TextViewBindingAdapters.setFontText(summaryView, androidToolbararSummaryDetail);
         }
         if ((dirtyFlags & 0xa00L) != 0L) {
-            SwipeRefreshBindingAdapter.setRefreshing(refreshLayout, androidToolbararRefreshingDetail);
+            SwipeRefreshBindingAdapter.setRefreshing(swipeRefresh, androidToolbararRefreshingDetail);
         }
         // static glyph, only bound on a full rebind
         if ((dirtyFlags & 0x800L) != 0L) {
             // Bound only with the full-rebind bit, since no setter can change this constant.
-            TextViewBindingAdapters.setFontText(emptyView, "f01c");
+            TextViewBindingAdapters.setFontText(titleView, "f01c");
         }
         if ((dirtyFlags & 0x808L) != 0L) {
             TextViewBindingAdapter.setText(messageView, androidToolbararMessageDetail);
             // The message view is gone whenever the message is null or empty, and shown otherwise.
-            VisibilityBindingAdapters.setGone(messageView, null, messageEmpty);
+            ViewBindingAdapters.setVisible(messageView, null, messageEmpty);
         }
         if ((dirtyFlags & 0x840L) != 0L) {
-            // The hint view shows the value from setHint; hint2 from the title id never reaches
+            // The hint view shows the value from setHint; title from the title id never reaches
             // it.
             TextViewBindingAdapter.setText(hintView, androidToolbararHintDetail2);
         }
         // Runs the included toolbar binding last, inside this pass, so both layouts update in the
         // same frame.
-        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbarValue);
     }
 
     private TrackDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -335,10 +335,10 @@ public class TrackDetailBinding extends TrackListBinding2 {
         this.mHeader = (LinearLayout) bindings[4];
         this.mHeader.setTag(null);
         this.summaryView.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         // Registers the included binding as a child so lifecycle and rebind requests reach it.
-        setContainedBinding(toolbarBinding);
-        this.emptyView.setTag(null);
+        setContainedBinding(toolbarValue);
+        this.titleView.setTag(null);
         this.messageView.setTag(null);
         this.hintView.setTag(null);
         setRootTag(root);
@@ -351,7 +351,7 @@ public class TrackDetailBinding extends TrackListBinding2 {
         sIncludes.setIncludes(0
             , new String[] {"toolbar_common_primary_v2"}
             , new int[] {9}
-            , new int[] {LayoutIds.toolbarCommonPrimaryV2});
+            , new int[] {LayoutIds.toolbar_common_primary_v2});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(TrackViewIds.contentFrame, 10);
         sViewsWithIds.put(TrackViewIds.listContainer, 11);

@@ -230,7 +230,7 @@ public class TrackDetailBinding2 extends TrackDetailBaseBinding {
 
     @Override
     public void setAmount(String Amount) {
-        this.mAmountText = Amount;
+        this.mDate = Amount;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -281,7 +281,7 @@ public class TrackDetailBinding2 extends TrackDetailBaseBinding {
         OnClickListener clickListener = this.mOnLongClick;
         String title = this.mStatus;
         boolean isExpanded = this.mExpanded;
-        String amount = this.mAmountText;
+        String amount = this.mDate;
         boolean isSelected = this.mSelected;
         OnClickListener clickListener2 = this.mOnClick;
         String count = this.mTitle;

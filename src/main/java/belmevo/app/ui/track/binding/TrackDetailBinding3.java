@@ -211,9 +211,9 @@ public class TrackDetailBinding3 extends TrackCardBinding2 {
 		}
 		// bindings without variables, applied only on a full rebind
 		if ((dirtyFlags & 0x2000L) != 0L) {
-			TextViewBindingAdapters.setIconText(this.iconFontView, "f02c");
+			TextViewBindingAdapters.setFontText(this.iconFontView, "f02c");
 			TextView footerText = this.footerView;
-			TextViewBindingAdapters.applyInteger(footerText, footerText.getResources().getInteger(TrackIds.footerInteger));
+			TextViewBindingAdapters.setLineCount(footerText, footerText.getResources().getInteger(TrackIds.footerInteger));
 		}
 		if (hiddenFlags != 0L) {
 			ViewBindingAdapters.setVisible(this.iconFontView, null, notHidden);
@@ -222,7 +222,7 @@ public class TrackDetailBinding3 extends TrackCardBinding2 {
 			ViewBindingAdapter.setBackground(this.subtitleView, icon);
 		}
 		if (subtitleFlags != 0L) {
-			TextViewBindingAdapters.setIconText(this.subtitleView, subtitle);
+			TextViewBindingAdapters.setFontText(this.subtitleView, subtitle);
 		}
 		// Placeholder and primary views receive the empty flag, and the footer view receives its
 		// inverse. All three must change together.

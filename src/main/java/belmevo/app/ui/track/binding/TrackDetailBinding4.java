@@ -15,6 +15,7 @@ public abstract class TrackDetailBinding4
         extends ViewDataBinding
 {
     protected boolean expanded;
+    protected boolean loading;
     protected Object item;
     protected View.OnClickListener firstClickListener;
     protected String title;

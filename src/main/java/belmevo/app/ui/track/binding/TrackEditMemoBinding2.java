@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.ui.track.TrackResourceIds;
 import belmevo.app.uikit.databinding.observable.YQObservableString;
 
@@ -41,7 +41,7 @@ public class TrackEditMemoBinding2 extends TrackEditBaseBinding {
   private InverseBindingListener textWatcher = new InverseBindingListener() {
       @Override
       public void onChange() {
-          String observableTextCallbackArg_0 = TextViewBindingAdapter.getTextString(edittext);
+          String observableTextCallbackArg_0 = TextViewBindingAdapter.getTextString(editText);
           ObservableField observableTextObservable = observableText;
           boolean observableTextJavaLangObjectNull = (observableTextObservable) != (null);
           if (observableTextJavaLangObjectNull) {
@@ -76,7 +76,7 @@ public class TrackEditMemoBinding2 extends TrackEditBaseBinding {
     this.setContainedBinding(this.categoryBinding);
     this.textInputLayout = (TextInputLayout) bindings[2];
     this.textInputLayout.setTag(null);
-    this.edittext.setTag(null);
+    this.editText.setTag(null);
     setRootTag(view);
     invalidateAll();
   }
@@ -114,7 +114,7 @@ public class TrackEditMemoBinding2 extends TrackEditBaseBinding {
   }
 
   private boolean onChangeMemoObservable(YQObservableString MemoObservable, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == TrackIntegers._all) {
       synchronized (this) {
           dirtyFlags |= 0x1L;
           return true;
@@ -125,32 +125,32 @@ public class TrackEditMemoBinding2 extends TrackEditBaseBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable)  {
-    if (BR.longClickListener == variableId) {
+    if (TrackIntegers.longClickListener == variableId) {
       // The longClickListener variable routes to the primary listener, which becomes the category
       // row's long-click listener.
       setPrimaryClickListener((View.OnClickListener) variable);
     }
-    else if (BR.text == variableId) {
+    else if (TrackIntegers.text == variableId) {
       setText((String) variable);
     }
-    else if (BR.memo == variableId) {
+    else if (TrackIntegers.memo == variableId) {
       setMemo((YQObservableString) variable);
     }
-    else if (BR.clickListener == variableId) {
+    else if (TrackIntegers.clickListener == variableId) {
       setSecondaryClickListener((View.OnClickListener) variable);
     }
-    else if (BR.placeholder == variableId) {
+    else if (TrackIntegers.placeholder == variableId) {
       setPlaceholder((String) variable);
     }
-    else if (BR.icon == variableId) {
+    else if (TrackIntegers.icon == variableId) {
       setIcon((Drawable) variable);
     }
-    else if (BR.hint == variableId) {
+    else if (TrackIntegers.hint == variableId) {
       setHint((String) variable);
     }
     else {
       // Unknown ids return false; maxLength is unboxed and throws on null.
-      if (BR.maxLength != variableId) {
+      if (TrackIntegers.maxLength != variableId) {
         return false;
       }
       setMaxLength((Integer) variable);
@@ -164,7 +164,7 @@ public class TrackEditMemoBinding2 extends TrackEditBaseBinding {
     synchronized (this) {
       dirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(BR.placeholder);
+    notifyPropertyChanged(TrackIntegers.placeholder);
     super.requestRebind();
   }
 
@@ -173,7 +173,7 @@ public class TrackEditMemoBinding2 extends TrackEditBaseBinding {
     synchronized (this) {
       dirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(BR.icon);
+    notifyPropertyChanged(TrackIntegers.icon);
     super.requestRebind();
   }
 
@@ -182,7 +182,7 @@ public class TrackEditMemoBinding2 extends TrackEditBaseBinding {
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR.text);
+    notifyPropertyChanged(TrackIntegers.text);
     super.requestRebind();
   }
 
@@ -194,7 +194,7 @@ public class TrackEditMemoBinding2 extends TrackEditBaseBinding {
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.memo);
+    notifyPropertyChanged(TrackIntegers.memo);
     super.requestRebind();
   }
 
@@ -204,7 +204,7 @@ public class TrackEditMemoBinding2 extends TrackEditBaseBinding {
     synchronized (this) {
       dirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(BR.hint);
+    notifyPropertyChanged(TrackIntegers.hint);
     super.requestRebind();
   }
 
@@ -214,7 +214,7 @@ public class TrackEditMemoBinding2 extends TrackEditBaseBinding {
     synchronized (this) {
       dirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(BR.maxLength);
+    notifyPropertyChanged(TrackIntegers.maxLength);
     super.requestRebind();
   }
 
@@ -223,7 +223,7 @@ public class TrackEditMemoBinding2 extends TrackEditBaseBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.longClickListener);
+    notifyPropertyChanged(TrackIntegers.longClickListener);
     super.requestRebind();
   }
 
@@ -232,7 +232,7 @@ public class TrackEditMemoBinding2 extends TrackEditBaseBinding {
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BR.clickListener);
+    notifyPropertyChanged(TrackIntegers.clickListener);
     super.requestRebind();
   }
 
@@ -283,12 +283,12 @@ public class TrackEditMemoBinding2 extends TrackEditBaseBinding {
     if ((dirtyFlags & 0x101L) != 0) {
         // Pushes the memo value into the field; combined with the watcher below this forms the
         // two-way binding.
-        TextViewBindingAdapter.setText(this.edittext, memoValue);
+        TextViewBindingAdapter.setText(this.editText, memoValue);
     }
     if ((dirtyFlags & 0x100L) != 0) {
         // The watcher is attached only on a full rebind, so it is installed once rather than on
         // every change.
-        TextViewBindingAdapter.setTextWatcher(this.edittext, null, null, null, this.textWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.textWatcher);
     }
     // Always runs the category row's bindings after its setters were called above.
     ViewDataBinding.executeBindingsOn(this.categoryBinding);

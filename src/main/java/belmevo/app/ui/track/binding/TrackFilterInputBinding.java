@@ -34,7 +34,7 @@ public class TrackFilterInputBinding extends InputFieldBinding     {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(input);
-            ObservableField textValue_ = mTextValue;
+            ObservableField textValue_ = textObserve;
             if (textValue_ != null) {
                 textValue_.set(callbackArg_0);
             }
@@ -45,7 +45,7 @@ public class TrackFilterInputBinding extends InputFieldBinding     {
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView4);
-            ObservableField helperValue_ = mHelperValue;
+            ObservableField helperValue_ = helperObserve;
             if (helperValue_ != null) {
                 helperValue_.set(callbackArg_0);
             }
@@ -105,8 +105,8 @@ public class TrackFilterInputBinding extends InputFieldBinding     {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot numbers follow the updateRegistration calls: 0 for setTextValue, 1 for
-        // setHelperValue.
+        // Slot numbers follow the updateRegistration calls: 0 for setTextObserve, 1 for
+        // setHelperObserve.
         switch (localFieldId) {
             case 0 :
                 return onTitleChanged((YQObservableString) object, fieldId);
@@ -140,22 +140,22 @@ public class TrackFilterInputBinding extends InputFieldBinding     {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (TrackIntegers.textValue == variableId) {
-            setTextValue((YQObservableString) variable);
+            setTextObserve((YQObservableString) variable);
         }
         else if (TrackIntegers.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else if (TrackIntegers.helperValue == variableId) {
-            setHelperValue((YQObservableString) variable);
+            setHelperObserve((YQObservableString) variable);
         }
         else if (TrackIntegers.placeholder == variableId) {
-            setPlaceholder((String) variable);
+            setHint((String) variable);
         }
         else if (TrackIntegers.text == variableId) {
             setText((String) variable);
         }
         else if (TrackIntegers.helperText == variableId) {
-            setHelperText((String) variable);
+            setHelper((String) variable);
         }
         else {
             variableSet = false;
@@ -165,7 +165,7 @@ public class TrackFilterInputBinding extends InputFieldBinding     {
 
     @Override
     public void setText(String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized(this) {
                 mDirtyFlags |= 0x10L;
         }
@@ -174,7 +174,7 @@ public class TrackFilterInputBinding extends InputFieldBinding     {
     }
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
@@ -186,9 +186,9 @@ public class TrackFilterInputBinding extends InputFieldBinding     {
      * new one starts; passing null just unregisters slot 0.
      */
     @Override
-    public void setTextValue(YQObservableString TextValue) {
+    public void setTextObserve(YQObservableString TextValue) {
         updateRegistration(0, TextValue);
-        this.mTextValue = TextValue;
+        this.textObserve = TextValue;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -196,8 +196,8 @@ public class TrackFilterInputBinding extends InputFieldBinding     {
         super.requestRebind();
     }
     @Override
-    public void setHelperText(String HelperText) {
-        this.mHelperText = HelperText;
+    public void setHelper(String HelperText) {
+        this.helper = HelperText;
         synchronized(this) {
                 mDirtyFlags |= 0x20L;
         }
@@ -205,9 +205,9 @@ public class TrackFilterInputBinding extends InputFieldBinding     {
         super.requestRebind();
     }
     @Override
-    public void setHelperValue(YQObservableString HelperValue) {
+    public void setHelperObserve(YQObservableString HelperValue) {
         updateRegistration(1, HelperValue);
-        this.mHelperValue = HelperValue;
+        this.helperObserve = HelperValue;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -215,8 +215,8 @@ public class TrackFilterInputBinding extends InputFieldBinding     {
         super.requestRebind();
     }
     @Override
-    public void setPlaceholder(String Placeholder) {
-        this.mPlaceholder = Placeholder;
+    public void setHint(String Placeholder) {
+        this.hint = Placeholder;
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
         }
@@ -233,12 +233,12 @@ public class TrackFilterInputBinding extends InputFieldBinding     {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField textValue = this.mTextValue;
-        View.OnClickListener clickListener = this.mClickListener;
-        ObservableField helperValue = this.mHelperValue;
-        String placeholder = this.mPlaceholder;
-        String text = this.mText;
-        String helperText = this.mHelperText;
+        ObservableField textValue = this.textObserve;
+        View.OnClickListener clickListener = this.clickListener;
+        ObservableField helperValue = this.helperObserve;
+        String placeholder = this.hint;
+        String text = this.text;
+        String helperText = this.helper;
         String textValueGet = null;
         String helperValueGet = null;
 

@@ -18,7 +18,7 @@ import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.uikit.LayoutIds;
 import belmevo.app.uikit.binding.OutlinedInputBinding;
 import belmevo.app.uikit.binding.OutlinedInputBinding2;
-import belmevo.app.uikit.binding.UiBindingAdapters;
+import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds a two-section form: four included input layouts, a hint label, a progress bar, a helper
@@ -301,17 +301,17 @@ public class TrackFormBinding extends DualInputBinding  {
         }
 
         if ((dirtyFlags & 0x580L) != 0) {
-            UiBindingAdapters.setVisibility(firstContainer, null, hideFirstContainer);
+            ViewBindingAdapters.setVisible(firstContainer, null, hideFirstContainer);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             TextViewBindingAdapter.setText(firstLabel,hint);
-            UiBindingAdapters.setVisibility(firstLabel, null, hintEmpty);
+            ViewBindingAdapters.setVisible(firstLabel, null, hintEmpty);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            UiBindingAdapters.setVisibility(progressBar, null, hideProgress);
+            ViewBindingAdapters.setVisible(progressBar, null, hideProgress);
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            UiBindingAdapters.setVisibility(secondContainer, null, hideSecondContainer);
+            ViewBindingAdapters.setVisible(secondContainer, null, hideSecondContainer);
         }
         if ((dirtyFlags & 0x420L) != 0) {
             TextViewBindingAdapter.setText(helperView,title);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import belmevo.app.image.binding.adapters.ImageBindingAdapters;
+import belmevo.app.image.ImageLoader;
 import belmevo.app.ui.track.TrackDimens;
 import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.ui.track.TrackViewIds;
@@ -31,7 +31,7 @@ public class TrackFragmentBinding extends TrackDetailBinding4  {
         sIncludes.setIncludes(1
             , new String[] {"view_track_input_single", "view_track_input_batch"}
             , new int[] {7, 8}
-            , new int[] {belmevo.app.ui.track.TrackResourceIds.LAYOUT_TRACK_INPUT_SINGLE, belmevo.app.ui.track.TrackResourceIds.LAYOUT_TRACK_INPUT_BATCH});
+            , new int[] {belmevo.app.ui.track.TrackResourceIds.view_track_input_single, belmevo.app.ui.track.TrackResourceIds.view_track_input_batch});
         sViewsWithIds = new SparseIntArray();
         // LEFT_CONTAINER is mapped only so it lands in slot 9. No expression is bound to it.
         sViewsWithIds.put(TrackViewIds.LEFT_CONTAINER, 9);
@@ -131,7 +131,7 @@ public class TrackFragmentBinding extends TrackDetailBinding4  {
         switch (fieldId) {
             // Only an ALL change sets a bit. Any other field id returns false and causes no
             // rebind.
-            case TrackIntegers.ALL : {
+            case TrackIntegers._all : {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -142,7 +142,7 @@ public class TrackFragmentBinding extends TrackDetailBinding4  {
     }
     private boolean onChangeBatchInput(TrackInputBinding3 BatchInput, int fieldId) {
         switch (fieldId) {
-            case TrackIntegers.ALL : {
+            case TrackIntegers._all : {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -155,28 +155,28 @@ public class TrackFragmentBinding extends TrackDetailBinding4  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case TrackIntegers.ITEM_CLICK_LISTENER :
+            case TrackIntegers.itemClickListener :
                 setItemClickListener((View.OnClickListener) variable);
                 return true;
-            case TrackIntegers.LOADING :
+            case TrackIntegers.loading :
                 setLoading((Boolean) variable);
                 return true;
-            case TrackIntegers.ITEM :
+            case TrackIntegers.item :
                 setItem(variable);
                 return true;
-            case TrackIntegers.THIRD_CLICK_LISTENER :
+            case TrackIntegers.thirdClickListener :
                 setThirdClickListener((View.OnClickListener) variable);
                 return true;
-            case TrackIntegers.FOURTH_CLICK_LISTENER :
+            case TrackIntegers.fourthClickListener :
                 setFourthClickListener((View.OnClickListener) variable);
                 return true;
-            case TrackIntegers.TITLE :
+            case TrackIntegers.title :
                 setTitle((String) variable);
                 return true;
-            case TrackIntegers.SECOND_CLICK_LISTENER :
+            case TrackIntegers.secondClickListener :
                 setSecondClickListener((View.OnClickListener) variable);
                 return true;
-            case TrackIntegers.FIRST_CLICK_LISTENER :
+            case TrackIntegers.firstClickListener :
                 setFirstClickListener((View.OnClickListener) variable);
                 return true;
         }
@@ -195,7 +195,7 @@ public class TrackFragmentBinding extends TrackDetailBinding4  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(TrackIntegers.ITEM);
+        notifyPropertyChanged(TrackIntegers.item);
         super.requestRebind();
     }
     /**
@@ -210,7 +210,7 @@ public class TrackFragmentBinding extends TrackDetailBinding4  {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(TrackIntegers.FIRST_CLICK_LISTENER);
+        notifyPropertyChanged(TrackIntegers.firstClickListener);
         super.requestRebind();
     }
     @Override
@@ -219,7 +219,7 @@ public class TrackFragmentBinding extends TrackDetailBinding4  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(TrackIntegers.SECOND_CLICK_LISTENER);
+        notifyPropertyChanged(TrackIntegers.secondClickListener);
         super.requestRebind();
     }
     @Override
@@ -228,7 +228,7 @@ public class TrackFragmentBinding extends TrackDetailBinding4  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(TrackIntegers.THIRD_CLICK_LISTENER);
+        notifyPropertyChanged(TrackIntegers.thirdClickListener);
         super.requestRebind();
     }
     @Override
@@ -237,7 +237,7 @@ public class TrackFragmentBinding extends TrackDetailBinding4  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(TrackIntegers.FOURTH_CLICK_LISTENER);
+        notifyPropertyChanged(TrackIntegers.fourthClickListener);
         super.requestRebind();
     }
     @Override
@@ -246,7 +246,7 @@ public class TrackFragmentBinding extends TrackDetailBinding4  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(TrackIntegers.ITEM_CLICK_LISTENER);
+        notifyPropertyChanged(TrackIntegers.itemClickListener);
         super.requestRebind();
     }
     @Override
@@ -255,7 +255,7 @@ public class TrackFragmentBinding extends TrackDetailBinding4  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(TrackIntegers.TITLE);
+        notifyPropertyChanged(TrackIntegers.title);
         super.requestRebind();
     }
     @Override
@@ -284,7 +284,7 @@ public class TrackFragmentBinding extends TrackDetailBinding4  {
         }
         if ((dirtyFlags & 0x410L) != 0) {
             // The icon size is looked up from resources on every item change and passed in pixels.
-            ImageBindingAdapters.loadImage(this.mboundView2, ItemValue, this.mboundView2.getResources().getDimension(TrackDimens.ICON_SIZE));
+            ImageLoader.loadImage(this.mboundView2, ItemValue, this.mboundView2.getResources().getDimension(TrackDimens.iconSize));
         }
         if ((dirtyFlags & 0x404L) != 0) {
             this.mboundView3.setOnClickListener(ItemClickListenerValue);

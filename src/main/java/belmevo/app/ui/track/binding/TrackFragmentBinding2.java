@@ -38,7 +38,7 @@ public abstract class TrackFragmentBinding2 extends ViewDataBinding {
   @Deprecated
   public static TrackFragmentBinding2 inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (TrackFragmentBinding2)ViewDataBinding.inflateInternal(inflater, TrackResourceIds.track_fragment,
+    return (TrackFragmentBinding2)ViewDataBinding.inflateInternal(inflater, TrackResourceIds.page_track_preview,
                 null, false, bindingComponent);
   }
 

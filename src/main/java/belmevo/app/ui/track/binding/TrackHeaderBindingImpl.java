@@ -78,9 +78,9 @@ public class TrackHeaderBindingImpl extends TrackActionBinding5 {
     }
 
     public void setSubtitle(@Nullable String Subtitle) {
-        // The headerSubtitle value is stored in mTitle, and executeBindings sends it to textView
+        // The headerSubtitle value is stored in title, and executeBindings sends it to textView
         // under mask 0xa.
-        this.mTitle = Subtitle;
+        this.title = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -88,9 +88,9 @@ public class TrackHeaderBindingImpl extends TrackActionBinding5 {
         super.requestRebind();
     }
     public void setTitle(@Nullable String Title) {
-        // The headerTitle value is stored in mSubtitle, and executeBindings sends it to
+        // The headerTitle value is stored in subtitle, and executeBindings sends it to
         // mboundView2 under mask 0x9.
-        this.mSubtitle = Title;
+        this.subtitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class TrackHeaderBindingImpl extends TrackActionBinding5 {
         super.requestRebind();
     }
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -118,9 +118,9 @@ public class TrackHeaderBindingImpl extends TrackActionBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String mTitle = this.mTitle;
-        java.lang.String mSubtitle = this.mSubtitle;
-        android.view.View.OnClickListener mClickListener = this.mClickListener;
+        java.lang.String mTitle = this.title;
+        java.lang.String mSubtitle = this.subtitle;
+        android.view.View.OnClickListener mClickListener = this.clickListener;
 
         if ((dirtyFlags & 0xcL) != 0) {
             // The click listener and the text from setTitle are bound to the same view,

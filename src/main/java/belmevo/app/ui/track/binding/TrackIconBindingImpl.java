@@ -79,7 +79,7 @@ public class TrackIconBindingImpl extends TrackStatusBinding3 {
 
     @Override
     public void setIcon(@Nullable Drawable Icon) {
-        this.mIcon = Icon;
+        this.icon = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class TrackIconBindingImpl extends TrackStatusBinding3 {
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,8 +112,8 @@ public class TrackIconBindingImpl extends TrackStatusBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.graphics.drawable.Drawable mIcon = this.mIcon;
-        java.lang.String mTitle = this.mTitle;
+        android.graphics.drawable.Drawable mIcon = this.icon;
+        java.lang.String mTitle = this.title;
 
         // 0x5 means the icon changed or a full rebind is pending. A null icon is handed on to the
         // adapter unchanged.

@@ -63,10 +63,10 @@ public class TrackInfoBinding2 extends TrackTextBaseBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case TrackIntegers.FIRST_TEXT :
+            case TrackIntegers.firstText :
                 setFirstText((String) variable);
                 return true;
-            case TrackIntegers.SECOND_TEXT :
+            case TrackIntegers.secondText :
                 setSecondText((String) variable);
                 return true;
         }
@@ -81,7 +81,7 @@ public class TrackInfoBinding2 extends TrackTextBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(TrackIntegers.FIRST_TEXT);
+        notifyPropertyChanged(TrackIntegers.firstText);
         super.requestRebind();
     }
     /**
@@ -92,7 +92,7 @@ public class TrackInfoBinding2 extends TrackTextBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(TrackIntegers.SECOND_TEXT);
+        notifyPropertyChanged(TrackIntegers.secondText);
         super.requestRebind();
     }
 

@@ -40,7 +40,7 @@ public class TrackInputBinding2 extends TextInputBindingBase {
             java.lang.String callbackArg_0 = EditTextBindingAdapters.getText(editText);
             // textSource != null
             boolean textSourceJavaLangObjectNull = false;
-            YQObservableString textSource = TrackInputBinding2.this.textSource;
+            YQObservableString textSource = TrackInputBinding2.this.mTextSource;
 
 
             textSourceJavaLangObjectNull = (textSource) != (null);
@@ -105,7 +105,7 @@ public class TrackInputBinding2 extends TextInputBindingBase {
      * Any change to the observed string sets bit 0x1, so the next bind reads its new value.
      */
     private boolean onTextSourceChanged(YQObservableString textSource, int fieldId) {
-        if (fieldId == TrackIntegers.anyProperty) {
+        if (fieldId == TrackIntegers._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -133,7 +133,7 @@ public class TrackInputBinding2 extends TextInputBindingBase {
 
     @Override
     public void setTitleText(String titleText) {
-        this.titleText = titleText;
+        this.mTitleText = titleText;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -143,7 +143,7 @@ public class TrackInputBinding2 extends TextInputBindingBase {
 
     @Override
     public void setHintText(String hintText) {
-        this.hintText = hintText;
+        this.mHintText = hintText;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -156,7 +156,7 @@ public class TrackInputBinding2 extends TextInputBindingBase {
         // Registration comes first so the old observable stops notifying and the new one starts
         // before the rebind runs.
         updateRegistration(0, textSource);
-        this.textSource = textSource;
+        this.mTextSource = textSource;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -166,7 +166,7 @@ public class TrackInputBinding2 extends TextInputBindingBase {
 
     @Override
     public void setErrorText(String errorText) {
-        this.errorText = errorText;
+        this.mErrorText = errorText;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -183,10 +183,10 @@ public class TrackInputBinding2 extends TextInputBindingBase {
         }
         YQObservableString textSourceG1 = null;
         java.lang.String textSourceG0 = null;
-        java.lang.String errorTextG = errorText;
-        java.lang.String titleTextG = titleText;
-        java.lang.String hintTextG = hintText;
-        textSourceG1 = textSource;
+        java.lang.String errorTextG = mErrorText;
+        java.lang.String titleTextG = mTitleText;
+        java.lang.String hintTextG = mHintText;
+        textSourceG1 = mTextSource;
         // With a null textSource, textSourceG0 stays null and the field is cleared to null text.
         if ((dirtyFlags & 0x11L) != 0 && textSourceG1 != null) {
             textSourceG0 = (String) textSourceG1.get();

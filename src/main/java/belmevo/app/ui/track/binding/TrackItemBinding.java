@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.ui.track.TrackViewIds;
 import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 
@@ -80,16 +80,16 @@ public class TrackItemBinding extends LottieTrackBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.itemTitle == variableId) {
+        if (TrackIntegers.itemTitle == variableId) {
             setTitleText((String) variable);
         }
-        else if (BR.itemEnabled == variableId) {
+        else if (TrackIntegers.itemEnabled == variableId) {
             setEnabled((Boolean) variable);
         }
-        else if (BR.itemClickListener == variableId) {
+        else if (TrackIntegers.itemClickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR.itemSubtitle == variableId) {
+        else if (TrackIntegers.itemSubtitle == variableId) {
             setSubtitleText((String) variable);
         }
         else {
@@ -100,38 +100,38 @@ public class TrackItemBinding extends LottieTrackBinding {
 
     @Override
     public void setTitleText(String TitleText) {
-        this.titleText = TitleText;
+        this.mTitleText = TitleText;
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR.itemTitle);
+        notifyPropertyChanged(TrackIntegers.itemTitle);
         super.requestRebind();
     }
     @Override
     public void setEnabled(boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.itemEnabled);
+        notifyPropertyChanged(TrackIntegers.itemEnabled);
         super.requestRebind();
     }
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(BR.itemClickListener);
+        notifyPropertyChanged(TrackIntegers.itemClickListener);
         super.requestRebind();
     }
     @Override
     public void setSubtitleText(String SubtitleText) {
-        this.subtitleText = SubtitleText;
+        this.mSubtitleText = SubtitleText;
         synchronized(this) {
             mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(BR.itemSubtitle);
+        notifyPropertyChanged(TrackIntegers.itemSubtitle);
         super.requestRebind();
     }
 
@@ -142,10 +142,10 @@ public class TrackItemBinding extends LottieTrackBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String TitleText = this.titleText;
-        java.lang.String SubtitleText = this.subtitleText;
-        android.view.View.OnClickListener ClickListener = this.clickListener;
-        boolean Enabled = this.enabled;
+        java.lang.String TitleText = this.mTitleText;
+        java.lang.String SubtitleText = this.mSubtitleText;
+        android.view.View.OnClickListener ClickListener = this.mClickListener;
+        boolean Enabled = this.mEnabled;
         boolean DividerNotEnabled = false;
         boolean SubtitleTextEmpty = false;
         // The four batch masks pair each variable's bit with 16: 17 title, 18 enabled, 20 click
@@ -164,14 +164,14 @@ public class TrackItemBinding extends LottieTrackBinding {
                 DividerNotEnabled = !Enabled;
         }
         if (dirtyFlagsAndBatchOne != 0) {
-            androidx.databinding.o.f_2.c(this.titleView, TitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, TitleText);
         }
         if (dirtyFlagsAndBatchThree != 0) {
             // The click listener is attached to the subtitle view, not the whole row.
             this.subtitleView.setOnClickListener(ClickListener);
         }
         if (dirtyFlagsAndBatchFour != 0) {
-            androidx.databinding.o.f_2.c(this.subtitleView, SubtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, SubtitleText);
                 // Subtitle visibility is recomputed together with its text, so the two never
                 // disagree.
                 ViewBindingAdapters.setVisible(this.subtitleView, null, SubtitleTextEmpty);

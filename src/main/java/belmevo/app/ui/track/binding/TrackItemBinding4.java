@@ -72,16 +72,16 @@ public class TrackItemBinding4 extends TrackItemBaseBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case belmevo.app.ui.track.TrackIntegers.CLICK_LISTENER :
+            case belmevo.app.ui.track.TrackIntegers.clickListener :
                 setClickListener((View.OnClickListener) variable);
                 return true;
-            case belmevo.app.ui.track.TrackIntegers.ITEM_TITLE :
+            case belmevo.app.ui.track.TrackIntegers.itemTitle :
                 setTitle((String) variable);
                 return true;
-            case belmevo.app.ui.track.TrackIntegers.HINT :
+            case belmevo.app.ui.track.TrackIntegers.hint :
                 setHint((String) variable);
                 return true;
-            case belmevo.app.ui.track.TrackIntegers.ICON :
+            case belmevo.app.ui.track.TrackIntegers.icon :
                 setIcon((Drawable) variable);
                 return true;
         }
@@ -93,7 +93,7 @@ public class TrackItemBinding4 extends TrackItemBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(belmevo.app.ui.track.TrackIntegers.ICON);
+        notifyPropertyChanged(belmevo.app.ui.track.TrackIntegers.icon);
         super.requestRebind();
     }
     public void setHint(String Hint) {
@@ -101,7 +101,7 @@ public class TrackItemBinding4 extends TrackItemBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(belmevo.app.ui.track.TrackIntegers.HINT);
+        notifyPropertyChanged(belmevo.app.ui.track.TrackIntegers.hint);
         super.requestRebind();
     }
     /**
@@ -112,7 +112,7 @@ public class TrackItemBinding4 extends TrackItemBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(belmevo.app.ui.track.TrackIntegers.ITEM_TITLE);
+        notifyPropertyChanged(belmevo.app.ui.track.TrackIntegers.itemTitle);
         super.requestRebind();
     }
     public void setClickListener(View.OnClickListener ClickListener) {
@@ -120,7 +120,7 @@ public class TrackItemBinding4 extends TrackItemBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(belmevo.app.ui.track.TrackIntegers.CLICK_LISTENER);
+        notifyPropertyChanged(belmevo.app.ui.track.TrackIntegers.clickListener);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.ui.track.TrackColors;
 import belmevo.app.ui.track.TrackIntegers;
-import belmevo.app.uikit.binding.UiBindingAdapters.ViewBindingAdapters;
+import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 
 /**
  * Selectable row. Bits: 0x1 selected, 0x2 subtitle, 0x4 title, 0x8 full rebind; 0x10 and 0x20 are

@@ -45,6 +45,6 @@ public abstract class TrackListBinding3 extends ViewDataBinding {
     public static TrackListBinding3 inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
         // Passing a null parent and false leaves the caller to add the root view; the cast assumes
         // the track list layout yields this type.
-        return (TrackListBinding3) ViewDataBinding.inflateInternal(inflater, TrackResourceIds.trackList, null, false, bindingComponent);
+        return (TrackListBinding3) ViewDataBinding.inflateInternal(inflater, TrackResourceIds.page_track_select_category, null, false, bindingComponent);
     }
 }

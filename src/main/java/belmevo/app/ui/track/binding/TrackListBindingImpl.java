@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.ui.track.TrackViewIds;
-import belmevo.app.uikit.binding.UiBindingAdapters.ViewBindingAdapters;
+import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 
 /**
  * Four text rows and their listeners. Bit 0x400 means rebind everything, and every mask in

@@ -22,7 +22,7 @@ public class TrackMainContentBinding2 extends TrackContentBaseBinding  {
         sIncludes.setIncludes(0
             , new String[] {"item_track_main_content"}
             , new int[] {1}
-            , new int[] {belmevo.app.ui.track.TrackResourceIds.LAYOUT_ITEM_TRACK_MAIN_CONTENT});
+            , new int[] {belmevo.app.ui.track.TrackResourceIds.item_track_main_content});
         sViewsWithIds = null;
     }
     // views
@@ -90,7 +90,7 @@ public class TrackMainContentBinding2 extends TrackContentBaseBinding  {
     }
     private boolean onChangeContent(TrackContentBinding Content, int fieldId) {
         switch (fieldId) {
-            case TrackIntegers.ALL : {
+            case TrackIntegers._all : {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.ui.track.TrackResourceIds;
+import belmevo.app.ui.track.TrackIntegers;
 
 /**
  * Wraps an included content binding in a card and has no variables of its own.
@@ -75,7 +76,7 @@ public class TrackMainContentBinding3 extends TrackContentBaseBinding {
   }
 
   private boolean onChangeContentViewModel(TrackContentBinding ContentViewModel, int fieldId) {
-    if (fieldId == belmevo.app.ui.track.BR._all) {
+    if (fieldId == TrackIntegers._all) {
       synchronized (this) {
           dirtyFlags |= 0x1L;
           return true;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.ui.track.TrackResourceIds;
-import belmevo.app.uikit.binding.UiBindingAdapters.ViewBindingAdapters;
+import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 
 /**
  * Bits 0x1 and 0x2 track the included loading and normal bindings, 0x4 is loading, and 0x8 means

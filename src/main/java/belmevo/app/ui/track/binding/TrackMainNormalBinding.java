@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import belmevo.app.ui.track.BR;
+import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.ui.track.TrackResourceIds;
-import belmevo.app.uikit.binding.UiBindingAdapters;
+import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 
 /**
  * Shows or hides a content view by "checked" and forwards rebinds to an included item binding.
@@ -40,7 +40,7 @@ public class TrackMainNormalBinding extends TrackSwitchBaseBinding {
         , (TrackDetailBaseBinding) bindings[2]
         );
     // Registers the included binding so its own pending state and rebinds are tied to this one.
-    setContainedBinding(this.itemViewModel);
+    setContainedBinding(this.mViewModel);
     this.frameLayout = (FrameLayout) bindings[0];
     this.frameLayout.setTag(null);
     this.contentView = (View) bindings[1];
@@ -58,7 +58,7 @@ public class TrackMainNormalBinding extends TrackSwitchBaseBinding {
     }
     // Pending work in the included layout also counts, so callers waiting on bindings see the
     // whole tree.
-    if (itemViewModel.hasPendingBindings()) {
+    if (mViewModel.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -71,7 +71,7 @@ public class TrackMainNormalBinding extends TrackSwitchBaseBinding {
     }
     // The included binding is invalidated too; otherwise a full rebind would leave its views
     // stale.
-    itemViewModel.invalidateAll();
+    mViewModel.invalidateAll();
     requestRebind();
   }
 
@@ -85,7 +85,7 @@ public class TrackMainNormalBinding extends TrackSwitchBaseBinding {
 
   private boolean onChangeItemViewModel(TrackDetailBaseBinding ItemViewModel, int fieldId) {
     // Only a whole-object change marks this binding dirty; specific field ids are ignored.
-    if (fieldId == BR._all) {
+    if (fieldId == TrackIntegers._all) {
       synchronized (this) {
           dirtyFlags |= 0x1L;
           return true;
@@ -97,7 +97,7 @@ public class TrackMainNormalBinding extends TrackSwitchBaseBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (BR.checked == variableId) {
+    if (TrackIntegers.checked == variableId) {
       setChecked((Boolean) variable);
     }
     else {
@@ -112,7 +112,7 @@ public class TrackMainNormalBinding extends TrackSwitchBaseBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR.checked);
+    notifyPropertyChanged(TrackIntegers.checked);
     super.requestRebind();
   }
 
@@ -127,10 +127,10 @@ public class TrackMainNormalBinding extends TrackSwitchBaseBinding {
     // 0x6 is checked (0x2) plus full rebind (0x4); a change of only the included binding (0x1)
     // skips the visibility call.
     if ((dirtyFlags & 0x6L) != 0) {
-      UiBindingAdapters.ViewBindingAdapters.setVisible(this.contentView, checked, null);
+      ViewBindingAdapters.setVisible(this.contentView, checked, null);
     }
     // Always runs the included binding, whatever bits were set here.
-    ViewDataBinding.executeBindingsOn(itemViewModel);
+    ViewDataBinding.executeBindingsOn(mViewModel);
   }
 
   static {

@@ -42,7 +42,7 @@ public class TrackNoLoadingBinding extends TrackContentBinding {
     // rely on the include order above.
     super(bindingComponent, root, 2,
         (ProgressBarBinding) bindings[1],
-        (TrackNoBinding) bindings[2]);
+        (TrackCardBinding2) bindings[2]);
     // Children must be registered as contained so they share this binding's lifecycle and rebind
     // scheduling.
     this.setContainedBinding(titleBinding);
@@ -88,7 +88,7 @@ public class TrackNoLoadingBinding extends TrackContentBinding {
       case 0:
         return onLoadingChanged((ProgressBarBinding) object, fieldId);
       case 1:
-        return onTrackNoChanged((TrackNoBinding) object, fieldId);
+        return onTrackNoChanged((TrackCardBinding2) object, fieldId);
     }
     return false;
   }
@@ -107,7 +107,7 @@ public class TrackNoLoadingBinding extends TrackContentBinding {
     return false;
   }
 
-  private boolean onTrackNoChanged(TrackNoBinding TrackNoObj, int fieldId) {
+  private boolean onTrackNoChanged(TrackCardBinding2 TrackNoObj, int fieldId) {
     if (fieldId == TrackIntegers._all) {
       synchronized (this) {
         dirtyFlags |= 0x2L;

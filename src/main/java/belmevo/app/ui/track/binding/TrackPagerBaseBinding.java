@@ -63,7 +63,7 @@ public abstract class TrackPagerBaseBinding extends ViewDataBinding {
      */
     @Deprecated
     public static TrackPagerBaseBinding inflate(LayoutInflater inflater, Object component) {
-        // Inflates LAYOUT_MAIN_PAGER with no parent and no attach.
-        return ViewDataBinding.inflateInternal(inflater, TrackResourceIds.LAYOUT_MAIN_PAGER, null, false, component);
+        // Inflates page_track_main with no parent and no attach.
+        return ViewDataBinding.inflateInternal(inflater, TrackResourceIds.page_track_main, null, false, component);
     }
 }

@@ -40,6 +40,6 @@ public abstract class TrackPagerBinding extends ViewDataBinding {
   public static TrackPagerBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
     // The root is null and not attached, so layout parameters from a parent are not applied.
-    return (TrackPagerBinding) ViewDataBinding.inflateInternal(inflater, TrackResourceIds.track_pager, null, false, bindingComponent);
+    return (TrackPagerBinding) ViewDataBinding.inflateInternal(inflater, TrackResourceIds.page_track_result, null, false, bindingComponent);
   }
 }

@@ -20,8 +20,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.ui.track.TrackResourceIds;
 import belmevo.app.ui.track.TrackViewIds;
-import belmevo.app.uikit.binding.adapter.IconFontAdapters;
-import belmevo.app.uikit.binding.UiBindingAdapters;
+import belmevo.app.uikit.bindingadapter.TextViewBindingAdapters;
+import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds the preview page: an app bar, a header with an icon, title and subtitle views, and an
@@ -222,7 +222,7 @@ public class TrackPreviewBinding extends ListPageBinding  {
         // The count field is passed as a colour to the app bar background. Mask 0x84 is count or
         // all.
         if ((dirtyFlags & 0x84L) != 0) {
-            UiBindingAdapters.setBackgroundColor(appBar,count);
+            ViewBindingAdapters.setBackgroundColor(appBar,count, null);
         }
         if ((dirtyFlags & 0x82L) != 0) {
             ViewBindingAdapter.setBackground(emptyView,icon);
@@ -232,11 +232,11 @@ public class TrackPreviewBinding extends ListPageBinding  {
         }
         // 0xc0 is text (0x40) or all (0x80).
         if ((dirtyFlags & 0xc0L) != 0) {
-            IconFontAdapters.setIcon(emptyView, text);
+            TextViewBindingAdapters.setFontText(emptyView, text);
         }
         // The glyph on titleView is constant, so it is only set on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            IconFontAdapters.setIcon(titleView, "f00e");
+            TextViewBindingAdapters.setFontText(titleView, "f00e");
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             titleView.setOnClickListener(clickListener);

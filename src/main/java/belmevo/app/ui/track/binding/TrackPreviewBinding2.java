@@ -42,10 +42,10 @@ public class TrackPreviewBinding2 extends TrackFragmentBinding2  {
             , (belmevo.app.ui.track.binding.ListPageBinding) bindings[2]
             );
         // Registering the include as contained ties its lifecycle and rebinding to this binding.
-        setContainedBinding(this.loadingInclude);
+        setContainedBinding(this.toolbarBinding);
         this.mRootFrame = (android.widget.FrameLayout) bindings[0];
         this.mRootFrame.setTag(null);
-        setContainedBinding(this.normalInclude);
+        setContainedBinding(this.fabBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,10 +59,10 @@ public class TrackPreviewBinding2 extends TrackFragmentBinding2  {
         }
         // Pending work in either include counts as pending work here, even when this binding's own
         // flags are clear.
-        if (loadingInclude.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (normalInclude.hasPendingBindings()) {
+        if (fabBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -74,8 +74,8 @@ public class TrackPreviewBinding2 extends TrackFragmentBinding2  {
                 mDirtyFlags = 0x4L;
         }
         // Invalidating the includes too makes a full rebind reach their views.
-        loadingInclude.invalidateAll();
-        normalInclude.invalidateAll();
+        toolbarBinding.invalidateAll();
+        fabBinding.invalidateAll();
         requestRebind();
     }
 
@@ -124,7 +124,7 @@ public class TrackPreviewBinding2 extends TrackFragmentBinding2  {
             // pass regardless of which one changed.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(loadingInclude);
-        ViewDataBinding.executeBindingsOn(normalInclude);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(fabBinding);
     }
 }

@@ -54,7 +54,7 @@ public class TrackRatingBinding extends RatingInputBindingBase implements ItemCl
             // item.primaryText
             ObservableField<java.lang.String> itemPrimaryText = null;
             // item
-            TrackItemModel item = TrackRatingBinding.this.item;
+            TrackItemModel item = TrackRatingBinding.this.mItem;
             // item.primaryText != null
             boolean itemPrimaryTextJavaLangObjectNull = false;
             // item != null
@@ -88,7 +88,7 @@ public class TrackRatingBinding extends RatingInputBindingBase implements ItemCl
             // writes the selected rating back into item.count
             float callbackArg_0 = ratingBar.getRating();
             // item
-            TrackItemModel item = TrackRatingBinding.this.item;
+            TrackItemModel item = TrackRatingBinding.this.mItem;
             // item.count != null
             boolean itemCountJavaLangObjectNull = false;
             // item.count
@@ -187,7 +187,7 @@ public class TrackRatingBinding extends RatingInputBindingBase implements ItemCl
 
     private boolean onPrimaryTextChanged(ObservableField<java.lang.String> item_primaryText,
                                          int fieldId) {
-        if (fieldId == TrackIntegers.anyProperty) {
+        if (fieldId == TrackIntegers._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -198,7 +198,7 @@ public class TrackRatingBinding extends RatingInputBindingBase implements ItemCl
 
     private boolean onSecondaryTextChanged(ObservableField<java.lang.String> item_secondaryText,
                                            int fieldId) {
-        if (fieldId == TrackIntegers.anyProperty) {
+        if (fieldId == TrackIntegers._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -208,7 +208,7 @@ public class TrackRatingBinding extends RatingInputBindingBase implements ItemCl
     }
 
     private boolean onLabelChanged(ObservableField<java.lang.String> item_label, int fieldId) {
-        if (fieldId == TrackIntegers.anyProperty) {
+        if (fieldId == TrackIntegers._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -218,7 +218,7 @@ public class TrackRatingBinding extends RatingInputBindingBase implements ItemCl
     }
 
     private boolean onHintChanged(ObservableField<String> item_hint, int fieldId) {
-        if (fieldId == TrackIntegers.anyProperty) {
+        if (fieldId == TrackIntegers._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -228,7 +228,7 @@ public class TrackRatingBinding extends RatingInputBindingBase implements ItemCl
     }
 
     private boolean onCountChanged(ObservableInt item_count, int fieldId) {
-        if (fieldId == TrackIntegers.anyProperty) {
+        if (fieldId == TrackIntegers._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -254,7 +254,7 @@ public class TrackRatingBinding extends RatingInputBindingBase implements ItemCl
      */
     @Override
     public void setItem(TrackItemModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -271,7 +271,7 @@ public class TrackRatingBinding extends RatingInputBindingBase implements ItemCl
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
-        TrackItemModel item = this.item;
+        TrackItemModel item = this.mItem;
 
 
 
@@ -304,7 +304,7 @@ public class TrackRatingBinding extends RatingInputBindingBase implements ItemCl
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
-        TrackItemModel item = this.item;
+        TrackItemModel item = this.mItem;
 
 
         itemJavaLangObjectNull = (item) != (null);
@@ -321,7 +321,7 @@ public class TrackRatingBinding extends RatingInputBindingBase implements ItemCl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TrackItemModel item = this.item;
+        TrackItemModel item = this.mItem;
         ObservableField<java.lang.String> itemPrimaryText;
         java.lang.String itemPrimaryTextG;
         java.lang.String itemSecondaryTextG;
@@ -461,7 +461,7 @@ public class TrackRatingBinding extends RatingInputBindingBase implements ItemCl
         if ((dirtyFlags & 0x70L) != 0) {
             // The input is hidden exactly when the icon is shown, so a count from 1 to 4 shows the
             // input.
-            ViewBindingAdapters.setGone(this.inputField, null, iconShown);
+            ViewBindingAdapters.setVisible(this.inputField, null, iconShown);
             this.iconView2.setVisibility(iconVisibility);
             // The rating is pushed back to the bar on count and item changes. A missing item
             // resets it to 0.

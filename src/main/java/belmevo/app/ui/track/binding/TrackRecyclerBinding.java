@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import belmevo.app.ui.track.BR;
-import belmevo.app.uikit.binding.UiBindingAdapters;
+import belmevo.app.ui.track.TrackIntegers;
+import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds a single "expanded" flag to the visibility of the list; the frame root is bound only for
@@ -43,7 +43,7 @@ public class TrackRecyclerBinding extends TrackListBaseBinding {
         );
     this.frameLayout = (FrameLayout) bindings[0];
     this.frameLayout.setTag(null);
-    this.recyclerView.setTag(null);
+    this.list.setTag(null);
     setRootTag(view);
     invalidateAll();
   }
@@ -76,7 +76,7 @@ public class TrackRecyclerBinding extends TrackListBaseBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (BR.expanded == variableId) {
+    if (TrackIntegers.expanded == variableId) {
       // Unboxing here throws if null is passed for "expanded".
       setExpanded((Boolean) variable);
     }
@@ -87,11 +87,11 @@ public class TrackRecyclerBinding extends TrackListBaseBinding {
   }
 
   public void setExpanded(boolean expanded) {
-    this.expanded = expanded;
+    this.loading = expanded;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.expanded);
+    notifyPropertyChanged(TrackIntegers.expanded);
     super.requestRebind();
   }
 
@@ -102,11 +102,11 @@ public class TrackRecyclerBinding extends TrackListBaseBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    boolean expanded = this.expanded;
+    boolean expanded = this.loading;
     // 0x3 covers both the expanded bit (0x1) and the full-rebind bit (0x2), e.g. flags 0x2 after
     // invalidateAll still applies visibility.
     if ((dirtyFlags & 0x3L) != 0) {
-      UiBindingAdapters.ViewBindingAdapters.setVisible(this.recyclerView, null, expanded);
+      ViewBindingAdapters.setVisible(this.list, null, expanded);
     }
   }
 }

@@ -79,7 +79,7 @@ public class TrackRefreshBindingImpl extends TrackListBinding6 {
     }
 
     public void setRefreshEnabled(@Nullable Boolean RefreshEnabled) {
-        this.mRefreshEnabled = RefreshEnabled;
+        this.loadingMore = RefreshEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -87,7 +87,7 @@ public class TrackRefreshBindingImpl extends TrackListBinding6 {
         super.requestRebind();
     }
     public void setRefreshing(@Nullable Boolean Refreshing) {
-        this.mRefreshing = Refreshing;
+        this.refreshing = Refreshing;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,8 +107,8 @@ public class TrackRefreshBindingImpl extends TrackListBinding6 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean mRefreshing = this.mRefreshing;
-        java.lang.Boolean mRefreshEnabled = this.mRefreshEnabled;
+        java.lang.Boolean mRefreshing = this.refreshing;
+        java.lang.Boolean mRefreshEnabled = this.loadingMore;
         boolean loadingMore = false;
 
         if ((dirtyFlags & 0x5L) != 0) {

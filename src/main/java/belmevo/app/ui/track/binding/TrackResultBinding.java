@@ -96,7 +96,7 @@ public class TrackResultBinding extends TrackPagerBinding {
         return false;
     }
     private boolean onBottomBarChanged(TrackMenuBinding BottomBar, int fieldId) {
-        if (fieldId == TrackIntegers.anyProperty) {
+        if (fieldId == TrackIntegers._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -18,7 +18,7 @@ import belmevo.app.ui.track.TrackColors;
 import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.ui.track.TrackResourceIds;
 import belmevo.app.ui.track.TrackViewIds;
-import belmevo.app.uikit.binding.UiBindingAdapters;
+import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds a location row: two included info layouts (indices 4 and 5), an optional label with a
@@ -62,7 +62,7 @@ public class TrackResultLocationsBinding extends ItemActionBinding  {
         this.layout.setTag(null);
         setContainedBinding(this.rightButton);
         this.title.setTag(null);
-        this.locationsContainer.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -176,7 +176,7 @@ public class TrackResultLocationsBinding extends ItemActionBinding  {
             if((dirtyFlags & 0x14L) != 0) {
                 dirtyFlags |= (selected) ? 0x40L : 0x20L ;
             }
-            backgroundColor = ViewDataBinding.getColorFromResource(layout,  selected ?  android.R.color.transparent : TrackColors.item_background);
+            backgroundColor = ViewDataBinding.getColorFromResource(layout,  selected ?  android.R.color.transparent : TrackColors.itemBackground);
 
         }
         // 0x18 is label (0x8) or all; null and "" both count as empty.
@@ -186,12 +186,12 @@ public class TrackResultLocationsBinding extends ItemActionBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // An empty label hides both the divider and the title; a non-empty label shows both.
-            UiBindingAdapters.setVisibility(divider, labelNotEmpty, null);
+            ViewBindingAdapters.setVisible(divider, labelNotEmpty, null);
             TextViewBindingAdapter.setText(title,label);
-            UiBindingAdapters.setVisibility(title, null, labelEmpty);
+            ViewBindingAdapters.setVisible(title, null, labelEmpty);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            UiBindingAdapters.setBackgroundColor(layout,backgroundColor);
+            ViewBindingAdapters.setBackgroundColor(layout,backgroundColor, null);
         }
         // The included bindings run on every pass, whichever of this row's flags are set.
         executeBindingsOn(leftButton);

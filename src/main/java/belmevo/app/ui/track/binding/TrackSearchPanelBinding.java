@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.ui.track.TrackIntegers;
-import belmevo.app.ui.track.TrackLayouts;
-import belmevo.app.uikit.UikitLayouts;
+import belmevo.app.ui.track.TrackResourceIds;
+import belmevo.app.uikit.LayoutIds;
 import belmevo.app.uikit.binding.RecyclerBindingBase;
 
 /**
@@ -24,7 +24,7 @@ public class TrackSearchPanelBinding extends TrackSectionBinding {
     static {
         // Both includes attach under the view at index 0, using bindings slots 1 and 2 in that
         // order. The super call relies on these slots.
-        sIncludes.setIncludes(0, new String[]{"view_common_recyclerview", "view_track_carrier_select_search"}, new int[]{1, 2}, new int[]{UikitLayouts.view_common_recyclerview, TrackLayouts.view_track_carrier_select_search});
+        sIncludes.setIncludes(0, new String[]{"view_common_recyclerview", "view_track_carrier_select_search"}, new int[]{1, 2}, new int[]{LayoutIds.view_common_recyclerview, TrackResourceIds.view_track_carrier_select_search});
     }
 
     private final FrameLayout mPanel;
@@ -37,7 +37,7 @@ public class TrackSearchPanelBinding extends TrackSectionBinding {
     private TrackSearchPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of local fields observed: field 0 is the header binding and field 1 is
         // the content binding, matching onFieldChange.
-        super(bindingComponent, root, 2, (RecyclerBindingBase) bindings[1], (SectionContentView) bindings[2]);
+        super(bindingComponent, root, 2, (RecyclerBindingBase) bindings[1], (TrackListBinding7) bindings[2]);
         // Registers each included binding so that it is bound along with this one and its changes
         // reach onFieldChange.
         setContainedBinding(this.mHeader);
@@ -50,7 +50,7 @@ public class TrackSearchPanelBinding extends TrackSectionBinding {
 
     private boolean onChangeRecyclerBase(RecyclerBindingBase localFieldId, int fieldId) {
         // Only the "all" field counts as a change. Other property IDs from the child are ignored.
-        if (fieldId != TrackIntegers.all) {
+        if (fieldId != TrackIntegers._all) {
             return false;
         }
         synchronized (this) {
@@ -59,8 +59,8 @@ public class TrackSearchPanelBinding extends TrackSectionBinding {
         return true;
     }
 
-    private boolean onChangeSectionContent(SectionContentView localFieldId, int fieldId) {
-        if (fieldId != TrackIntegers.all) {
+    private boolean onChangeSectionContent(TrackListBinding7 localFieldId, int fieldId) {
+        if (fieldId != TrackIntegers._all) {
             return false;
         }
         synchronized (this) {
@@ -106,7 +106,7 @@ public class TrackSearchPanelBinding extends TrackSectionBinding {
         if (localFieldId != 1) {
             return false;
         }
-        return onChangeSectionContent((SectionContentView) object, fieldId);
+        return onChangeSectionContent((TrackListBinding7) object, fieldId);
     }
 
     @Override

@@ -12,11 +12,11 @@ import belmevo.app.uikit.binding.RecyclerBindingBase;
 public abstract class TrackSectionBinding extends ViewDataBinding {
 
     public final RecyclerBindingBase mHeader;
-    public final SectionContentView mContent;
+    public final TrackListBinding7 mContent;
 
     protected TrackSectionBinding(Object bindingComponent, View root, int localFieldCount
         , RecyclerBindingBase mHeader
-        , SectionContentView mContent
+        , TrackListBinding7 mContent
     ) {
         super(bindingComponent, root, localFieldCount);
         this.mHeader = mHeader;

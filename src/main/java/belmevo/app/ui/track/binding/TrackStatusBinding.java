@@ -208,18 +208,18 @@ public class TrackStatusBinding extends TrackStatusBindingBase     {
             textStyle = emphasizedValue ? "bold" : "normal";
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            ViewBindingAdapters.setVisibility(this.dividerTop, notCollapsed, null);
+            ViewBindingAdapters.setVisible(this.dividerTop, notCollapsed, null);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            ViewBindingAdapters.setVisibility(this.dividerBottom, notHiddenDivider, null);
+            ViewBindingAdapters.setVisible(this.dividerBottom, notHiddenDivider, null);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // The divider line follows emphasized while the icon follows its inverse, so exactly
             // one of the two shows for a non-null value.
-            ViewBindingAdapters.setVisibility(this.dividerLine, null, emphasized);
-            ViewBindingAdapters.setVisibility(this.iconView, null, notEmphasized);
-            TextViewBindingAdapters.setTextStyle(this.primaryLabel, textStyle);
-            TextViewBindingAdapters.setTextStyle(this.secondaryLabel, textStyle);
+            ViewBindingAdapters.setVisible(this.dividerLine, null, emphasized);
+            ViewBindingAdapters.setVisible(this.iconView, null, notEmphasized);
+            TextViewBindingAdapters.setFontWeight(this.primaryLabel, textStyle);
+            TextViewBindingAdapters.setFontWeight(this.secondaryLabel, textStyle);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The icon is set only on a full rebind because its glyph, size, inset and color come

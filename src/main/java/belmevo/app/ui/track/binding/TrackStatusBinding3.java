@@ -12,7 +12,7 @@ import belmevo.app.ui.track.TrackResourceIds;
 
 /**
  * Base for the status layout. The inflate methods always use the layout id
- * TrackResourceIds.trackStatus.
+ * TrackResourceIds.item_track_package_status_dialog.
  */
 public abstract class TrackStatusBinding3 extends ViewDataBinding {
 	public static TrackStatusBinding3 inflate(LayoutInflater inflater
@@ -24,7 +24,7 @@ public abstract class TrackStatusBinding3 extends ViewDataBinding {
 	public static TrackStatusBinding3 inflate(LayoutInflater inflater
 			, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
 		// The cast holds only if the layout resource produces a binding of this type.
-		return (TrackStatusBinding3) ViewDataBinding.inflateInternal(inflater, TrackResourceIds.trackStatus, root, attachToRoot, bindingComponent);
+		return (TrackStatusBinding3) ViewDataBinding.inflateInternal(inflater, TrackResourceIds.item_track_package_status_dialog, root, attachToRoot, bindingComponent);
 	}
 	protected String title;
 	protected Drawable icon;

@@ -108,9 +108,9 @@ public class TrackStatusBindingImpl extends TrackMenuBinding {
 
     @Override
     public void setExpanded(boolean Expanded) {
-        // The expanded value is stored in mSelected, which executeBindings uses to enable
+        // The expanded value is stored in selected, which executeBindings uses to enable
         // mboundView2 (mask 0x90).
-        this.mSelected = Expanded;
+        this.selected = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -119,9 +119,9 @@ public class TrackStatusBindingImpl extends TrackMenuBinding {
     }
     @Override
     public void setSelected(boolean Selected) {
-        // The selected value is stored in mExpanded, which executeBindings uses to enable
+        // The selected value is stored in expanded, which executeBindings uses to enable
         // mboundView1 (mask 0x82).
-        this.mExpanded = Selected;
+        this.expanded = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,7 +130,7 @@ public class TrackStatusBindingImpl extends TrackMenuBinding {
     }
     @Override
     public void setLabel(@Nullable String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -139,7 +139,7 @@ public class TrackStatusBindingImpl extends TrackMenuBinding {
     }
     @Override
     public void setFirstClickListener(@Nullable View.OnClickListener FirstClickListener) {
-        this.mFirstClickListener = FirstClickListener;
+        this.onFirstClick = FirstClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -148,7 +148,7 @@ public class TrackStatusBindingImpl extends TrackMenuBinding {
     }
     @Override
     public void setSecondClickListener(@Nullable View.OnClickListener SecondClickListener) {
-        this.mSecondClickListener = SecondClickListener;
+        this.onSecondClick = SecondClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -157,7 +157,7 @@ public class TrackStatusBindingImpl extends TrackMenuBinding {
     }
     @Override
     public void setThirdClickListener(@Nullable View.OnClickListener ThirdClickListener) {
-        this.mThirdClickListener = ThirdClickListener;
+        this.onThirdClick = ThirdClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -166,7 +166,7 @@ public class TrackStatusBindingImpl extends TrackMenuBinding {
     }
     @Override
     public void setFourthClickListener(@Nullable View.OnClickListener FourthClickListener) {
-        this.mFourthClickListener = FourthClickListener;
+        this.onFourthClick = FourthClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -188,24 +188,24 @@ public class TrackStatusBindingImpl extends TrackMenuBinding {
             // further pass.
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener mThirdClickListener = this.mThirdClickListener;
-        boolean mExpanded = this.mExpanded;
-        android.view.View.OnClickListener mFourthClickListener = this.mFourthClickListener;
-        android.view.View.OnClickListener mSecondClickListener = this.mSecondClickListener;
-        boolean mSelected = this.mSelected;
-        java.lang.String mLabel = this.mLabel;
-        android.view.View.OnClickListener mFirstClickListener = this.mFirstClickListener;
+        android.view.View.OnClickListener mThirdClickListener = this.onThirdClick;
+        boolean mExpanded = this.expanded;
+        android.view.View.OnClickListener mFourthClickListener = this.onFourthClick;
+        android.view.View.OnClickListener mSecondClickListener = this.onSecondClick;
+        boolean mSelected = this.selected;
+        java.lang.String mLabel = this.label;
+        android.view.View.OnClickListener mFirstClickListener = this.onFirstClick;
 
         // Icon texts never change, so they are written only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
             android.widget.TextView mboundView1__binding = this.mboundView1;
-            TextViewBindingAdapters.setIconText(mboundView1__binding, "f601");
+            TextViewBindingAdapters.setFontText(mboundView1__binding, "f601");
             android.widget.TextView mboundView2__binding = this.mboundView2;
-            TextViewBindingAdapters.setIconText(mboundView2__binding, "f602");
+            TextViewBindingAdapters.setFontText(mboundView2__binding, "f602");
             android.widget.TextView mboundView3__binding = this.mboundView3;
-            TextViewBindingAdapters.setIconText(mboundView3__binding, "f09d");
+            TextViewBindingAdapters.setFontText(mboundView3__binding, "f09d");
             android.widget.TextView mboundView5__binding = this.mboundView5;
-            TextViewBindingAdapters.setIconText(mboundView5__binding, "f017");
+            TextViewBindingAdapters.setFontText(mboundView5__binding, "f017");
         }
         if ((dirtyFlags & 0x82L) != 0) {
             this.mboundView1.setEnabled(mExpanded);

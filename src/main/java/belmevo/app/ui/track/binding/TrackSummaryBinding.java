@@ -97,7 +97,7 @@ public class TrackSummaryBinding extends RecyclerBindingBase {
      */
     @Override
     public void setHeaderText(String headerText) {
-        this.headerText = headerText;
+        this.mHeaderText = headerText;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -106,11 +106,11 @@ public class TrackSummaryBinding extends RecyclerBindingBase {
     }
 
     public void setClickListener(View.OnClickListener click) {
-        this.clickListener = click;
+        this.mItemClickListener = click;
     }
 
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.mEmptyText = subtitle;
     }
 
     /**
@@ -124,7 +124,7 @@ public class TrackSummaryBinding extends RecyclerBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String headerTextG = headerText;
+        java.lang.String headerTextG = mHeaderText;
         // 0x9 is the header bit 0x1 plus the full-invalidate bit 0x8, so a first bind also sets
         // the text.
         if ((dirtyFlags & 0x9L) != 0) {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.ui.track.TrackIntegers;
-import belmevo.app.uikit.binding.UiBindingAdapters.TextViewBindingAdapters;
-import belmevo.app.uikit.binding.UiBindingAdapters.ViewBindingAdapters;
+import belmevo.app.uikit.bindingadapter.TextViewBindingAdapters;
+import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds a clickable title, a hint and two rows. Flag bits: 0x1 is the click listener, 0x2 the
@@ -69,7 +69,7 @@ public class TrackSummaryBindingImpl extends TrackSummaryBinding2 {
 	}
 
 	public void setHint(String variable) {
-		this.hint = variable;
+		this.mStatusText = variable;
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -78,7 +78,7 @@ public class TrackSummaryBindingImpl extends TrackSummaryBinding2 {
 	}
 
 	public void setClickListener(View.OnClickListener variable) {
-		this.clickListener = variable;
+		this.mClickListener = variable;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -87,7 +87,7 @@ public class TrackSummaryBindingImpl extends TrackSummaryBinding2 {
 	}
 
 	public void setTitle(String variable) {
-		this.title = variable;
+		this.mSubtitle = variable;
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -104,9 +104,9 @@ public class TrackSummaryBindingImpl extends TrackSummaryBinding2 {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		final View.OnClickListener clickListener = this.clickListener;
-		final String title = this.title;
-		final String hint = this.hint;
+		final View.OnClickListener clickListener = this.mClickListener;
+		final String title = this.mSubtitle;
+		final String hint = this.mStatusText;
 		// Mask 0xa combines the title bit with the full-rebind bit; the emptiness test is only
 		// worth computing when one of them is set.
 		long dirtyFlagsOrSignal = dirtyFlags & 0xaL;

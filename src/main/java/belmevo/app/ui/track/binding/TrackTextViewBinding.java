@@ -62,10 +62,10 @@ public class TrackTextViewBinding extends ClickTextBinding2  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case TrackIntegers.TEXT :
+            case TrackIntegers.text :
                 setText((String) variable);
                 return true;
-            case TrackIntegers.LISTENER :
+            case TrackIntegers.listener :
                 setListener((View.OnClickListener) variable);
                 return true;
         }
@@ -77,7 +77,7 @@ public class TrackTextViewBinding extends ClickTextBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(TrackIntegers.LISTENER);
+        notifyPropertyChanged(TrackIntegers.listener);
         super.requestRebind();
     }
     public void setText(String Text) {
@@ -85,7 +85,7 @@ public class TrackTextViewBinding extends ClickTextBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(TrackIntegers.TEXT);
+        notifyPropertyChanged(TrackIntegers.text);
         super.requestRebind();
     }
 

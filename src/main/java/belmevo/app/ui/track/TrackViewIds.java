@@ -1,0 +1,45 @@
+package belmevo.app.ui.track;
+
+/**
+ * View ids of this module's layouts (R.id).
+ */
+
+public final class TrackViewIds {
+    public final static int actionText = R.id.actionText;
+    public final static int animationView = R.id.animationView;
+    public final static int appBar = R.id.appBar;
+    public final static int container = R.id.container;
+    public final static int content_layout = R.id.content_layout;
+    public final static int contentFrame = R.id.contentFrame;
+    public final static int contentLayout = R.id.contentLayout;
+    public final static int first_stub = R.id.first_stub;
+    public final static int flow = R.id.flow;
+    public final static int footerContainer = R.id.footerContainer;
+    public final static int hintText = R.id.hintText;
+    public final static int icon = R.id.icon;
+    public final static int image_view = R.id.image_view;
+    public final static int imageView = R.id.imageView;
+    public final static int LEFT_CONTAINER = R.id.LEFT_CONTAINER;
+    public final static int listContainer = R.id.listContainer;
+    public final static int progressBar = R.id.progressBar;
+    public final static int recycler_view = R.id.recycler_view;
+    public final static int recyclerView = R.id.recyclerView;
+    public final static int resultPager = R.id.resultPager;
+    public final static int resultStub = R.id.resultStub;
+    public final static int second_stub = R.id.second_stub;
+    public final static int summaryList = R.id.summaryList;
+    public final static int TAB_LAYOUT = R.id.TAB_LAYOUT;
+    public final static int tabLayout = R.id.tabLayout;
+    public final static int tabs = R.id.tabs;
+    public final static int textInputLayout = R.id.textInputLayout;
+    public final static int textView = R.id.textView;
+    public final static int third_stub = R.id.third_stub;
+    public final static int toolbar = R.id.toolbar;
+    public final static int TOOLBAR = R.id.TOOLBAR;
+    public final static int view_pager = R.id.view_pager;
+    public final static int viewPager = R.id.viewPager;
+    public final static int viewStub = R.id.viewStub;
+
+    private TrackViewIds() {
+    }
+}
