@@ -38,4 +38,16 @@ public abstract class AppBarBinding extends ViewDataBinding {
     public abstract void setTitle(String str);
 
     public abstract void setSubtitle(String str);
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
 }

@@ -39,4 +39,16 @@ public abstract class AppBarTrackBinding extends ViewDataBinding {
   public abstract void setSubtitle(String subtitle);
 
   public abstract void setTitle(String title);
+
+  public String getStatus() {
+    return mStatus;
+  }
+
+  public String getSubtitle() {
+    return mSubtitle;
+  }
+
+  public String getTitle() {
+    return mTitle;
+  }
 }

@@ -42,4 +42,11 @@ public abstract class DualInputBinding extends ViewDataBinding {
 
 	public abstract void setHint(String value);
 
+	public boolean getVisible() {
+		return visible;
+	}
+
+	public boolean getLoading() {
+		return loading;
+	}
 }

@@ -34,4 +34,7 @@ public abstract class ItemActionBinding extends ViewDataBinding {
 
 	public abstract void setLabel(String value);
 
+	public String getLabel() {
+		return label;
+	}
 }

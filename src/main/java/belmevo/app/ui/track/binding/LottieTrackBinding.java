@@ -37,4 +37,20 @@ public abstract class LottieTrackBinding extends ViewDataBinding {
       android.view.View.OnClickListener clickListener);
 
   public abstract void setSubtitleText(String subtitleText);
+
+  public String getTitleText() {
+    return mTitleText;
+  }
+
+  public boolean getEnabled() {
+    return mEnabled;
+  }
+
+  public android.view.View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  public String getSubtitleText() {
+    return mSubtitleText;
+  }
 }

@@ -52,4 +52,11 @@ public abstract class MainPagerBinding extends androidx.databinding.ViewDataBind
     public abstract void setClickListener(android.view.View.OnClickListener clickListener);
     public abstract void setTitle(String title);
 
+    public android.view.View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -20,4 +20,8 @@ public abstract class RecyclerTrackBinding extends ViewDataBinding {
   }
 
   public abstract void setLoading(boolean loading);
+
+  public boolean isLoading() {
+    return mLoading;
+  }
 }

@@ -99,4 +99,108 @@ public abstract class TrackDetailBaseBinding extends ViewDataBinding {
     public abstract void setExpanded(boolean mExpanded);
 
     public abstract void setStatus(String mStatus);
+
+
+    public String getTitle() {
+
+    
+    return mTitle;
+
+    }
+
+
+    public Drawable getIcon() {
+
+    
+    return mIcon;
+
+    }
+
+
+    public boolean getSelected() {
+
+    
+    return mSelected;
+
+    }
+
+
+    public String getSubtitle() {
+
+    
+    return mSubtitle;
+
+    }
+
+
+    public String getDate() {
+
+    
+    return mDate;
+
+    }
+
+
+    public View.OnClickListener getOnClick() {
+
+    
+    return mOnClick;
+
+    }
+
+
+    public View.OnClickListener getOnLongClick() {
+
+    
+    return mOnLongClick;
+
+    }
+
+
+    public Drawable getBadgeIcon() {
+
+    
+    return mBadgeIcon;
+
+    }
+
+
+    public String getCount() {
+
+    
+    return mCount;
+
+    }
+
+
+    public String getAmount() {
+
+    
+    return mAmount;
+
+    }
+
+
+    public String getLabel() {
+
+    
+    return mLabel;
+
+    }
+
+
+    public boolean getExpanded() {
+
+    
+    return mExpanded;
+
+    }
+
+
+    public String getStatus() {
+
+    
+    return mStatus;
+
+    }
 }

@@ -69,4 +69,52 @@ public abstract class TrackFilterBinding extends ViewDataBinding {
     public abstract void setSubtitle(String Subtitle);
 
     public abstract void setFooter(String Footer);
+
+
+    public Drawable getIcon() {
+
+    
+    return mIcon;
+
+    }
+
+
+    public String getTitle() {
+
+    
+    return mTitle;
+
+    }
+
+
+    public Boolean isSelected() {
+
+    
+    return mSelected;
+
+    }
+
+
+    public View.OnClickListener getClickListener() {
+
+    
+    return mClickListener;
+
+    }
+
+
+    public String getSubtitle() {
+
+    
+    return mSubtitle;
+
+    }
+
+
+    public String getFooter() {
+
+    
+    return mFooter;
+
+    }
 }

@@ -63,8 +63,8 @@ public class TrackFormBinding extends DualInputBinding  {
     }
     private TrackFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The literal 4 is the number of observed local fields, ids 0 to 3 in onFieldChange.
-        super(bindingComponent, root, 4, (OutlinedInputBinding) bindings[8], (OutlinedInputBinding2) bindings[10],
-                (OutlinedInputBinding2) bindings[9], (OutlinedInputBinding) bindings[7]);
+        super(bindingComponent, root, 4, (OutlinedInputBinding2) bindings[8], (OutlinedInputBinding) bindings[10],
+                (OutlinedInputBinding) bindings[9], (OutlinedInputBinding2) bindings[7]);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
         this.firstContainer = (LinearLayout) bindings[1];
@@ -90,7 +90,7 @@ public class TrackFormBinding extends DualInputBinding  {
      * Field id 2 maps to bit 0x4, while id 3 (second edit text) maps to 0x8. Each handler must
      * stay paired with its own bit.
      */
-    private boolean onChangeFirstEditText(OutlinedInputBinding Obj, int fieldId) {
+    private boolean onChangeFirstEditText(OutlinedInputBinding2 Obj, int fieldId) {
             if (fieldId == TrackIntegers._all) {
                 synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -99,7 +99,7 @@ public class TrackFormBinding extends DualInputBinding  {
             }
         return false;
     }
-    private boolean onChangeFirstClickText(OutlinedInputBinding2 Obj, int fieldId) {
+    private boolean onChangeFirstClickText(OutlinedInputBinding Obj, int fieldId) {
             if (fieldId == TrackIntegers._all) {
                 synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -108,7 +108,7 @@ public class TrackFormBinding extends DualInputBinding  {
             }
         return false;
     }
-    private boolean onChangeSecondClickText(OutlinedInputBinding2 Obj, int fieldId) {
+    private boolean onChangeSecondClickText(OutlinedInputBinding Obj, int fieldId) {
             if (fieldId == TrackIntegers._all) {
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class TrackFormBinding extends DualInputBinding  {
             }
         return false;
     }
-    private boolean onChangeSecondEditText(OutlinedInputBinding Obj, int fieldId) {
+    private boolean onChangeSecondEditText(OutlinedInputBinding2 Obj, int fieldId) {
             if (fieldId == TrackIntegers._all) {
                 synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -164,13 +164,13 @@ public class TrackFormBinding extends DualInputBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSecondClickText((OutlinedInputBinding2) object, fieldId);
+                return onChangeSecondClickText((OutlinedInputBinding) object, fieldId);
             case 1 :
-                return onChangeFirstClickText((OutlinedInputBinding2) object, fieldId);
+                return onChangeFirstClickText((OutlinedInputBinding) object, fieldId);
             case 2 :
-                return onChangeFirstEditText((OutlinedInputBinding) object, fieldId);
+                return onChangeFirstEditText((OutlinedInputBinding2) object, fieldId);
             case 3 :
-                return onChangeSecondEditText((OutlinedInputBinding) object, fieldId);
+                return onChangeSecondEditText((OutlinedInputBinding2) object, fieldId);
         }
         return false;
     }

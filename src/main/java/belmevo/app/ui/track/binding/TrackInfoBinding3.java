@@ -48,4 +48,31 @@ public abstract class TrackInfoBinding3 extends ViewDataBinding {
 
   public abstract void setBadge(String badge);
 
+  public String getTitle() {
+    return title;
+  }
+
+  public Drawable getIcon() {
+    return icon;
+  }
+
+  public String getSubtitle() {
+    return subtitle;
+  }
+
+  public Boolean getSelected() {
+    return selected;
+  }
+
+  public View.OnClickListener getClickHandler() {
+    return clickHandler;
+  }
+
+  public Drawable getBadgeIcon() {
+    return badgeIcon;
+  }
+
+  public String getBadge() {
+    return badge;
+  }
 }

@@ -24,4 +24,8 @@ public abstract class TrackMainContentBinding extends ViewDataBinding {
 	}
 
 	public abstract void setLoading(boolean loading);
+
+	public boolean getLoading() {
+		return loading;
+	}
 }

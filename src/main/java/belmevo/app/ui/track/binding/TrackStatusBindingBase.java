@@ -38,4 +38,16 @@ public abstract class TrackStatusBindingBase extends ViewDataBinding {
   public abstract void setEmphasized(Boolean Emphasized);
 
   public abstract void setHiddenDivider(Boolean HiddenDivider);
+
+  public Boolean isCollapsed() {
+    return mCollapsed;
+  }
+
+  public Boolean isEmphasized() {
+    return mEmphasized;
+  }
+
+  public Boolean isHiddenDivider() {
+    return mHiddenDivider;
+  }
 }
