@@ -7,6 +7,8 @@ package belmevo.app.ui.track;
 public final class TrackTextIds {
     public final static int textA = 2131821365;
     public final static int textB = 2131821379;
+    public final static int DIALOG_THEME = R.style.DIALOG_THEME;
+    public final static int pageTheme = R.style.pageTheme;
 
     private TrackTextIds() {
     }

@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import belmevo.app.fundamental.preferences.AppPreferences;
 
@@ -103,6 +104,14 @@ public class TrackPreferences extends AppPreferences {
 
     public boolean isRateUs() {
         return getBoolean("SHARE_PREFERENCES_RATE_US", false);
+    }
+
+    /**
+     * The locale segment of the app's web page addresses (".../v5/<segment>/app/<page>"): the app
+     * language in lower case, e.g. "zh-cn".
+     */
+    public String getPathSegment() {
+        return getRecommendedLanguage().toLowerCase(Locale.ENGLISH);
     }
 
     public int getRateUsShowVersion() {
