@@ -1,5 +1,6 @@
 package belmevo.app.ui.user;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,6 +30,7 @@ import belmevo.app.ui.user.binding.InfoItemBinding;
 import belmevo.app.ui.user.binding.ItemActionsBindingImpl;
 import belmevo.app.ui.user.binding.ItemCheckBoundBindingImpl;
 import belmevo.app.ui.user.binding.ItemDualTextBindingImpl;
+import belmevo.app.ui.user.binding.ItemRecyclerBindingImpl;
 import belmevo.app.ui.user.binding.ItemTextBindingImpl;
 import belmevo.app.ui.user.binding.ItemTextBindingImpl2;
 import belmevo.app.ui.user.binding.ListItemBindingImpl;
@@ -221,12 +223,14 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   private static final int LAYOUT_VIEWVERIFYCODEINPUT = 66;
 
+  private static final int LAYOUT_ITEMRECYCLER = 67;
+
   /**
-   * The capacity of 66 is one slot per LAYOUT_ constant, so filling the array in the static block
+   * The capacity of 67 is one slot per LAYOUT_ constant, so filling the array in the static block
    * never has to grow it. The keys are R.layout resource ids and the values are the local ids 1 to
-   * 66 used by the switch.
+   * 67 used by the switch.
    */
-  private static final SparseIntArray layoutIds = new SparseIntArray(66);
+  private static final SparseIntArray layoutIds = new SparseIntArray(67);
 
   static {
     // Each put pairs a resource id with its local constant. A resource id that appears twice keeps
@@ -248,6 +252,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     layoutIds.put(belmevo.app.ui.user.R.layout.item_pay_method, LAYOUT_ITEMPAYMETHOD);
     layoutIds.put(belmevo.app.ui.user.R.layout.item_pay_method_renew, LAYOUT_ITEMPAYMETHODRENEW);
     layoutIds.put(belmevo.app.ui.user.R.layout.item_pay_method_title, LAYOUT_ITEMPAYMETHODTITLE);
+    layoutIds.put(belmevo.app.ui.user.R.layout.item_recycler, LAYOUT_ITEMRECYCLER);
     layoutIds.put(belmevo.app.ui.user.R.layout.item_setting_switch, LAYOUT_ITEMSETTINGSWITCH);
     layoutIds.put(belmevo.app.ui.user.R.layout.item_setting_text, LAYOUT_ITEMSETTINGTEXT);
     layoutIds.put(belmevo.app.ui.user.R.layout.item_user_center_category, LAYOUT_ITEMUSERCENTERCATEGORY);
@@ -454,6 +459,12 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             return new SingleTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_pay_method_title is invalid. Received: " + tag);
+        }
+        case (LAYOUT_ITEMRECYCLER): {
+          if ("layout/item_recycler_0".equals(tag)) {
+            return new ItemRecyclerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_recycler is invalid. Received: " + tag);
         }
         case (LAYOUT_ITEMSETTINGSWITCH): {
           if ("layout/item_setting_switch_0".equals(tag)) {
@@ -799,10 +810,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The capacity of 67 is the 66 layouts plus the extra sw600dp tag for dialog_style_toolbar.
+     * The capacity of 68 is the 67 layouts plus the extra sw600dp tag for dialog_style_toolbar.
      * Keys are tag strings and values are R.layout resource ids.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(67);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(68);
 
     static {
       sKeys.put("layout/activity_message_detail_item_0", belmevo.app.ui.user.R.layout.activity_message_detail_item);
@@ -829,6 +840,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put("layout/item_pay_method_0", belmevo.app.ui.user.R.layout.item_pay_method);
       sKeys.put("layout/item_pay_method_renew_0", belmevo.app.ui.user.R.layout.item_pay_method_renew);
       sKeys.put("layout/item_pay_method_title_0", belmevo.app.ui.user.R.layout.item_pay_method_title);
+      sKeys.put("layout/item_recycler_0", belmevo.app.ui.user.R.layout.item_recycler);
       sKeys.put("layout/item_setting_switch_0", belmevo.app.ui.user.R.layout.item_setting_switch);
       sKeys.put("layout/item_setting_text_0", belmevo.app.ui.user.R.layout.item_setting_text);
       sKeys.put("layout/item_user_center_category_0", belmevo.app.ui.user.R.layout.item_user_center_category);
@@ -878,6 +890,145 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put("layout/view_user_country_search_0", belmevo.app.ui.user.R.layout.view_user_country_search);
       sKeys.put("layout/view_user_country_searchbar_0", belmevo.app.ui.user.R.layout.view_user_country_searchbar);
       sKeys.put("layout/view_verify_code_input_0", belmevo.app.ui.user.R.layout.view_verify_code_input);
+    }
+  }
+
+  /**
+   * The variable name of a BR id of this module, or null for an id it does not have.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * The variable name of each BR id, filled the first time convertBrIdToString asks.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(120);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.actionClickListener, "actionClickListener");
+      sKeys.put(BR.actionListener, "actionListener");
+      sKeys.put(BR.actionText, "actionText");
+      sKeys.put(BR.actionTitle, "actionTitle");
+      sKeys.put(BR.active, "active");
+      sKeys.put(BR.address, "address");
+      sKeys.put(BR.badge, "badge");
+      sKeys.put(BR.buttonClickListener, "buttonClickListener");
+      sKeys.put(BR.buttonText, "buttonText");
+      sKeys.put(BR.checkBoxLabel, "checkBoxLabel");
+      sKeys.put(BR.checked, "checked");
+      sKeys.put(BR.checkedObservable, "checkedObservable");
+      sKeys.put(BR.checkedState, "checkedState");
+      sKeys.put(BR.clickHandler, "clickHandler");
+      sKeys.put(BR.clickListener, "clickListener");
+      sKeys.put(BR.codeImage, "codeImage");
+      sKeys.put(BR.collapsed, "collapsed");
+      sKeys.put(BR.confirmHint, "confirmHint");
+      sKeys.put(BR.confirmObservable, "confirmObservable");
+      sKeys.put(BR.content, "content");
+      sKeys.put(BR.contentString, "contentString");
+      sKeys.put(BR.count, "count");
+      sKeys.put(BR.deleteListener, "deleteListener");
+      sKeys.put(BR.description, "description");
+      sKeys.put(BR.discount, "discount");
+      sKeys.put(BR.drawable, "drawable");
+      sKeys.put(BR.editHint, "editHint");
+      sKeys.put(BR.editListener, "editListener");
+      sKeys.put(BR.editText, "editText");
+      sKeys.put(BR.email, "email");
+      sKeys.put(BR.emptyText, "emptyText");
+      sKeys.put(BR.enabled, "enabled");
+      sKeys.put(BR.enabledFlag, "enabledFlag");
+      sKeys.put(BR.errorState, "errorState");
+      sKeys.put(BR.expanded, "expanded");
+      sKeys.put(BR.extra, "extra");
+      sKeys.put(BR.extraState, "extraState");
+      sKeys.put(BR.favoriteListener, "favoriteListener");
+      sKeys.put(BR.fifthText, "fifthText");
+      sKeys.put(BR.firstHint, "firstHint");
+      sKeys.put(BR.firstName, "firstName");
+      sKeys.put(BR.firstObservable, "firstObservable");
+      sKeys.put(BR.firstText, "firstText");
+      sKeys.put(BR.firstValue, "firstValue");
+      sKeys.put(BR.fourthClickListener, "fourthClickListener");
+      sKeys.put(BR.fourthText, "fourthText");
+      sKeys.put(BR.headerSubtitle, "headerSubtitle");
+      sKeys.put(BR.headerTitle, "headerTitle");
+      sKeys.put(BR.height, "height");
+      sKeys.put(BR.highlighted, "highlighted");
+      sKeys.put(BR.hint, "hint");
+      sKeys.put(BR.hintState, "hintState");
+      sKeys.put(BR.hintText, "hintText");
+      sKeys.put(BR.icon, "icon");
+      sKeys.put(BR.iconClickListener, "iconClickListener");
+      sKeys.put(BR.iconHidden, "iconHidden");
+      sKeys.put(BR.iconRes, "iconRes");
+      sKeys.put(BR.imageRes, "imageRes");
+      sKeys.put(BR.inputText, "inputText");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.itemClickListener, "itemClickListener");
+      sKeys.put(BR.itemCount, "itemCount");
+      sKeys.put(BR.itemSubtitle, "itemSubtitle");
+      sKeys.put(BR.itemText, "itemText");
+      sKeys.put(BR.itemTitle, "itemTitle");
+      sKeys.put(BR.label, "label");
+      sKeys.put(BR.lastName, "lastName");
+      sKeys.put(BR.leftClickListener, "leftClickListener");
+      sKeys.put(BR.listVisible, "listVisible");
+      sKeys.put(BR.loaded, "loaded");
+      sKeys.put(BR.loading, "loading");
+      sKeys.put(BR.max, "max");
+      sKeys.put(BR.message, "message");
+      sKeys.put(BR.mode, "mode");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.moreListener, "moreListener");
+      sKeys.put(BR.navigationClickListener, "navigationClickListener");
+      sKeys.put(BR.navigationIcon, "navigationIcon");
+      sKeys.put(BR.observableText, "observableText");
+      sKeys.put(BR.onClickListener, "onClickListener");
+      sKeys.put(BR.passwordHint, "passwordHint");
+      sKeys.put(BR.passwordObservable, "passwordObservable");
+      sKeys.put(BR.phone, "phone");
+      sKeys.put(BR.position, "position");
+      sKeys.put(BR.primaryClickListener, "primaryClickListener");
+      sKeys.put(BR.progress, "progress");
+      sKeys.put(BR.refreshListener, "refreshListener");
+      sKeys.put(BR.remark, "remark");
+      sKeys.put(BR.rightClickListener, "rightClickListener");
+      sKeys.put(BR.rootClickListener, "rootClickListener");
+      sKeys.put(BR.secondClickListener, "secondClickListener");
+      sKeys.put(BR.secondHint, "secondHint");
+      sKeys.put(BR.secondObservable, "secondObservable");
+      sKeys.put(BR.secondText, "secondText");
+      sKeys.put(BR.secondValue, "secondValue");
+      sKeys.put(BR.selectable, "selectable");
+      sKeys.put(BR.selected, "selected");
+      sKeys.put(BR.shareListener, "shareListener");
+      sKeys.put(BR.spannableText, "spannableText");
+      sKeys.put(BR.state, "state");
+      sKeys.put(BR.status, "status");
+      sKeys.put(BR.subTitle, "subTitle");
+      sKeys.put(BR.submitClickListener, "submitClickListener");
+      sKeys.put(BR.submitText, "submitText");
+      sKeys.put(BR.subtitle, "subtitle");
+      sKeys.put(BR.summary, "summary");
+      sKeys.put(BR.text, "text");
+      sKeys.put(BR.textColor, "textColor");
+      sKeys.put(BR.textValue, "textValue");
+      sKeys.put(BR.thirdClickListener, "thirdClickListener");
+      sKeys.put(BR.thirdText, "thirdText");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.value, "value");
+      sKeys.put(BR.valueState, "valueState");
+      sKeys.put(BR.verifyCode, "verifyCode");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.visible, "visible");
+      sKeys.put(BR.visibleFlag, "visibleFlag");
+      sKeys.put(BR.width, "width");
     }
   }
 }

@@ -11,4 +11,10 @@ public final class UserStringResourceIds {
     public static final int requestErrorStringId = R.string.yq_user_lan_req_error;
     public static final int responseErrorStringId = R.string.yq_user_lan_res_error;
     public static final int lan0000112StringId = R.string.yq_user_lan0000112;
+
+    /**
+     * Style ids: the text appearance of the OAuth scope check boxes and the user-centre tab's theme.
+     */
+    public static final int checkBoxStyle = R.style.checkBoxStyle;
+    public static final int theme = R.style.theme;
 }

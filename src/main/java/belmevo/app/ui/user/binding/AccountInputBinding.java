@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import belmevo.app.uikit.databinding.observable.YQObservableString;
-import belmevo.app.uikit.widget.YQEditText2;
+import belmevo.app.uikit.widget.YQEditText;
 
 /**
  * 带输入的表单控件的binding
@@ -24,7 +24,7 @@ public abstract class AccountInputBinding extends ViewDataBinding {
   @NonNull
   public final FlowListBinding inputLayout;
   @NonNull
-  public final YQEditText2 inputText;
+  public final YQEditText inputText;
   @NonNull
   public final ViewStubProxy firstStub;
   @NonNull
@@ -63,7 +63,7 @@ public abstract class AccountInputBinding extends ViewDataBinding {
    * none of these may be null.
    */
   protected AccountInputBinding(final Object bindingComponent, final View root, final int bindingLocalFieldCount,
-      final FlowListBinding inputLayout, final YQEditText2 inputText, final ViewStubProxy firstStub,
+      final FlowListBinding inputLayout, final YQEditText inputText, final ViewStubProxy firstStub,
       final ViewStubProxy secondStub) {
     super(bindingComponent, root, bindingLocalFieldCount);
     this.inputLayout = inputLayout;

@@ -74,8 +74,8 @@ public class AccountSetupBinding extends ActionBindingBase {
         this.dirtyFlags = -1;
         // Registering the includes lets their changes reach onFieldChange and passes lifecycle on
         // to them.
-        setContainedBinding(this.authorizeList);
-        setContainedBinding(this.setupEmail);
+        setContainedBinding(this.inputLayout);
+        setContainedBinding(this.formLayout);
         this.headerContainer = (LinearLayout) bindings[0];
         this.headerContainer.setTag(null);
         this.primaryText = (TextView) bindings[1];
@@ -102,8 +102,8 @@ public class AccountSetupBinding extends ActionBindingBase {
             // own views.
             dirtyFlags = 0x80L;
         }
-        this.setupEmail.invalidateAll();
-        this.authorizeList.invalidateAll();
+        this.formLayout.invalidateAll();
+        this.inputLayout.invalidateAll();
         requestRebind();
     }
 
@@ -115,10 +115,10 @@ public class AccountSetupBinding extends ActionBindingBase {
             }
         }
         // Pending work in either include also counts as pending here.
-        if (setupEmail.hasPendingBindings()) {
+        if (formLayout.hasPendingBindings()) {
             return true;
         }
-        if (authorizeList.hasPendingBindings()) {
+        if (inputLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -176,7 +176,7 @@ public class AccountSetupBinding extends ActionBindingBase {
 
     @Override
     public void setFirstClickListener(android.view.View.OnClickListener firstClickListener) {
-        this.clickListener = firstClickListener;
+        this.secondClickListener = firstClickListener;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -234,7 +234,7 @@ public class AccountSetupBinding extends ActionBindingBase {
         java.lang.String secondText = this.secondText;
         java.lang.String firstText = this.firstText;
         android.view.View.OnClickListener firstClickListener = this.firstClickListener;
-        android.view.View.OnClickListener secondClickListener = this.clickListener;
+        android.view.View.OnClickListener secondClickListener = this.secondClickListener;
         java.lang.CharSequence hint = this.hint;
         // Each mask pairs one variable bit with 0x80, the invalidate bit. For example, 0x90 is the
         // primary click listener bit plus invalidate.
@@ -263,8 +263,8 @@ public class AccountSetupBinding extends ActionBindingBase {
         }
         // The children are executed after this binding's own views, whatever this binding's flags
         // are.
-        ViewDataBinding.executeBindingsOn(this.setupEmail);
-        ViewDataBinding.executeBindingsOn(this.authorizeList);
+        ViewDataBinding.executeBindingsOn(this.formLayout);
+        ViewDataBinding.executeBindingsOn(this.inputLayout);
         // The footer is bound only once its stub has been inflated.
         if(this.stub.getBinding() != null) {
             ViewDataBinding.executeBindingsOn(this.stub.getBinding());

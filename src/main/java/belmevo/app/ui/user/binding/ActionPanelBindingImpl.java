@@ -83,7 +83,7 @@ public class ActionPanelBindingImpl extends ActionPanelBinding {
             , (ButtonBinding) _bindings[10]
             , (LinearLayout) _bindings[11]
             );
-        setContainedBindings(this.errorView);
+        setContainedBinding(this.errorView);
         this.mboundView0 = (FrameLayout) _bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) _bindings[1];
@@ -322,7 +322,7 @@ public class ActionPanelBindingImpl extends ActionPanelBinding {
         if ((dirtyFlags & 0x600L) != 0) {
             // 0x600 = error state 0x200 | full 0x400; the boxed value is passed through, null
             // included.
-            errorView.setShowError(errorState);
+            errorView.setVisible(errorState);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             ViewBindingAdapters.setVisible(this.mboundView1, null, loadingOrError);

@@ -31,7 +31,7 @@ public class CheckBoxFieldBinding extends CheckBoxBindingBase {
                , (CheckBox)bindings[0]
             );
         this.checkBox.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -38,20 +38,20 @@ public class ClickableButtonItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 8 lies in every mask in p(), so the next pass applies all values.
+            // Bit 8 lies in every mask in executeBindings(), so the next pass applies all values.
             this.dirtyFlags = 8L;
         }
 
-        L();
+        requestRebind();
     }
 
     @Override
@@ -71,15 +71,15 @@ public class ClickableButtonItemBinding extends ItemBindingBase {
     }
 
     /**
-     * Stores into mode; p() passes it to loadImage as the image argument.
+     * Stores into mode; executeBindings() passes it to loadImage as the image argument.
      */
     public void setLevel(int newValue) {
         mode = newValue;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        f(UserCodes.CODE_ICON_RES);
-        super.L();
+        notifyPropertyChanged(UserCodes.CODE_ICON_RES);
+        super.requestRebind();
     }
 
     public void setText(String newValue) {
@@ -87,24 +87,24 @@ public class ClickableButtonItemBinding extends ItemBindingBase {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        f(UserCodes.CODE_BUTTON_TEXT);
-        super.L();
+        notifyPropertyChanged(UserCodes.CODE_BUTTON_TEXT);
+        super.requestRebind();
     }
 
     /**
-     * Stores into label, which p() reads as the button's click listener.
+     * Stores into label, which executeBindings() reads as the button's click listener.
      */
     public void setClickListener(OnClickListener newValue) {
         label = newValue;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        f(UserCodes.CODE_BUTTON_CLICK_LISTENER);
-        super.L();
+        notifyPropertyChanged(UserCodes.CODE_BUTTON_CLICK_LISTENER);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags;
         String textValue;
         View.OnClickListener clickListenerValue;
@@ -125,7 +125,7 @@ public class ClickableButtonItemBinding extends ItemBindingBase {
             button.setOnClickListener(clickListenerValue);
         }
         if (textDirty != 0L) {
-            TextViewBindingAdapter.c(button, textValue);
+            TextViewBindingAdapter.setText(button, textValue);
         }
         if (levelDirty != 0L) {
             ImageViewBindingAdapters.loadImage(iconView, null, level, null, null, null, null);
@@ -143,8 +143,8 @@ public class ClickableButtonItemBinding extends ItemBindingBase {
         this.button.setTag(null);
         this.iconView = (ImageView) bindings[2];
         this.iconView.setTag(null);
-        P(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

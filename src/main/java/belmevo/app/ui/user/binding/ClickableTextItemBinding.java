@@ -35,7 +35,7 @@ public class ClickableTextItemBinding extends ToggleTextBindingBase  {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         // Pending changes exist while any dirty bit is set.
         synchronized (this) {
             return this.dirtyFlags != 0L;
@@ -43,14 +43,14 @@ public class ClickableTextItemBinding extends ToggleTextBindingBase  {
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 8 is inside each mask in p(), so this makes the next pass apply every value
+            // Bit 8 is inside each mask in executeBindings(), so this makes the next pass apply every value
             // once.
             this.dirtyFlags = 8L;
         }
 
-        L();
+        requestRebind();
     }
 
     @Override
@@ -71,15 +71,15 @@ public class ClickableTextItemBinding extends ToggleTextBindingBase  {
     }
 
     /**
-     * The icon is shown when the value is false: p() passes its negation to setVisible.
+     * The icon is shown when the value is false: executeBindings() passes its negation to setVisible.
      */
     public void setVisible(boolean newValue) {
         enabled = newValue;
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        f(UserCodes.CODE_ICON_HIDDEN);
-        super.L();
+        notifyPropertyChanged(UserCodes.CODE_ICON_HIDDEN);
+        super.requestRebind();
     }
 
     public void setClickListener(OnClickListener newValue) {
@@ -87,8 +87,8 @@ public class ClickableTextItemBinding extends ToggleTextBindingBase  {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        f(UserCodes.CODE_ITEM_CLICK_LISTENER);
-        super.L();
+        notifyPropertyChanged(UserCodes.CODE_ITEM_CLICK_LISTENER);
+        super.requestRebind();
     }
 
     public void setText(String newValue) {
@@ -96,12 +96,12 @@ public class ClickableTextItemBinding extends ToggleTextBindingBase  {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        f(UserCodes.CODE_ITEM_TEXT);
-        super.L();
+        notifyPropertyChanged(UserCodes.CODE_ITEM_TEXT);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags;
         String textValue;
         View.OnClickListener clickListenerValue;
@@ -130,7 +130,7 @@ public class ClickableTextItemBinding extends ToggleTextBindingBase  {
             this.rootLayout.setOnClickListener(clickListenerValue);
         }
         if (textDirty != 0L) {
-            TextViewBindingAdapter.c(this.titleView, textValue);
+            TextViewBindingAdapter.setText(this.titleView, textValue);
         }
         if (visibleDirty != 0L) {
             ViewBindingAdapters.setVisible(this.iconView, null, enabledIcon);
@@ -139,7 +139,7 @@ public class ClickableTextItemBinding extends ToggleTextBindingBase  {
 
     /**
      * Slot order follows the layout: 0 root, 1 title, 2 icon. Tags are cleared once the views are
-     * mapped; D() then forces the first full bind.
+     * mapped; invalidateAll() then forces the first full bind.
      */
     private ClickableTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -149,8 +149,8 @@ public class ClickableTextItemBinding extends ToggleTextBindingBase  {
         this.titleView.setTag(null);
         this.iconView = (ImageView) bindings[2];
         this.iconView.setTag(null);
-        P(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override

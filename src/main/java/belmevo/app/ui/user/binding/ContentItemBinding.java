@@ -26,7 +26,7 @@ import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 public class ContentItemBinding extends UserFlowBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -40,12 +40,12 @@ public class ContentItemBinding extends UserFlowBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public ContentItemBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ContentItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine is the number of view slots in the layout; the indices cast below must stay within
         // it.
-        this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ContentItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ContentItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[3]
             , (Flow) bindings[8]
@@ -68,7 +68,7 @@ public class ContentItemBinding extends UserFlowBinding  {
         this.secondText.setTag(null);
         this.thirdText.setTag(null);
         this.divider.setTag(null);
-        P(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -89,7 +89,7 @@ public class ContentItemBinding extends UserFlowBinding  {
                 // all views.
                 mDirtyFlags = 512L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -101,8 +101,8 @@ public class ContentItemBinding extends UserFlowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        f(UserCodes.collapsed);
-        super.L();
+        notifyPropertyChanged(UserCodes.collapsed);
+        super.requestRebind();
     }
     @Override
     public void setTitle(@Nullable String title) {
@@ -110,8 +110,8 @@ public class ContentItemBinding extends UserFlowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        f(UserCodes.title);
-        super.L();
+        notifyPropertyChanged(UserCodes.title);
+        super.requestRebind();
     }
     @Override
     public void setSubtitle(@Nullable String subtitle) {
@@ -119,8 +119,8 @@ public class ContentItemBinding extends UserFlowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(UserCodes.subtitle);
-        super.L();
+        notifyPropertyChanged(UserCodes.subtitle);
+        super.requestRebind();
     }
     @Override
     public void setSelected(boolean selected) {
@@ -128,8 +128,8 @@ public class ContentItemBinding extends UserFlowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        f(UserCodes.selected);
-        super.L();
+        notifyPropertyChanged(UserCodes.selected);
+        super.requestRebind();
     }
     @Override
     public void setEnabled(boolean enabled) {
@@ -137,8 +137,8 @@ public class ContentItemBinding extends UserFlowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        f(UserCodes.enabled);
-        super.L();
+        notifyPropertyChanged(UserCodes.enabled);
+        super.requestRebind();
     }
     @Override
     public void setVisible(boolean visible) {
@@ -146,17 +146,17 @@ public class ContentItemBinding extends UserFlowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        f(UserCodes.visible);
-        super.L();
+        notifyPropertyChanged(UserCodes.visible);
+        super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.rootClickListener = clickListener;
+        this.actionListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        f(UserCodes.rootClickListener);
-        super.L();
+        notifyPropertyChanged(UserCodes.rootClickListener);
+        super.requestRebind();
     }
     @Override
     public void setActionListener(@Nullable android.view.View.OnClickListener actionListener) {
@@ -164,8 +164,8 @@ public class ContentItemBinding extends UserFlowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        f(UserCodes.actionListener);
-        super.L();
+        notifyPropertyChanged(UserCodes.actionListener);
+        super.requestRebind();
     }
     @Override
     public void setHint(@Nullable String hint) {
@@ -173,8 +173,8 @@ public class ContentItemBinding extends UserFlowBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f(UserCodes.hint);
-        super.L();
+        notifyPropertyChanged(UserCodes.hint);
+        super.requestRebind();
     }
 
     /**
@@ -234,7 +234,7 @@ public class ContentItemBinding extends UserFlowBinding  {
         java.lang.String subtitle = this.hint;
         java.lang.String title = this.title;
         boolean showIcon = this.showIcon;
-        android.view.View.OnClickListener rootClickListener = this.rootClickListener;
+        android.view.View.OnClickListener rootClickListener = this.actionListener;
         boolean showDivider = this.showDivider;
         boolean selected = this.selected;
         boolean enabled = this.enabled;
@@ -267,8 +267,8 @@ public class ContentItemBinding extends UserFlowBinding  {
             }
             if ((dirtyFlags & 0x204L) != 0) {
                 iconDrawable = showIcon
-                        ? b.a.k.a.a.d(icon.getContext(), ColorRes.item_icon_on)
-                        : b.a.k.a.a.d(icon.getContext(), ColorRes.item_icon_off);
+                        ? androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), ColorRes.item_icon_on)
+                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), ColorRes.item_icon_off);
                 // The flow is shown exactly when the container and icon are hidden, so the two
                 // stay mutually exclusive.
                 hideIcon = !showIcon;
@@ -305,9 +305,9 @@ public class ContentItemBinding extends UserFlowBinding  {
             // Both text colours follow the same flag, so the first and second lines always switch
             // between selected and normal together.
             secondText_textColor = showDivider
-                    ? ViewDataBinding.y(secondText, ColorIds.item_second_text_selected)
-                    : ViewDataBinding.y(secondText, ColorIds.item_second_text_normal);
-            firstText_textColor = ViewDataBinding.y(firstText, showDivider ? ColorIds.item_first_text_selected : ColorIds.item_first_text_normal);
+                    ? ViewDataBinding.getColorFromResource(secondText, ColorIds.item_second_text_selected)
+                    : ViewDataBinding.getColorFromResource(secondText, ColorIds.item_second_text_normal);
+            firstText_textColor = ViewDataBinding.getColorFromResource(firstText, showDivider ? ColorIds.item_first_text_selected : ColorIds.item_first_text_normal);
         }
         else {
             // Zero here is never applied, since setTextColor runs only under the same 0x210 mask.
@@ -340,20 +340,20 @@ public class ContentItemBinding extends UserFlowBinding  {
         }
         // 0x300 is the title bit plus the full rebind; the title text goes to the first line.
         if ((dirtyFlags & 0x300L) != 0) {
-            androidx.databinding.o.f_2.c(this.firstText, subtitle1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, subtitle1);
         }
         if ((dirtyFlags & 0x210L) != 0) {
             this.firstText.setTextColor(firstText_textColor);
             this.secondText.setTextColor(secondText_textColor);
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            androidx.databinding.o.f_2.c(this.secondText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, subtitle);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             this.thirdText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            androidx.databinding.o.f_2.c(this.thirdText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, title);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             ViewBindingAdapters.setVisible(this.divider, null, enabled1);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewStubProxy;
 
 import belmevo.app.ui.user.LayoutIds;
 import belmevo.app.uikit.databinding.observable.YQObservableString;
-import belmevo.app.uikit.widget.YQEditText2;
+import belmevo.app.uikit.widget.YQEditText;
 
 /**
  * 具备两个输入框的布局
@@ -25,9 +25,9 @@ public abstract class EditBindingBase extends ViewDataBinding {
      * contents.
      */
     @NonNull
-    public final YQEditText2 firstInput;
+    public final YQEditText firstInput;
     @NonNull
-    public final YQEditText2 secondInput;
+    public final YQEditText secondInput;
     /**
      * The view is created only when the stub is inflated.
      */
@@ -46,7 +46,7 @@ public abstract class EditBindingBase extends ViewDataBinding {
     @Bindable
     protected OnClickListener clickListener;
 
-    protected EditBindingBase(final Object bindingComponent, final View root, final int bindingLocalFieldCount, final YQEditText2 firstInput, final YQEditText2 secondInput, final ViewStubProxy stub) {
+    protected EditBindingBase(final Object bindingComponent, final View root, final int bindingLocalFieldCount, final YQEditText firstInput, final YQEditText secondInput, final ViewStubProxy stub) {
         super(bindingComponent, root, bindingLocalFieldCount);
         this.firstInput = firstInput;
         this.secondInput = secondInput;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.uikit.databinding.observable.YQObservableString;
-import belmevo.app.uikit.widget.YQEditText2;
+import belmevo.app.uikit.widget.YQEditText;
 
 /**
  * 带按钮的输入框
@@ -29,9 +29,9 @@ public abstract class EditTextBinding extends ViewDataBinding {
     /**
      * The main input, handed in by the subclass. Its text mirrors valueState.
      */
-    public final YQEditText2 editText;
+    public final YQEditText editText;
 
-    protected EditTextBinding(Object bindingComponent, View root, int localFieldCount, YQEditText2 editText) {
+    protected EditTextBinding(Object bindingComponent, View root, int localFieldCount, YQEditText editText) {
         super(bindingComponent, root, localFieldCount);
         this.editText = editText;
 

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import belmevo.app.ui.user.UserCodes;
 import belmevo.app.uikit.databinding.observable.YQObservableString;
-import belmevo.app.uikit.widget.YQEditText2;
+import belmevo.app.uikit.widget.YQEditText;
 
 /**
  * Binds the edit form layout: five mapped views, one observed local field (the observable text)
@@ -52,7 +52,7 @@ public class EditTextFormBinding extends UserCenterEditBaseBinding {
     private EditTextFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field slot, index 0, is the observable text registered in setObservableText.
         super(bindingComponent, root, 1
-                , (YQEditText2) bindings[3]
+                , (YQEditText) bindings[3]
         );
         this.editText.setTag(null);
         this.container = (LinearLayout) bindings[0];
@@ -136,7 +136,7 @@ public class EditTextFormBinding extends UserCenterEditBaseBinding {
 
     @Override
     public void setText(@Nullable final String Text) {
-        this.errorText = Text;
+        this.error = Text;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -206,7 +206,7 @@ public class EditTextFormBinding extends UserCenterEditBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String errorText = this.errorText;
+        java.lang.String errorText = this.error;
         boolean flagLabel = false;
         belmevo.app.uikit.databinding.observable.YQObservableString observableText = this.observableText;
         java.lang.String stringGetYqstubbedValue = null;
@@ -229,7 +229,7 @@ public class EditTextFormBinding extends UserCenterEditBaseBinding {
         if ((dirtyFlags & 0x40L) != 0) {
             // The inverse listener is attached only on the initial bind, so it is installed once
             // per invalidateAll rather than on every change.
-            this.editText.setEditTextStringAttrChanged(textChangeListener);
+            YQEditText.setEditTextStringListener(this.editText, textChangeListener);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             this.editText.setHint(errorText);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.ui.user.LayoutIds;
-import belmevo.app.uikit.widget.YQEditText2;
+import belmevo.app.uikit.widget.YQEditText;
 
 /**
  * Base for the edit-text item layout; getText returns the last value passed to setText or typed by
@@ -18,7 +18,7 @@ import belmevo.app.uikit.widget.YQEditText2;
  */
 public abstract class EditTextItemBinding extends ViewDataBinding {
 
-    public final YQEditText2 editText;
+    public final YQEditText editText;
 
     public final ImageView icon;
 
@@ -29,7 +29,7 @@ public abstract class EditTextItemBinding extends ViewDataBinding {
     protected View.OnClickListener clickListener;
 
     protected EditTextItemBinding(Object bindingComponent, View root, int localFieldCount,
-        YQEditText2 editText, ImageView icon) {
+        YQEditText editText, ImageView icon) {
         super(bindingComponent, root, localFieldCount);
         this.editText = editText;
         this.icon = icon;

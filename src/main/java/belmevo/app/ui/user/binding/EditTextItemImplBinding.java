@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.ui.user.UserCodes;
 import belmevo.app.ui.user.ViewIds;
-import belmevo.app.uikit.widget.YQEditText2;
+import belmevo.app.uikit.widget.YQEditText;
 
 /**
  * Bits: 1 text, 8 all. The icon and listener setters set no bit, so they never reach the views.
@@ -43,7 +43,7 @@ public class EditTextItemImplBinding extends EditTextItemBinding  {
         View root,
         Object[] bindings) {
         super(bindingComponent, root, 0
-                , (YQEditText2) bindings[1]
+                , (YQEditText) bindings[1]
                 , (ImageView) bindings[2]
         );
         this.editText.setTag(null);
@@ -135,7 +135,7 @@ public class EditTextItemImplBinding extends EditTextItemBinding  {
             this.editText.setEditTextString(text);
         }
         if ((dirtyFlags & 8) != 0) {
-            this.editText.setEditTextStringAttrChanged(this.textWatcher);
+            YQEditText.setEditTextStringListener(this.editText, this.textWatcher);
         }
     }
 

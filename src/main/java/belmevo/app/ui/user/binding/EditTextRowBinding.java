@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import belmevo.app.ui.user.UserCodes;
 import belmevo.app.uikit.databinding.observable.YQObservableString;
-import belmevo.app.uikit.widget.YQEditText2;
+import belmevo.app.uikit.widget.YQEditText;
 
 /**
  * Dirty bits: 0x1 extraState, 0x2 valueState, 0x4 hintState, 0x8 clickListener, 0x10 value, 0x20
@@ -28,8 +28,8 @@ public class EditTextRowBinding extends EditTextBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = null;
     // views
     private final LinearLayout container;
-    private final YQEditText2 firstEditText;
-    private final YQEditText2 secondEditText;
+    private final YQEditText firstEditText;
+    private final YQEditText secondEditText;
     private final TextView actionView;
     // listeners
     private InverseBindingListener firstTextListener = new InverseBindingListener() {
@@ -375,9 +375,9 @@ public class EditTextRowBinding extends EditTextBinding {
         if ((dirtyFlags & 0x100l) != 0) {
 
             // Write-back listeners are attached only on a full rebind, so each is set once.
-            editText.setEditTextStringAttrChanged(firstTextListener);
-            firstEditText.setEditTextStringAttrChanged((secondTextListener));
-            secondEditText.setEditTextStringAttrChanged((thirdTextListener));
+            YQEditText.setEditTextStringListener(editText, firstTextListener);
+            YQEditText.setEditTextStringListener(firstEditText, secondTextListener);
+            YQEditText.setEditTextStringListener(secondEditText, thirdTextListener);
         }
         if ((dirtyFlags & 0x110l) != 0) {
 
@@ -416,14 +416,14 @@ public class EditTextRowBinding extends EditTextBinding {
     private EditTextRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed slots, ids 0 to 2. bindings[1] becomes editText in the superclass.
         super(bindingComponent, root, 3
-                , (YQEditText2) bindings[1]
+                , (YQEditText) bindings[1]
         );
         this.editText.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.firstEditText = (YQEditText2) bindings[2];
+        this.firstEditText = (YQEditText) bindings[2];
         this.firstEditText.setTag(null);
-        this.secondEditText = (YQEditText2) bindings[3];
+        this.secondEditText = (YQEditText) bindings[3];
         this.secondEditText.setTag(null);
         this.actionView = (TextView) bindings[4];
         this.actionView.setTag(null);

@@ -49,7 +49,7 @@ public class EditTextWithTipBinding extends EditTextBinding2 {
         this.labelView = ( TextView)bindings[2];
         this.labelView.setTag(null);
         this.editText.setTag(null);
-        setRootView(rootView);
+        setRootTag(rootView);
         // Starts with every binding pending so the first pass writes the label, the listener and
         // the text.
         invalidateAll();

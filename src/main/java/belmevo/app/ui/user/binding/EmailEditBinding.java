@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import belmevo.app.ui.user.UserCodes;
 import belmevo.app.ui.user.ViewIds;
 import belmevo.app.uikit.databinding.observable.YQObservableString;
-import belmevo.app.uikit.widget.YQEditText2;
+import belmevo.app.uikit.widget.YQEditText;
 
 /**
  * Binds two observable text inputs with hints and a submit button that is enabled only when both
@@ -49,8 +49,8 @@ public class EmailEditBinding extends EditBindingBase {
         // Local field 0 observes the SECOND_VALUE observable and field 1 the FIRST_VALUE one,
         // matching the updateRegistration calls.
         super(bindingComponent, root, 2
-            , (YQEditText2) bindings[1]
-            , (YQEditText2) bindings[2]
+            , (YQEditText) bindings[1]
+            , (YQEditText) bindings[2]
             , new ViewStubProxy((ViewStub) bindings[4])
         );
         this.dirtyFlags = -1;
@@ -264,8 +264,8 @@ public class EmailEditBinding extends EditBindingBase {
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The inverse listeners are attached only on a full invalidate and then stay in place.
-            this.firstInput.setEditTextStringAttrChanged(this.emailChangedListener);
-            this.secondInput.setEditTextStringAttrChanged(this.passwordChangedListener);
+            YQEditText.setEditTextStringListener(this.firstInput, this.emailChangedListener);
+            YQEditText.setEditTextStringListener(this.secondInput, this.passwordChangedListener);
         }
         if((dirtyFlags & 0x60L) != 0) {
             this.firstInput.setHint(firstText);

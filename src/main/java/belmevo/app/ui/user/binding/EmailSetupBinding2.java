@@ -40,12 +40,12 @@ public class EmailSetupBinding2 extends ContainerBinding {
         super(bindingComponent, rootView, 1
                , (EditBindingBase)bindings[2]
             );
-        setContainedBinding(this.includedBinding);
+        setContainedBinding(this.editBinding);
         this.rootLayout = ( LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         this.hintView = ( TextView)bindings[1];
         this.hintView.setTag(null);
-        setRootView(rootView);
+        setRootTag(rootView);
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public class EmailSetupBinding2 extends ContainerBinding {
                 // keeps its own flags.
                 dirtyFlags = 0x4L;
         }
-        includedBinding.invalidateAll();
+        editBinding.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +68,7 @@ public class EmailSetupBinding2 extends ContainerBinding {
             }
         }
         // Pending work in the include counts as pending here, so the outer pass runs.
-        if (includedBinding.hasPendingBindings()) {
+        if (editBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,7 +132,7 @@ public class EmailSetupBinding2 extends ContainerBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, text);
         }
         // The include is run after the hint so it binds in the same frame.
-        executeBindingsOn(includedBinding);
+        executeBindingsOn(editBinding);
     }
 
 }

@@ -61,5 +61,7 @@ public abstract class FormBinding extends ViewDataBinding {
 
     public abstract void setHint(@Nullable String hint);
 
+    public abstract void setText(@Nullable String text);
+
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

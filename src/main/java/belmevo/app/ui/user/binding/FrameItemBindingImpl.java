@@ -38,23 +38,23 @@ public class FrameItemBindingImpl extends AccountFrameBinding {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag; there are no variables to bind.
             this.mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // Nothing to push to the views, so the pass only clears the flags.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -85,7 +85,7 @@ public class FrameItemBindingImpl extends AccountFrameBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        P(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -29,7 +29,7 @@ public class ImageActionBinding extends TextActionBindingBase {
         );
         this.imageView = ( ImageView)bindings[0];
         this.imageView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

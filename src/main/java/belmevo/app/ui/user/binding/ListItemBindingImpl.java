@@ -34,19 +34,19 @@ public class ListItemBindingImpl extends AccountListBinding {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void D() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 lies in both masks below, so the next pass applies text and visibility.
             this.dirtyFlags = 4L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
@@ -69,8 +69,8 @@ public class ListItemBindingImpl extends AccountListBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        f(UserCodes.CODE_LIST_VISIBLE);
-        super.L();
+        notifyPropertyChanged(UserCodes.CODE_LIST_VISIBLE);
+        super.requestRebind();
     }
 
     @Override
@@ -79,12 +79,12 @@ public class ListItemBindingImpl extends AccountListBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        f(UserCodes.CODE_EMPTY_TEXT);
-        super.L();
+        notifyPropertyChanged(UserCodes.CODE_EMPTY_TEXT);
+        super.requestRebind();
     }
 
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags;
         String textValue;
         boolean enabledValue;
@@ -106,7 +106,7 @@ public class ListItemBindingImpl extends AccountListBinding {
             enabledView = enabledValue;
         }
         if (size != 0) {
-            TextViewBindingAdapter.c(this.titleView, textValue);
+            TextViewBindingAdapter.setText(this.titleView, textValue);
         }
         if (visible != 0) {
             ViewBindingAdapters.setVisible(this.titleView, null, invisibleText);
@@ -126,8 +126,8 @@ public class ListItemBindingImpl extends AccountListBinding {
         this.titleView.setTag(null);
         this.recyclerView.setTag(null);
 
-        P(root);
-        D();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {

@@ -107,7 +107,7 @@ public class ListRefreshBinding extends ItemSwipeRefreshBinding {
 
     @Override
     public void setViewModel(@Nullable belmevo.app.ui.user.msg.main.MessageMainViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x10 is in the list, count and title masks, so a new view model refreshes all three.
             mDirtyFlags |= 0x10L;
@@ -181,7 +181,7 @@ public class ListRefreshBinding extends ItemSwipeRefreshBinding {
             mDirtyFlags = 0;
         }
         int Count = 0;
-        belmevo.app.ui.user.msg.main.MessageMainViewModel viewModel = mViewModel;
+        belmevo.app.ui.user.msg.main.MessageMainViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableArrayList<java.lang.Object> List = null;
         boolean emptyValue = false;
         boolean countGreaterThanZero = false;

@@ -52,7 +52,7 @@ public class MsgDetailPagerBinding extends AppbarPagerBinding {
             , (ViewPager) _bindings[1]
             );
         // Registers the app bar so its own pending bindings run with this one.
-        setContainedBindings(this.appbar);
+        setContainedBinding(this.appbar);
         this.mboundView0 = (LinearLayout) _bindings[0];
         this.mboundView0.setTag(null);
         this.pager.setTag(null);

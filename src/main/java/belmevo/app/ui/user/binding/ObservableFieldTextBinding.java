@@ -21,7 +21,7 @@ import belmevo.app.ui.user.msg.item.MessageContentItem;
 public class ObservableFieldTextBinding extends ObservableTextBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -32,17 +32,17 @@ public class ObservableFieldTextBinding extends ObservableTextBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public ObservableFieldTextBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ObservableFieldTextBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ObservableFieldTextBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ObservableFieldTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextView) bindings[1]
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.valueText.setTag(null);
-        P(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -61,7 +61,7 @@ public class ObservableFieldTextBinding extends ObservableTextBinding  {
         synchronized (this) {
                 mDirtyFlags = 4L;
         }
-        L();
+        requestRebind();
     }
 
     private boolean onChangeModelTextField(ObservableField<java.lang.String> ModelTextField, int fieldId) {
@@ -84,8 +84,8 @@ public class ObservableFieldTextBinding extends ObservableTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f(UserCodes.model);
-        super.L();
+        notifyPropertyChanged(UserCodes.model);
+        super.requestRebind();
     }
 
     @Override
@@ -124,16 +124,16 @@ public class ObservableFieldTextBinding extends ObservableTextBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableField<java.lang.String> modelTextField;
             if (model != null) {
-                modelTextField = model.textField;
+                modelTextField = model.content;
             }
             else {
                 modelTextField = null;
             }
             // Registering even a null field drops the listener on the previous one, so a null
             // model stops further updates.
-            S(0, modelTextField);
+            updateRegistration(0, modelTextField);
             if (modelTextField != null) {
-                text = modelTextField.g();
+                text = modelTextField.get();
             }
             // Runs on null too, so a missing model or empty field still goes through the same
             // display conversion before reaching the view.
@@ -141,7 +141,7 @@ public class ObservableFieldTextBinding extends ObservableTextBinding  {
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.o.f_2.c(this.valueText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, text);
         }
     }
 }

@@ -83,7 +83,7 @@ public class RecyclerItemBinding extends UserAuthorizeBinding  {
     @Override
     public void setViewModel(MessageItem ViewModel) {
         // Stores the model without setting a dirty bit, so no rebind follows this call.
-        mViewModel = ViewModel;
+        viewModel = ViewModel;
     }
 
     @Override

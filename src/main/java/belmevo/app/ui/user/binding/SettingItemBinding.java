@@ -29,7 +29,7 @@ public class SettingItemBinding extends UserSettingsBinding  {
      * slot 1.
      */
     @Nullable
-    private static final ViewDataBinding.j sIncludes = new ViewDataBinding.j(12);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(12);
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -64,7 +64,7 @@ public class SettingItemBinding extends UserSettingsBinding  {
     static {
         // The arrays are parallel: each layout name, slot index and layout id at the same position
         // describe one include, so all three must change together.
-        sIncludes.a(1
+        sIncludes.setIncludes(1
             , new String[] {"d_view_common_item_dividing_line_1", "d_view_common_item_dividing_line_1",
                     "d_view_common_item_dividing_line_1", "item_common_button"}
             , new int[] {8, 9, 10, 11}
@@ -72,27 +72,27 @@ public class SettingItemBinding extends UserSettingsBinding  {
                     LayoutIds.d_view_common_item_dividing_line_1, LayoutIds.item_common_button});
     }
 
-    public SettingItemBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public SettingItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private SettingItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SettingItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is tracked: the included button binding, observed as field 0 so its
         // changes mark bit 0x1.
         super(bindingComponent, root, 1
             , (TextButtonBinding) bindings[11]
             );
         // Registers each included binding as a child so it is rebound along with this one.
-        O(this.toolbarView);
+        setContainedBinding(this.toolbarView);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.firstDivider = (BaseIntBinding) bindings[8];
-        O(this.firstDivider);
+        setContainedBinding(this.firstDivider);
         this.secondDivider = (BaseIntBinding) bindings[9];
-        O(this.secondDivider);
+        setContainedBinding(this.secondDivider);
         this.thirdDivider = (BaseIntBinding) bindings[10];
-        O(this.thirdDivider);
+        setContainedBinding(this.thirdDivider);
         this.iconView = (ImageView) bindings[2];
         this.iconView.setTag(null);
         this.titleView = (TextView) bindings[3];
@@ -105,7 +105,7 @@ public class SettingItemBinding extends UserSettingsBinding  {
         this.detailView.setTag(null);
         this.summaryView = (TextView) bindings[7];
         this.summaryView.setTag(null);
-        P(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -144,7 +144,7 @@ public class SettingItemBinding extends UserSettingsBinding  {
         secondDivider.invalidateAll();
         thirdDivider.invalidateAll();
         toolbarView.invalidateAll();
-        L();
+        requestRebind();
     }
 
     @Override
@@ -155,8 +155,8 @@ public class SettingItemBinding extends UserSettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        f(UserCodes.count);
-        super.L();
+        notifyPropertyChanged(UserCodes.count);
+        super.requestRebind();
     }
     @Override
     public void setFirstName(@Nullable java.lang.String firstName) {
@@ -164,8 +164,8 @@ public class SettingItemBinding extends UserSettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        f(UserCodes.firstName);
-        super.L();
+        notifyPropertyChanged(UserCodes.firstName);
+        super.requestRebind();
     }
     @Override
     public void setPosition(@Nullable java.lang.Integer position) {
@@ -173,8 +173,8 @@ public class SettingItemBinding extends UserSettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        f(UserCodes.position);
-        super.L();
+        notifyPropertyChanged(UserCodes.position);
+        super.requestRebind();
     }
     @Override
     public void setLoaded(boolean loaded) {
@@ -182,8 +182,8 @@ public class SettingItemBinding extends UserSettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        f(UserCodes.loaded);
-        super.L();
+        notifyPropertyChanged(UserCodes.loaded);
+        super.requestRebind();
     }
     @Override
     public void setWidth(int width) {
@@ -191,8 +191,8 @@ public class SettingItemBinding extends UserSettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        f(UserCodes.width);
-        super.L();
+        notifyPropertyChanged(UserCodes.width);
+        super.requestRebind();
     }
     @Override
     public void setHeight(int height) {
@@ -200,8 +200,8 @@ public class SettingItemBinding extends UserSettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        f(UserCodes.height);
-        super.L();
+        notifyPropertyChanged(UserCodes.height);
+        super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
@@ -209,8 +209,8 @@ public class SettingItemBinding extends UserSettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        f(UserCodes.clickListener);
-        super.L();
+        notifyPropertyChanged(UserCodes.clickListener);
+        super.requestRebind();
     }
     @Override
     public void setAddress(@Nullable java.lang.String address) {
@@ -218,8 +218,8 @@ public class SettingItemBinding extends UserSettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        f(UserCodes.address);
-        super.L();
+        notifyPropertyChanged(UserCodes.address);
+        super.requestRebind();
     }
     @Override
     public void setRemark(@Nullable java.lang.String remark) {
@@ -227,8 +227,8 @@ public class SettingItemBinding extends UserSettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        f(UserCodes.remark);
-        super.L();
+        notifyPropertyChanged(UserCodes.remark);
+        super.requestRebind();
     }
     @Override
     public void setPhone(@Nullable java.lang.String phone) {
@@ -236,8 +236,8 @@ public class SettingItemBinding extends UserSettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        f(UserCodes.phone);
-        super.L();
+        notifyPropertyChanged(UserCodes.phone);
+        super.requestRebind();
     }
     @Override
     public void setEmail(@Nullable java.lang.String email) {
@@ -245,8 +245,8 @@ public class SettingItemBinding extends UserSettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f(UserCodes.email);
-        super.L();
+        notifyPropertyChanged(UserCodes.email);
+        super.requestRebind();
     }
     @Override
     public void setLastName(@Nullable java.lang.String lastName) {
@@ -254,8 +254,8 @@ public class SettingItemBinding extends UserSettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        f(UserCodes.lastName);
-        super.L();
+        notifyPropertyChanged(UserCodes.lastName);
+        super.requestRebind();
     }
 
     @Override
@@ -357,7 +357,7 @@ public class SettingItemBinding extends UserSettingsBinding  {
             }
             // Drawable choice follows loaded alone; the icon is updated only under 0x2400, so the
             // null branch is never applied to it.
-            iconDrawable = b.a.k.a.a.d(iconView.getContext(), loaded ? ColorRes.setting_icon_on : ColorRes.setting_icon_off);
+            iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), loaded ? ColorRes.setting_icon_on : ColorRes.setting_icon_off);
         }
         else {
             iconDrawable = null;
@@ -383,28 +383,28 @@ public class SettingItemBinding extends UserSettingsBinding  {
             this.toolbarView.setColor(position);
         }
         if ((dirtyFlags & 0x2400L) != 0) {
-            androidx.databinding.o.c_2.a(this.iconView, iconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
         }
         if ((dirtyFlags & 0x2002L) != 0) {
-            androidx.databinding.o.f_2.c(this.titleView, firstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, firstName);
         }
         if ((dirtyFlags & 0x2100L) != 0) {
-            androidx.databinding.o.f_2.c(this.subtitleView, lastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, lastName);
         }
         if ((dirtyFlags & 0x2800L) != 0) {
-            androidx.databinding.o.f_2.c(this.valueView, email);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, email);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
-            androidx.databinding.o.f_2.c(this.detailView, phone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, phone);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
-            androidx.databinding.o.f_2.c(this.summaryView, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, address);
         }
         // Children are executed on every pass, even when none of this row's own bits were set, so
         // their own pending changes always get applied.
-        ViewDataBinding.r(this.firstDivider);
-        ViewDataBinding.r(this.secondDivider);
-        ViewDataBinding.r(this.thirdDivider);
-        ViewDataBinding.r(this.toolbarView);
+        ViewDataBinding.executeBindingsOn(this.firstDivider);
+        ViewDataBinding.executeBindingsOn(this.secondDivider);
+        ViewDataBinding.executeBindingsOn(this.thirdDivider);
+        ViewDataBinding.executeBindingsOn(this.toolbarView);
     }
 }

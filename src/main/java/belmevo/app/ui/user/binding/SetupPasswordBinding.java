@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.ui.user.LayoutIds;
 import belmevo.app.uikit.databinding.observable.YQObservableString;
-import belmevo.app.uikit.widget.YQEditText2;
+import belmevo.app.uikit.widget.YQEditText;
 
 /**
  * Base for the setup-password layout; subclasses hold the dirty-bit bookkeeping and push these
@@ -16,7 +16,7 @@ import belmevo.app.uikit.widget.YQEditText2;
  */
 public abstract class SetupPasswordBinding extends ViewDataBinding {
 
-    public final YQEditText2 editText;
+    public final YQEditText editText;
 
     protected YQObservableString passwordObservable;
 
@@ -33,7 +33,7 @@ public abstract class SetupPasswordBinding extends ViewDataBinding {
     protected String title;
 
     protected SetupPasswordBinding(Object bindingComponent, View root, int localFieldCount,
-        YQEditText2 editText) {
+        YQEditText editText) {
         super(bindingComponent, root, localFieldCount);
         this.editText = editText;
     }

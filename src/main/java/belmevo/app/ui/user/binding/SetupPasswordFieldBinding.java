@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import belmevo.app.ui.user.UserCodes;
-import belmevo.app.uikit.binding.UiBindingAdapters;
+import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 import belmevo.app.uikit.databinding.observable.YQObservableString;
-import belmevo.app.uikit.widget.YQEditText2;
+import belmevo.app.uikit.widget.YQEditText;
 
 /**
  * Bits: 1 password observable, 2 confirm observable, 4 password hint, 8 click listener, 16 button
@@ -28,7 +28,7 @@ public class SetupPasswordFieldBinding extends SetupPasswordBinding  {
     private static final SparseIntArray NO_SPARSE_IDS = null;
 
     private final LinearLayout container;
-    private final YQEditText2 editText2;
+    private final YQEditText editText2;
     private final TextView button;
     private final TextView buttonLabel;
 
@@ -43,12 +43,12 @@ public class SetupPasswordFieldBinding extends SetupPasswordBinding  {
         Object[] bindings) {
         // Slots 0 and 1 are the two observables registered through updateRegistration.
         super(bindingComponent, root, 2
-                , (YQEditText2) bindings[1]
+                , (YQEditText) bindings[1]
         );
         this.editText.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.editText2 = (YQEditText2) bindings[2];
+        this.editText2 = (YQEditText) bindings[2];
         this.editText2.setTag(null);
         this.button = (TextView) bindings[3];
         this.button.setTag(null);
@@ -320,8 +320,8 @@ public class SetupPasswordFieldBinding extends SetupPasswordBinding  {
         if ((dirtyFlags & 128) != 0) {
             // Set only on a full rebind, so the inverse listeners are attached once, before user
             // input.
-            this.editText.setEditTextStringAttrChanged(this.passwordListener);
-            this.editText2.setEditTextStringAttrChanged(this.confirmListener);
+            YQEditText.setEditTextStringListener(this.editText, this.passwordListener);
+            YQEditText.setEditTextStringListener(this.editText2, this.confirmListener);
         }
         if (dirtyFlagsAtomicBoolean5 != 0) {
             // The confirm hint goes on the first field, editText.
@@ -347,7 +347,7 @@ public class SetupPasswordFieldBinding extends SetupPasswordBinding  {
         if (dirtyFlagsAtomicBoolean4 != 0) {
             TextViewBindingAdapter.setText(this.buttonLabel, buttonText);
             // Takes the result of TextUtils.isEmpty on the button text.
-            UiBindingAdapters.ViewBindingAdapters.setVisible(this.buttonLabel, null, buttonTextEmpty);
+            ViewBindingAdapters.setVisible(this.buttonLabel, null, buttonTextEmpty);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import belmevo.app.ui.user.LayoutIds;
 import belmevo.app.ui.user.UserCodes;
-import belmevo.app.uikit.binding.UiBindingAdapters;
+import belmevo.app.uikit.bindingadapter.TextViewBindingAdapters;
 
 /**
  * Bits: 1 included password binding, 2 title, 4 subtitle, 8 click listener, 16 all.
@@ -176,7 +176,7 @@ public class SetupPasswordIncludeBinding extends ContentBinding  {
         long dirtyFlagsAtomicBoolean2 = dirtyFlags & 24;
         // The label glyph is fixed, so it is set only on a full rebind.
         if ((dirtyFlags & 16) != 0) {
-            UiBindingAdapters.TextViewBindingAdapters.setFontText(this.labelText, "f601");
+            TextViewBindingAdapters.setFontText(this.labelText, "f601");
         }
         if (dirtyFlagsAtomicBoolean2 != 0) {
             this.labelText.setOnClickListener(clickListener);

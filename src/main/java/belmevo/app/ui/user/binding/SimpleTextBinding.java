@@ -16,7 +16,7 @@ import belmevo.app.ui.user.UserCodes;
 public class SimpleTextBinding extends TextValueBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
@@ -27,15 +27,15 @@ public class SimpleTextBinding extends TextValueBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public SimpleTextBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.G(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public SimpleTextBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private SimpleTextBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SimpleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.textView = (TextView) bindings[0];
         this.textView.setTag(null);
-        P(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public class SimpleTextBinding extends TextValueBinding  {
                 // both.
                 mDirtyFlags = 2L;
         }
-        L();
+        requestRebind();
     }
 
     public void setText(@Nullable java.lang.String text) {
@@ -64,8 +64,8 @@ public class SimpleTextBinding extends TextValueBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(UserCodes.text);
-        super.L();
+        notifyPropertyChanged(UserCodes.text);
+        super.requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SimpleTextBinding extends TextValueBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null text is passed through unchanged; the text adapter decides how the view shows
             // it.
-            androidx.databinding.o.f_2.c(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 }

@@ -26,7 +26,7 @@ public class StickyListBinding extends StickyListBindingBase {
                , (StickyListHeadersListView)bindings[0]
             );
         this.listView.setTag(null);
-        setRootView(rootView);
+        setRootTag(rootView);
         invalidateAll();
     }
 

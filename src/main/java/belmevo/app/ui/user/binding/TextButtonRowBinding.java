@@ -39,7 +39,7 @@ public class TextButtonRowBinding extends TextClickBindingBase {
         this.buttonView.setTag(null);
         this.subtitleView = ( TextView)bindings[3];
         this.subtitleView.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

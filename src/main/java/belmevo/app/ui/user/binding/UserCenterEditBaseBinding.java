@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.ui.user.LayoutIds;
 import belmevo.app.uikit.databinding.observable.YQObservableString;
-import belmevo.app.uikit.widget.YQEditText2;
+import belmevo.app.uikit.widget.YQEditText;
 
 /**
  * Base for the edit layout; holds text, hint, error, label and click handler for the subclass to
@@ -21,10 +21,10 @@ public abstract class UserCenterEditBaseBinding extends ViewDataBinding {
     protected String error;
     protected String label;
     protected View.OnClickListener clickHandler;
-    public final YQEditText2 editText;
+    public final YQEditText editText;
 
     protected UserCenterEditBaseBinding(final Object bindingComponent, View root, int localFieldCount
-        , YQEditText2 editText
+        , YQEditText editText
         ) {
         super(bindingComponent, root, localFieldCount);
         this.editText = editText;

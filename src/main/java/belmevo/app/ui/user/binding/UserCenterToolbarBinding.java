@@ -102,7 +102,7 @@ public class UserCenterToolbarBinding extends AbstractToolbarBinding {
     }
 
     public void setToolbarTitle(String title) {
-        this.title = title;
+        this.headline = title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class UserCenterToolbarBinding extends AbstractToolbarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String toolbarTitle = this.title;
+        String toolbarTitle = this.headline;
         Drawable navIcon = this.navigationIcon;
         View.OnClickListener navigationClickListener = this.navigationClickListener;
 

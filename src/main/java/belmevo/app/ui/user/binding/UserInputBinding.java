@@ -81,7 +81,7 @@ public class UserInputBinding extends FormBinding {
             setText((String) variable);
             return true;
         } else if (UserCodes.HINT == variableId) {
-            setHintText((String) variable);
+            setHint((String) variable);
             return true;
         }
         return false;
@@ -107,8 +107,8 @@ public class UserInputBinding extends FormBinding {
         super.requestRebind();
     }
 
-
-    public void setHintText(String hint) {
+    @Override
+    public void setHint(String hint) {
         this.hint = hint;
         synchronized (this) {
             dirtyFlags |= 4;

@@ -47,7 +47,7 @@ public class WebViewWithBottomBarBinding extends WebViewWithBottomBarBindingBase
         this.rootLayout = ( LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
         setContainedBinding(this.webViewGroup);
-        setRootView(rootView);
+        setRootTag(rootView);
         invalidateAll();
     }
 
