@@ -55,7 +55,7 @@ public class MessageDetailViewModel {
 		manager.register(this);
 		readMessageId(activity.getIntent(), savedInstanceState);
 
-		selectedIndex.b(new Observable.OnPropertyChangedCallback() {
+		selectedIndex.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
 				MessageItem selectedItem = items.get(selectedIndex.get());
@@ -74,7 +74,7 @@ public class MessageDetailViewModel {
 		if (items.size() > 0) {
 			// Clamps the selection to the last item, e.g. index 5 with 5 items becomes 4, then
 			// notifies so the clamped page reloads even if the value is unchanged.
-			selectedIndex.h(selectedIndex.get() > items.size() - 1 ? items.size() - 1 : selectedIndex.get());
+			selectedIndex.set(selectedIndex.get() > items.size() - 1 ? items.size() - 1 : selectedIndex.get());
 			selectedIndex.notifyChange();
 		} else {
 			// With no pages left the screen closes.
@@ -178,7 +178,7 @@ public class MessageDetailViewModel {
 
 		int index = items.indexOf(selectedItem);
 		if (index != -1) {
-			selectedIndex.h(index);
+			selectedIndex.set(index);
 		} else {
 			// When the requested message is no longer in the list, the screen closes instead of
 			// showing another one.

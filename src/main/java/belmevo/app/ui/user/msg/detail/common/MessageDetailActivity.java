@@ -104,7 +104,7 @@ public class MessageDetailActivity extends YQActivity
 				if (dragging) {
 					UsageLogger.logActionWithLabel(
 						"消息中心-操作",
-						viewModel.selectedIndex.g() > position ? "详情-查看上一项" : "详情-查看下一项");
+						viewModel.selectedIndex.get() > position ? "详情-查看上一项" : "详情-查看下一项");
 				}
 			}
 
@@ -112,7 +112,7 @@ public class MessageDetailActivity extends YQActivity
 			public void onPageSelected(int position) {
 				// Keeps the view model's index in step with the pager so the view model and later
 				// logging use the current page.
-				viewModel.selectedIndex.h(position);
+				viewModel.selectedIndex.set(position);
 			}
 
 			@Override

@@ -113,7 +113,7 @@ public class MessageDetailItemBindingHolder extends RecyclerView.ViewHolder {
 
 	public void bind(Object item) {
 		binding.setVariable(UserCodes.item, item);
-		binding.s();
+		binding.executePendingBindings();
 	}
 
 	//由页面js回调，按内容高度调整WebView的高度

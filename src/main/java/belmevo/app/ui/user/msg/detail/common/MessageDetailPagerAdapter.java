@@ -48,7 +48,7 @@ public class MessageDetailPagerAdapter extends PagerAdapter {
 		MessageDetailAdapter adapter = new MessageDetailAdapter(activity, item.children);
 		recyclerView.setAdapter(adapter);
 		// Keeps the RecyclerView adapter notified when the children list changes.
-		item.children.j(new RecyclerAdapterListCallback(adapter));
+		item.children.addOnListChangedCallback(new RecyclerAdapterListCallback(adapter));
 
 		//关闭条目变化时的动画
 		SimpleItemAnimator animator = new DefaultItemAnimator();
@@ -56,7 +56,7 @@ public class MessageDetailPagerAdapter extends PagerAdapter {
 
 		recyclerView.setItemAnimator(animator);
 		// Any status change scrolls the list back to the top.
-		item.status.b(new Observable.OnPropertyChangedCallback() {
+		item.status.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
 				recyclerView.scrollToPosition(0);
@@ -125,7 +125,7 @@ public class MessageDetailPagerAdapter extends PagerAdapter {
 	public boolean isViewFromObject(View view, Object object) {
 		// Matches by identity: the view's bound view model must be the same item object returned
 		// by instantiateItem.
-		UserAuthorizeBinding binding = DataBindingUtil.g(view);
+		UserAuthorizeBinding binding = DataBindingUtil.getBinding(view);
 		return binding.getViewModel() == object;
 	}
 }

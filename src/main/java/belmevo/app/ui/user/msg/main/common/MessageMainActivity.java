@@ -150,7 +150,7 @@ public class MessageMainActivity extends YQActivity implements CancelListener {
 
 		if(dataItem instanceof MessageListItem) {
 			MessageListItem messageItem = (MessageListItem) dataItem;
-			presenter.deleteMessage(messageItem.messageId, messageItem.read.g());
+			presenter.deleteMessage(messageItem.messageId, messageItem.read.get());
 		}
 
 		return Unit.INSTANCE;
@@ -164,8 +164,8 @@ public class MessageMainActivity extends YQActivity implements CancelListener {
 	private void setupRecyclerView() {
 		MessageListAdapter adapter = new MessageListAdapter(presenter.items, this);
 		// Registered first so the adapter is notified before the load-more check below runs.
-		presenter.items.j(new AdapterChangeCallback(adapter));
-		presenter.items.j(new ObservableList.OnListChangedCallback<ObservableList<Object>>() {
+		presenter.items.addOnListChangedCallback(new AdapterChangeCallback(adapter));
+		presenter.items.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<Object>>() {
 
 			@Override
 			public void onChanged(ObservableList<Object> sender) {
@@ -173,12 +173,12 @@ public class MessageMainActivity extends YQActivity implements CancelListener {
 			}
 
 			@Override
-			public void e(ObservableList<Object> sender, int positionStart, int itemCount) {
+			public void onItemRangeChanged(ObservableList<Object> sender, int positionStart, int itemCount) {
 
 			}
 
 			@Override
-			public void f(ObservableList<Object> sender, int positionStart, int itemCount) {
+			public void onItemRangeRemoved(ObservableList<Object> sender, int positionStart, int itemCount) {
 
 			}
 
@@ -188,7 +188,7 @@ public class MessageMainActivity extends YQActivity implements CancelListener {
 			}
 
 			@Override
-			public void h(ObservableList<Object> sender, int positionStart, int itemCount) {
+			public void onItemRangeInserted(ObservableList<Object> sender, int positionStart, int itemCount) {
 				// Fewer than 10 new rows and a non-empty list triggers another page load; an empty
 				// list never does.
 				if(itemCount < 10 && sender.size() != 0) {

@@ -29,6 +29,6 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
 		// Binding runs immediately so recycled rows show the new item before the next frame rather
 		// than flashing stale content.
 		binding.setVariable(UserCodes.ITEM, item);
-		binding.s();
+		binding.executePendingBindings();
 	}
 }
