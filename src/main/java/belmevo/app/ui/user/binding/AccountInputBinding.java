@@ -94,4 +94,47 @@ public abstract class AccountInputBinding extends ViewDataBinding {
   public abstract void setFourthClickListener(@Nullable OnClickListener clickListener);
 
   public abstract void setSecondClickListener(@Nullable OnClickListener clickListener);
+
+  /**
+   * The values last set, read back by the Kotlin screens that set them as properties.
+   */
+  public String getFifthText() {
+    return fifthText;
+  }
+
+  public String getFirstText() {
+    return firstText;
+  }
+
+  public YQObservableString getFirstObservable() {
+    return firstObservable;
+  }
+
+  public String getSecondText() {
+    return secondText;
+  }
+
+  public YQObservableString getSecondObservable() {
+    return secondObservable;
+  }
+
+  public String getThirdText() {
+    return thirdText;
+  }
+
+  public OnClickListener getThirdClickListener() {
+    return thirdClickListener;
+  }
+
+  public String getFourthText() {
+    return fourthText;
+  }
+
+  public OnClickListener getFourthClickListener() {
+    return fourthClickListener;
+  }
+
+  public OnClickListener getSecondClickListener() {
+    return secondClickListener;
+  }
 }

@@ -56,4 +56,18 @@ public abstract class ActionBindingBase extends ViewDataBinding {
 
     public abstract void setSecondText(@Nullable String text);
 
+    /**
+     * The values last set, read back by the Kotlin screens that set them as properties.
+     */
+    public String getFirstText() {
+        return firstText;
+    }
+
+    public String getSecondText() {
+        return secondText;
+    }
+
+    public CharSequence getHint() {
+        return hint;
+    }
 }

@@ -31,5 +31,14 @@ public abstract class ContentBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(String subtitle);
 
+    /**
+     * The values last set, read back by the Kotlin screens that set them as properties.
+     */
+    public String getTitle() {
+        return title;
+    }
 
+    public String getSubtitle() {
+        return subtitle;
+    }
 }

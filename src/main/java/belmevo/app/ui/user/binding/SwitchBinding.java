@@ -42,5 +42,10 @@ public abstract class SwitchBinding extends ViewDataBinding {
 
     public abstract void setLabel(@Nullable String label);
 
-
+    /**
+     * The values last set, read back by the Kotlin screens that set them as properties.
+     */
+    public String getLabel() {
+        return label;
+    }
 }

@@ -37,4 +37,19 @@ public abstract class UserCaptionBinding extends ViewDataBinding {
     public abstract void setEnabled(Boolean enabled);
 
     public abstract void setSubtitle(String subtitle);
+
+    /**
+     * The values last set, read back by the Kotlin screens that set them as properties.
+     */
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
 }

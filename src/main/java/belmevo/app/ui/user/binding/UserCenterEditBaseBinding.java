@@ -58,4 +58,22 @@ public abstract class UserCenterEditBaseBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, LayoutIds.LAYOUT_USER_CENTER_EDIT, null, false, component);
     }
 
+    /**
+     * The values last set, read back by the Kotlin screens that set them as properties.
+     */
+    public String getText() {
+        return text;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public View.OnClickListener getClickHandler() {
+        return clickHandler;
+    }
 }

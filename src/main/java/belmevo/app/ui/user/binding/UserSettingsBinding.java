@@ -76,4 +76,51 @@ public abstract class UserSettingsBinding extends ViewDataBinding {
     public abstract void setEmail(String email);
 
     public abstract void setLastName(String lastName);
+
+    /**
+     * The values last set, read back by the Kotlin screen that sets them as properties.
+     */
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public Integer getPosition() {
+        return position;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public Integer getCount() {
+        return count;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
 }

@@ -34,27 +34,27 @@ class PayCallBackFragment : ResultDialogFragment() {
         }
         val builder = AlertDialog.Builder(activity)
         val binding = UserSettingsBinding.inflate(LayoutInflater.from(this.context))
-        binding.isSucceed = arguments.getBoolean("IS_SUCCEED")
+        binding.isLoaded = arguments.getBoolean("IS_SUCCEED")
         // On failure the caller-supplied MESSAGE is shown; on success a fixed localized text is
         // used instead.
-        val confirmInfoText = if (binding.isSucceed) PayPaymentResultRes.sbSuccessDesc.text else arguments.getString("MESSAGE")
+        val confirmInfoText = if (binding.isLoaded) PayPaymentResultRes.sbSuccessDesc.text else arguments.getString("MESSAGE")
 
-        binding.tips = confirmInfoText
-        binding.paymentMethodString = PayFieldRes.paymentProvider.text
+        binding.firstName = confirmInfoText
+        binding.lastName = PayFieldRes.paymentProvider.text
         // 支付商类型
-        binding.providerString = PayPaymentProviderRes.name[(arguments.getInt("RES_PROVIDER_KEY", -1).takeIf { it > -1 } ?: 51).toString()]
-        binding.totalPaymentString = PayFieldRes.paymentAmount.text
+        binding.email = PayPaymentProviderRes.name[(arguments.getInt("RES_PROVIDER_KEY", -1).takeIf { it > -1 } ?: 51).toString()]
+        binding.phone = PayFieldRes.paymentAmount.text
         // 支付金额
-        binding.priceString = arguments.getString("PRICE_STRING")
-        binding.backgroundColorId = if (binding.isSucceed) R.color.color_primary else R.color.color_secondary
+        binding.address = arguments.getString("PRICE_STRING")
+        binding.position = if (binding.isLoaded) R.color.color_primary else R.color.color_secondary
 
-        binding.buttonTextColor = UITools.getColor(this.context!!,if (binding.isSucceed) R.color.color_on_primary else R.color.color_on_secondary)
-        binding.buttonString = GlobalDialogRes.buttonOk.text
+        binding.width = UITools.getColor(this.context!!,if (binding.isLoaded) R.color.color_on_primary else R.color.color_on_secondary)
+        binding.remark = GlobalDialogRes.buttonOk.text
 
         // The button reports result 1 on success and 2 on failure back through the result dialog.
-        binding.onClick = View.OnClickListener { action(if (binding.isSucceed) 1 else 2) }
-        binding.marginLeft = UITools.getDimens(R.dimen.button_insert_left_right)
-        binding.marginRight = UITools.getDimens(R.dimen.button_insert_left_right)
+        binding.clickListener = View.OnClickListener { action(if (binding.isLoaded) 1 else 2) }
+        binding.count = UITools.getDimens(R.dimen.button_insert_left_right)
+        binding.height = UITools.getDimens(R.dimen.button_insert_left_right)
         builder.setView(binding.root)
         val dialog = builder.create()
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -18,14 +18,14 @@ class EmailInputBinder : ViewBinder<UserChangeEmailViewModel, UserCenterEditBase
         // email.
         vb.hint = viewModel.phoneNumber.get()
         // code
-        vb.codeInput.requestFocus()
-        vb.setTextProperty(viewModel.verificationCode)
+        vb.editText.requestFocus()
+        vb.setObservableText(viewModel.verificationCode)
         vb.text = GlobalWords.otherVerificationCode.text
         // countdown
         binder.bindSingle(viewModel.successEvent) { startCountdown(vb, it) }
-        vb.codeInput.countDownView.setOnClickListener { onSendCodeClick(viewModel, it) }
+        vb.editText.getYQCountDownTimeTextView().setOnClickListener { onSendCodeClick(viewModel, it) }
         // handle
-        vb.setErrorText(GlobalWords.otherNextStep.text)
+        vb.setError(GlobalWords.otherNextStep.text)
         vb.clickHandler = View.OnClickListener { onSubmitClick(viewModel, it) }
     }
 
@@ -39,7 +39,7 @@ class EmailInputBinder : ViewBinder<UserChangeEmailViewModel, UserCenterEditBase
 
     private fun startCountdown(vb: UserCenterEditBaseBinding, isSending: Boolean?): Array<ObservableBinding> {
         // 开始倒计时
-        vb.codeInput.countDownView.start(60 * 1000)
+        vb.editText.getYQCountDownTimeTextView().startCountdown(60 * 1000)
         return emptyArray()
     }
 }

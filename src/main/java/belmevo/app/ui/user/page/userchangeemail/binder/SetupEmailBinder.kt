@@ -14,7 +14,7 @@ class SetupEmailBinder : ViewBinder<UserChangeEmailViewModel, ContainerBinding>(
     override fun bindViews(binder: ObservableBinding, viewModel: UserChangeEmailViewModel, vb: ContainerBinding) {
         vb.setText(UserBaseInfoRes.modifyEmailNewEmailTitle.text)
         // 复用逻辑
-        val setupBinder = UserCommonSetupEmailBinding().bind(viewModel, vb.container)
+        val setupBinder = UserCommonSetupEmailBinding().bind(viewModel, vb.editBinding)
         // The inner binding is not owned by this binder's ObservableBinding, so it is disposed
         // through the cleanup hook when this page is torn down.
         binder.addCleanup { unbind(setupBinder) }

@@ -67,11 +67,11 @@ class UserSignInBinding: ViewBinder<UserSignInViewModel, StubLayoutBinding>() {
         // the same state.
         UserOAuthBindHelper.bind(
             binder,
-            inputBinding.authorizeInclude,
+            inputBinding.inputLayout,
             vm, vm.loggedInState,
         )
         UserCommonPrivacyAgreeStubBindHelper.bind(
-            vb = inputBinding.privacyAgreementViewStub,
+            vb = inputBinding.firstStub,
             vm = vm,
             loggedInState = vm.loggedInState,
         )

@@ -41,7 +41,7 @@ class DetailBinding : ViewBinder<UserMemberViewModel, ListBinding>() {
             }
             // A new adapter and decoration are set up on every message change, replacing the
             // previous list.
-            vb.rvDetails.setupRecyclerView(
+            vb.recyclerView.setupRecyclerView(
                 adapter,
                 SpaceItemDecoration(
                     RecyclerView.VERTICAL,
