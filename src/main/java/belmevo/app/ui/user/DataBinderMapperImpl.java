@@ -906,7 +906,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    * The variable name of each BR id, filled the first time convertBrIdToString asks.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(120);
+    static final SparseArray<String> sKeys = new SparseArray<String>(119);
 
     static {
       sKeys.put(BR._all, "_all");
@@ -938,7 +938,6 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put(BR.drawable, "drawable");
       sKeys.put(BR.editHint, "editHint");
       sKeys.put(BR.editListener, "editListener");
-      sKeys.put(BR.editText, "editText");
       sKeys.put(BR.email, "email");
       sKeys.put(BR.emptyText, "emptyText");
       sKeys.put(BR.enabled, "enabled");

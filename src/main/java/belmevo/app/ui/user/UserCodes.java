@@ -256,7 +256,7 @@ public class UserCodes {
     public static final int CODE_CONTENT = BR.content;
     public static final int CODE_DELETE_LISTENER = BR.deleteListener;
     public static final int CODE_EDIT_LISTENER = BR.editListener;
-    public static final int CODE_EDIT_TEXT = BR.editText;
+    public static final int CODE_EDIT_TEXT = BR.text;
     public static final int CODE_EMPTY_TEXT = BR.emptyText;
     public static final int CODE_ENABLED = BR.enabled;
     public static final int CODE_ENABLED_FLAG = BR.enabledFlag;

@@ -48,10 +48,10 @@ public class VerificationView extends FrameLayout {
 
         binding = EditTextBinding2.inflate(LayoutInflater.from(context), this, true);
 
-        binding.codeInput.setHint(GlobalWords.otherVerificationCode.getText());
+        binding.editText.setHint(GlobalWords.otherVerificationCode.getText());
         // Copies binding text changes into the field; setVerificationString's equality check stops
         // this from looping back.
-        binding.b(new Observable.OnPropertyChangedCallback() {
+        binding.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (propertyId == UserCodes.text) {
@@ -70,7 +70,7 @@ public class VerificationView extends FrameLayout {
         // Each call adds a new watcher without removing earlier ones, so repeated binding stacks
         // notifications.
         if (onChangeListener != null) {
-            view.binding.codeInput.addTextChangedListener(new TextWatcher() {
+            view.binding.editText.addTextWatcher(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -94,7 +94,7 @@ public class VerificationView extends FrameLayout {
     }
 
     public void setImageDrawable(Drawable drawable) {
-        binding.imageView.setImageDrawable(drawable);
+        binding.iconView.setImageDrawable(drawable);
     }
 
     /**
@@ -104,8 +104,8 @@ public class VerificationView extends FrameLayout {
     @Override
     public void setOnClickListener(OnClickListener l) {
         super.setOnClickListener(l);
-        binding.imageView.setOnClickListener(l);
-        binding.actionView.setOnClickListener(l);
+        binding.iconView.setOnClickListener(l);
+        binding.container.setOnClickListener(l);
     }
 
     public void setVerificationString(String verificationString) {
@@ -113,7 +113,7 @@ public class VerificationView extends FrameLayout {
         if (!TextUtils.equals(this.verificationCode, verificationString)) {
             this.verificationCode = verificationString;
             binding.setText(verificationString);
-            binding.s();
+            binding.executePendingBindings();
         }
     }
 

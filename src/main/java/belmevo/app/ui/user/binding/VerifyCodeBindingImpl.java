@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import belmevo.app.ui.base.widget.VerifyCodeInputView;
+import belmevo.app.ui.base.widget.VerificationView;
 import belmevo.app.ui.user.BR;
 import belmevo.app.uikit.databinding.observable.YQObservableString;
 
@@ -30,7 +30,7 @@ public class VerifyCodeBindingImpl extends VerifyCodeBinding {
     private InverseBindingListener verifyCodeAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg = mboundView0.getVerifyCode();
+            java.lang.String callbackArg = mboundView0.getVerificationString();
             YQObservableString verifyCode = VerifyCodeBindingImpl.this.verifyCode;
             if (verifyCode != null) {
                 verifyCode.set(callbackArg);
@@ -40,7 +40,7 @@ public class VerifyCodeBindingImpl extends VerifyCodeBinding {
 
     private long mDirtyFlags = -1L;
     @NonNull
-    private final VerifyCodeInputView mboundView0;
+    private final VerificationView mboundView0;
 
     public VerifyCodeBindingImpl(@NonNull DataBindingComponent _bindingComponent, @NonNull View _root) {
         this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 1, sIncludes, sViewsWithIds));
@@ -48,7 +48,7 @@ public class VerifyCodeBindingImpl extends VerifyCodeBinding {
     private VerifyCodeBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         super(_bindingComponent, _root, 1
             );
-        this.mboundView0 = (VerifyCodeInputView) _bindings[0];
+        this.mboundView0 = (VerificationView) _bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(_root);
         invalidateAll();
@@ -155,18 +155,18 @@ public class VerifyCodeBindingImpl extends VerifyCodeBinding {
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.mboundView0.setOnRefreshCode(refreshListener);
+            this.mboundView0.setOnClickListener(refreshListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The view gets the text before the write-back listener is attached on the first bind.
-            this.mboundView0.setVerifyCode(verifyCodeString);
+            this.mboundView0.setVerificationString(verifyCodeString);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Attached only on a full rebind: one listener instance serves every bound observable.
-            this.mboundView0.setVerifyCodeAttrChanged(verifyCodeAttrChanged);
+            VerificationView.setVerificationStringListener(this.mboundView0, verifyCodeAttrChanged);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.mboundView0.setCodeImg(codeImage);
+            this.mboundView0.setImageDrawable(codeImage);
         }
     }
 }
