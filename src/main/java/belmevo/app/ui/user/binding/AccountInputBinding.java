@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import belmevo.app.uikit.databinding.observable.YQObservableString;
-import belmevo.app.uikit.widget.YQEditText2;
+import belmevo.app.uikit.widget.YQEditText;
 
 /**
  * 带输入的表单控件的binding
@@ -24,7 +24,7 @@ public abstract class AccountInputBinding extends ViewDataBinding {
   @NonNull
   public final FlowListBinding inputLayout;
   @NonNull
-  public final YQEditText2 inputText;
+  public final YQEditText inputText;
   @NonNull
   public final ViewStubProxy firstStub;
   @NonNull
@@ -63,7 +63,7 @@ public abstract class AccountInputBinding extends ViewDataBinding {
    * none of these may be null.
    */
   protected AccountInputBinding(final Object bindingComponent, final View root, final int bindingLocalFieldCount,
-      final FlowListBinding inputLayout, final YQEditText2 inputText, final ViewStubProxy firstStub,
+      final FlowListBinding inputLayout, final YQEditText inputText, final ViewStubProxy firstStub,
       final ViewStubProxy secondStub) {
     super(bindingComponent, root, bindingLocalFieldCount);
     this.inputLayout = inputLayout;
@@ -94,4 +94,47 @@ public abstract class AccountInputBinding extends ViewDataBinding {
   public abstract void setFourthClickListener(@Nullable OnClickListener clickListener);
 
   public abstract void setSecondClickListener(@Nullable OnClickListener clickListener);
+
+  /**
+   * The values last set, read back by the Kotlin screens that set them as properties.
+   */
+  public String getFifthText() {
+    return fifthText;
+  }
+
+  public String getFirstText() {
+    return firstText;
+  }
+
+  public YQObservableString getFirstObservable() {
+    return firstObservable;
+  }
+
+  public String getSecondText() {
+    return secondText;
+  }
+
+  public YQObservableString getSecondObservable() {
+    return secondObservable;
+  }
+
+  public String getThirdText() {
+    return thirdText;
+  }
+
+  public OnClickListener getThirdClickListener() {
+    return thirdClickListener;
+  }
+
+  public String getFourthText() {
+    return fourthText;
+  }
+
+  public OnClickListener getFourthClickListener() {
+    return fourthClickListener;
+  }
+
+  public OnClickListener getSecondClickListener() {
+    return secondClickListener;
+  }
 }
