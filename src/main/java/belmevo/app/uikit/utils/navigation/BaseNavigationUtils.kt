@@ -51,7 +51,7 @@ abstract class BaseNavigationUtils(
                 if (activity.isTaskRoot) {
                     val uri = Uri.parse("belmevo://m.17track.net/")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    // The home intent goes through a TaskStackBuilder, not startActivity.
+                    // The home intent goes through TaskStackBuilder, not startActivity.
                     TaskStackBuilder.create(activity)
                         .addNextIntentWithParentStack(intent)
                         .startActivities()

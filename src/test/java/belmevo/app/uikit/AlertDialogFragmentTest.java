@@ -1,0 +1,41 @@
+package belmevo.app.uikit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
+import belmevo.app.uikit.activityandfragment.dialog.AlertDialogFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlertDialogFragmentTest {
+    @Test
+    public void showsTheAlertAndReturnsItsButtonToTheCaller() {
+        Intent intent = new Intent(UikitTestEnvironment.install(), YQFragmentActivity.class)
+                .putExtra("CLASS_NAME", AlertDialogFragment.class.getName())
+                .putExtras(AlertDialogFragment.createArguments("Sync", "Numbers are synced", true));
+        YQFragmentActivity activity = Robolectric.buildActivity(YQFragmentActivity.class, intent).setup().get();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("ACTION_TYPE", 0));
+    }
+}
