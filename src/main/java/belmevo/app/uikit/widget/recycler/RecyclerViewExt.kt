@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  *  设置RecyclerView
  */
+@JvmOverloads
 fun RecyclerView.setupRecyclerView(
     adapter: RecyclerView.Adapter<*>,
     decoration: RecyclerView.ItemDecoration? = null,

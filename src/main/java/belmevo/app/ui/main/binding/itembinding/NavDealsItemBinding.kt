@@ -25,7 +25,7 @@ import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager
 
-class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQGridLayoutManager.SizeProvider {
+class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQGridLayoutManager.SpanSizeProvider {
 
     private var isTabSelected = false
     private var isTabDeselected = false

@@ -12,7 +12,7 @@ import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager
 
-class NavTrackItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQGridLayoutManager.SizeProvider {
+class NavTrackItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQGridLayoutManager.SpanSizeProvider {
     override fun bind(
         binder: ObservableBinding,
         viewModel: YQMainViewModel,

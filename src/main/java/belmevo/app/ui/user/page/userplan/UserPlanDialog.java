@@ -25,7 +25,7 @@ import belmevo.app.uikit.binding.recycler.BindingAdapter;
 import belmevo.app.uikit.binding.recycler.BindingItem;
 import belmevo.app.uikit.databinding.ext.VariableBinder;
 import belmevo.app.uikit.widget.recycler.DividerDecoration;
-import belmevo.app.uikit.widget.recycler.RecyclerUtils;
+import belmevo.app.uikit.widget.recycler.RecyclerViewExtKt;
 
 /**
  * Lets the user pick a payment method and returns the chosen SKU and method code through
@@ -57,7 +57,7 @@ public class UserPlanDialog extends ResultDialogFragment {
         adapter.registerBinder(LayoutIds.footerLayout, new VariableBinder());
         RecyclerView listView = new RecyclerView(getActivity());
 
-        RecyclerUtils.bindAdapter(listView, adapter);
+        RecyclerViewExtKt.setupRecyclerView(listView, adapter);
         listView.addItemDecoration(new DividerDecoration(getActivity(), 1));
 
         builder.setView(listView);

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import belmevo.app.ui.user.binding.UserAuthorizeBinding;
 import belmevo.app.ui.user.msg.item.MessageItem;
-import belmevo.app.uikit.widget.recycler.RecyclerAdapterListCallback;
+import belmevo.app.uikit.widget.recycler.AdapterChangeCallback;
 
 /**
  * Pager over message items; page views are cached by item id and the item itself serves as the
@@ -48,7 +48,7 @@ public class MessageDetailPagerAdapter extends PagerAdapter {
 		MessageDetailAdapter adapter = new MessageDetailAdapter(activity, item.children);
 		recyclerView.setAdapter(adapter);
 		// Keeps the RecyclerView adapter notified when the children list changes.
-		item.children.addOnListChangedCallback(new RecyclerAdapterListCallback(adapter));
+		item.children.addOnListChangedCallback(new AdapterChangeCallback(adapter));
 
 		//关闭条目变化时的动画
 		SimpleItemAnimator animator = new DefaultItemAnimator();

@@ -23,7 +23,7 @@ import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.databinding.ext.VariableBinder
 import belmevo.app.uikit.databinding.ext.inflateBinding
 import belmevo.app.uikit.utils.UITools
-import belmevo.app.uikit.widget.recycler.RecyclerSpacing
+import belmevo.app.uikit.widget.recycler.SpaceItemDecoration
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 import belmevo.app.uikit.widget.toolbar.ToolbarExt
 import androidx.recyclerview.widget.RecyclerView
@@ -114,7 +114,7 @@ class UserEmailTrackingBinding : ViewBinder<UserEmailTrackingViewModel, StubLayo
             adapter = BindingAdapter()
             adapter.registerType(LayoutIds.emailTrackingItem, VariableBinder())
 
-            val decoration = RecyclerSpacing(RecyclerView.VERTICAL, UITools.getDimen(UserDimens.dividerHeight))
+            val decoration = SpaceItemDecoration(RecyclerView.VERTICAL, UITools.getDimen(UserDimens.dividerHeight))
             view.setupRecyclerView(adapter, decoration)
         }
 

@@ -20,7 +20,7 @@ import belmevo.app.uikit.widget.recycler.YQGridLayoutManager
 import kotlin.math.roundToInt
 
 class PlanItemBinder : ViewBinder<Triple<UserPlanViewModel, ProductInfo, ProductInfo>, ProductItemBinding>(),
-    YQGridLayoutManager.SpanProvider {
+    YQGridLayoutManager.SpanSizeProvider {
     companion object
 
     override val size: Int

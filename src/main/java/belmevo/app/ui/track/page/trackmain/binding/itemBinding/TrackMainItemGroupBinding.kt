@@ -15,7 +15,7 @@ import belmevo.app.uikit.widget.recycler.YQGridLayoutManager
  * switched by the tracked flag.
  */
 class TrackMainItemGroupBinding : ViewBinder<Triple<String, TrackMainViewModel, Boolean>, TrackMainContentBinding>(),
-    ItemComparator<Triple<String, TrackMainViewModel, Boolean>>, YQGridLayoutManager.GridLayoutSpanDelegate {
+    ItemComparator<Triple<String, TrackMainViewModel, Boolean>>, YQGridLayoutManager.SpanSizeProvider {
 
     private val itemNormalBinding: TrackMainItemNormalBinding = TrackMainItemNormalBinding()
 

@@ -10,7 +10,7 @@ import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
 import belmevo.app.uikit.BindingIds
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
-import belmevo.app.uikit.framework.adapter.MVVMAdapter
+import belmevo.app.uikit.binding.recycler.BindingAdapter
 import belmevo.app.uikit.binding.recycler.BindingItem
 import belmevo.app.uikit.databinding.ext.VariableBinder
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
@@ -40,7 +40,7 @@ class EventListBinding : ViewBinder<TrackPageState, ListBinding>() {
         vb.setVisible(isCarrierPreviewViewModel(viewModel))
         // A new adapter is created and attached on every bind, so no item state carries over
         // between binds.
-        val adapter = MVVMAdapter()
+        val adapter = BindingAdapter()
 
         // Every view type added to the list below must be registered here first.
         adapter.addBinding(TrackResourceIds.titleCell, VariableBinder())
@@ -85,6 +85,6 @@ class EventListBinding : ViewBinder<TrackPageState, ListBinding>() {
         }
         // add tagList
         list.add(BindingItem(TrackResourceIds.tagList, viewModel))
-        adapter.items = list
+        adapter.setItems(list)
     }
 }

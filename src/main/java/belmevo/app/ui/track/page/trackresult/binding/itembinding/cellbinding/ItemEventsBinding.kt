@@ -12,7 +12,7 @@ import belmevo.app.ui.track.binding.RecyclerBindingBase
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
-import belmevo.app.uikit.framework.adapter.MVVMAdapter
+import belmevo.app.uikit.binding.recycler.BindingAdapter
 import belmevo.app.uikit.binding.recycler.BindingItem
 import belmevo.app.uikit.binding.recycler.DiffBindingAdapter
 import belmevo.app.uikit.utils.UITools
@@ -43,7 +43,7 @@ class ItemEventsBinding : ViewBinder<TrackResultItemViewModel, RecyclerBindingBa
         }
         // The recommend cell always follows the candidates, even when there are none.
         bindingItems.add(BindingItem(TrackResourceIds.recommendCarrier, viewModel))
-        (vb.recyclerView.adapter as MVVMAdapter).items = bindingItems
+        (vb.recyclerView.adapter as BindingAdapter).setItems(bindingItems)
     }
 
     override fun onViewBound(vb: RecyclerBindingBase) {

@@ -18,7 +18,7 @@ import belmevo.app.ui.track.preview.ext.TrackPageState
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
-import belmevo.app.uikit.framework.adapter.MVVMAdapter
+import belmevo.app.uikit.binding.recycler.BindingAdapter
 import belmevo.app.uikit.binding.recycler.BindingItem
 import belmevo.app.uikit.databinding.ext.VariableBinder
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
@@ -78,11 +78,11 @@ class TagListBinding : ViewBinder<TrackPageState, RecyclerTrackBinding>() {
             val carrierNameLocalized = CarrierNames.getName(carrier)
             list.add(tagCell(viewModel, "${TrackResultWords.zexTagFieldOrgChannel.text}${GlobalPunctuationKeys.colon.text}$carrierNameLocalized", carrierNameLocalized))
         }
-        val adapter = MVVMAdapter()
+        val adapter = BindingAdapter()
         adapter.addBinding(TrackResourceIds.tagItem, VariableBinder())
         vb.rvTags.setupRecyclerView(adapter, layoutManager = FlexboxLayoutManager(vb.root.context))
         // With no tags, the loading state is shown.
         vb.isLoading = list.isEmpty()
-        adapter.items = list
+        adapter.setItems(list)
     }
 }

@@ -22,7 +22,7 @@ import belmevo.app.ui.track.display.tracking.getFilteredCarrierIds
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
-import belmevo.app.uikit.utils.PopupMenuHelper
+import belmevo.app.uikit.utils.PopupMenu
 
 /**
  * 运输商单元绑定
@@ -199,11 +199,11 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
             return
         }
 
-        PopupMenuHelper.show(
+        PopupMenu.show(
             v,
             listOf(
                 // 选择运输商
-                PopupMenuHelper.Item(AppTrackResultRes.actionCarrierSelect.text) {
+                PopupMenu.PopupMenuItem(AppTrackResultRes.actionCarrierSelect.text) {
                     UiTracker.trackEvent(
                         category = "结果页-点选运输商",
                         action = "选择运输商"
@@ -211,7 +211,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
                     showCarrierSelection(viewModel, isFirstCarrier)
                 },
                 // 运输商官网
-                PopupMenuHelper.Item(AppTrackResultRes.actionCarrierSite.text) {
+                PopupMenu.PopupMenuItem(AppTrackResultRes.actionCarrierSite.text) {
                     showCarrierSite(viewModel, isFirstCarrier)
                 },
             ),
