@@ -40,6 +40,15 @@ public class BuyerConfiguration extends ModuleConfiguration implements RetryConf
     }
 
     /**
+     * What JsonRequest hands Volley's retry policy as its timeout, as in the other modules'
+     * settings.
+     */
+    @Override
+    public int getMaxRetries() {
+        return requestTimeout;
+    }
+
+    /**
      * 默认设置
      */
     public BuyerConfiguration() {

@@ -31,7 +31,7 @@ public class GreenDaoMigrator
         // once the marker exists.
         if (timeStamp.exists())
             return;
-        List<TrackRecord> trackRecords = trackRecordStore.loadAll();
+        List<TrackRecord> trackRecords = trackRecordStore.queryAll();
         List<TrackingDALModel> trackingDALModels = new ArrayList<>();
         List<OrderSyncDALModel> orderSyncDALModels = new ArrayList<>();
         // The legacy modifiedState decides what each record becomes. 0 gives a tracking row and a
@@ -66,8 +66,8 @@ public class GreenDaoMigrator
         }
         // Both saves run before the marker file is written. If the process stops in between, the
         // whole migration runs again on the next start.
-        trackingDALRealmManager.save(trackingDALModels.toArray(new TrackingDALModel[0]));
-        orderSyncDALRepository.save(orderSyncDALModels.toArray(new OrderSyncDALModel[0]));
+        trackingDALRealmManager.insertOrUpdate(trackingDALModels.toArray(new TrackingDALModel[0]));
+        orderSyncDALRepository.insertOrUpdate(orderSyncDALModels.toArray(new OrderSyncDALModel[0]));
         try {
             // If the file cannot be created, the failure is only logged. The migration will then
             // run again on the next start.

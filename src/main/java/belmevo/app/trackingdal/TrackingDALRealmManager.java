@@ -53,7 +53,7 @@ public class TrackingDALRealmManager
      */
     public TrackingDALModel getModelByTrackNo(String trackNo)
     {
-        return copy((TrackingDALModel) findByPrimaryKey(trackNo));
+        return copyModel(findModel(trackNo));
     }
 
     /**
@@ -63,7 +63,7 @@ public class TrackingDALRealmManager
     public List<TrackingDALModel> getModelListByTrackNoList(List<String> trackNoList)
     {
         try {
-            return copyList(findByPrimaryKeys(trackNoList));
+            return convert(queryByKeys(new ArrayList<Object>(trackNoList)));
         }
         catch (Exception e) {
             Logger.debug("TrackingDALRealmManager", "getModelListByTrackNoList异常：%s", e);

@@ -207,9 +207,10 @@ public class TrackRecordDALMaster extends AbstractDaoMaster {
                                             // loop.
                                             if (TextUtils.isEmpty(record))
                                                 continue;
-                                            // Malformed JSON throws; the catch below only prints
-                                            // it, so the transaction is not marked successful and
-                                            // this step is rolled back without the reset.
+                                            // Malformed JSON throws; the catch below passes it on
+                                            // after this step is rolled back, so the table is
+                                            // recreated at the new schema like on any other
+                                            // upgrade error.
                                             JSONObject tr_json = new JSONObject(record);
                                             //最初的记录是z0
                                             if (tr_json.has("z0")) {
@@ -234,6 +235,7 @@ public class TrackRecordDALMaster extends AbstractDaoMaster {
                                 db.setTransactionSuccessful();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                throw e;
                             } finally
                             {
                                 db.endTransaction();

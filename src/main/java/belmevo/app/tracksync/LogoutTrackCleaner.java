@@ -53,7 +53,7 @@ public class LogoutTrackCleaner {
          * change marks all current numbers as new. Events without a state change are ignored.
          */
         public  void onEventMainThread (SyncStateEvent syncStateEvent) {
-                List<TrackingDALModel> currModels = trackingStore.queryAll();
+                List<TrackingDALModel> currModels = trackingStore.findAll();
                 if(!syncStateEvent.isStateChanged()){
                     return;
                 }
@@ -64,7 +64,7 @@ public class LogoutTrackCleaner {
                 if(clearAll){
                     Logger.info(TAG, "登出,删除所有单号");
 
-                    List<String> allTracknos = CollectionUtils2.map(trackingStore.queryAll(), new CollectionUtils2.Converter<TrackingDALModel, String>() {
+                    List<String> allTracknos = CollectionUtils2.map(trackingStore.findAll(), new CollectionUtils2.Converter<TrackingDALModel, String>() {
                          @Override
                          public String convert(TrackingDALModel dalModel) {
                                   return dalModel.getTrackNo();
@@ -79,12 +79,12 @@ public class LogoutTrackCleaner {
                             refreshBundle.pendingNumbers.addAll(allTracknos);
                         }
 
-                    trackingStore.deleteByTrackNos(allTracknos.toArray(new String[0]));
-                    orderSyncStore.clear();
+                    trackingStore.deleteByKeys(allTracknos.toArray(new String[0]));
+                    orderSyncStore.deleteAll();
                     callback.onResult(refreshBundle);
                 }else{
                     // Uses the snapshot taken before the state check.
-                    trackingStore.markAsNew(currModels.toArray(new TrackingDALModel[0]));
+                    trackingStore.updateExisting(currModels.toArray(new TrackingDALModel[0]));
                     Logger.info(TAG, "登录或uid改变,标记所有单号为新增");
                 }
         }

@@ -4,8 +4,7 @@ import belmevo.app.fundamental.Tools.CollectionUtils2;
 import belmevo.app.ordersyncdal.OrderSyncDALModel;
 
 /**
- * Stateless singleton used with CollectionUtils2.map. Each model is passed to orderSyncUpdateSync
- * as a side effect and returned unchanged.
+ * Stateless singleton used with CollectionUtils2.map: each model is returned unchanged.
  */
 final class OrderSyncModelConverter implements CollectionUtils2.Converter<OrderSyncDALModel, OrderSyncDALModel> {
     public static final OrderSyncModelConverter INSTANCE = new OrderSyncModelConverter();
@@ -16,7 +15,6 @@ final class OrderSyncModelConverter implements CollectionUtils2.Converter<OrderS
 
     @Override
     public final OrderSyncDALModel convert(final OrderSyncDALModel dalModel) {
-        TrackSyncManager.orderSyncUpdateSync(dalModel);
         return dalModel;
     }
 }

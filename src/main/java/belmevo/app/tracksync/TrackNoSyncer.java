@@ -14,7 +14,7 @@ import java.util.Set;
 import belmevo.app.buyer.network.BuyerApiRequests;
 import belmevo.app.buyer.network.BuyerCommunication;
 import belmevo.app.core.buyer.network.model.TrackInfo;
-import belmevo.app.buyer.order.sync.request.SyncCallback;
+import belmevo.app.sync.request.SyncCallback;
 import belmevo.app.sync.request.TrackNoFetcher;
 import belmevo.app.sync.request.TrackSubmitter;
 import belmevo.app.tracking.state.TrackingBundle;
@@ -57,7 +57,7 @@ class TrackNoSyncer implements SyncCallback {
 
     private TrackingBundle buildTrackingBundle(TrackingCache trackingCache) {
         //先把同步数据与本地不一致的单号加入queuedNumbers
-        for (TrackingDALModel model : trackingDalManager.getAllModels()) {
+        for (TrackingDALModel model : trackingDalManager.findAll()) {
             // A number is queued when its local sync JSON differs from the alias snapshot taken
             // when the cache was built. That includes numbers added locally after the snapshot,
             // where the alias lookup is null. Queued numbers are never overwritten or deleted
@@ -277,13 +277,13 @@ class TrackNoSyncer implements SyncCallback {
      * order sync store then tracking store. An empty list or set yields empty arrays.
      */
     void saveChanges(List<Pair2<TrackingDALModel, OrderSyncDALModel>> modelList, Set<String> pendingRemove) {
-        orderSyncRepository.save(
+        orderSyncRepository.insertOrUpdate(
                 CollectionUtils2.map(modelList, input -> input.second).toArray(new OrderSyncDALModel[0]));
-        orderSyncRepository.delete(pendingRemove.toArray(new String[0]));
+        orderSyncRepository.deleteByKeys(pendingRemove.toArray(new String[0]));
 
-        trackingDalManager.save(
+        trackingDalManager.insertOrUpdate(
                 CollectionUtils2.map(modelList, input -> input.first).toArray(new TrackingDALModel[0]));
-        trackingDalManager.delete(pendingRemove.toArray(new String[0]));
+        trackingDalManager.deleteByKeys(pendingRemove.toArray(new String[0]));
     }
 
     private Pair2<TrackingDALModel, OrderSyncDALModel> toPair(TrackInfo trackInfo, TrackingDALModel trackingDALModel) {

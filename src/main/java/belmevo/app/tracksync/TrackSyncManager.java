@@ -18,7 +18,7 @@ import belmevo.app.buyer.BuyerConfiguration;
 import belmevo.app.buyer.network.BuyerApiRequests;
 import belmevo.app.buyer.network.BuyerCommunication;
 import belmevo.app.core.buyer.network.model.SetOrderRequestItem;
-import belmevo.app.buyer.order.sync.request.SyncCallback;
+import belmevo.app.sync.request.SyncCallback;
 import belmevo.app.sync.request.TrackSyncer;
 import belmevo.app.tracking.state.CarrierIndex;
 import belmevo.app.tracking.state.PageState;
@@ -124,8 +124,8 @@ public class TrackSyncManager implements TrackNoSyncer.OnCompleteCallback, SyncC
         CarrierIndex carrierIndex = new CarrierIndex();
         Logger.info(TAG, "数据库有变动,提交修改");
 
-        ArrayList<TrackingDALModel> trackingModels = trackingDalManager.getAllModels();
-        ArrayList<OrderSyncDALModel> orderSyncModels = orderSyncRepository.getAllModels();
+        ArrayList<TrackingDALModel> trackingModels = trackingDalManager.findAll();
+        ArrayList<OrderSyncDALModel> orderSyncModels = orderSyncRepository.findAll();
 
         Map<String, TrackingDALModel> trackingModelMap = CollectionUtils2.toMap(trackingModels, TrackingDALModel::getTrackNo, trackingModel -> trackingModel);
         Set<String> trackingNumbers = trackingModelMap.keySet();

@@ -127,7 +127,7 @@ public class TrackSyncPresenter {
         });
 
 
-        requestQueue.addRequest(this.pendingRequest);
+        requestQueue.send(this.pendingRequest);
 
     }
 

@@ -4,8 +4,7 @@ import belmevo.app.fundamental.Tools.CollectionUtils2;
 import belmevo.app.trackingdal.TrackingDALModel;
 
 /**
- * Stateless singleton used with CollectionUtils2.map. Each model is passed to trackingSync2 as a
- * side effect and returned unchanged.
+ * Stateless singleton used with CollectionUtils2.map: each model is returned unchanged.
  */
 final class TrackingModelConverter implements CollectionUtils2.Converter<TrackingDALModel, TrackingDALModel> {
 
@@ -18,7 +17,6 @@ final class TrackingModelConverter implements CollectionUtils2.Converter<Trackin
 
     @Override
     public final TrackingDALModel convert(final TrackingDALModel dalModel) {
-        TrackSyncManager.trackingSync2(dalModel);
         return dalModel;
     }
 }

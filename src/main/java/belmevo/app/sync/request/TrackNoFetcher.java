@@ -90,7 +90,7 @@ public class TrackNoFetcher {
                             callback.onError(error);
                         }
                     });
-            communication.addRequest(request);
+            communication.send(request);
             Logger.info(TAG, "发送获得请求");
         }else{
             result.failedPages = new PageState();

@@ -101,7 +101,7 @@ public class TrackSubmitter {
                             callback.onError(error);
                         }
                     });
-            communication.addRequest(request);
+            communication.send(request);
             Logger.info(TAG, "发送提交请求");
         }else{
             result.archivedPages = new PageState();

@@ -55,8 +55,8 @@ public class TrackSyncer {
     private TrackingCache buildResult(List<TrackNoInfo> trackNoInfos) {
         CarrierIndex carrierIndex = new CarrierIndex();
         PageState pageState = new PageState();
-        ArrayList<TrackingDALModel> al = trackingDao.queryAll();
-        ArrayList<OrderSyncDALModel> ol = orderSyncDao.queryAll();
+        ArrayList<TrackingDALModel> al = trackingDao.findAll();
+        ArrayList<OrderSyncDALModel> ol = orderSyncDao.findAll();
 
         Map<String, TrackingDALModel> am = CollectionUtils2.toMap(al, TrackingDALModel::getTrackNo, TrackingConverter.INSTANCE);
         Set<String> as = am.keySet();
@@ -69,7 +69,7 @@ public class TrackSyncer {
 
         Set<String> allN = SetUtils.union(as, os, rs);
         for (String key : allN) {
-            if (key == null || TrackNOValidation.isMalformed(key) || TrackNOValidation.isExcluded(key)){
+            if (key == null || TrackNOValidation.containsInvalidChars(key) || TrackNOValidation.isLengthInvalid(key)){
                 Logger.debug(TAG, "单号格式不对 %s", key);
                 continue;
             }
@@ -170,6 +170,6 @@ public class TrackSyncer {
         }
         request = api.createUserOrderOverviewRequest(response -> this.onSyncResponse(response),
                 error -> this.onSyncError(error));
-        communication.addRequest(request);
+        communication.send(request);
     }
 }

@@ -60,7 +60,7 @@ internal class BackendTrackAutoHelper(
 
     // take(40) keeps the batch within the 40-entry limit that startQuery enforces. Larger input
     // would be dropped entirely.
-    val pendingModels = realmManager.activatedList
+    val pendingModels = realmManager.unarchivedModels
       .asSequence()
       .filterNotNull()
       .filter { predicate1(it) || predicate2(it) || predicate3(it) }

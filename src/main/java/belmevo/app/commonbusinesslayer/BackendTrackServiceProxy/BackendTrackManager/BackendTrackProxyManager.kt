@@ -22,7 +22,7 @@ class BackendTrackProxyManager
 internal constructor(
   private val trackingManager:
   TrackingDALRealmManager,
-  private val proxyFactory: ProxyFactory,
+  private val proxyFactory: CoreRequestFactory,
   private val backendTrackRecordWriter: TrackingUpdater,
   private val backendTrackGrouper: BackendTrackFilter
 ) : TrackResultCallback {
@@ -38,7 +38,7 @@ internal constructor(
   )
     : this(
     trackingManager,
-    ProxyFactory(
+    CoreRequestFactory(
       volleyController,
       ThreadUtil.defaultExecutor(),
       configuration
@@ -250,7 +250,7 @@ internal constructor(
       Logger.warn(TAG,"请求数量超过限制")
       return
     }
-    val itemModels = backendTrackGrouper(inputSet)
+    val itemModels = backendTrackGrouper.filter(inputSet)
     val requestItemSet = HashSet(itemModels)
     itemModels.forEach { newRequestItem ->
       val trackNo = newRequestItem.trackNo
@@ -271,8 +271,13 @@ internal constructor(
         pendingItems.remove(trackNo)
       }
       val realTrackNoModel = trackingManager.getModelByTrackNo(newRequestItem.trackNo)
-      // Only numbers that exist in the database are queried.
+      // Only numbers that exist in the database are queried, and preview queries (flagged), whose
+      // answers are shown and not stored.
       if (realTrackNoModel == null) {
+        if (newRequestItem.isFlagged) {
+          pendingItems[trackNo] = newRequestItem
+          return@forEach
+        }
         // 该单号未保存，不查询
         requestItemSet.remove(newRequestItem)
         return@forEach

@@ -417,7 +417,7 @@ public class RealmRepository<T extends RealmObject> {
     public Realm createRealm() {
         try {
 
-            return Realm.getInstance(RealmConfig.getConfiguration());
+            return Realm.getInstance(RealmHolder.getRealm());
         } catch (Throwable t) {
             Logger.debug(TAG, "Realm.getInstance() throw: %s.", t.getMessage());
             // For these two messages app data is wiped and null is returned, so getRealmInstance
