@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.get
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import belmevo.app.commonbusinesslayer.carrier.CarrierInfoUtils
 import belmevo.app.fundamental.analytics.UiTracker
 import belmevo.app.h.resource.AppTrackTrackInputRes
@@ -17,7 +17,7 @@ import belmevo.app.ui.track.page.trackinput.TrackInputViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.AppBarBinding
-import belmevo.app.uikit.databinding.MenuActionTextBinding
+import belmevo.app.uikit.binding.TextBinding3
 import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.databinding.ext.inflateBinding
 import belmevo.app.uikit.utils.UITools
@@ -150,7 +150,7 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
             (this as ViewGroup)[0]
         }.getOrNull()
             ?: return
-        (f_2.f(childAt) as MenuActionTextBinding?)?.text = title
+        DataBindingUtil.getBinding<TextBinding3>(childAt)?.setText(title)
     }
 
     /**
