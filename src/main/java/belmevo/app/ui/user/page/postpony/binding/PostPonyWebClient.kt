@@ -52,16 +52,16 @@ class PostPonyWebClient(private val binding: ViewDataBinding, private val viewMo
 
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError): UrlInterceptClient.InterceptResult<Void> {
             if (!Logger.isDebug) {
-                binding.setVariable(BindingIds.progressVisible, false)
-                binding.setVariable(BindingIds.errorVisible, true)
-                binding.setVariable(BindingIds.retryClick, View.OnClickListener { onRetryClick(binding, view, it) })
+                binding.setVariable(BindingIds.showLoading, false)
+                binding.setVariable(BindingIds.showError, true)
+                binding.setVariable(BindingIds.retryListener, View.OnClickListener { onRetryClick(binding, view, it) })
             }
             return super.onReceivedSslError(view, handler, error)
         }
 
         companion object {
             private fun onRetryClick(binding: ViewDataBinding, webView: WebView, view: View) {
-                binding.setVariable(BindingIds.errorVisible, false)
+                binding.setVariable(BindingIds.showError, false)
                 webView.reload()
             }
         }}
