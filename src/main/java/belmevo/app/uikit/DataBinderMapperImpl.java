@@ -727,7 +727,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    * The variable name of each BindingIds id, filled the first time convertBrIdToString asks.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(85);
+    static final SparseArray<String> sKeys = new SparseArray<String>(83);
 
     static {
       sKeys.put(BindingIds._all, "_all");
@@ -737,7 +737,6 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put(BindingIds.buttonText, "buttonText");
       sKeys.put(BindingIds.buttonVisible, "buttonVisible");
       sKeys.put(BindingIds.caption, "caption");
-      sKeys.put(BindingIds.checked, "checked");
       sKeys.put(BindingIds.clickListener, "clickListener");
       sKeys.put(BindingIds.color, "color");
       sKeys.put(BindingIds.contentDescription, "contentDescription");
@@ -792,7 +791,6 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put(BindingIds.placeholder, "placeholder");
       sKeys.put(BindingIds.positiveClickListener, "positiveClickListener");
       sKeys.put(BindingIds.primaryText, "primaryText");
-      sKeys.put(BindingIds.readOnly, "readOnly");
       sKeys.put(BindingIds.retryListener, "retryListener");
       sKeys.put(BindingIds.rightMargin, "rightMargin");
       sKeys.put(BindingIds.searchText, "searchText");

@@ -69,13 +69,13 @@ public class WebPageBinding extends BaseWebViewBinding {
                     // the setters swap fields, so the ids still reach the matching views.
                     setSubtitle((String)variable); 
                 }
-                else if (BindingIds.checked == variableId) {
+                else if (BindingIds.showLoading == variableId) {
                     setFlagOne((boolean) variable); 
                 }
-                else if (BindingIds.clickListener == variableId) {
+                else if (BindingIds.retryListener == variableId) {
                     setClickListener((View.OnClickListener) variable); 
                 }
-                else if (BindingIds.readOnly == variableId) {
+                else if (BindingIds.showError == variableId) {
                     setFlagTwo((boolean) variable); 
                 }
                 else if (BindingIds.subtitle == variableId) {
@@ -103,7 +103,7 @@ public class WebPageBinding extends BaseWebViewBinding {
                 synchronized(this) {
                     this.mDirtyFlags |= 0x2L;
                 }
-                notifyPropertyChanged(BindingIds.checked);
+                notifyPropertyChanged(BindingIds.showLoading);
                 super.requestRebind();
             }
     @Override
@@ -114,7 +114,7 @@ public class WebPageBinding extends BaseWebViewBinding {
                 synchronized(this) {
                     this.mDirtyFlags |= 0x8L;
                 }
-                notifyPropertyChanged(BindingIds.readOnly);
+                notifyPropertyChanged(BindingIds.showError);
                 super.requestRebind();
             }
     @Override
@@ -123,7 +123,7 @@ public class WebPageBinding extends BaseWebViewBinding {
                 synchronized(this) {
                     this.mDirtyFlags |= 0x4L;
                 }
-                notifyPropertyChanged(BindingIds.clickListener);
+                notifyPropertyChanged(BindingIds.retryListener);
                 super.requestRebind();
             }
     @Override

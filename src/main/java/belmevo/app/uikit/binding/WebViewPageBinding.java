@@ -95,13 +95,13 @@ public class WebViewPageBinding extends WebViewGroupBinding {
                 else if (BindingIds.highlighted == variableId) {
                     setHighlighted((boolean) variable); 
                 }
-                else if (BindingIds.checked == variableId) {
+                else if (BindingIds.showLoading == variableId) {
                     setChecked((boolean) variable); 
                 }
-                else if (BindingIds.clickListener == variableId) {
+                else if (BindingIds.retryListener == variableId) {
                     setOnClick((View.OnClickListener) variable); 
                 }
-                else if (BindingIds.readOnly == variableId) {
+                else if (BindingIds.showError == variableId) {
                     setReadOnly((boolean) variable); 
                 }
                 else if (BindingIds.subtitle == variableId) {
@@ -154,7 +154,7 @@ public class WebViewPageBinding extends WebViewGroupBinding {
                 synchronized(this) {
                     this.dirtyFlags |= 0x10L;
                 }
-                notifyPropertyChanged(BindingIds.checked);
+                notifyPropertyChanged(BindingIds.showLoading);
                 super.requestRebind();
             }
     public void setReadOnly(boolean ReadOnly) {
@@ -162,7 +162,7 @@ public class WebViewPageBinding extends WebViewGroupBinding {
                 synchronized(this) {
                     this.dirtyFlags |= 0x40L;
                 }
-                notifyPropertyChanged(BindingIds.readOnly);
+                notifyPropertyChanged(BindingIds.showError);
                 super.requestRebind();
             }
     public void setOnClick(@Nullable android.view.View.OnClickListener OnClick) {
@@ -170,7 +170,7 @@ public class WebViewPageBinding extends WebViewGroupBinding {
                 synchronized(this) {
                     this.dirtyFlags |= 0x20L;
                 }
-                notifyPropertyChanged(BindingIds.clickListener);
+                notifyPropertyChanged(BindingIds.retryListener);
                 super.requestRebind();
             }
     @Override
