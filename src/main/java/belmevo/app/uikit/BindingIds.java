@@ -73,22 +73,21 @@ public final class BindingIds {
   public static final int secondClickListener = 64;
   public static final int secondText = 65;
   public static final int secondaryText = 66;
-  public static final int selected = 67;
-  public static final int showEmpty = 68;
-  public static final int showError = 69;
-  public static final int showLoading = 70;
-  public static final int sixthClickListener = 71;
-  public static final int subtitle = 72;
-  public static final int text = 73;
-  public static final int textColor = 74;
-  public static final int thirdClickListener = 75;
-  public static final int title = 76;
-  public static final int toolbarTitle = 77;
-  public static final int value = 78;
-  public static final int viewModel = 79;
-  public static final int visible = 80;
-  public static final int visibleFlag = 81;
-  public static final int width = 82;
+  public static final int showEmpty = 67;
+  public static final int showError = 68;
+  public static final int showLoading = 69;
+  public static final int sixthClickListener = 70;
+  public static final int subtitle = 71;
+  public static final int text = 72;
+  public static final int textColor = 73;
+  public static final int thirdClickListener = 74;
+  public static final int title = 75;
+  public static final int toolbarTitle = 76;
+  public static final int value = 77;
+  public static final int viewModel = 78;
+  public static final int visible = 79;
+  public static final int visibleFlag = 80;
+  public static final int width = 81;
 
   private BindingIds() {
   }

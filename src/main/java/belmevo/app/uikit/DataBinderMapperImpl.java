@@ -727,7 +727,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    * The variable name of each BindingIds id, filled the first time convertBrIdToString asks.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(83);
+    static final SparseArray<String> sKeys = new SparseArray<String>(82);
 
     static {
       sKeys.put(BindingIds._all, "_all");
@@ -797,7 +797,6 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put(BindingIds.secondClickListener, "secondClickListener");
       sKeys.put(BindingIds.secondText, "secondText");
       sKeys.put(BindingIds.secondaryText, "secondaryText");
-      sKeys.put(BindingIds.selected, "selected");
       sKeys.put(BindingIds.showEmpty, "showEmpty");
       sKeys.put(BindingIds.showError, "showError");
       sKeys.put(BindingIds.showLoading, "showLoading");

@@ -30,7 +30,7 @@ import belmevo.app.uikit.utils.PopupMenu.PopupMenuItem
 fun createItem(text: String?, onClick: (v: View) -> Unit): ToolbarItem {
     // The text doubles as tooltip and bound text; null becomes an empty string for both.
     return ToolbarItem(LayoutIds.toolbarTextItem, text ?: "", onClick).apply {
-        extras[BindingIds.text] = text ?: ""
+        extras[BindingIds.label] = text ?: ""
     }
 }
 
@@ -46,7 +46,7 @@ fun createTitledItem(title: String?, text: String?, onClick: (v: View) -> Unit):
     // A null title leaves no title entry, so that binding variable is never set.
     return ToolbarItem(LayoutIds.toolbarTitledItem, text ?: "", onClick).apply {
         title?.let {
-            extras[BindingIds.title] = it
+            extras[BindingIds.text] = it
         }
     }
 }
@@ -62,9 +62,9 @@ fun createTitledItem(title: String?, text: String?, onClick: (v: View) -> Unit):
  */
 fun createToggleItem(title: String?, text: String?, selected: Boolean, onClick: (v: View) -> Unit): ToolbarItem {
     return ToolbarItem(LayoutIds.toolbarToggleItem, text ?: "", onClick).apply {
-        extras[BindingIds.selected] = selected
+        extras[BindingIds.enabled] = selected
         title?.let {
-            extras[BindingIds.title] = it
+            extras[BindingIds.text] = it
         }
     }
 }
@@ -138,7 +138,7 @@ fun Toolbar.applyItems(items: List<ToolbarItem>, moreItems: List<ToolbarItem>) {
             isVisible = true
             bindMenuItem(this, createMoreItem { v ->
                 PopupMenu.show(v, moreItems.map { item ->
-                    PopupMenuItem(item.extras[BindingIds.title] as String?, item.tooltips) {
+                    PopupMenuItem(item.extras[BindingIds.text] as String?, item.tooltips) {
                         // The view passed on is the more button, not a popup row.
                         item.onClick.invoke(v)
                     }
@@ -176,7 +176,7 @@ private fun bindMenuItem(menuItem: MenuItem, toolbarItem: ToolbarItem) {
 
 private fun createMoreItem(onClick: (v: View) -> Unit): ToolbarItem {
     return ToolbarItem(LayoutIds.toolbarMoreItem, GlobalWords.otherMore.text, onClick).apply {
-        // This string is bound as the title variable of the more item layout.
-        extras[BindingIds.title] = "f02c"
+        // This string is bound as the text variable of the more item layout.
+        extras[BindingIds.text] = "f02c"
     }
 }
