@@ -195,7 +195,7 @@ public class ItemDualTextBindingImpl extends ItemDualTextBinding implements Item
             this.titleView.setTextColor(titleColor);
             TextViewBindingAdapters.setFontText(this.titleView, iconText);
             this.subtitleView.setTextColor(subtitleColor);
-            TextViewBindingAdapters.setTextStyle(this.subtitleView, textStyle);
+            TextViewBindingAdapters.setFontWeight(this.subtitleView, textStyle);
         }
         // The click listener never changes, so it is attached only on a full invalidate.
         if ((dirtyFlags & 16) != 0) {

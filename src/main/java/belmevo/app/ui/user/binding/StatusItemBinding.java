@@ -220,7 +220,7 @@ public class StatusItemBinding extends ActionItemBinding  {
         // adapter and may be null.
         if ((dirtyFlags & 0x88L) != 0) {
 
-            ImageViewBindingAdapters.setImageResource(this.iconView, count);
+            ImageViewBindingAdapters.setImageRes(this.iconView, count);
         }
         // The icon's content description is set from the same label the value text shows. The SDK
         // check passes on any current device.
