@@ -906,14 +906,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
    * The variable name of each BR id, filled the first time convertBrIdToString asks.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(119);
+    static final SparseArray<String> sKeys = new SparseArray<String>(114);
 
     static {
       sKeys.put(BR._all, "_all");
       sKeys.put(BR.actionClickListener, "actionClickListener");
       sKeys.put(BR.actionListener, "actionListener");
       sKeys.put(BR.actionText, "actionText");
-      sKeys.put(BR.actionTitle, "actionTitle");
       sKeys.put(BR.active, "active");
       sKeys.put(BR.address, "address");
       sKeys.put(BR.badge, "badge");
@@ -958,13 +957,11 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put(BR.headerSubtitle, "headerSubtitle");
       sKeys.put(BR.headerTitle, "headerTitle");
       sKeys.put(BR.height, "height");
-      sKeys.put(BR.highlighted, "highlighted");
       sKeys.put(BR.hint, "hint");
       sKeys.put(BR.hintState, "hintState");
       sKeys.put(BR.hintText, "hintText");
       sKeys.put(BR.icon, "icon");
       sKeys.put(BR.iconClickListener, "iconClickListener");
-      sKeys.put(BR.iconHidden, "iconHidden");
       sKeys.put(BR.iconRes, "iconRes");
       sKeys.put(BR.imageRes, "imageRes");
       sKeys.put(BR.inputText, "inputText");
@@ -983,7 +980,6 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put(BR.max, "max");
       sKeys.put(BR.message, "message");
       sKeys.put(BR.mode, "mode");
-      sKeys.put(BR.model, "model");
       sKeys.put(BR.moreListener, "moreListener");
       sKeys.put(BR.navigationClickListener, "navigationClickListener");
       sKeys.put(BR.navigationIcon, "navigationIcon");
@@ -1017,7 +1013,6 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       sKeys.put(BR.summary, "summary");
       sKeys.put(BR.text, "text");
       sKeys.put(BR.textColor, "textColor");
-      sKeys.put(BR.textValue, "textValue");
       sKeys.put(BR.thirdClickListener, "thirdClickListener");
       sKeys.put(BR.thirdText, "thirdText");
       sKeys.put(BR.title, "title");

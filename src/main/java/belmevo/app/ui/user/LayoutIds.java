@@ -1,14 +1,18 @@
 package belmevo.app.ui.user;
 
 /**
- * Layout resource ids of this module (R.layout) under the names its bindings and pages use; a
- * layout known under several names has one member per name, all pointing at the layout itself.
+ * Layout resource ids of this module (R.layout) under the names its bindings and pages use. A
+ * layout known under several names points at the layout itself, except where one list shows
+ * several row kinds from one layout: those get a layout name of their own (res/values/user_layouts.xml)
+ * so that each row kind is its own view type.
  */
 public final class LayoutIds {
   public static final int CONTAINER = R.layout.view_user_change_email_next;
   public static final int EDIT_TEXT_2 = R.layout.verification_view;
   public static final int FORM = R.layout.dialog_image_verify;
+  public static final int ITEM_MESSAGE = R.layout.activity_message_item;
   public static final int ITEM_RECYCLER = R.layout.item_recycler;
+  public static final int LAYOUT_MESSAGE_MAIN = R.layout.activity_message_main;
   public static final int LAYOUT_USER_CENTER_EDIT = R.layout.view_user_change_email_first;
   public static final int LAYOUT_USER_CENTER_INFO = R.layout.view_user_center_info;
   public static final int LAYOUT_USER_CENTER_LEVEL = R.layout.view_user_center_level;
@@ -17,15 +21,48 @@ public final class LayoutIds {
   public static final int USER_AUTHORIZE = R.layout.activity_message_detail_item;
   public static final int VIEW_COMMON_SETUP_EMAIL = R.layout.view_common_setup_email;
   public static final int VIEW_THIRD_AUTHORIZE_LIST = R.layout.view_third_authorize_list;
+  public static final int account = R.layout.account;
   public static final int accountInput = R.layout.page_sign_in;
   public static final int actionPanelLayout = R.layout.page_user_authorize;
   public static final int appbar_common_primary = R.layout.appbar_common_primary;
   public static final int appbar_common_surface = R.layout.appbar_common_surface;
+  public static final int autoUpdate = R.layout.autoUpdate;
+  public static final int bottomBarLayout = R.layout.view_postpony_bottom_bar;
+  public static final int changePasswordContent = R.layout.page_user_change_password;
+  public static final int checkUpdate = R.layout.checkUpdate;
+  public static final int contentStub = R.layout.page_user_change_email;
+  public static final int countryContent = R.layout.page_user_country;
+  public static final int countryItem = R.layout.item_user_country_list;
   public static final int edit_form = R.layout.view_common_setup_email;
   public static final int edit_text_item = R.layout.view_verify_code_input;
+  public static final int emailItem = R.layout.item_user_information;
+  public static final int emailTrackingContent = R.layout.page_user_email_tracking;
+  public static final int emailTrackingItem = R.layout.item_user_track_email_main;
+  public static final int footerLayout = R.layout.item_pay_method_renew;
+  public static final int headerLayout = R.layout.item_pay_method_title;
+  public static final int itemLayout = R.layout.item_user_information;
+  public static final int language = R.layout.language;
+  public static final int languageItem = R.layout.item_common_user_language;
+  public static final int memberDetail = R.layout.item_user_member_top;
+  public static final int memberInstruction = R.layout.item_member_instruction;
+  public static final int messageBodyItem = R.layout.message_detail_item_webviwe_view;
+  public static final int messageContentItem = R.layout.message_detail_item_create_time_view;
+  public static final int messageDefaultItem = R.layout.message_detail_item_dividing_line;
+  public static final int messageDetail = R.layout.activity_message_detail_main;
+  public static final int messageTitleItem = R.layout.message_detail_item_title_view;
+  public static final int numberedItem = R.layout.item_member_instruction;
+  public static final int optionLayout = R.layout.item_pay_method;
+  public static final int planItem = R.layout.item_user_plans_member;
+  public static final int pushSwitch = R.layout.pushSwitch;
+  public static final int rowItem = R.layout.rowItem;
+  public static final int searchToolbar = R.layout.view_user_country_searchbar;
+  public static final int socialAccountItem = R.layout.item_user_social_account;
+  public static final int sync = R.layout.sync;
   public static final int text_input = R.layout.dialog_change_nickname;
-  public static final int userSignUpContent = R.layout.page_sign_up;
+  public static final int theme = R.layout.theme;
   public static final int user_settings = R.layout.dialog_pay_callback;
+  public static final int userSignUpContent = R.layout.page_sign_up;
+  public static final int userSignUpPasswordContent = R.layout.page_sign_up_password;
   public static final int view_common_setup_email = R.layout.view_common_setup_email;
   public static final int view_common_setup_password = R.layout.view_common_setup_password;
   public static final int view_dhl_bottom_bar = R.layout.view_dhl_bottom_bar;

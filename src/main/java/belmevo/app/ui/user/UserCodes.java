@@ -142,11 +142,13 @@ public class UserCodes {
 
     /*
      * The binding variable ids under the names the bindings and their callers use; each is the BR id
-     * of its variable, so the names of one variable (TITLE, CODE_TITLE, title) are one id.
+     * of its variable. Names that a screen sets on a row and the row's binding checks are one id
+     * (e.g. the pay-method rows take CODE_TITLE, CODE_TEXT, CODE_ICON, CODE_CONTENT as the text,
+     * imageRes and label their bindings bind; the message rows take ITEM/item as their item).
      */
-    public static final int ACTION_CLICK_LISTENER = BR.actionClickListener;
+    public static final int ACTION_CLICK_LISTENER = BR.clickListener;
     public static final int ACTION_TEXT = BR.actionText;
-    public static final int ACTION_TITLE = BR.actionTitle;
+    public static final int ACTION_TITLE = BR.itemText;
     public static final int ACTIVE = BR.active;
     public static final int ALL = BR._all;
     public static final int BUTTON_CLICK_LISTENER = BR.buttonClickListener;
@@ -182,10 +184,10 @@ public class UserCodes {
     public static final int SUBTITLE = BR.subtitle;
     public static final int TEXT = BR.text;
     public static final int TEXT_COLOR = BR.textColor;
-    public static final int TITLE = BR.title;
+    public static final int TITLE = BR.text;
     public static final int VALUE = BR.value;
     public static final int VALUE_STATE = BR.valueState;
-    public static final int VIEW_MODEL = BR.viewModel;
+    public static final int VIEW_MODEL = BR.item;
     public static final int actionClickListener = BR.actionClickListener;
     public static final int actionListener = BR.actionListener;
     public static final int actionText = BR.actionText;
@@ -224,7 +226,7 @@ public class UserCodes {
     public static final int leftClickListener = BR.leftClickListener;
     public static final int loaded = BR.loaded;
     public static final int message = BR.message;
-    public static final int model = BR.model;
+    public static final int model = BR.item;
     public static final int navigationClickListener = BR.navigationClickListener;
     public static final int passwordHint = BR.passwordHint;
     public static final int passwordObservable = BR.passwordObservable;
@@ -248,12 +250,12 @@ public class UserCodes {
     public static final int CODE_ALL = BR._all;
     public static final int CODE_BUTTON_CLICK_LISTENER = BR.buttonClickListener;
     public static final int CODE_BUTTON_TEXT = BR.buttonText;
-    public static final int CODE_CHECKED = BR.checked;
+    public static final int CODE_CHECKED = BR.checkedState;
     public static final int CODE_CHECKED_OBSERVABLE = BR.checkedObservable;
     public static final int CODE_CHECKED_STATE = BR.checkedState;
     public static final int CODE_CHECK_BOX_LABEL = BR.checkBoxLabel;
     public static final int CODE_CLICK_LISTENER = BR.clickListener;
-    public static final int CODE_CONTENT = BR.content;
+    public static final int CODE_CONTENT = BR.label;
     public static final int CODE_DELETE_LISTENER = BR.deleteListener;
     public static final int CODE_EDIT_LISTENER = BR.editListener;
     public static final int CODE_EDIT_TEXT = BR.text;
@@ -261,13 +263,13 @@ public class UserCodes {
     public static final int CODE_ENABLED = BR.enabled;
     public static final int CODE_ENABLED_FLAG = BR.enabledFlag;
     public static final int CODE_FAVORITE_LISTENER = BR.favoriteListener;
-    public static final int CODE_HIGHLIGHTED = BR.highlighted;
+    public static final int CODE_HIGHLIGHTED = BR.active;
     public static final int CODE_HINT_TEXT = BR.hintText;
-    public static final int CODE_ICON = BR.icon;
-    public static final int CODE_ICON_HIDDEN = BR.iconHidden;
+    public static final int CODE_ICON = BR.imageRes;
+    public static final int CODE_ICON_HIDDEN = BR.selected;
     public static final int CODE_ICON_RES = BR.iconRes;
-    public static final int CODE_ITEM_CLICK_LISTENER = BR.itemClickListener;
-    public static final int CODE_ITEM_TEXT = BR.itemText;
+    public static final int CODE_ITEM_CLICK_LISTENER = BR.clickListener;
+    public static final int CODE_ITEM_TEXT = BR.text;
     public static final int CODE_LABEL = BR.label;
     public static final int CODE_LIST_VISIBLE = BR.listVisible;
     public static final int CODE_MODE = BR.mode;
@@ -276,9 +278,9 @@ public class UserCodes {
     public static final int CODE_SHARE_LISTENER = BR.shareListener;
     public static final int CODE_SUBTITLE = BR.subtitle;
     public static final int CODE_TEXT = BR.text;
-    public static final int CODE_TEXT_VALUE = BR.textValue;
-    public static final int CODE_TITLE = BR.title;
-    public static final int CODE_VIEW_MODEL = BR.viewModel;
+    public static final int CODE_TEXT_VALUE = BR.label;
+    public static final int CODE_TITLE = BR.text;
+    public static final int CODE_VIEW_MODEL = BR.item;
     public static final int CODE_VISIBLE = BR.visible;
     public static final int CODE_VISIBLE_FLAG = BR.visibleFlag;
 }

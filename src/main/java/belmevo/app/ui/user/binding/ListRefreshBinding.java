@@ -196,7 +196,7 @@ public class ListRefreshBinding extends ItemSwipeRefreshBinding {
                 if ((dirtyFlags & 0x31L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.list
-                            List = viewModel.list;
+                            List = viewModel.items;
                         }
                         // Called even when List is null, so the listener on any previous list is
                         // removed.
@@ -217,7 +217,7 @@ public class ListRefreshBinding extends ItemSwipeRefreshBinding {
                 if ((dirtyFlags & 0x32L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.count
-                            Count1 = viewModel.count;
+                            Count1 = viewModel.loadingState;
                         }
                         updateRegistration(1, Count1);
                     // A null count reads as 0, so isCountIsZero is true and the refresh indicator

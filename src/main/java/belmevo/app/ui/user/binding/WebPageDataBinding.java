@@ -50,7 +50,7 @@ public class WebPageDataBinding extends WebPageBinding implements PositionClickL
         final MessageBodyItem viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.deleteItem();
+            viewModel.delete();
         }
     }
 
@@ -229,7 +229,7 @@ public class WebPageDataBinding extends WebPageBinding implements PositionClickL
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableField<String> title = null;
                 if (viewModel != null) {
-                    title = viewModel.title;
+                    title = viewModel.subject;
                 }
                 // Registering null when the view model or field is missing detaches the slot's
                 // earlier observable.
@@ -241,7 +241,7 @@ public class WebPageDataBinding extends WebPageBinding implements PositionClickL
             if ((dirtyFlags & 0xc2L) != 0) {
                 ObservableBoolean visible = null;
                 if (viewModel != null) {
-                    visible = viewModel.visible;
+                    visible = viewModel.empty;
                 }
                 updateRegistration(1, visible);
                 // A missing observable counts as false, so contentView is shown when visible is
@@ -251,7 +251,7 @@ public class WebPageDataBinding extends WebPageBinding implements PositionClickL
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableField<String> link = null;
                 if (viewModel != null) {
-                    link = viewModel.link;
+                    link = viewModel.body;
                 }
                 updateRegistration(2, link);
                 if (link != null) {
@@ -261,7 +261,7 @@ public class WebPageDataBinding extends WebPageBinding implements PositionClickL
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableField<String> footer = null;
                 if (viewModel != null) {
-                    footer = viewModel.footer;
+                    footer = viewModel.sender;
                 }
                 updateRegistration(3, footer);
                 if (footer != null) {
@@ -284,7 +284,7 @@ public class WebPageDataBinding extends WebPageBinding implements PositionClickL
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableField<String> description = null;
                 if (viewModel != null) {
-                    description = viewModel.description;
+                    description = viewModel.date;
                 }
                 updateRegistration(5, description);
                 if (description != null) {
