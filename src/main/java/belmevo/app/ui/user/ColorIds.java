@@ -1,7 +1,7 @@
 package belmevo.app.ui.user;
 
 /**
- * Colour resource ids (R.color) of this module's bindings.
+ * Colour resource ids (R.color) of this module's bindings and screens.
  */
 public final class ColorIds {
   public static final int ACTIVE_COLOR = R.color.ACTIVE_COLOR;
@@ -19,6 +19,8 @@ public final class ColorIds {
   public static final int item_second_text_normal = R.color.item_second_text_normal;
   public static final int item_second_text_selected = R.color.item_second_text_selected;
   public static final int linkColor = R.color.linkColor;
+  public static final int listBackground = R.color.listBackground;
+  public static final int pageBackground = R.color.pageBackground;
   public static final int textSelectable = R.color.textSelectable;
   public static final int textSelected = R.color.textSelected;
   public static final int textUnselectable = R.color.textUnselectable;
