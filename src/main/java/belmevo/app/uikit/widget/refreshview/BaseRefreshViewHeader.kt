@@ -38,4 +38,6 @@ open class BaseRefreshViewHeader @JvmOverloads constructor(context: Context, att
     override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {}
     override fun onInitialized(kernel: RefreshKernel, extendHeight: Int, maxDragHeight: Int) {}
     override fun setPrimaryColors(vararg colors: Int) {}
+    // The served SmartRefreshLayout asks each header for it; this header has no open animation of its own.
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean) = false
 }
