@@ -32,28 +32,28 @@ public class UserSessionManagerTest {
     @Test
     public void signUpSignsInAndSignInNeedsTheRightPassword() {
         UserSessionManager session = start();
-        t.signUp("new.user@example.com", "secret12");
-        assertEquals("new.user@example.com", session.getCurrentUser().getEmail());
+        t.signUp("new.user@account-test.example", "secret12");
+        assertEquals("new.user@account-test.example", session.getCurrentUser().getEmail());
         assertTrue(session.hasSpecialRole());
 
         session.logout();
-        assertNotEquals(0, t.signIn("new.user@example.com", "wrong-one"));
+        assertNotEquals(0, t.signIn("new.user@account-test.example", "wrong-one"));
         assertNull(session.getCurrentUser());
 
-        assertEquals(0, t.signIn("new.user@example.com", "secret12"));
-        assertEquals("new.user@example.com", session.getCurrentUser().getEmail());
+        assertEquals(0, t.signIn("new.user@account-test.example", "secret12"));
+        assertEquals("new.user@account-test.example", session.getCurrentUser().getEmail());
         assertTrue(events.get(events.size() - 1).isSyncNeeded());
     }
 
     @Test
     public void sessionOutlivesARestartAndEndsOnSignOutOrWhenTheServerDropsIt() {
         start();
-        t.signUp("kept@example.com", "secret12");
+        t.signUp("kept.session@account-test.example", "secret12");
 
         // a restart restores the stored user, and the server still knows the session
         t.restart();
         UserSessionManager session = start();
-        assertEquals("kept@example.com", session.getCurrentUser().getEmail());
+        assertEquals("kept.session@account-test.example", session.getCurrentUser().getEmail());
         assertEquals(0, t.send(t.api.createAccountInfoRequest(r -> { }, null)).getCode());
 
         session.logout();
@@ -62,9 +62,9 @@ public class UserSessionManagerTest {
         assertEquals(-6, t.send(t.api.createAccountInfoRequest(r -> { }, null)).getCode());
 
         // a session the server ends (expired token) signs the user out on the next call
-        assertEquals(0, t.signIn("kept@example.com", "secret12"));
+        assertEquals(0, t.signIn("kept.session@account-test.example", "secret12"));
         assertTrue(session.hasSpecialRole());
-        t.users.endSessions("kept@example.com");
+        t.users.endSessions("kept.session@account-test.example");
         t.send(t.api.createAccountInfoRequest(r -> { }, null));
         assertFalse(session.hasSpecialRole());
     }
