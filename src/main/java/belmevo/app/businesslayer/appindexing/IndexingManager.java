@@ -48,8 +48,8 @@ public class IndexingManager {
         }
         mAppIndex = appIndex;
 
-        if (mAppIndex != null && trackingDal.getObservedModels() != null) {
-            trackingDal.getObservedModels().addChangeListener((elements, changeSet) -> IndexingManager.this.onCollectionChanged(elements, changeSet));
+        if (mAppIndex != null && trackingDal.getResults() != null) {
+            trackingDal.getResults().addChangeListener((elements, changeSet) -> IndexingManager.this.onCollectionChanged(elements, changeSet));
         }
     }
 

@@ -1,6 +1,6 @@
 package belmevo.app.businesslayer.appindexing;
 
-import e.a.a;
+import javax.inject.Provider;
 
 import belmevo.app.TrackNoCollector;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
@@ -9,13 +9,13 @@ import belmevo.app.trackingdal.TrackingDALRealmManager;
  * Provider that builds a new IndexingManager on every get, so each call registers another Realm
  * change listener.
  */
-public final class IndexingManagerFactory implements a<IndexingManager> {
-  private final a<TrackingDALRealmManager> trackingDalProvider;
-  private final a<TrackNoCollector> serviceProvider;
+public final class IndexingManagerFactory implements Provider<IndexingManager> {
+  private final Provider<TrackingDALRealmManager> trackingDalProvider;
+  private final Provider<TrackNoCollector> serviceProvider;
 
   public IndexingManagerFactory(
-      a<TrackingDALRealmManager> trackingDalProvider,
-      a<TrackNoCollector> serviceProvider) {
+      Provider<TrackingDALRealmManager> trackingDalProvider,
+      Provider<TrackNoCollector> serviceProvider) {
     this.trackingDalProvider = trackingDalProvider;
     this.serviceProvider = serviceProvider;
   }
@@ -27,8 +27,8 @@ public final class IndexingManagerFactory implements a<IndexingManager> {
   }
 
   public static IndexingManagerFactory create(
-      a<TrackingDALRealmManager> trackingDalProvider,
-      a<TrackNoCollector> serviceProvider) {
+      Provider<TrackingDALRealmManager> trackingDalProvider,
+      Provider<TrackNoCollector> serviceProvider) {
     return new IndexingManagerFactory(trackingDalProvider, serviceProvider);
   }
 
