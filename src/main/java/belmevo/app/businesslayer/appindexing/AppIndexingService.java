@@ -14,9 +14,9 @@ import java.util.Locale;
 
 import belmevo.app.application.YQApplication;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResult;
-import belmevo.app.fundamental.Tools.realm.RealmRepository;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.trackingdal.TrackingDALModel;
+import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.track.display.CarrierNameFormatter;
 import belmevo.app.ui.track.display.TrackItemUtils;
 
@@ -34,10 +34,10 @@ public class AppIndexingService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         ArrayList<Indexable> indexableList = new ArrayList<>();
-        RealmRepository realmRepository = YQApplication.getAppComponent().getTrackingDal();
+        TrackingDALRealmManager realmRepository = YQApplication.getAppComponent().trackingDalRealmManager();
         // Copies the matching records out of Realm so they can be read after the query, detached
         // from the live results.
-        List<TrackingDALModel> noticedTrackingModels = realmRepository.copyFromRealm(realmRepository.getRealm().where(TrackingDALModel.class).equalTo("isArchived", Boolean.FALSE).findAll());
+        List<TrackingDALModel> noticedTrackingModels = realmRepository.getUnarchivedModels();
 
         for (TrackingDALModel eachModel : noticedTrackingModels) {
             indexableList.add(buildIndexable(eachModel));
