@@ -1,5 +1,6 @@
 package belmevo.app;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,10 +27,10 @@ import belmevo.app.guidepages.MainRefactorBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Each layout id maps to a local index from 1 to 5. SparseIntArray.get returns 0 for a missing
+   * Each layout id maps to a local index from 1 to 9. SparseIntArray.get returns 0 for a missing
    * key, so 0 means "not this module's layout".
    */
-  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(5);
+  private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(9);
 
   static {
     LAYOUT_IDS.put(belmevo.app.R.layout.activity_guide_pages, 1);
@@ -37,6 +38,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(belmevo.app.R.layout.item_yq_main_bottom_navigation, 3);
     LAYOUT_IDS.put(belmevo.app.R.layout.page_yq_main, 4);
     LAYOUT_IDS.put(belmevo.app.R.layout.page_yq_main_refactor, 5);
+    LAYOUT_IDS.put(belmevo.app.R.layout.item_yq_main_bottom_nav_common, 6);
+    LAYOUT_IDS.put(belmevo.app.R.layout.item_yq_main_bottom_nav_track, 7);
+    LAYOUT_IDS.put(belmevo.app.R.layout.item_yq_main_bottom_nav_deals, 8);
+    LAYOUT_IDS.put(belmevo.app.R.layout.item_yq_main_bottom_nav_ship, 9);
   }
 
   @Override
@@ -106,6 +111,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for page_yq_main_refactor is invalid. Received: " + tag);
         }
+        // The bottom navigation items are laid out for the selectable item binding.
+        case  6: {
+          if("layout/item_yq_main_bottom_nav_common_0".equals(tag)) {
+            return new ItemSelectableBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_yq_main_bottom_nav_common is invalid. Received: " + tag);
+        }
+        case  7: {
+          if("layout/item_yq_main_bottom_nav_track_0".equals(tag)) {
+            return new ItemSelectableBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_yq_main_bottom_nav_track is invalid. Received: " + tag);
+        }
+        case  8: {
+          if("layout/item_yq_main_bottom_nav_deals_0".equals(tag)) {
+            return new ItemSelectableBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_yq_main_bottom_nav_deals is invalid. Received: " + tag);
+        }
+        case  9: {
+          if("layout/item_yq_main_bottom_nav_ship_0".equals(tag)) {
+            return new ItemSelectableBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_yq_main_bottom_nav_ship is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -139,6 +169,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * The variable names of the ids the guide page and bottom navigation bindings take in
+   * setVariable, filled the first time convertBrIdToString asks.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(10);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(95, "description");
+      sKeys.put(127, "title");
+      sKeys.put(184, "clickListener");
+      sKeys.put(227, "listener");
+      sKeys.put(299, "selected");
+      sKeys.put(306, "checked");
+      sKeys.put(332, "summary");
+      sKeys.put(346, "label");
+      sKeys.put(347, "visible");
+    }
+  }
+
   /**
    * Nested holder class, so the tag table is built only the first time getLayoutId looks something
    * up.
@@ -147,7 +203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     final static HashMap<String, Integer> TAGS;
 
     static {
-      TAGS = new HashMap<>(7);
+      TAGS = new HashMap<>(11);
       TAGS.put("layout/activity_guide_pages_0", belmevo.app.R.layout.activity_guide_pages);
       // All three variant tags resolve to the same layout id; the variant is picked later in
       // getDataBinder.
@@ -157,6 +213,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       TAGS.put("layout/item_yq_main_bottom_navigation_0", belmevo.app.R.layout.item_yq_main_bottom_navigation);
       TAGS.put("layout/page_yq_main_0", belmevo.app.R.layout.page_yq_main);
       TAGS.put("layout/page_yq_main_refactor_0", belmevo.app.R.layout.page_yq_main_refactor);
+      TAGS.put("layout/item_yq_main_bottom_nav_common_0", belmevo.app.R.layout.item_yq_main_bottom_nav_common);
+      TAGS.put("layout/item_yq_main_bottom_nav_track_0", belmevo.app.R.layout.item_yq_main_bottom_nav_track);
+      TAGS.put("layout/item_yq_main_bottom_nav_deals_0", belmevo.app.R.layout.item_yq_main_bottom_nav_deals);
+      TAGS.put("layout/item_yq_main_bottom_nav_ship_0", belmevo.app.R.layout.item_yq_main_bottom_nav_ship);
     }
   }
 }

@@ -34,10 +34,10 @@ public class AppStartupCallbacks extends ActivityLifecycleAdapter {
     AppStartupCallbacks(Application application) {
         appComponent = YQApplication.getAppComponent();
         //缓存一些不变的系统刷新
-        appComponent.systemInfoCache().refresh();
+        appComponent.localeManager();
         // Asking for these objects makes them get created now.
-        appComponent.deviceInfo();
-        appComponent.networkInfo();
+        appComponent.toolsComponent();
+        appComponent.countryFetcher();
         this.initCookies(appComponent);
         // Registered only once; onActivityCreated removes it, so the startup work runs a single
         // time for the first Activity.
@@ -66,19 +66,15 @@ public class AppStartupCallbacks extends ActivityLifecycleAdapter {
             Logger.setCustomDimension(1, extraInfo);
         }
         //记录登陆状态
-        Logger.setCustomDimension(2, appComponent.userManager().isLoggedIn() ? "买家" : "匿名");
+        Logger.setCustomDimension(2, appComponent.userSessionManager().hasSpecialRole() ? "买家" : "匿名");
         //配置未完结/全部，物流订阅
-        TrackingDALRealmManager dal = appComponent.trackingDALRealmManager();
+        TrackingDALRealmManager dal = appComponent.trackingDalRealmManager();
         //配置未完结/全部
         int unArchived = dal.getUnarchivedModels().size();
-        // Both counts come from getUnarchivedModels, so metric 3 is equal to metric 2 and metric 5
-        // is twice that value.
-        int archived = dal.getUnarchivedModels().size();
+        int archived = dal.getArchivedModels().size();
         Logger.setCustomMetric(2, unArchived);
         Logger.setCustomMetric(3, archived);
         Logger.setCustomMetric(5, unArchived + archived);
-        //配置物流订阅
-        Logger.setCustomMetric(6, appComponent.trackSubscriptionManager().getSubscriptionCount());
         //配置启动次数
         AppPreferences appPreferences = appComponent.appPreferences();
         // The launch count goes up only in the main process, so other processes do not count extra
@@ -123,43 +119,32 @@ public class AppStartupCallbacks extends ActivityLifecycleAdapter {
      */
     private void runStartupTasks(AppComponent appComponent) {
         //同步主要数据
-        appComponent.mainDataSync();
+        appComponent.trackSyncPresenter();
         //同步当前用户Token
-        appComponent.userTokenSync();
-        //配置合作方Cookies
-        appComponent.partnerCookies();
-        //预加载WebViewPool
-        appComponent.webViewPool();
+        appComponent.userSessionManager();
         //将合作方资源更新
-        appComponent.partnerResourceUpdater();
+        appComponent.carrierManager();
         //同步合作方信息
-        appComponent.partnerInfoSync();
-        //初始化聊天机器人
-        appComponent.chatBot();
+        appComponent.oAuthConfig();
         //加载统计计时器信息
-        appComponent.statisticsTimer();
+        appComponent.bucket();
         //利用FireBase插入远端数据
-        appComponent.firebaseRemoteData();
+        appComponent.indexingManager();
         //初始化公共侦听
-        appComponent.publicListeners();
+        appComponent.requestStatsListener();
+        appComponent.responseStatusListener();
         //如果有新的版本，刷新一下关注组Order
-        appComponent.followGroupOrderRefresher();
+        appComponent.versionUpdateChecker();
         //初始化本地通知
-        appComponent.localNotification();
+        appComponent.settingsPromptController();
         //初始化本地AlertService
-        appComponent.alertService();
+        appComponent.unreadTrackCounter();
         //设置通知分组
-        appComponent.notificationGroups();
+        appComponent.channelHelper();
         //显示锁屏通知
-        appComponent.lockScreenNotification();
+        appComponent.widgetRefreshCallbacks();
         //刷新未读RSS
-        appComponent.unreadTreeManager().init(R.xml.unread_trees);
-        //显示评价dialog
-        appComponent.ratingDialog();
-        //检查被拒绝的权限提示
-        appComponent.permissionDeniedTipManager();
-        //Cookie压缩
-        appComponent.cookieCompressor();
+        appComponent.nodeCounter().init(R.xml.unread_trees);
     }
 
     /**

@@ -71,6 +71,6 @@ public class LocaleHelper {
     public void setUpLocale(YQApplication application, AppPreferences appPreferences, ResourceManager resourceManager) {
         applyLocale(application, resourceManager, appPreferences);
         //刷新公共语言，主要是合作方
-        YQApplication.getAppComponent().commonLanguageRefresher();
+        YQApplication.getAppComponent().carrierManager();
     }
 }

@@ -57,17 +57,13 @@ public class YQApplication extends MultiDexApplication {
         this.initAnalytics(appContext);
         //初始化组件
         final AppModule appModule = new AppModule(this);
-        // The component has to exist before applyUserSettings and before onCreate sets up the
-        // locale, since both read from it.
+        // The component has to exist before onCreate sets up the locale, which reads from it.
         setAppComponent(
                 appComponent = ApplicationComponent.builder()
                         .appContext(appContext)
                         .appModule(appModule)
                         .build()
         );
-        //应用用户设置
-        applyUserSettings(appComponent);
-
         //进行realm数据库初始化
         Realm.init(this);
     }
@@ -112,11 +108,6 @@ public class YQApplication extends MultiDexApplication {
         if (TextUtils.isEmpty(appPreferences.getDeviceId())) {
             appPreferences.setDeviceId(UUID.randomUUID().toString());
         }
-    }
-
-    private void applyUserSettings(AppComponent appComponent) {
-        //应用用户设置
-        appComponent.appPreferences().setUserSettings(appComponent.userSettingsManager().getUserSettings().getValue());
     }
 
     @Override

@@ -34,6 +34,17 @@ public abstract class GuidePagesBinding extends ViewDataBinding {
 
   public abstract void setListener(View.OnClickListener listener);
 
+  /**
+   * The values last set, read back by the Kotlin screens that set them as properties.
+   */
+  public String getTitle() {
+    return title;
+  }
+
+  public View.OnClickListener getListener() {
+    return listener;
+  }
+
   public static GuidePagesBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }

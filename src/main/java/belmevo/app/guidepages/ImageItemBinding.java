@@ -49,4 +49,23 @@ public abstract class ImageItemBinding extends ViewDataBinding {
   public abstract void setClickListener(View.OnClickListener clickListener);
 
   public abstract void setSelected(boolean selected);
+
+  /**
+   * The values last set, read back by the Kotlin item bindings that set them as properties.
+   */
+  public abstract String getLabel();
+
+  public abstract String getSummary();
+
+  public Boolean getChecked() {
+    return checked;
+  }
+
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
+  public boolean getSelected() {
+    return selected;
+  }
 }

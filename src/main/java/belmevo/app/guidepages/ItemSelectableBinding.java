@@ -168,6 +168,16 @@ public class ItemSelectableBinding extends ImageItemBinding {
         super.requestRebind();
     }
 
+    @Override
+    public String getSummary() {
+        return label;
+    }
+
+    @Override
+    public String getLabel() {
+        return hint;
+    }
+
     /**
      * Unlike the other setters, this one sets no dirty bit and requests no rebind, so the new
      * value shows on screen only after some other change triggers a rebind.

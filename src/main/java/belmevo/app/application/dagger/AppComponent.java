@@ -5,7 +5,7 @@ import belmevo.app.businesslayer.appindexing.IndexingManager;
 import belmevo.app.businesslayer.fcm.ChannelHelper;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackProxyManager;
 import belmevo.app.commonbusinesslayer.VersionControl.VersionChecker;
-import belmevo.app.commonbusinesslayer.carrier.CarrierManager;
+import belmevo.app.commonbusinesslayer.carrier.CarrierResFetcher;
 import belmevo.app.commonbusinesslayer.country.CountryFetcher;
 import belmevo.app.commonbusinesslayer.deals.EntranceManager;
 import belmevo.app.commonbusinesslayer.factory.ShipControl;
@@ -29,12 +29,7 @@ import belmevo.app.e.request.UserPreferences;
 import belmevo.app.e.request.UserSessionManager;
 import belmevo.app.startup.LocaleManager;
 import belmevo.app.startup.SettingsPromptController;
-import belmevo.app.startup.core.component.StartupHelper;
-import belmevo.app.startup.core.component.StartupLauncher;
-import belmevo.app.startup.core.component.StartupManager;
 import belmevo.app.startup.StartupPreferences;
-import belmevo.app.startup.core.component.StartupSettingsStore;
-import belmevo.app.startup.core.component.StartupTasks;
 import belmevo.app.startup.VersionUpdateChecker;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.cooperate.di.component.CooperateComponentProvider;
@@ -42,6 +37,7 @@ import belmevo.app.ui.track.common.utils.UnreadTrackCounter;
 import belmevo.app.ui.track.di.TrackDependenciesHost;
 import belmevo.app.ui.user.component.ContainerProvider;
 import belmevo.app.ui.widget.WidgetRefreshLifecycleCallbacks;
+import belmevo.app.ui.splash.SplashImageProvider;
 import belmevo.app.uikit.di.UiEnvironmentComponent;
 
 /**
@@ -63,7 +59,7 @@ public interface AppComponent extends TrackDependenciesHost, ContainerProvider, 
     Bucket bucket();
 
     BackendTrackProxyManager backendTrackProxyManager();
-    CarrierManager carrierManager();
+    CarrierResFetcher carrierManager();
     TranslateManager translateManager();
     ShipControl shipControl();
     IndexingManager indexingManager();
@@ -77,7 +73,6 @@ public interface AppComponent extends TrackDependenciesHost, ContainerProvider, 
     DonateStore donateStore();
     LoginManager2 loginManager();
     UserSessionManager userSessionManager();
-    StartupSettingsStore startupSettingsStore();
     PayManager payManager();
 
     ResourceManager resourceManager();
@@ -88,11 +83,8 @@ public interface AppComponent extends TrackDependenciesHost, ContainerProvider, 
      * Objects used while the app starts up, covering locale, preferences and version prompts.
      */
     StartupPreferences startupPreferences();
-    StartupHelper startupHelper();
+    SplashImageProvider splashImageProvider();
     LocaleManager localeManager();
-    StartupManager startupManager();
-    StartupLauncher startupLauncher();
-    StartupTasks startupTasks();
     AppPreferences appPreferences();
     VersionUpdateChecker versionUpdateChecker();
     SettingsPromptController settingsPromptController();

@@ -31,13 +31,13 @@ import belmevo.app.network.api.RequestStatsListener;
 import belmevo.app.network.api.RequestStatsListenerFactory;
 import belmevo.app.network.api.ResponseStatusListener;
 import belmevo.app.network.api.ResponseStatusListenerFactory;
-import belmevo.app.backend.network.api.cookie.CookieStore;
+import belmevo.app.network.api.request.CookieStore2;
 import belmevo.app.network.api.request.CookieStoreFactory;
 import belmevo.app.e.request.ApiRequestFactory;
 import belmevo.app.e.request.DeviceInfoUpdater;
 import belmevo.app.e.request.DeviceInfoUpdaterFactory;
 import belmevo.app.e.request.RequestFactoryProvider;
-import belmevo.app.backend.request.UserConfiguration;
+import belmevo.app.e.request.UserModuleConfiguration;
 import belmevo.app.e.request.UserManager;
 import belmevo.app.e.request.UserManagerFactory;
 import belmevo.app.e.request.UserPreferences;
@@ -72,13 +72,13 @@ import belmevo.app.commonbusinesslayer.VersionControl.VersionCheckerFactory;
 import belmevo.app.commonbusinesslayer.captcha.CaptchaConfiguration;
 import belmevo.app.commonbusinesslayer.carrier.CarrierFilter;
 import belmevo.app.commonbusinesslayer.carrier.CarrierFilterFactory;
-import belmevo.app.commonbusinesslayer.carrier.CarrierRepository;
+import belmevo.app.commonbusinesslayer.carrier.CarrierResRepository;
 import belmevo.app.commonbusinesslayer.carrier.CarrierRepositoryFactory;
 import belmevo.app.commonbusinesslayer.carrier.CarrierResReader;
 import belmevo.app.commonbusinesslayer.carrier.CarrierResReaderFactory;
-import belmevo.app.commonbusinesslayer.carrier.CarrierSource;
+import belmevo.app.commonbusinesslayer.carrier.CarrierResFetcher;
 import belmevo.app.commonbusinesslayer.carrier.CarrierSourceFactory;
-import belmevo.app.commonbusinesslayer.carrier.CarrierStore;
+import belmevo.app.commonbusinesslayer.carrier.CarrierResPreferences;
 import belmevo.app.commonbusinesslayer.carrier.CarrierStoreFactory;
 import belmevo.app.commonbusinesslayer.country.CountryFetcher;
 import belmevo.app.commonbusinesslayer.country.CountryFetcherFactory;
@@ -121,7 +121,7 @@ import belmevo.app.fundamental.contextutil.ContextProvider;
 import belmevo.app.fundamental.contextutil.SharedPreferencesProvider;
 import belmevo.app.fundamental.preferences.AppPreferences;
 import belmevo.app.fundamental.preferences.AppPreferencesProvider;
-import belmevo.app.login.LoginManager;
+import belmevo.app.login.LoginManager2;
 import belmevo.app.login.LoginManagerProvider;
 import belmevo.app.login.OAuthConfig;
 import belmevo.app.login.OAuthConfigProvider;
@@ -139,20 +139,10 @@ import belmevo.app.resource.ResourceNameSearch;
 import belmevo.app.resource.ResourceNameSearch_Factory;
 import belmevo.app.resource.ResourceSearch;
 import belmevo.app.resource.ResourceSearch_Factory;
-import belmevo.app.startup.core.init.AppLocaleConfig;
-import belmevo.app.startup.core.init.AppLocaleConfigFactory;
-import belmevo.app.startup.core.init.ChannelRegistry;
-import belmevo.app.startup.core.init.ChannelRegistryFactory;
-import belmevo.app.startup.core.init.LocaleHelper;
-import belmevo.app.startup.core.init.LocaleHelperFactory;
 import belmevo.app.startup.LocaleManager;
 import belmevo.app.startup.LocaleManagerFactory;
-import belmevo.app.startup.core.init.SettingsLoader;
-import belmevo.app.startup.core.init.SettingsLoaderFactory;
 import belmevo.app.startup.SettingsPromptController;
 import belmevo.app.startup.SettingsPromptControllerFactory;
-import belmevo.app.startup.core.init.StartupConfig;
-import belmevo.app.startup.core.init.StartupConfigFactory;
 import belmevo.app.startup.StartupPreferences;
 import belmevo.app.startup.StartupPreferencesFactory;
 import belmevo.app.startup.VersionUpdateChecker;
@@ -183,6 +173,8 @@ import belmevo.app.ui.user.component.AppContainer;
 import belmevo.app.ui.user.component.AppContainerFactory;
 import belmevo.app.ui.user.usercenter.UserCenterPreferences;
 import belmevo.app.ui.user.usercenter.UserCenterPreferencesFactory;
+import belmevo.app.ui.splash.SplashImageProvider;
+import belmevo.app.ui.splash.SplashImageProviderFactory;
 import belmevo.app.ui.widget.WidgetRefreshLifecycleCallbacks;
 import belmevo.app.ui.widget.WidgetRefresherFactory;
 import belmevo.app.uikit.di.UiEnvironment;
@@ -193,15 +185,12 @@ import belmevo.app.uikit.utils.toast.ActivityWindowProvider;
 import belmevo.app.uikit.utils.toast.ActivityWindowProviderFactory;
 
 public final class ApplicationComponent implements AppComponent {
-  private Provider<StartupConfig> startupConfig;
 
   private Provider<ApiRequestFactory> apiRequestFactory;
 
-  private Provider<SettingsLoader> settingsLoader;
 
   private Provider<DeviceInfoUpdater> deviceInfoUpdater;
 
-  private Provider<ChannelRegistry> channelRegistry;
 
   private Provider<UserManager> userManager;
 
@@ -225,7 +214,7 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<OrderSyncDALRepository> orderSyncDALRepository;
 
-  private Provider<CookieStore> cookieStore;
+  private Provider<CookieStore2> cookieStore;
 
   private Provider<BackendTrackAutoHelper> backendTrackAutoHelper;
 
@@ -249,7 +238,6 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<GreenDaoMigrator> greenDaoMigrator;
 
-  private Provider<LocaleHelper> localeHelper;
 
   private Provider<ResourceGroups> resourceGroups;
 
@@ -301,7 +289,7 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<NetworkClient> networkClient;
 
-  private Provider<LoginManager> loginManager;
+  private Provider<LoginManager2> loginManager;
 
   private Provider<TrackingDALRealmManager> trackingRealmManager;
 
@@ -337,6 +325,8 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<VersionChecker> versionChecker;
 
+  private Provider<SplashImageProvider> splashImageProvider;
+
   private Provider<PayConfiguration> payConfiguration;
 
   private Provider<TranslateManager> translateManager;
@@ -351,11 +341,11 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<PurchaseService> purchaseService;
 
-  private Provider<CarrierStore> carrierStore;
+  private Provider<CarrierResPreferences> carrierStore;
 
   private Provider<UserCenterPreferences> userCenterPreferences;
 
-  private Provider<CarrierSource> carrierSource;
+  private Provider<CarrierResFetcher> carrierSource;
 
   private Provider<AppContainer> appContainer;
 
@@ -363,7 +353,7 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<SearchHistoryStore> searchHistoryStore;
 
-  private Provider<CarrierRepository> carrierRepository;
+  private Provider<CarrierResRepository> carrierRepository;
 
   private Provider<ActivityWindowProvider> activityWindowProvider;
 
@@ -381,9 +371,8 @@ public final class ApplicationComponent implements AppComponent {
 
   private Provider<UserPreferences> userPreferences;
 
-  private Provider<UserConfiguration> userModuleConfig;
+  private Provider<UserModuleConfiguration> userModuleConfig;
 
-  private Provider<AppLocaleConfig> appLocaleConfig;
 
   private ApplicationComponent(AppContext contextModuleParam, AppModule applicationModuleParam) {
 
@@ -411,26 +400,26 @@ public final class ApplicationComponent implements AppComponent {
     this.nodeCounter = DoubleCheck.provider(NodeCounterFactory.create(contextProvider));
     this.networkConfig = DoubleCheck.provider(NetworkConfigFactory.create());
     this.networkClient = DoubleCheck.provider(NetworkClientFactory.create(networkConfig, contextProvider));
-    this.trackingRealmManager = DoubleCheck.provider(TrackingDALRealmManagerFactory.create());
+    this.trackingRealmManager = DoubleCheck.provider(TrackingDALRealmManagerFactory.getInstance());
     this.carrierPreferences = DoubleCheck.provider(ContextCarrierProvider.create(contextProvider));
     this.localCarrierControl = DoubleCheck.provider(LocalCarrierControlProvider.create(networkClient, carrierPreferences, appPreferences));
     this.trackingUpdater = DoubleCheck.provider(TrackingHelperFactory.create(trackingRealmManager, localCarrierControl));
     // Not wrapped in DoubleCheck: this provider comes straight from the module and its get() is
     // called each time a dependent builds, so any caching depends on the module itself.
-    this.backendTrackConfiguration = BackendTrackModule.create(applicationModuleParam);
+    this.backendTrackConfiguration = BackendTrackConfigFactory.create(applicationModuleParam);
     // Needs networkClient, trackingRealmManager, trackingUpdater and backendTrackConfiguration,
     // all assigned above; trackingUpdater in turn needs localCarrierControl, which is why the
     // carrier preference lines come first.
     this.backendTrackProxyManager = DoubleCheck.provider(BackendTrackServiceFactory.create(networkClient, trackingRealmManager, trackingUpdater, backendTrackConfiguration));
     // Like the other module-backed configurations below, captcha and translate configs are
     // unscoped and read from applicationModuleParam on each get().
-    this.captchaConfiguration = CaptchaModule.create(applicationModuleParam);
-    this.translateConfig = TranslateModule.create(applicationModuleParam);
+    this.captchaConfiguration = CaptchaConfigFactory.create(applicationModuleParam);
+    this.translateConfig = TranslateConfigFactory.create(applicationModuleParam);
     this.versionChecker = DoubleCheck.provider(VersionCheckerFactory.create(networkClient, sharedPreferencesProvider));
     // translateManager depends on versionChecker, so versionChecker must stay assigned on the line
     // above.
     this.translateManager = DoubleCheck.provider(TranslateManagerFactory.create(contextProvider, trackingRealmManager, appPreferences, networkClient, networkConfig, translateConfig, versionChecker));
-    this.router = DoubleCheck.provider(RouterProvider.create());
+    this.router = DoubleCheck.provider(RouterProvider.getInstance());
     this.resourceManager = DoubleCheck.provider(ResourceManagerProvider.getInstance());
     this.carrierStore = DoubleCheck.provider(CarrierStoreFactory.create(contextProvider));
     // The carrier chain runs store, source, res reader, repository, filter; each step reads the
@@ -445,7 +434,7 @@ public final class ApplicationComponent implements AppComponent {
     this.userPreferences = DoubleCheck.provider(UserPreferencesProvider.create(sharedPreferencesProvider));
     // userModuleConfig is unscoped; apiRequestFactory below and appContainer later both receive
     // this same provider object.
-    this.userModuleConfig = UserModule.create(applicationModuleParam);
+    this.userModuleConfig = UserModuleConfigFactory.create(applicationModuleParam);
     this.apiRequestFactory = DoubleCheck.provider(RequestFactoryProvider.create(userPreferences, userModuleConfig));
     this.deviceInfoUpdater = DoubleCheck.provider(DeviceInfoUpdaterFactory.create(userRequestQueue, apiRequestFactory));
     this.userManager = DoubleCheck.provider(UserManagerFactory.create(userRequestQueue, apiRequestFactory, userPreferences));
@@ -453,10 +442,10 @@ public final class ApplicationComponent implements AppComponent {
     // payManager, settingsLoader and others; it must be created after deviceInfoUpdater and
     // userManager.
     this.userSessionManager = DoubleCheck.provider(UserSessionManagerFactory.create(deviceInfoUpdater, userManager, networkConfig));
-    this.buyerConfiguration = BuyerModule.create(applicationModuleParam);
+    this.buyerConfiguration = BuyerConfigFactory.create(applicationModuleParam);
     this.buyerApiRequests = DoubleCheck.provider(BuyerApiRequestsFactory.create(buyerConfiguration));
     this.buyerCommunication = DoubleCheck.provider(BuyerCommunicationFactory.create(contextProvider, networkConfig));
-    this.orderSyncDALRepository = DoubleCheck.provider(OrderSyncDALRepositoryFactory.create());
+    this.orderSyncDALRepository = DoubleCheck.provider(OrderSyncDALRepositoryFactory.getInstance());
     this.backendTrackAutoHelper = DoubleCheck.provider(BackendTrackAutoHelperFactory.create(backendTrackProxyManager, trackingRealmManager));
     // userSessionManager is passed twice, filling two separate constructor parameters of
     // TrackSyncManager with the same singleton.
@@ -473,10 +462,10 @@ public final class ApplicationComponent implements AppComponent {
     this.resourceSearch = DoubleCheck.provider(ResourceSearch_Factory.create(resourceManager));
     this.trackFilterProvider = DoubleCheck.provider(TrackFilterProviderFactory.create(trackPreferences));
     this.trackNoCollector = DoubleCheck.provider(TrackNoCollectorFactory.create(trackingRealmManager, orderSyncDALRepository));
-    this.campaignPreferences = DoubleCheck.provider(ServiceProvider.create());
+    this.campaignPreferences = DoubleCheck.provider(ServiceProvider.getInstance());
     this.entranceConfigParser = DoubleCheck.provider(SettingsFactory.create(appPreferences));
     this.entranceManager = DoubleCheck.provider(ServiceFactory.create(campaignPreferences, appPreferences, entranceConfigParser));
-    this.oneTrackWidgetPrefs = DoubleCheck.provider(OneTrackWidgetPrefsProvider.create());
+    this.oneTrackWidgetPrefs = DoubleCheck.provider(OneTrackWidgetPrefsProvider.getInstance());
     this.trackNoPendingDelHelper = DoubleCheck.provider(TrackNoPendingDelHelperFactory.create(trackingRealmManager));
     this.trackListBuilder = DoubleCheck.provider(TrackDataHelperFactory.create(trackingRealmManager, trackFilterProvider, trackNoPendingDelHelper));
     this.toolsHelper = DoubleCheck.provider(ToolsHelperFactory.create(contextProvider));
@@ -489,13 +478,13 @@ public final class ApplicationComponent implements AppComponent {
     this.loginManager = DoubleCheck.provider(LoginManagerProvider.create(sharedPreferencesProvider));
     this.translateLanguage = DoubleCheck.provider(TranslateLanguageFactory.create(resourceManager, appPreferences));
     this.resourceNameSearch = DoubleCheck.provider(ResourceNameSearch_Factory.create(resourceManager));
-    this.msgConfiguration = MessageModule.create(applicationModuleParam);
+    this.msgConfiguration = MsgConfigFactory.create(applicationModuleParam);
     this.msgRequestBuilder = DoubleCheck.provider(MsgRequestBuilderFactory.create(msgConfiguration));
     this.msgCommunication = DoubleCheck.provider(MsgCommunicationFactory.create(contextProvider, networkConfig));
     this.siteMessageManager = DoubleCheck.provider(SiteMessageManagerFactory.create(msgRequestBuilder, msgCommunication, userSessionManager, contextProvider));
     this.oAuthConfig = DoubleCheck.provider(OAuthConfigProvider.create(networkClient, sharedPreferencesProvider));
     this.payHttpStack = DoubleCheck.provider(PayHttpStackProvider.create(contextProvider, networkConfig));
-    this.payConfiguration = PayModule.create(applicationModuleParam);
+    this.payConfiguration = PayConfigFactory.create(applicationModuleParam);
     // Unscoped: each get() of payRequestFactory builds from payConfiguration again, so payManager,
     // purchaseService and appContainer may each hold a separate instance.
     this.payRequestFactory = VerifyResultProvider.create(payConfiguration);
@@ -515,15 +504,12 @@ public final class ApplicationComponent implements AppComponent {
     this.cooperateDeps = DoubleCheck.provider(CooperateDepsFactory.create(resourceManager, errorMessage, userSessionManager, searchHistoryStore, nodeCounter, networkClient));
     // contextHolder depends on loginManager, assigned earlier.
     this.contextHolder = DoubleCheck.provider(ContextHolderFactory.create(loginManager));
-    this.appLocaleConfig = DoubleCheck.provider(AppLocaleConfigFactory.create(contextProvider, toolsHelper));
-    this.startupConfig = DoubleCheck.provider(StartupConfigFactory.create());
-    this.settingsLoader = DoubleCheck.provider(SettingsLoaderFactory.create(contextProvider, userSessionManager));
-    this.channelRegistry = DoubleCheck.provider(ChannelRegistryFactory.create(contextProvider));
     this.channelHelper = DoubleCheck.provider(ContextProviderFactory.create(contextProvider));
     this.widgetRefreshLifecycleCallbacks = DoubleCheck.provider(WidgetRefresherFactory.create(contextProvider));
     this.indexingManager = DoubleCheck.provider(IndexingManagerFactory.create(trackingRealmManager, trackNoCollector));
     this.bucket = DoubleCheck.provider(AnalyticsFactory.create(appPreferences));
     this.startupPreferences = DoubleCheck.provider(StartupPreferencesFactory.create(sharedPreferencesProvider));
+    this.splashImageProvider = DoubleCheck.provider(SplashImageProviderFactory.create(versionChecker));
     this.cookieStore = DoubleCheck.provider(CookieStoreFactory.create(sharedPreferencesProvider));
     this.requestStatsListener = DoubleCheck.provider(RequestStatsListenerFactory.create(networkConfig));
     this.responseStatusListener = DoubleCheck.provider(ResponseStatusListenerFactory.create(networkConfig));
@@ -532,9 +518,8 @@ public final class ApplicationComponent implements AppComponent {
     // settingsPromptController reads siteMessageManager and userCenterPreferences, both assigned
     // earlier in this method.
     this.settingsPromptController = DoubleCheck.provider(SettingsPromptControllerFactory.create(nodeCounter, siteMessageManager, userSessionManager, userCenterPreferences));
-    this.localeHelper = DoubleCheck.provider(LocaleHelperFactory.create(versionChecker));
     this.entranceConfigFetcher = DoubleCheck.provider(HandlerFactory.create(networkClient, networkConfig));
-    this.shipPreferences = DoubleCheck.provider(CarrierProvider.create());
+    this.shipPreferences = DoubleCheck.provider(CarrierProvider.getInstance());
     // shipControl depends on shipPreferences from the line above.
     this.shipControl = DoubleCheck.provider(CarrierControlProvider.create(networkClient, appPreferences, shipPreferences));
   }
@@ -544,217 +529,197 @@ public final class ApplicationComponent implements AppComponent {
    * same object.
    */
   @Override
-  public IndexingManager getIndexingManager() {
+  public IndexingManager indexingManager() {
     return indexingManager.get();
   }
 
   @Override
-  public NodeCounter getNodeCounter() {
+  public NodeCounter nodeCounter() {
     return nodeCounter.get();
   }
 
   @Override
-  public StartupPreferences getStartupPreferences() {
+  public StartupPreferences startupPreferences() {
     return startupPreferences.get();
   }
 
   @Override
-  public WidgetRefreshLifecycleCallbacks getWidgetRefreshLifecycleCallbacks() {
+  public SplashImageProvider splashImageProvider() {
+    return splashImageProvider.get();
+  }
+
+  @Override
+  public WidgetRefreshLifecycleCallbacks widgetRefreshCallbacks() {
     return widgetRefreshLifecycleCallbacks.get();
   }
 
   @Override
-  public ResponseStatusListener getResponseStatusListener() {
+  public ResponseStatusListener responseStatusListener() {
     return responseStatusListener.get();
   }
 
   @Override
-  public ToolsHelper getToolsHelper() {
+  public ToolsHelper toolsComponent() {
     return toolsHelper.get();
   }
 
   @Override
-  public LocaleHelper getLocaleHelper() {
-    return localeHelper.get();
-  }
-
-  @Override
-  public AppContainer getAppContainer() {
+  public AppContainer get() {
     return appContainer.get();
   }
 
   @Override
-  public ChannelRegistry getChannelRegistry() {
-    return channelRegistry.get();
-  }
-
-  @Override
-  public ResourceManager getResourceManager() {
+  public ResourceManager resourceManager() {
     return resourceManager.get();
   }
 
   @Override
-  public EntranceManager getEntranceManager() {
+  public EntranceManager entranceManager() {
     return entranceManager.get();
   }
 
   @Override
-  public PayManager getPayManager() {
+  public PayManager payManager() {
     return payManager.get();
   }
 
   @Override
-  public VersionUpdateChecker getVersionUpdateChecker() {
+  public VersionUpdateChecker versionUpdateChecker() {
     return versionUpdateChecker.get();
   }
 
   @Override
-  public TrackDependencies getTrackDependencies() {
+  public TrackDependencies getDependencies() {
     return trackDependencies.get();
   }
 
   @Override
-  public DonateStore getDonateStore() {
+  public DonateStore donateStore() {
     return donateStore.get();
   }
 
   @Override
-  public TranslateLanguage getTranslateLanguage() {
+  public TranslateLanguage translateLanguage() {
     return translateLanguage.get();
   }
 
   @Override
-  public TrackingDALRealmManager getTrackingRealmManager() {
+  public TrackingDALRealmManager trackingDalRealmManager() {
     return trackingRealmManager.get();
   }
 
   @Override
-  public VersionChecker getVersionChecker() {
+  public VersionChecker versionChecker() {
     return versionChecker.get();
   }
 
   @Override
-  public SettingsLoader getSettingsLoader() {
-    return settingsLoader.get();
-  }
-
-  @Override
-  public CountryFetcher getCountryFetcher() {
+  public CountryFetcher countryFetcher() {
     return countryFetcher.get();
   }
 
   @Override
-  public BackendTrackProxyManager getBackendTrackProxyManager() {
+  public BackendTrackProxyManager backendTrackProxyManager() {
     return backendTrackProxyManager.get();
   }
 
   @Override
-  public LoginManager getLoginManager() {
+  public LoginManager2 loginManager() {
     return loginManager.get();
   }
 
   @Override
-  public LocaleManager getLocaleManager() {
+  public LocaleManager localeManager() {
     return localeManager.get();
   }
 
   @Override
-  public CookieStore getCookieStore() {
+  public CookieStore2 cookieStore() {
     return cookieStore.get();
   }
 
   @Override
-  public AppLocaleConfig getAppLocaleConfig() {
-    return appLocaleConfig.get();
-  }
-
-  @Override
-  public AppPreferences getAppPreferences() {
+  public AppPreferences appPreferences() {
     return appPreferences.get();
   }
 
   @Override
-  public TrackSyncPresenter getTrackSyncPresenter() {
+  public TrackSyncPresenter trackSyncPresenter() {
     return trackSyncPresenter.get();
   }
 
   @Override
-  public SettingsPromptController getSettingsPromptController() {
+  public SettingsPromptController settingsPromptController() {
     return settingsPromptController.get();
   }
 
   @Override
-  public UserSessionManager getUserSessionManager() {
+  public UserSessionManager userSessionManager() {
     return userSessionManager.get();
   }
 
   @Override
-  public RequestStatsListener getRequestStatsListener() {
+  public RequestStatsListener requestStatsListener() {
     return requestStatsListener.get();
   }
 
   @Override
-  public UiEnvironment getUiEnvironment() {
+  public UiEnvironment getEnvironment() {
     return uiEnvironment.get();
   }
 
   @Override
-  public CarrierSource getCarrierSource() {
+  public CarrierResFetcher carrierManager() {
     return carrierSource.get();
   }
 
   @Override
-  public CooperateDeps getCooperateDeps() {
+  public CooperateDeps provideComponent() {
     return cooperateDeps.get();
   }
 
   @Override
-  public StartupConfig getStartupConfig() {
-    return startupConfig.get();
-  }
-
-  @Override
-  public TranslateManager getTranslateManager() {
+  public TranslateManager translateManager() {
     return translateManager.get();
   }
 
   @Override
-  public UnreadTrackCounter getUnreadTrackCounter() {
+  public UnreadTrackCounter unreadTrackCounter() {
     return unreadTrackCounter.get();
   }
 
   @Override
-  public UserPreferences getUserPreferences() {
+  public UserPreferences userPreferences() {
     return userPreferences.get();
   }
 
   @Override
-  public UserManager getUserManager() {
+  public UserManager userManager() {
     return userManager.get();
   }
 
   @Override
-  public Bucket getBucket() {
+  public Bucket bucket() {
     return bucket.get();
   }
 
   @Override
-  public ShipControl getShipControl() {
+  public ShipControl shipControl() {
     return shipControl.get();
   }
 
   @Override
-  public ContextHolder getContextHolder() {
+  public ContextHolder getHolder() {
     return contextHolder.get();
   }
 
   @Override
-  public ChannelHelper getChannelHelper() {
+  public ChannelHelper channelHelper() {
     return channelHelper.get();
   }
 
   @Override
-  public OAuthConfig getOAuthConfig() {
+  public OAuthConfig oAuthConfig() {
     return oAuthConfig.get();
   }
 
@@ -770,13 +735,13 @@ public final class ApplicationComponent implements AppComponent {
     private Builder() {
     }
 
-    public Builder setApplicationModule(AppModule applicationModule) {
+    public Builder appModule(AppModule applicationModule) {
       // checkNotNull throws on null here instead of failing later inside build().
       this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
-    public Builder setContextModule(AppContext contextModule) {
+    public Builder appContext(AppContext contextModule) {
       this.contextModule = Preconditions.checkNotNull(contextModule);
       return this;
     }

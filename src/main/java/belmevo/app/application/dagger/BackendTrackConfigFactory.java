@@ -2,10 +2,13 @@ package belmevo.app.application.dagger;
 
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackConfiguration;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Provider that yields the backend track configuration from AppModule on every get call.
  */
-public final class BackendTrackConfigFactory implements e.a.a {
+public final class BackendTrackConfigFactory implements Provider<BackendTrackConfiguration> {
   private final AppModule module;
 
   public BackendTrackConfigFactory(AppModule module) {
@@ -18,7 +21,7 @@ public final class BackendTrackConfigFactory implements e.a.a {
 
   public static BackendTrackConfiguration provideBackendTrackConfig(AppModule instance) {
     // A null configuration fails here with the given message instead of reaching consumers.
-    return c.a.c_2.c(instance.backendTrackConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.backendTrackConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,10 +2,13 @@ package belmevo.app.application.dagger;
 
 import belmevo.app.buyer.BuyerConfiguration;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Provider that hands out the buyer configuration held by AppModule.
  */
-public final class BuyerConfigFactory implements e.a.a {
+public final class BuyerConfigFactory implements Provider<BuyerConfiguration> {
   private final AppModule module;
 
   public BuyerConfigFactory(AppModule module) {
@@ -18,7 +21,7 @@ public final class BuyerConfigFactory implements e.a.a {
 
   public static BuyerConfiguration provideBuyerConfig(AppModule instance) {
     // Rejects a null configuration with the given message rather than passing null to consumers.
-    return c.a.c_2.c(instance.buyerConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.buyerConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

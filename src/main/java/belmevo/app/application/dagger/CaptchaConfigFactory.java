@@ -2,10 +2,13 @@ package belmevo.app.application.dagger;
 
 import belmevo.app.commonbusinesslayer.captcha.CaptchaConfiguration;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Provider for the captcha configuration, fetched from AppModule on every call.
  */
-public final class CaptchaConfigFactory implements e.a.a {
+public final class CaptchaConfigFactory implements Provider<CaptchaConfiguration> {
   private final AppModule module;
 
   public CaptchaConfigFactory(AppModule module) {
@@ -18,7 +21,7 @@ public final class CaptchaConfigFactory implements e.a.a {
 
   public static CaptchaConfiguration provideCaptchaConfig(AppModule instance) {
     // A null configuration fails at this point with the given message, not later in consumers.
-    return c.a.c_2.c(instance.captchaConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.captchaConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

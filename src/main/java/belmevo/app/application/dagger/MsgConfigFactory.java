@@ -2,10 +2,13 @@ package belmevo.app.application.dagger;
 
 import belmevo.app.message.MsgConfiguration;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Provider for the message module configuration taken from AppModule.
  */
-public final class MsgConfigFactory implements e.a.a {
+public final class MsgConfigFactory implements Provider<MsgConfiguration> {
   private final AppModule module;
 
   public MsgConfigFactory(AppModule module) {
@@ -18,7 +21,7 @@ public final class MsgConfigFactory implements e.a.a {
 
   public static MsgConfiguration provideMsgConfig(AppModule instance) {
     // A null configuration is rejected here with the given message instead of being returned.
-    return c.a.c_2.c(instance.msgConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.msgConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,10 +2,13 @@ package belmevo.app.application.dagger;
 
 import belmevo.app.backendpay.PayConfiguration;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Provider for the payment configuration taken from AppModule.
  */
-public final class PayConfigFactory implements e.a.a {
+public final class PayConfigFactory implements Provider<PayConfiguration> {
   private final AppModule module;
 
   public PayConfigFactory(AppModule module) {
@@ -18,7 +21,7 @@ public final class PayConfigFactory implements e.a.a {
 
   public static PayConfiguration providePayConfig(AppModule instance) {
     // A null configuration is rejected here with the given message instead of being returned.
-    return c.a.c_2.c(instance.payConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.payConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

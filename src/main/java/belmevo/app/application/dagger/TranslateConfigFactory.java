@@ -2,10 +2,13 @@ package belmevo.app.application.dagger;
 
 import belmevo.app.commonbusinesslayer.Translate.core.TranslateConfig;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Provider that hands out the translation configuration held by AppModule.
  */
-public final class TranslateConfigFactory implements e.a.a {
+public final class TranslateConfigFactory implements Provider<TranslateConfig> {
   private final AppModule module;
 
   public TranslateConfigFactory(AppModule module) {
@@ -18,7 +21,7 @@ public final class TranslateConfigFactory implements e.a.a {
 
   public static TranslateConfig provideTranslateConfig(AppModule instance) {
     // Rejects a null configuration with the given message before it can reach translation code.
-    return c.a.c_2.c(instance.translateConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.translateConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -2,10 +2,13 @@ package belmevo.app.application.dagger;
 
 import belmevo.app.e.request.UserModuleConfiguration;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Provider for the user module configuration, re-read from AppModule on each get call.
  */
-public final class UserModuleConfigFactory implements e.a.a {
+public final class UserModuleConfigFactory implements Provider<UserModuleConfiguration> {
   private final AppModule module;
 
   public UserModuleConfigFactory(AppModule module) {
@@ -19,7 +22,7 @@ public final class UserModuleConfigFactory implements e.a.a {
   public static UserModuleConfiguration provideUserModuleConfig(AppModule instance) {
     // A null configuration fails here with the given message instead of reaching user and login
     // code.
-    return c.a.c_2.c(instance.userModuleConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.userModuleConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -27,10 +27,10 @@ public class YQMainActivity extends MVVMActivity<YQMainViewModel> {
         // Deep links arriving before createView sets the view model are ignored. Deal links pick
         // tab 1 and user center links pick tab 2.
         if (uri != null && viewModel2 != null) {
-            if (uri.startsWith("tracker://deal") || uri.startsWith("tracker://deals.tracker.example/")) {
-                viewModel2.tabIndex.h(1);
-            } else if (uri.startsWith("tracker://usercenter") || uri.startsWith("tracker://user.tracker.example/")) {
-                viewModel2.tabIndex.h(2);
+            if (uri.startsWith("belmevo://deal") || uri.startsWith("belmevo://deals.parcels.example/")) {
+                viewModel2.tabIndex.set(1);
+            } else if (uri.startsWith("belmevo://usercenter") || uri.startsWith("belmevo://user.parcels.example/")) {
+                viewModel2.tabIndex.set(2);
             }
         }
     }

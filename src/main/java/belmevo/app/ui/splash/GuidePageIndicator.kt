@@ -24,9 +24,9 @@ class GuidePageIndicator(context: Context, set: AttributeSet?) : View(context, s
   private var viewPager: ViewPager? = null
   private var currentPage = 0
 
-  private val radiusLazy = lazy { UITools.dpToPx(4) }
-  private val spacingLazy = lazy { UITools.dpToPx(8) }
-  private val selectedWidthLazy = lazy { UITools.dpToPx(16) }
+  private val radiusLazy = lazy { UITools.dpToPx(4).toFloat() }
+  private val spacingLazy = lazy { UITools.dpToPx(8).toFloat() }
+  private val selectedWidthLazy = lazy { UITools.dpToPx(16).toFloat() }
   private val paintLazy = lazy {
     Paint().apply {
       isAntiAlias = true

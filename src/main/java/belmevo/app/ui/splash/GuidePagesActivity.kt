@@ -26,20 +26,20 @@ class GuidePagesActivity : YQActivity() {
       position: Int,
       binding: GuidePagesBinding
     ) {
-      val pageCount = binding.viewPager.adapter?.count ?: return
+      val pageCount = binding.pager.adapter?.count ?: return
       // The new click listener captures this position, so it has to be rebuilt on every page
       // change rather than set once.
       if (position < pageCount - 1) {
         binding.title = GlobalWords.otherNextStep.text
         binding.listener = View.OnClickListener {
           val nextPage = position + 1
-          binding.viewPager.currentItem = nextPage
+          binding.pager.currentItem = nextPage
         }
       } else {
         binding.title = V6AppSplashKeys.btnOk.text
         binding.listener = View.OnClickListener {
           // Users who are not signed in go on to sign-up; the guide finishes either way.
-          if (!YQApplication.appComponent.userManager().isSignedIn()) {
+          if (!YQApplication.getAppComponent().userSessionManager().hasSpecialRole()) {
             activity.startActivity(Intent(activity, UserSignUpActivity::class.java))
             activity.overridePendingTransition(
               R.anim.slide_in_bottom, R.anim.true_fade_out
@@ -74,12 +74,12 @@ class GuidePagesActivity : YQActivity() {
       GuideFirstFragment(), GuideSecondFragment(), GuideThirdFragment()
     )
     val pagerAdapter = GuidePagerAdapter(supportFragmentManager, fragments)
-    pageBinding.viewPager.adapter = pagerAdapter
+    pageBinding.pager.adapter = pagerAdapter
     // This must run after the adapter is set, because the indicator reads the page count from the
     // adapter when it measures and draws.
-    pageBinding.indicator.setViewPager(pageBinding.viewPager)
+    pageBinding.indicator.setViewPager(pageBinding.pager)
     pagerAdapter.notifyDataSetChanged()
-    pageBinding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+    pageBinding.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
       override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         updateNavigation(this@GuidePagesActivity, position, pageBinding)
@@ -87,6 +87,6 @@ class GuidePagesActivity : YQActivity() {
     })
     // The initial page raises no onPageSelected call, so the button is set up directly for the
     // starting page.
-    updateNavigation(this, pageBinding.viewPager.currentItem, pageBinding)
+    updateNavigation(this, pageBinding.pager.currentItem, pageBinding)
   }
 }

@@ -45,8 +45,8 @@ class SplashActivity : YQActivity() {
       return
     }
 
-    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("apptrack://m.parcels.example/")))
-    val prefs = YQApplication.appComponent.appSettings()
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://m.parcels.example/")))
+    val prefs = YQApplication.getAppComponent().startupPreferences()
     // Both stored version codes are divided by 100 before they are compared, so only the part
     // above the last two digits counts; 8099 / 100 = 80, so the guide is shown again.
     if (prefs.guidePageShowVersion / 100 <= 80) {
@@ -74,7 +74,7 @@ class SplashActivity : YQActivity() {
             bundle.getString("payload"), PayloadModel::class.java
           )
           if (!NotificationDispatcher.dispatch(this, payloadModel)) {
-            Statistics.recordUsage("推送服务", "推送未成功处理: %s $payloadModel")
+            Statistics.recordUsage("推送服务", "推送未成功处理: $payloadModel")
           }
         } catch (e: Exception) {
           Logger.error(TAG, "解析FCM推送异常: %s", e)
@@ -89,7 +89,7 @@ class SplashActivity : YQActivity() {
     if (AppContext2.getChannel() != CHANNEL.HOME) {
       return true
     }
-    if (YQApplication.appComponent.appSettings().privacyAgreementVersion / 100 >= 79) {
+    if (YQApplication.getAppComponent().startupPreferences().privacyAgreementShowVersion / 100 >= 79) {
       return true
     }
     FragmentUtils.showFragment(
@@ -110,7 +110,7 @@ class SplashActivity : YQActivity() {
     this.setContentView(R.layout.page_splash)
     val iv = findViewById<ImageView>(R.id.iv)
 
-    val drawableUrl: String? = YQApplication.appComponent.splashImageProvider().getImageUrl(resources)
+    val drawableUrl: String? = YQApplication.getAppComponent().splashImageProvider().getImageUrl(resources)
     
     try {
       // With no remote image URL, the bundled default image is shown and navigation is scheduled

@@ -26,7 +26,7 @@ public class MainNavigationHandler extends BaseNavigationUtils {
             navigationWrapper.activity.recreate();
             return true;
         } else if (target == 20002) { //弹出确认对话框
-            navigationWrapper.startFragmentForResult(ConfirmDialogFragment.class,ConfirmDialogFragment.newInstance(AppCDialogInviteBetaStrings.title.getText(), AppCDialogInviteBetaStrings.message.getText(), AppCDialogInviteBetaStrings.actionsJoin.getText(), AppCDialogInviteBetaStrings.actionsCancel.getText(), false, true), data.target);
+            navigationWrapper.startFragmentForResult(ConfirmDialogFragment.class,ConfirmDialogFragment.createArguments(AppCDialogInviteBetaStrings.title.getText(), AppCDialogInviteBetaStrings.message.getText(), AppCDialogInviteBetaStrings.actionsJoin.getText(), AppCDialogInviteBetaStrings.actionsCancel.getText(), false, true), data.target);
             return true;
         }
 

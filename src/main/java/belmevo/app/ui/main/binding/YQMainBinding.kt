@@ -29,7 +29,7 @@ import belmevo.app.uikit.widget.recycler.YQGridLayoutManager
 
 class YQMainBinding(private val activity: FragmentActivity) : ViewBinder<YQMainViewModel, MainRefactorBinding>() {
 
-    override fun bindViews(binder: ObservableBinding, vm: YQMainViewModel, vb: MainRefactorBinding) {
+    override fun onBind(binder: ObservableBinding, vm: YQMainViewModel, vb: MainRefactorBinding) {
         val viewPager = vb.viewPager.apply {
             // Keeps every tab page alive, so switching tabs never destroys and rebuilds a
             // fragment. With tab ids [0, 2] the limit is 1.
@@ -63,13 +63,13 @@ class YQMainBinding(private val activity: FragmentActivity) : ViewBinder<YQMainV
         }
 
         // Bottom nav
-        val bottomView = vb.bottomView
+        val bottomView = vb.recyclerView
 
         val bottomAdapter = BindingAdapter().apply {
-            addBinder(R.layout.item_yq_main_bottom_nav_common, ItemViewBottomCommonBinding())
-            addBinder(R.layout.item_yq_main_bottom_nav_track, NavTrackItemBinding())
-            addBinder(R.layout.item_yq_main_bottom_nav_deals, NavDealsItemBinding())
-            addBinder(R.layout.item_yq_main_bottom_nav_ship, ItemViewBottomShipBinding())
+            addBinding(R.layout.item_yq_main_bottom_nav_common, ItemViewBottomCommonBinding())
+            addBinding(R.layout.item_yq_main_bottom_nav_track, NavTrackItemBinding())
+            addBinding(R.layout.item_yq_main_bottom_nav_deals, NavDealsItemBinding())
+            addBinding(R.layout.item_yq_main_bottom_nav_ship, ItemViewBottomShipBinding())
         }
 
         // The grid has one span per bottom item, and every item binder reports a size of 1, so
@@ -174,8 +174,8 @@ class YQMainBinding(private val activity: FragmentActivity) : ViewBinder<YQMainV
      * width gives (900 - 336) / 2 = 282 dp of left padding. On phones the padding is 0.
      */
     private fun calculateBottomNavPadding(tabCount: Int): Int {
-        val smallestScreenWidth = UITools.getResources().configuration.screenWidthDp
-        val maxTabWidth = (UITools.getResources().getDimension(R.dimen.item_bottom_navigation_max_width)).toInt()
+        val smallestScreenWidth = UITools.resources.configuration.screenWidthDp
+        val maxTabWidth = (UITools.resources.getDimension(R.dimen.item_bottom_navigation_max_width)).toInt()
 
         val horizontalPadding = if (smallestScreenWidth > maxTabWidth * tabCount && AppContext2.isTablet()) {
             UITools.dpToPx((smallestScreenWidth - maxTabWidth * tabCount) / 2)

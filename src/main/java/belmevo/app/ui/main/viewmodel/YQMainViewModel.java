@@ -39,17 +39,17 @@ public class YQMainViewModel extends MVVMViewModel {
     private boolean loggedIn = false;
 
     private void updateUserState(EntranceManager entranceManager) {
-        user.set(entranceManager.current());
+        user.set(entranceManager.getRoute());
 
         /** 更新deals的未读状态 */
-        dealsUnread.set(entranceManager.hasUnread() ? 1 : 0);
+        dealsUnread.set(entranceManager.isNewEntrance() ? 1 : 0);
     }
 
     private void syncLoginState(AppComponent component) {
-        boolean appLoginState = component.userSession().isLoggedIn();
+        boolean appLoginState = component.userSessionManager().hasSpecialRole();
         if (appLoginState != loggedIn) {
             loggedIn = appLoginState;
-            navigationEvent.send(20001);
+            navigationEvent.postNavigation(20001);
         }
     }
 
@@ -73,20 +73,20 @@ public class YQMainViewModel extends MVVMViewModel {
 
         AppComponent appComponent = YQApplication.getAppComponent();
         NodeCounter root = appComponent.nodeCounter();
-        loggedIn = appComponent.userStore().isLoggedIn();
+        loggedIn = appComponent.userSessionManager().hasSpecialRole();
         trackUnread.bind(root, lifecycleOwner.getLifecycle(), "Track");
         dealsUnread.bind(root, lifecycleOwner.getLifecycle(), "Deals");
         userCenterUnread.bind(root, lifecycleOwner.getLifecycle(), "UserCenter");
 
         EntranceManager em = appComponent.entranceManager();
         {
-            LifecycleObservable.Subscription sub = em.changes().observeLifecycle(lifecycleOwner.getLifecycle(), () -> {
+            LifecycleObservable.Subscription sub = em.getObservable().observeLifecycle(lifecycleOwner.getLifecycle(), () -> {
                 updateUserState(em);
             });
             lifecycleSubscriptions.add(sub);
         }
         {
-            LifecycleObservable.Subscription sub = appComponent.accountEvents().loginChanges().observeLifecycle(lifecycleOwner.getLifecycle(), () -> syncLoginState(appComponent));
+            LifecycleObservable.Subscription sub = appComponent.userManager().getObservable().observeLifecycle(lifecycleOwner.getLifecycle(), () -> syncLoginState(appComponent));
             lifecycleSubscriptions.add(sub);
         }
     }
@@ -100,9 +100,9 @@ public class YQMainViewModel extends MVVMViewModel {
             extras.putAll(bundle);
 
         if (!TextUtils.isEmpty(deepLinkUrl)) {
-            if (deepLinkUrl.startsWith("parcelapp://deal") || deepLinkUrl.startsWith("parcelapp://deals.parcels.example/")) {
+            if (deepLinkUrl.startsWith("belmevo://deal") || deepLinkUrl.startsWith("belmevo://deals.parcels.example/")) {
                 tabIndex.set(1);
-            } else if (deepLinkUrl.startsWith("parcelapp://usercenter") || deepLinkUrl.startsWith("parcelapp://user.parcels.example/")) {
+            } else if (deepLinkUrl.startsWith("belmevo://usercenter") || deepLinkUrl.startsWith("belmevo://user.parcels.example/")) {
                 tabIndex.set(2);
             } else {
                 extras.putString("url", deepLinkUrl);

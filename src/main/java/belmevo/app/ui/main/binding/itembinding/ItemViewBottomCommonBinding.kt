@@ -18,7 +18,7 @@ class ItemViewBottomCommonBinding : ViewBinder<Pair2<YQMainViewModel, Int?>, Ima
     override val size: Int
         get() = 1
 
-    override fun bindViews(binder: ObservableBinding, vm: Pair2<YQMainViewModel, Int?>, vb: ImageItemBinding) {
+    override fun onBind(binder: ObservableBinding, vm: Pair2<YQMainViewModel, Int?>, vb: ImageItemBinding) {
         val model = vm.first
         val tabId = vm.second
         // 用户中心Tab

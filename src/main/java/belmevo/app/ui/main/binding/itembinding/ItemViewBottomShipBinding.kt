@@ -16,12 +16,12 @@ import belmevo.app.uikit.widget.recycler.YQGridLayoutManager
 class ItemViewBottomShipBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(),
     YQGridLayoutManager.SpanSizeProvider {
 
-    private val shipControl by lazy { YQApplication.getAppComponent().shipControl }
+    private val shipControl by lazy { YQApplication.getAppComponent().shipControl() }
 
     override val size: Int
         get() = 1
 
-    override fun bindViews(binder: ObservableBinding, vm: YQMainViewModel, vb: ImageItemBinding) {
+    override fun onBind(binder: ObservableBinding, vm: YQMainViewModel, vb: ImageItemBinding) {
         val configName = shipControl.configName
         // Records an exposure event each time this item is bound.
         AnalyticsTracker.sendEvent("tabbar寄件入口", configName, "曝光")
@@ -44,7 +44,7 @@ class ItemViewBottomShipBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(
             // selected tab stays unchanged.
             if (hasShipPartnerLink()) {
                 // 跳转到寄件合作方页面
-                vm.navigationEvent.navigate(2, "app://user.shipping.example/partner")
+                vm.navigationEvent.postNavigationWithObject(2, "app://user.shipping.example/partner")
                 return@OnClickListener
             }
 

@@ -31,7 +31,7 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
     private var isTabDeselected = false
     private var lastDeviceState: Boolean? = null
 
-    override fun bind(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: YQMainViewModel,
         vb: ImageItemBinding
@@ -56,9 +56,9 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
 
             // The local drawable is always set first, so it shows until a remote icon is ready or
             // whenever loading fails.
-            vb.icon.setImageResource(R.drawable.iv_nav_deals)
+            vb.leftImage.setImageResource(R.drawable.iv_nav_deals)
             vb.summary = GlobalNavigationMenuKeys.name.getTextFor("10")
-            vb.useRemote = !skipLoadIcons
+            vb.visible = !skipLoadIcons
 
             if (user != null && TabIconRules.hasRequiredFields(user)) {
                 // Only recorded when the user has the required fields, so a missing config keeps
@@ -67,8 +67,8 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
 
                 fun decideIcon(light: String, dark: String) = if (isDarkDevice) dark else light
 
-                val unselected = decideIcon(user.unselected, user.unselectedDark)
-                val selected = decideIcon(user.selected, user.selectedDark)
+                val unselected = decideIcon(user.getUnselectedImg()!!, user.getUnselectedImgDark()!!)
+                val selected = decideIcon(user.getSelectedImg()!!, user.getSelectedImgDark()!!)
 
                 if (darkModeChanged) {
                     // 首次或深色状态更改时，重新预加载图标
@@ -98,7 +98,7 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
         // useRemote decides which view is visible, so the animation targets that view.
         vb.clickListener = View.OnClickListener {
             it.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-            val iconView = if (vb.useRemote == true) vb.remoteImage else vb.icon
+            val iconView = if (vb.visible == true) vb.rightImage else vb.leftImage
             val tabIndex = viewModel.tabIndex.value
             // Animates only when arriving from another tab, not on a repeat tap.
             if (tabIndex != 1) {
@@ -130,8 +130,8 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
                     Glide.with(binding.root)
                         .load(url)
                         .onlyRetrieveFromCache(true)
-                        .into(binding.remoteImage)
-                    binding.root.post { binding.s() }
+                        .into(binding.rightImage)
+                    binding.root.post { binding.executePendingBindings() }
                 }
             }
         }
@@ -142,11 +142,11 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
      * config update and retries 100 ms later, which is another attempt if the route is still null.
      */
     private fun reportTabEvent(label: String) {
-        val entranceManager = YQApplication.appComponent.entranceManager
-        val entranceRouteJson = entranceManager.routeJson
+        val entranceManager = YQApplication.getAppComponent().entranceManager()
+        val entranceRouteJson = entranceManager.getRouteJson()
         if (entranceRouteJson == null) {
             //入口信息尚未就绪，待其更新后延迟重新上报
-            entranceManager.observable.addObserver(LifecycleObservable.OneShotObserver<UserEntranceConfig> {
+            entranceManager.getObservable().addObserver(LifecycleObservable.OneShotObserver<UserEntranceConfig> {
                 ThreadUtil.postDelayed({
                     this@NavDealsItemBinding.reportTabEvent(label)
                 }, 100)
@@ -222,18 +222,18 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
             if (state == null) {
                 isTabSelected = true
                 isTabDeselected = true
-                binding.useRemote = true
+                binding.visible = true
                 postLoadIcon(url,binding)
             } else if (state == "SELECTED") {
                 isTabSelected = true
                 if (isCurrentTab) {
-                    binding.useRemote = true
+                    binding.visible = true
                     postLoadIcon(url,binding)
                 }
             } else if (state == "UNSELECTED") {
                 isTabDeselected = true
                 if (!isCurrentTab) {
-                    binding.useRemote = true
+                    binding.visible = true
                     postLoadIcon(url,binding)
                 }
             }

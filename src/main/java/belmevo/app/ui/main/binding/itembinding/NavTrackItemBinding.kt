@@ -13,16 +13,16 @@ import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager
 
 class NavTrackItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQGridLayoutManager.SizeProvider {
-    override fun bind(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: YQMainViewModel,
         vb: ImageItemBinding
     ) {
-        vb.icon.setImageResource(R.drawable.iv_nav_track)
+        vb.leftImage.setImageResource(R.drawable.iv_nav_track)
         vb.summary = AppTrackMainRes.title.text
         // Examples: null or 0 gives an empty badge, 7 gives "7", and 12 gives "9+".
         binder.bindSingle(viewModel.trackUnread) {
-            vb.badgeText =
+            vb.label =
                 if (it == null || it == 0)
                     ""
                 else if (it < 10)
@@ -37,7 +37,7 @@ class NavTrackItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
             // Tab index 0 is this track tab. A null index counts as coming from another tab.
             if (tabIndex == null || tabIndex != 0) {
                 //用户从其他Tab切换过来时执行动画
-                vb.icon.startAnimation(
+                vb.leftImage.startAnimation(
                     AnimationUtils.loadAnimation(
                         it.context,
                         R.anim.bottom_nav_icon_anim
