@@ -34,7 +34,7 @@ public class AppIndexingService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         ArrayList<Indexable> indexableList = new ArrayList<>();
-        RealmRepository realmRepository = YQApplication.getAppComponent().getTrackingDal();
+        RealmRepository realmRepository = YQApplication.getAppComponent().trackingDalRealmManager();
         // Copies the matching records out of Realm so they can be read after the query, detached
         // from the live results.
         List<TrackingDALModel> noticedTrackingModels = realmRepository.copyFromRealm(realmRepository.getRealm().where(TrackingDALModel.class).equalTo("isArchived", Boolean.FALSE).findAll());

@@ -43,7 +43,7 @@ class PrivacyAgreementDialogFragment : DialogFragment() {
             shownDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                 // Storing the current version code records consent for this build; the preference
                 // value is set before the result is sent.
-                YQApplication.getApplicationComponent().uiBaseSharedPreferences.privacyAgreementShowVersion =
+                YQApplication.getAppComponent().startupPreferences().privacyAgreementShowVersion =
                     AppContext2.versionCode
                 // An empty bundle under this key is the only signal to listeners that consent was
                 // given.

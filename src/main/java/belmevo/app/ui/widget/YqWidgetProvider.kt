@@ -194,8 +194,8 @@ class YqWidgetProvider : AppWidgetProvider() {
                         Request_time.toLong()
                     )
                 }
-                var proxyManager = YQApplication.getAppComponent().backendTrackManager
-                var list = YQApplication.getAppComponent().trackingManager.activatedList
+                var proxyManager = YQApplication.getAppComponent().backendTrackProxyManager()
+                var list = YQApplication.getAppComponent().trackingDalRealmManager().activatedList
                 // At most the first 20 activated parcels are queried, matching the number of rows
                 // the list shows; the set drops duplicate entries.
                 var trackEntries = list.take(20)

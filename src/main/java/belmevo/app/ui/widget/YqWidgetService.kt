@@ -52,7 +52,7 @@ class YqWidgetService : RemoteViewsService() {
                 }
             }
             // Sorts the manager's list in place, so its order changes for other readers as well.
-            var models = YQApplication.getAppComponent().trackingManager.activatedList.also { it.sortWith(rank) }
+            var models = YQApplication.getAppComponent().trackingDalRealmManager().activatedList.also { it.sortWith(rank) }
             // Caps at 20 rows, e.g. 35 parcels give itemNumber 20.
             itemNumber = if (models.size > 20) 20 else models.size
             Logger.info(className, "更新小插件,小插件单号数量:%s", itemNumber)
@@ -80,7 +80,7 @@ class YqWidgetService : RemoteViewsService() {
                     // A local translation is fetched only when translation display is on;
                     // otherwise null is passed to the formatter.
                     val localTranslationResource = if (enabled) YQApplication.getAppComponent()
-                        .translationManager.getLocalTranslation(trackModel) else null
+                        .translateManager().getLocalTranslation(trackModel) else null
                     remoteViewsItem.setTextViewText(R.id.latest_event,
                         CarrierNameFormatter.format(latestEvent, localTranslationResource))
                     remoteViewsItem.setTextViewText(R.id.latest_event_time, latestEvent.time)
