@@ -12,7 +12,7 @@ import belmevo.app.e.request.UserChangedEvent;
 import belmevo.app.e.request.UserManager;
 import belmevo.app.e.request.UserModel;
 import belmevo.app.e.request.UserSessionManager;
-import belmevo.app.commonbusinesslayer.carrier.CarrierService;
+import belmevo.app.commonbusinesslayer.carrier.CarrierResFetcher;
 import belmevo.app.fundamental.Tools.ThreadUtil;
 import belmevo.app.fundamental.lifecycle.ActivityLifecycleAdapter;
 import belmevo.app.fundamental.preferences.AppPreferences;
@@ -25,7 +25,7 @@ import belmevo.app.uikit.activityandfragment.YQActivity;
  */
 public class LocaleManager extends ActivityLifecycleAdapter {
 
-    private final CarrierService carrierService;
+    private final CarrierResFetcher carrierService;
     private final UserSessionManager userSessionManager;
     private final AppPreferences languageStore;
     private final ResourceManager localeProvider;
@@ -40,7 +40,7 @@ public class LocaleManager extends ActivityLifecycleAdapter {
             UserManager userManager,
             AppPreferences languageStore,
             ResourceManager localeProvider,
-            CarrierService carrierService) {
+            CarrierResFetcher carrierService) {
         this.languageStore = languageStore;
         this.userSessionManager = userSessionManager;
         this.localeProvider = localeProvider;
@@ -56,7 +56,7 @@ public class LocaleManager extends ActivityLifecycleAdapter {
      */
     public boolean applyLanguage(String language) {
         // The carrier service gets the language even when it is rejected below.
-        carrierService.setLanguage(language);
+        carrierService.fetch(language);
         if (!ResourceManager.isSupportedLocale(language)) {
             return false;
         }

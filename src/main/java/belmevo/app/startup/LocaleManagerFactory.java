@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import belmevo.app.e.request.UserManager;
 import belmevo.app.e.request.UserSessionManager;
-import belmevo.app.commonbusinesslayer.carrier.CarrierService;
+import belmevo.app.commonbusinesslayer.carrier.CarrierResFetcher;
 import belmevo.app.fundamental.preferences.AppPreferences;
 import belmevo.app.resource.ResourceManager;
 
@@ -21,7 +21,7 @@ public final class LocaleManagerFactory implements Provider<LocaleManager> {
     private final Provider<UserManager> eventBusProvider;
     private final Provider<AppPreferences> languageStoreProvider;
     private final Provider<ResourceManager> localeProviderField;
-    private final Provider<CarrierService> carrierProvider;
+    private final Provider<CarrierResFetcher> carrierProvider;
 
     public LocaleManagerFactory(
         Provider<Context> contextProvider,
@@ -29,7 +29,7 @@ public final class LocaleManagerFactory implements Provider<LocaleManager> {
         Provider<UserManager> eventBusProvider,
         Provider<AppPreferences> languageStoreProvider,
         Provider<ResourceManager> localeProviderField,
-        Provider<CarrierService> carrierProvider) {
+        Provider<CarrierResFetcher> carrierProvider) {
         this.contextProvider = contextProvider;
         this.accountProvider = accountProvider;
         this.eventBusProvider = eventBusProvider;
@@ -44,7 +44,7 @@ public final class LocaleManagerFactory implements Provider<LocaleManager> {
         Provider<UserManager> eventBusProvider,
         Provider<AppPreferences> languageStoreProvider,
         Provider<ResourceManager> localeProviderField,
-        Provider<CarrierService> carrierProvider) {
+        Provider<CarrierResFetcher> carrierProvider) {
         return new LocaleManagerFactory(contextProvider, accountProvider, eventBusProvider,
             languageStoreProvider, localeProviderField, carrierProvider);
     }
@@ -55,7 +55,7 @@ public final class LocaleManagerFactory implements Provider<LocaleManager> {
         UserManager userManager,
         AppPreferences languageStore,
         ResourceManager localeProvider,
-        CarrierService carrierService) {
+        CarrierResFetcher carrierService) {
         return new LocaleManager(context, userSessionManager, userManager, languageStore,
             localeProvider, carrierService);
     }
