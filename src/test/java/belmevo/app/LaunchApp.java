@@ -1,12 +1,17 @@
 package belmevo.app;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import belmevo.stubserver.StubServer;
+import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
  * Not a test: a "main" for the app under Robolectric. Its name matches none of surefire's
  * default test patterns, so it runs only when asked:  mvn -q test -Dtest=LaunchApp
  * It starts the stand-in server (stubs/server), finds the MAIN/LAUNCHER activity in the manifest, starts
- * it and prints the visible views.
+ * it and prints the visible views, then starts and prints each screen the app opens in turn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -41,7 +46,26 @@ public class LaunchApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) found2;
         Activity a = Robolectric.buildActivity(cls, main).setup().get();
-        StringBuilder sb = new StringBuilder("application=" + ctx.getClass().getName() + " launcher=" + name + "\n");
+        print(ctx, name, a);
+        // The screens the launcher opens in turn (the splash hands over after its delay).
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Intent next = shadowOf((Application) ctx).getNextStartedActivity();
+            if (next == null) break;
+            ResolveInfo target = ctx.getPackageManager().resolveActivity(next, 0);
+            if (target == null) {
+                System.out.println("nothing in the manifest takes " + next);
+                break;
+            }
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(target.activityInfo.name);
+            print(ctx, target.activityInfo.name, Robolectric.buildActivity(nextClass, next).setup().get());
+        }
+    }
+
+    private static void print(android.content.Context ctx, String name, Activity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder sb = new StringBuilder("application=" + ctx.getClass().getName() + " screen=" + name + "\n");
         dump(a.getWindow().getDecorView(), 0, sb);
         System.out.println(sb);
     }
