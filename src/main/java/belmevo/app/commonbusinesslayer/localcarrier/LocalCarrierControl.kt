@@ -24,6 +24,13 @@ class LocalCarrierControl(private val volleyController: NetworkClient, private v
         get() = cachedCarriers
 
     /**
+     * The local recommended carriers that the recognised result did not show, tried for a number
+     * that got no result (the same list as localCarriers).
+     */
+    val hiddenCarrierIds: List<Int>
+        get() = cachedCarriers
+
+    /**
      * Parsed once per instance: the lazy value is computed on first read, so JSON saved later by
      * onFetchSuccess only shows up in a new LocalCarrierControl.
      */
@@ -31,7 +38,7 @@ class LocalCarrierControl(private val volleyController: NetworkClient, private v
         val carrierJson = preferences.carrierJson ?: return@lazy emptyList<Int>()
         try {
             val jObj = JSONObject(carrierJson)
-            val country = baseTools.isoCountry.toLowerCase(Locale.ROOT)
+            val country = baseTools.isoCountry.lowercase(Locale.ROOT)
             // The stored JSON maps lower-case ISO country codes to arrays of carrier ids; a
             // missing or non-array entry yields an empty list.
             val jArr = jObj.opt(country) as? JSONArray ?: return@lazy emptyList<Int>()

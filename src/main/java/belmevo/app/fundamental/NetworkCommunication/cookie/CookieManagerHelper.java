@@ -46,9 +46,8 @@ public final class CookieManagerHelper {
         store.add(null, cookie);
     }
 
-    public static String getCookie(String name) {
-        HttpCookie cookie = find(defaultStore(), name);
-        return cookie == null ? null : cookie.getValue();
+    public static HttpCookie getCookie(String name) {
+        return find(defaultStore(), name);
     }
 
     public static boolean containsCookie(CookieStore store, String name) {
@@ -56,7 +55,7 @@ public final class CookieManagerHelper {
     }
 
     public static void removeCookie(CookieStore store, String name) {
-        for (HttpCookie cookie : store.getCookies()) {
+        for (HttpCookie cookie : new java.util.ArrayList<>(store.getCookies())) {
             if (cookie.getName().equals(name)) {
                 store.remove(null, cookie);
             }

@@ -18,7 +18,7 @@ import belmevo.app.ui.track.TrackIntegers;
 import belmevo.app.uikit.LayoutIds;
 import belmevo.app.uikit.binding.OutlinedInputBinding;
 import belmevo.app.uikit.binding.OutlinedInputBinding2;
-import belmevo.app.uikit.binding.UiBindingAdapters;
+import belmevo.app.uikit.bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds a two-section form: four included input layouts, a hint label, a progress bar, a helper
@@ -63,8 +63,8 @@ public class TrackFormBinding extends DualInputBinding  {
     }
     private TrackFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The literal 4 is the number of observed local fields, ids 0 to 3 in onFieldChange.
-        super(bindingComponent, root, 4, (OutlinedInputBinding) bindings[8], (OutlinedInputBinding2) bindings[10],
-                (OutlinedInputBinding2) bindings[9], (OutlinedInputBinding) bindings[7]);
+        super(bindingComponent, root, 4, (OutlinedInputBinding2) bindings[8], (OutlinedInputBinding) bindings[10],
+                (OutlinedInputBinding) bindings[9], (OutlinedInputBinding2) bindings[7]);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
         this.firstContainer = (LinearLayout) bindings[1];
@@ -90,7 +90,7 @@ public class TrackFormBinding extends DualInputBinding  {
      * Field id 2 maps to bit 0x4, while id 3 (second edit text) maps to 0x8. Each handler must
      * stay paired with its own bit.
      */
-    private boolean onChangeFirstEditText(OutlinedInputBinding Obj, int fieldId) {
+    private boolean onChangeFirstEditText(OutlinedInputBinding2 Obj, int fieldId) {
             if (fieldId == TrackIntegers._all) {
                 synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -99,7 +99,7 @@ public class TrackFormBinding extends DualInputBinding  {
             }
         return false;
     }
-    private boolean onChangeFirstClickText(OutlinedInputBinding2 Obj, int fieldId) {
+    private boolean onChangeFirstClickText(OutlinedInputBinding Obj, int fieldId) {
             if (fieldId == TrackIntegers._all) {
                 synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -108,7 +108,7 @@ public class TrackFormBinding extends DualInputBinding  {
             }
         return false;
     }
-    private boolean onChangeSecondClickText(OutlinedInputBinding2 Obj, int fieldId) {
+    private boolean onChangeSecondClickText(OutlinedInputBinding Obj, int fieldId) {
             if (fieldId == TrackIntegers._all) {
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class TrackFormBinding extends DualInputBinding  {
             }
         return false;
     }
-    private boolean onChangeSecondEditText(OutlinedInputBinding Obj, int fieldId) {
+    private boolean onChangeSecondEditText(OutlinedInputBinding2 Obj, int fieldId) {
             if (fieldId == TrackIntegers._all) {
                 synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -164,13 +164,13 @@ public class TrackFormBinding extends DualInputBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSecondClickText((OutlinedInputBinding2) object, fieldId);
+                return onChangeSecondClickText((OutlinedInputBinding) object, fieldId);
             case 1 :
-                return onChangeFirstClickText((OutlinedInputBinding2) object, fieldId);
+                return onChangeFirstClickText((OutlinedInputBinding) object, fieldId);
             case 2 :
-                return onChangeFirstEditText((OutlinedInputBinding) object, fieldId);
+                return onChangeFirstEditText((OutlinedInputBinding2) object, fieldId);
             case 3 :
-                return onChangeSecondEditText((OutlinedInputBinding) object, fieldId);
+                return onChangeSecondEditText((OutlinedInputBinding2) object, fieldId);
         }
         return false;
     }
@@ -301,17 +301,17 @@ public class TrackFormBinding extends DualInputBinding  {
         }
 
         if ((dirtyFlags & 0x580L) != 0) {
-            UiBindingAdapters.setVisibility(firstContainer, null, hideFirstContainer);
+            ViewBindingAdapters.setVisible(firstContainer, null, hideFirstContainer);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             TextViewBindingAdapter.setText(firstLabel,hint);
-            UiBindingAdapters.setVisibility(firstLabel, null, hintEmpty);
+            ViewBindingAdapters.setVisible(firstLabel, null, hintEmpty);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            UiBindingAdapters.setVisibility(progressBar, null, hideProgress);
+            ViewBindingAdapters.setVisible(progressBar, null, hideProgress);
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            UiBindingAdapters.setVisibility(secondContainer, null, hideSecondContainer);
+            ViewBindingAdapters.setVisible(secondContainer, null, hideSecondContainer);
         }
         if ((dirtyFlags & 0x420L) != 0) {
             TextViewBindingAdapter.setText(helperView,title);
