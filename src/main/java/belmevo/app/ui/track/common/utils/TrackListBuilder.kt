@@ -22,7 +22,7 @@ class TrackListBuilder(
      * listed.
      */
     fun listActivatedTrackNos(filterChange: Boolean = false): List<String> {
-        val unarchivedModels = dalRealmManager.activatedList
+        val unarchivedModels = dalRealmManager.unarchivedModels
         val filteredModels = if (filterChange) {
             unarchivedModels.filter { filterHelper.getFilter().test(it) }
         } else {
@@ -32,7 +32,7 @@ class TrackListBuilder(
     }
 
     fun listArchivedTrackNos(filterChange: Boolean = false): List<String> {
-        val archivedModels = dalRealmManager.archiveList
+        val archivedModels = dalRealmManager.archivedModels
         val filteredModels = if (filterChange) {
             archivedModels.filter { filterHelper.getFilter().test(it) }
         } else {

@@ -76,7 +76,7 @@ class TrackNoPendingDelHelper(private val dalManager: TrackingDALRealmManager) {
         if (subCategory != null &&
             action != null)
         {
-            UiTracker.trackEvent(sc = subCategory, a = action)
+            UiTracker.trackEvent(action = subCategory, label = action)
         }
     }
 
