@@ -76,10 +76,10 @@ class YQMainBinding(private val activity: FragmentActivity) : ViewBinder<YQMainV
         // each tab takes one equal column.
         val tabCount = BottomNavTabs.getBottomNavItems(vm).size
 
-        bottomView.layoutManager = YQGridLayoutManager(bottomView.context, tabCount).apply {
-            val horizontalPadding = calculateBottomNavPadding(tabCount)
-            setContentPadding(horizontalPadding, 0, 0, 0)
-        }
+        bottomView.layoutManager = YQGridLayoutManager(bottomView.context, tabCount)
+        // A layout manager lays out inside its RecyclerView's padding.
+        val horizontalPadding = calculateBottomNavPadding(tabCount)
+        bottomView.setPadding(horizontalPadding, 0, 0, 0)
 
         bottomView.adapter = bottomAdapter
         bottomAdapter.setItems(BottomNavTabs.getBottomNavItems(vm))

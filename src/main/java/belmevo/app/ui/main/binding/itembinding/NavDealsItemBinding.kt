@@ -25,7 +25,7 @@ import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager
 
-class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQGridLayoutManager.SizeProvider {
+class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQGridLayoutManager.SpanSizeProvider {
 
     private var isTabSelected = false
     private var isTabDeselected = false
@@ -176,7 +176,8 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
     /**
      * Takes one grid cell.
      */
-    override fun getSize(): Int = 1
+    override val size: Int
+        get() = 1
 
     /**
      * Updates the loaded flags for the icon role given by state. A null state covers both selected

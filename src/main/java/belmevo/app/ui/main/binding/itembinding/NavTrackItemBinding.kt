@@ -12,7 +12,7 @@ import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager
 
-class NavTrackItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQGridLayoutManager.SizeProvider {
+class NavTrackItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQGridLayoutManager.SpanSizeProvider {
     override fun onBind(
         binder: ObservableBinding,
         viewModel: YQMainViewModel,
@@ -58,5 +58,6 @@ class NavTrackItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
         }
     }
 
-    override fun getSize(): Int = 1
+    override val size: Int
+        get() = 1
 }
