@@ -99,7 +99,7 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
         vb.clickListener = View.OnClickListener {
             it.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             val iconView = if (vb.visible == true) vb.rightImage else vb.leftImage
-            val tabIndex = viewModel.tabIndex.value
+            val tabIndex = viewModel.tabIndex.get()
             // Animates only when arriving from another tab, not on a repeat tap.
             if (tabIndex != 1) {
                 //用户从其他Tab切换过来时执行动画
@@ -111,7 +111,7 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
                 )
             }
             reportTabEvent("点击")
-            viewModel.tabIndex.value = 1
+            viewModel.tabIndex.set(1)
         }
         binder.bindSingle(viewModel.tabIndex) {
             vb.selected = it != null && it == 1
@@ -218,7 +218,7 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
 
             // The tab is read at completion time, because the user may have switched tabs while
             // the load ran.
-            val tabIndex = vm.tabIndex.value
+            val tabIndex = vm.tabIndex.get()
             val isCurrentTab = tabIndex == 1
             if (state == null) {
                 isTabSelected = true

@@ -33,7 +33,7 @@ class NavTrackItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
         }
         vb.clickListener = View.OnClickListener {
             it.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-            val tabIndex = viewModel.tabIndex.value
+            val tabIndex = viewModel.tabIndex.get()
             // Tab index 0 is this track tab. A null index counts as coming from another tab.
             if (tabIndex == null || tabIndex != 0) {
                 //用户从其他Tab切换过来时执行动画
@@ -50,7 +50,7 @@ class NavTrackItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
                     .postValue(System.currentTimeMillis())
             }
             // Set after the animation or event, because the check above reads the old index.
-            viewModel.tabIndex.value = 0
+            viewModel.tabIndex.set(0)
         }
         binder.bindSingle(viewModel.tabIndex) {
             vb.selected = it != null && it == 0
