@@ -1,5 +1,6 @@
 package belmevo.app.ui.cooperate;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import belmevo.app.ui.cooperate.databinding.PetalAssociateBinding;
-import belmevo.app.ui.cooperate.databinding.PetalCardBinding;
+import belmevo.app.ui.cooperate.databinding.CooperateLayoutBinding;
 import belmevo.app.ui.cooperate.databinding.PetalSearchBinding;
 
 /**
@@ -78,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWCOOPERATESEARCHPETALCARD: {
           if ("layout/view_cooperate_search_petal_card_0".equals(tag)) {
-            return new PetalCardBinding(bindingComponent, view);
+            return new CooperateLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_cooperate_search_petal_card is invalid. Received: " + tag);
         }
@@ -115,8 +116,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrIdToVariableName(int layoutId) {
-    return "";
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * The variable name of each CooperateActions id, filled the first time convertBrIdToString asks.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(16);
+
+    static {
+      sKeys.put(CooperateActions.all, "_all");
+      sKeys.put(CooperateActions.clearListener, "clearListener");
+      sKeys.put(CooperateActions.clickListener, "clickListener");
+      sKeys.put(CooperateActions.enabled, "enabled");
+      sKeys.put(CooperateActions.hint, "hint");
+      sKeys.put(CooperateActions.iconText, "iconText");
+      sKeys.put(CooperateActions.keyword, "keyword");
+      sKeys.put(CooperateActions.keywordText, "keywordText");
+      sKeys.put(CooperateActions.loading, "loading");
+      sKeys.put(CooperateActions.position, "position");
+      sKeys.put(CooperateActions.searchListener, "searchListener");
+      sKeys.put(CooperateActions.showClear, "showClear");
+      sKeys.put(CooperateActions.showSearch, "showSearch");
+      sKeys.put(CooperateActions.subtitleText, "subtitleText");
+      sKeys.put(CooperateActions.titleText, "titleText");
+      sKeys.put(CooperateActions.webClickListener, "webClickListener");
+    }
   }
 
   /**

@@ -8,4 +8,7 @@ public final class ViewIds {
     public static final int containerId = 2131230836;
 
     public static final int otherId = 2131231023;
+
+    /** The Petal card's logo. */
+    public static final int imageView = R.id.imageView;
 }

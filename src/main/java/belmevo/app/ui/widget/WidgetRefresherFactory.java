@@ -2,17 +2,17 @@ package belmevo.app.ui.widget;
 
 import android.content.Context;
 
-import e.a.a;
+import javax.inject.Provider;
 
 /**
  * Provider-style factory that builds a new callbacks object on each get, and each one registers
  * itself with the application again.
  */
 public final class WidgetRefresherFactory
-        implements a {
-    private final a<Context> contextProvider;
+        implements Provider<WidgetRefreshLifecycleCallbacks> {
+    private final Provider<Context> contextProvider;
 
-    public WidgetRefresherFactory(a<Context> contextProvider) {
+    public WidgetRefresherFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -21,7 +21,7 @@ public final class WidgetRefresherFactory
         return newWidgetRefresher(contextProvider.get());
     }
 
-    public static WidgetRefresherFactory create(a<Context> contextProvider) {
+    public static WidgetRefresherFactory create(Provider<Context> contextProvider) {
         return new WidgetRefresherFactory(contextProvider);
     }
 

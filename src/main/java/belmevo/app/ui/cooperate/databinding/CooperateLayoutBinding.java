@@ -95,7 +95,7 @@ public class CooperateLayoutBinding extends CardBinding {
     // dynamic bindings
     @Override
     public void setPosition(int position) {
-        mPosition = position;
+        this.position = position;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -104,7 +104,7 @@ public class CooperateLayoutBinding extends CardBinding {
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
-        mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -113,7 +113,7 @@ public class CooperateLayoutBinding extends CardBinding {
     }
     @Override
     public void setTitleText(@Nullable String titleText) {
-        mTitleText = titleText;
+        this.titleText = titleText;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class CooperateLayoutBinding extends CardBinding {
     }
     @Override
     public void setSubtitleText(@Nullable String subtitleText) {
-        mSubtitleText = subtitleText;
+        this.subtitleText = subtitleText;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -131,7 +131,7 @@ public class CooperateLayoutBinding extends CardBinding {
     }
     @Override
     public void setIconText(@Nullable String iconText) {
-        mIconText = iconText;
+        this.iconText = iconText;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -147,13 +147,13 @@ public class CooperateLayoutBinding extends CardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String titleText = mTitleText;
-        String iconText = mIconText;
-        int position = mPosition;
+        String titleText = this.titleText;
+        String iconText = this.iconText;
+        int position = this.position;
         boolean postionNotChanged = false;
         boolean position0 = false;
-        View.OnClickListener clickListener = mClickListener;
-        String subtitleText = mSubtitleText;
+        View.OnClickListener clickListener = this.clickListener;
+        String subtitleText = this.subtitleText;
 
         // Position 0 is recomputed only when the position or rebind-everything bit is set;
         // otherwise it stays false and is not used.
@@ -178,7 +178,7 @@ public class CooperateLayoutBinding extends CardBinding {
 
             TextViewBindingAdapter.setText(this.actionText, subtitleText);
         }
-        // The action text and the list are shown only for the card at position 0.
+        // The action text and the list are gone while position (the number of recommendations) is 0.
         if ((dirtyFlags & 0x24) != 0) {
 
             ViewBindingAdapters.setVisible(this.actionText, null, position0);
@@ -186,11 +186,11 @@ public class CooperateLayoutBinding extends CardBinding {
         }
         if ((dirtyFlags & 0x22) != 0) {
 
-            TextViewBindingAdapter.setText(this.iconTextView, iconText);
+            TextViewBindingAdapter.setText(this.titleView, iconText);
         }
         if ((dirtyFlags & 0x21) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleTextView, titleText);
+            TextViewBindingAdapter.setText(this.subtitleView, titleText);
         }
     }
     @Override
@@ -213,8 +213,8 @@ public class CooperateLayoutBinding extends CardBinding {
         this.actionText = (TextView) bindings[5];
         this.actionText.setTag(null);
         this.recyclerView.setTag(null);
-        this.iconTextView.setTag(null);
-        this.titleTextView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         // Marks every binding dirty so the first pass fills all views.
         invalidateAll();

@@ -24,7 +24,7 @@ public class CooperateDeps {
      * Built once when the class loads; the application object must implement
      * CooperateComponentProvider or this cast throws during class initialisation.
      */
-    static  private final CooperateDeps INSTANCE = ((CooperateComponentProvider) ApplicationComponentHolder.getApplication()).provideComponent();
+    static  private final CooperateDeps INSTANCE = ((CooperateComponentProvider) ApplicationComponentHolder.getComponent()).provideComponent();
 
 
     public CooperateDeps(ResourceManager resourceManager, ErrorMessage errorMessage, UserSessionManager userSessionManager, SearchHistoryStore searchHistoryStore, NodeCounter nodeCounter, NetworkClient networkClient) {

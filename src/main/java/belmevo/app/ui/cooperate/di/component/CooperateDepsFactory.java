@@ -7,29 +7,31 @@ import belmevo.app.resource.ErrorMessage;
 import belmevo.app.resource.ResourceManager;
 import belmevo.app.uikit.preferences.SearchHistoryStore;
 
+import javax.inject.Provider;
+
 /**
  * Builds CooperateDeps from six providers, one per constructor argument.
  */
-public final class CooperateDepsFactory implements e.a.a<CooperateDeps> {
-    private final e.a.a<ResourceManager> resourceManagerProvider;
+public final class CooperateDepsFactory implements Provider<CooperateDeps> {
+    private final Provider<ResourceManager> resourceManagerProvider;
 
-    private final e.a.a<ErrorMessage> errorMessageProvider;
+    private final Provider<ErrorMessage> errorMessageProvider;
 
-    private final e.a.a<UserSessionManager> userSessionManagerProvider;
+    private final Provider<UserSessionManager> userSessionManagerProvider;
 
-    private final e.a.a<SearchHistoryStore> searchHistoryStoreProvider;
+    private final Provider<SearchHistoryStore> searchHistoryStoreProvider;
 
-    private final e.a.a<NodeCounter> nodeCounterProvider;
+    private final Provider<NodeCounter> nodeCounterProvider;
 
-    private final e.a.a<NetworkClient> networkClientProvider;
+    private final Provider<NetworkClient> networkClientProvider;
 
     public CooperateDepsFactory(
-            e.a.a<ResourceManager> resourceManagerProvider,
-            e.a.a<ErrorMessage> errorMessageProvider,
-            e.a.a<UserSessionManager> userSessionManagerProvider,
-            e.a.a<SearchHistoryStore> searchHistoryStoreProvider,
-            e.a.a<NodeCounter> nodeCounterProvider,
-            e.a.a<NetworkClient> networkClientProvider) {
+            Provider<ResourceManager> resourceManagerProvider,
+            Provider<ErrorMessage> errorMessageProvider,
+            Provider<UserSessionManager> userSessionManagerProvider,
+            Provider<SearchHistoryStore> searchHistoryStoreProvider,
+            Provider<NodeCounter> nodeCounterProvider,
+            Provider<NetworkClient> networkClientProvider) {
         this.resourceManagerProvider = resourceManagerProvider;
         this.errorMessageProvider = errorMessageProvider;
         this.userSessionManagerProvider = userSessionManagerProvider;
@@ -53,12 +55,12 @@ public final class CooperateDepsFactory implements e.a.a<CooperateDeps> {
      * Static creator matching the constructor, so callers need not name the class directly.
      */
     public static CooperateDepsFactory create(
-            e.a.a<ResourceManager> resourceManagerProvider,
-            e.a.a<ErrorMessage> errorMessageProvider,
-            e.a.a<UserSessionManager> userSessionManagerProvider,
-            e.a.a<SearchHistoryStore> searchHistoryStoreProvider,
-            e.a.a<NodeCounter> nodeCounterProvider,
-            e.a.a<NetworkClient> networkClientProvider) {
+            Provider<ResourceManager> resourceManagerProvider,
+            Provider<ErrorMessage> errorMessageProvider,
+            Provider<UserSessionManager> userSessionManagerProvider,
+            Provider<SearchHistoryStore> searchHistoryStoreProvider,
+            Provider<NodeCounter> nodeCounterProvider,
+            Provider<NetworkClient> networkClientProvider) {
         return new CooperateDepsFactory(
                 resourceManagerProvider,
                 errorMessageProvider,

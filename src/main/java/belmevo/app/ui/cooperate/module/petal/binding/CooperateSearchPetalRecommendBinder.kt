@@ -54,7 +54,7 @@ class CooperateSearchPetalRecommendBinder :
         adapter.items = list.take(3).map {
             BindingItem(
                 ViewTypes.recommendItem, arrayOf(
-                    Pair2.of(CooperateActions.text, it),
+                    Pair2.of(CooperateActions.keyword, it),
                     Pair2.of(
                         CooperateActions.clickListener,
                         View.OnClickListener { view -> this.onRecommendationClicked(viewModel, it, view) })

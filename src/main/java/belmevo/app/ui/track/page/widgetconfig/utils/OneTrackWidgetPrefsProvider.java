@@ -1,9 +1,11 @@
 package belmevo.app.ui.track.page.widgetconfig.utils;
 
+import javax.inject.Provider;
+
 /**
  * The provider is a singleton, but every get() call returns a new OneTrackWidgetPrefs.
  */
-public final class OneTrackWidgetPrefsProvider implements e.a.a {
+public final class OneTrackWidgetPrefsProvider implements Provider<OneTrackWidgetPrefs> {
     public static OneTrackWidgetPrefsProvider getInstance() {
         return InstanceHolder.INSTANCE;
     }
