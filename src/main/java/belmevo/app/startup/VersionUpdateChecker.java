@@ -55,12 +55,12 @@ public class VersionUpdateChecker {
                 // An unknown state after a manual check is shown as a network error; automatic
                 // checks stay silent.
                 if (manualCheck) {
-                    ToastUtils.show(GlobalErrorOtherRes.errorMsgNetworkOther.getText());
+                    ToastUtils.showMessage(GlobalErrorOtherRes.errorMsgNetworkOther.getText());
                 }
                 break;
             case NO_UPDATE:
                 if (manualCheck) {
-                    ToastUtils.show(V6AppVersionStrings.tipsIsNewest.getText());
+                    ToastUtils.showMessage(V6AppVersionStrings.tipsIsNewest.getText());
                 }
                 break;
             case CAN_UPDATE:
