@@ -110,11 +110,11 @@ public class CopyNoDialog extends DialogFragment {
                         String text = trackNoInput.getText().toString();
                         ArrayList<String> trackNos = null;
                         try {
-                            trackNos = TrackNOValidation.parse(text);
+                            trackNos = TrackNOValidation.parseInput(text);
                         } catch (TrackNOValidation.InvalidInputException e) {
                             String errorMsg = null;
                             // 0: illegal characters, 1: number too long
-                            switch (e.getErrorType()) {
+                            switch (e.getStatusCode()) {
                                 case 0:
                                     Logger.debug(logTag, "文本包含非法字符");
                                     UsageLogger.logOperation("单号输入页-查询异常前端", "特殊字符", 0L);
@@ -152,13 +152,13 @@ public class CopyNoDialog extends DialogFragment {
                             trackModel.setTrackNo(trackNo);
                             String alias = aliasInput.getText().toString();
                             trackModel.setTrackNoAlias(alias);
-                            realmManager.saveModels(new TrackingDALModel[]{trackModel});
+                            realmManager.insertOrUpdate(new TrackingDALModel[]{trackModel});
                         }
                         List<TrackingDALModel> trackModels = new ArrayList<TrackingDALModel>();
                         trackModels.add(trackModel);
                         // Starts a backend query for the record before opening the result page,
                         // which receives the number under "trackNo".
-                        TrackDependencies.getInstance().getBackendTrackManager().trackModels(trackModels);
+                        TrackDependencies.getInstance().getBackendTrackManager().queryModels(trackModels);
                         Intent intent = new Intent(getActivity(), TrackResultActivity.class);
                         intent.putExtra("trackNo", trackNo);
                         getActivity().startActivity(intent);
