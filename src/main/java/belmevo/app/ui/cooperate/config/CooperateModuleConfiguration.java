@@ -12,6 +12,6 @@ import belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity
 @ModuleName("CooperateSearchModuleConfiguration")
 public class CooperateModuleConfiguration extends ModuleConfiguration {
     static {
-        YQSearchResultActivity.moduleRegister.register(new CooperateSearchPetalModule());
+        YQSearchResultActivity.REGISTER.register(new CooperateSearchPetalModule());
     }
 }

@@ -49,7 +49,7 @@ public class MVVMViewModel implements LifecycleCallbacks {
         return lifecycleOwner;
     }
 
-    void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 

@@ -31,5 +31,5 @@ class CooperateSearchPetalModule : ModuleFactory {
     /**
      * Sets where this module appears relative to the other modules in the host.
      */
-    override val order: Int get() = 4
+    override fun getOrder(): Int = 4
 }

@@ -22,7 +22,7 @@ class CooperateSearchPetalModuleViewModel : ModuleViewModel<List<String>>(), Sea
             return
         }
         //判断区域 如果支持则不显示PetalSearch结果
-        val country = component.uiKitBaseSharedPreferences.isoCountry.lowercase()
+        val country = component.petalRepository.isoCountry.lowercase()
         if (supportedCountries.contains(country)) {
             return
         }
@@ -53,6 +53,6 @@ class CooperateSearchPetalModuleViewModel : ModuleViewModel<List<String>>(), Sea
             }, "UTF-8"
         )
         // Failures are ignored, so the module just shows no suggestions.
-        component.requestQueue.add(stringRequest)
+        component.networkCommunication.addRequest(stringRequest)
     }
 }

@@ -21,7 +21,7 @@ import belmevo.app.ui.cooperate.navigation.CooperateSearchNavigation
 import belmevo.app.uikit.activityandfragment.webview.YQWebView
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.databinding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.framework.toolbox.MVVMActivity
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel
 import belmevo.app.uikit.widget.WebViewSettings
@@ -29,8 +29,8 @@ import belmevo.app.uikit.widget.coordinator.BottomNavigationBehavior
 import belmevo.app.uikit.widget.webview.UrlInterceptClient
 import belmevo.app.uikit.widget.webview.decorator.BindingDecorator
 import belmevo.app.uikit.widget.webview.decorator.DebugDecorator
-import belmevo.app.uikit.widget.toolbar.ToolbarExt
-import belmevo.app.uikit.widget.toolbar.ToolbarExt.setItems
+import belmevo.app.uikit.widget.toolbar.createTitledItem
+import belmevo.app.uikit.widget.toolbar.setItems
 
 /**
  * Shows Petal search results in a web view, with toolbar refresh and bottom back/forward controls.
@@ -53,13 +53,13 @@ class PetalSearchActivity : MVVMActivity<MVVMViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // vb is set in createView, which must run inside super.onCreate for these lines to work.
-        val appBar = (vb.toolbar.inflateBinding(ViewTypes.toolbar) as AppBarBinding)
-        val contentVb = (vb.content.inflateBinding(ViewTypes.petalSearchContent) as CooperateSearchBinding)
+        val appBar = vb.rightStub.getBinding<AppBarBinding>(ViewTypes.toolbar)
+        val contentVb = vb.leftStub.getBinding<CooperateSearchBinding>(ViewTypes.petalSearchContent)
         // webView must be assigned before the refresh item, the buttons and dark mode use it.
-        webView = contentVb.webViewGroup.webView
-        appBar.title = "Petal Search"
+        webView = contentVb.webViewBinding.webView
+        appBar.setTitle("Petal Search")
         appBar.setClickListener { onNavigationIconClicked(it) }
-        appBar.toolbarInclude.toolbar.setItems(ToolbarExt.createTitledItem("f302", V7AppDealsPLitbStrings.navsRefresh.text) {
+        appBar.surfaceToolbar.toolbar.setItems(createTitledItem("f302", V7AppDealsPLitbStrings.navsRefresh.text) {
             webView.reload()
         })
 
@@ -69,8 +69,8 @@ class PetalSearchActivity : MVVMActivity<MVVMViewModel>() {
     }
 
     private fun bindNavigationButtons(contentVb: CooperateSearchBinding) {
-        contentVb.keywordText = GlobalErrorOtherRes.errorMsgNetworkOther.text
-        contentVb.hintText = GlobalDialogRes.buttonRefresh.text
+        contentVb.setKeywordText(GlobalErrorOtherRes.errorMsgNetworkOther.text)
+        contentVb.setHintText(GlobalDialogRes.buttonRefresh.text)
         // Back and forward share the search and clear listeners; each is gated by a flag on the
         // binding.
         contentVb.setSearchListener { contentVb.onBackClicked(it) }
@@ -124,7 +124,7 @@ class PetalSearchActivity : MVVMActivity<MVVMViewModel>() {
     }
 
     private fun setupWebView(contentVb: CooperateSearchBinding) {
-        WebViewSettings.setup(webView.settings)
+        WebViewSettings.apply(webView.settings)
         // The debug menu decorator is added only when Logger.isDebug is true.
         webView.webViewClient = UrlInterceptClient().also {
             it.addInterceptor(BindingDecorator(contentVb))
@@ -138,13 +138,13 @@ class PetalSearchActivity : MVVMActivity<MVVMViewModel>() {
             webView.setOnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
                 if (abs(oldScrollY - scrollY) > 10) {
                     val isDown = scrollY > oldScrollY
-                    val behavior = (contentVb.content.layoutParams as CoordinatorLayout.LayoutParams)
+                    val behavior = (contentVb.contentLayout.layoutParams as CoordinatorLayout.LayoutParams)
                         .behavior as BottomNavigationBehavior
                     // 1: 已隐藏，2: 已显示
                     if (isDown && behavior.mode != 1) {
-                        behavior.slideDown(contentVb.content)
+                        behavior.slideDown(contentVb.contentLayout)
                     } else if (!isDown && behavior.mode != 2) {
-                        behavior.slideUp(contentVb.content)
+                        behavior.slideUp(contentVb.contentLayout)
                     }
                 }
             }

@@ -2,8 +2,6 @@ package belmevo.app.ui.track.page.widgetconfig;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
-
 import belmevo.app.ui.track.page.widgetconfig.binding.WidgetConfigBinder;
 import belmevo.app.ui.track.page.widgetconfig.binding.WidgetConfigNavigation;
 import belmevo.app.ui.track.page.widgetconfig.viewmodel.TrackWidgetConfigViewModel;
@@ -15,16 +13,16 @@ import belmevo.app.uikit.framework.toolbox.MVVMActivity;
  */
 public class OneTrackWidgetConfig extends MVVMActivity<TrackWidgetConfigViewModel> {
     /**
-     * Binds the config view model into a stub layout; navigation is keyed by the view model's
-     * track number.
+     * Binds the config view model into a stub layout; the navigation handles its events, which
+     * finish the page once a number is chosen.
      */
     @Override
     protected View createView(TrackWidgetConfigViewModel viewModel) {
 
-        ViewDataBinding viewDataBinding = StubLayoutBinding.inflate(getLayoutInflater());
+        StubLayoutBinding viewDataBinding = StubLayoutBinding.inflate(getLayoutInflater());
 
         new WidgetConfigBinder().bind(viewModel, viewDataBinding);
-        new WidgetConfigNavigation(this, viewModel.trackNo);
+        new WidgetConfigNavigation(this, viewModel.navigationEvent);
 
         return viewDataBinding.getRoot();
     }

@@ -17,8 +17,8 @@ class CooperateSearchPetalModuleProvider :
     /**
      * Gives no items while state is null, so the module stays hidden until state is set.
      */
-    override fun getItems(moduleViewModel: CooperateSearchPetalModuleViewModel): List<BindingItem> {
-        return (moduleViewModel.takeIf { it.state.value !== null })?.let {
+    override fun createItems(moduleViewModel: CooperateSearchPetalModuleViewModel): List<BindingItem> {
+        return (moduleViewModel.takeIf { it.state.get() !== null })?.let {
             // Order matters: title, then card, then the spacer that separates this module from the
             // next.
             arrayOf(

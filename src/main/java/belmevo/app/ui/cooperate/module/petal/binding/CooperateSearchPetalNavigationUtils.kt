@@ -16,7 +16,7 @@ class CooperateSearchPetalNavigationUtils(
     activity: AppCompatActivity,
     event: SingleUIEvent<NavigationData>
 ) : BaseNavigationUtils(activity, event) {
-    override fun onPageNavigation(wrapper: NavigationWrapper, navObj: NavigationData): Boolean {
+    override fun handleFragmentNav(wrapper: NavigationWrapper, navObj: NavigationData): Boolean {
         if (navObj.target == 20001) {
             // 打开 Petal 推荐搜索页
             val intent = Intent(wrapper.activity, PetalSearchActivity::class.java)
@@ -27,6 +27,6 @@ class CooperateSearchPetalNavigationUtils(
             wrapper.fragment?.startActivity(intent) ?: wrapper.activity.startActivity(intent)
             return true
         }
-        return super.onPageNavigation(wrapper, navObj)
+        return super.handleFragmentNav(wrapper, navObj)
     }
 }

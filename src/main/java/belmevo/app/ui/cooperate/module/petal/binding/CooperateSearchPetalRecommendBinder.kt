@@ -43,7 +43,7 @@ class CooperateSearchPetalRecommendBinder :
         view.setClickListener(View.OnClickListener { it -> this.onMoreClicked(viewModel, view, it) })
 
         if (view.position == 0) return arrayOf()
-        view.subtitleText = "You may also like："
+        view.setSubtitleText("You may also like：")
         val adapter = BindingAdapter()
         adapter.addBinding(ViewTypes.recommendItem, VariableBinder())
         view.recyclerView.setupRecyclerView(
@@ -51,7 +51,7 @@ class CooperateSearchPetalRecommendBinder :
             DividerDecoration(view.recyclerView.context, 1)
         )
         // At most three recommendations are shown; each click searches for its own text.
-        adapter.items = list.take(3).map {
+        adapter.setItems(list.take(3).map {
             BindingItem(
                 ViewTypes.recommendItem, arrayOf(
                     Pair2.of(CooperateActions.keyword, it),
@@ -60,7 +60,7 @@ class CooperateSearchPetalRecommendBinder :
                         View.OnClickListener { view -> this.onRecommendationClicked(viewModel, it, view) })
                 )
             )
-        }
+        })
         // Always returns no observable bindings, because the views are set directly.
         return arrayOf()
     }
@@ -73,7 +73,7 @@ class CooperateSearchPetalRecommendBinder :
         viewModel.navigationEvent.postNavigationWithObject(20001, it)
     }
 
-    override fun bind(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: CooperateSearchPetalModuleViewModel,
         view: CardBinding

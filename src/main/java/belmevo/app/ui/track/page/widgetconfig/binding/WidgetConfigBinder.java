@@ -16,7 +16,7 @@ import belmevo.app.uikit.binding2.ObservableBinding;
 import belmevo.app.uikit.binding2.ViewBinder;
 import belmevo.app.uikit.binding.recycler.BindingAdapter;
 import belmevo.app.uikit.binding.recycler.BindingItem;
-import belmevo.app.uikit.widget.recycler.RecyclerViewHelper;
+import belmevo.app.uikit.widget.recycler.RecyclerViewExtKt;
 
 /**
  * Binds the widget configuration page: the app bar goes into the right stub and the tracking
@@ -34,8 +34,8 @@ public class WidgetConfigBinder extends ViewBinder<TrackWidgetConfigViewModel, S
         //设置列表
         RecyclerBindingBase recyclerBinding = (RecyclerBindingBase) ViewStubInflater.inflateStub(stubBinding.leftStub, TrackResourceIds.recycler_binding);
         BindingAdapter adapter = new BindingAdapter();
-        adapter.registerBinder(TrackResourceIds.track_widget_config_item, new TrackWidgetConfigItemBinder());
-        RecyclerViewHelper.setup(recyclerBinding.recyclerView, adapter);
+        adapter.addBinding(TrackResourceIds.track_widget_config_item, new TrackWidgetConfigItemBinder());
+        RecyclerViewExtKt.setupRecyclerView(recyclerBinding.recyclerView, adapter);
         //绑定内容
         observableBinding.bindSingle(viewModel.trackNos, new ObservableBinding.SingleSourceResolver<List<String>>() {
             @Override
@@ -49,7 +49,7 @@ public class WidgetConfigBinder extends ViewBinder<TrackWidgetConfigViewModel, S
                 // items.
                 if (trackNos.isEmpty()) {
                     //没有可选择的快递单号
-                    viewModel.navigationEvent.navigate(20002);
+                    viewModel.navigationEvent.postNavigation(20002);
                     return new ObservableBinding[0];
                 }
                 adapter.setItems(CollectionUtils2.map(trackNos, new CollectionUtils2.Converter<String, BindingItem>() {

@@ -3,11 +3,11 @@ package belmevo.app.ui.track.page.widgetconfig.binding2
 import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.ui.track.TrackDimens
 import belmevo.app.ui.track.binding.TrackFilterBinding
-import belmevo.app.ui.track.model.display.getCarrierTitle
-import belmevo.app.ui.track.model.display.getDisplayTrackNo
-import belmevo.app.ui.track.model.display.getPackageStateIcon
-import belmevo.app.ui.track.model.display.getPackageStateText
-import belmevo.app.ui.track.model.display.withCornerRadius
+import belmevo.app.ui.track.display.carrierTitle
+import belmevo.app.ui.track.display.displayTrackNo
+import belmevo.app.ui.track.display.packageStateIcon
+import belmevo.app.ui.track.display.packageStateText
+import belmevo.app.ui.track.display.withCornerRadius
 import belmevo.app.ui.track.page.widgetconfig.viewmodel.TrackWidgetConfigViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
@@ -28,17 +28,17 @@ class TrackWidgetConfigItemBinder : ViewBinder<Pair2<TrackWidgetConfigViewModel,
         // If the view model has no tracking model for this number, the row is left as bound before
         // and no click listener is set.
         val tracking = model.getTrackingModel(trackNo) ?: return
-        vb.setFooter(tracking.getDisplayTrackNo())
-        vb.setSubtitle(tracking.getCarrierTitle())
-        vb.setIcon(tracking.getPackageStateIcon().withCornerRadius(TrackDimens.cornerRadius))
-        vb.setTitle(tracking.getPackageStateText())
+        vb.setFooter(tracking.displayTrackNo)
+        vb.setSubtitle(tracking.carrierTitle)
+        vb.setIcon(tracking.packageStateIcon.withCornerRadius(TrackDimens.cornerRadius))
+        vb.setTitle(tracking.packageStateText)
         // Rows always start unchecked; tapping one confirms the number rather than toggling a
         // check state.
         vb.setChecked(false)
         vb.setClickListener {
             model.confirmTrackNo(trackNo)
         }
-        vb.s()
+        vb.executePendingBindings()
     }
 
 }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
-import belmevo.app.trackingdal.TrackingDAL;
 import belmevo.app.trackingdal.TrackingDALModel;
+import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.track.common.utils.TrackListBuilder;
 import belmevo.app.ui.track.di.TrackDependencies;
 import belmevo.app.uikit.framework.toolbox.InstanceUtils;
@@ -28,7 +28,7 @@ public class TrackWidgetConfigViewModel extends MVVMViewModel {
     public final ObservableField<List<String>> trackNos = new ObservableField<>();
 
     private final TrackDependencies app;
-    private final TrackingDAL trackingDal;
+    private final TrackingDALRealmManager trackingDal;
     private final TrackListBuilder trackingConfig;
 
     public TrackWidgetConfigViewModel() {
@@ -38,7 +38,7 @@ public class TrackWidgetConfigViewModel extends MVVMViewModel {
     }
 
     @Override
-    public void setLifecycleOwner(l parent) {
+    public void setLifecycleOwner(LifecycleOwner parent) {
         super.setLifecycleOwner(parent);
         // The list is loaded each time a lifecycle owner is set, and this triggers the binder's
         // null, empty or list handling.
@@ -64,6 +64,6 @@ public class TrackWidgetConfigViewModel extends MVVMViewModel {
         // it.
         TrackDependencies.getInstance().getWidgetConfigHelper().saveTrackNo(widgetId, trackNo);
         //通知结果
-        this.navigationEvent.navigate(20001);
+        this.navigationEvent.postNavigation(20001);
     }
 }
