@@ -21,7 +21,7 @@ public class ChoiceDialogFragment extends DialogFragment {
         List<CharSequence> charSequenceList = new ArrayList<>();
         // One list row per key in the resource set, each followed by a newline to space the
         // entries; an empty key list gives a dialog with only the title and OK button.
-        List<String> keys = AppContainer.getInstance().getSettings().getResourceSet(GlobalAgreementOAuthRes.class).getKeys();
+        List<String> keys = AppContainer.getInstance().getSettings().getItems(GlobalAgreementOAuthRes.class).getKeys();
         for (String key : keys) {
             charSequenceList.add(GlobalAgreementOAuthRes.desc.getTextFor(key) + "\n");
         }

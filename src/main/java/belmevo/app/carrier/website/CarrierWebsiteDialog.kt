@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import belmevo.app.commonbusinesslayer.carrier.Carrier
+import belmevo.app.commonbusinesslayer.carrier.CarrierResModel
 import belmevo.app.fundamental.analytics.UiTracker
 import belmevo.app.h.resource.GlobalDialogRes
 import belmevo.app.h.resource.GlobalWords
@@ -21,7 +21,7 @@ import belmevo.app.uikit.utils.ToastUtils
  */
 class CarrierWebsiteDialog : DialogFragment() {
     companion object {
-        fun createArgs(carrierKey: Int?): Bundle {
+        fun createArguments(carrierKey: Int?): Bundle {
             val args = Bundle()
             // -1 marks a missing carrier key; onCreateDialog reads it back with the same default.
             args.putInt("carrierKey", carrierKey ?: -1)
@@ -29,7 +29,7 @@ class CarrierWebsiteDialog : DialogFragment() {
         }
     }
 
-    private fun onPositiveClick(carrier: Carrier, di: DialogInterface, which: Int) {
+    private fun onPositiveClick(carrier: CarrierResModel, di: DialogInterface, which: Int) {
         UiTracker.trackEvent(
             action = "结果页-点选运输商",
             label = "运输商官网"
@@ -37,7 +37,7 @@ class CarrierWebsiteDialog : DialogFragment() {
         openUrl(carrier.url)
     }
 
-    private fun openUrl(url: String) {
+    private fun openUrl(url: String?) {
         try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             startActivity(intent)
@@ -51,11 +51,11 @@ class CarrierWebsiteDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val key = arguments?.getInt("carrierKey", -1) ?: -1
         val carrier =
-            TrackDependencies.getInstance().carrierResReader.getCarrier(key)
+            TrackDependencies.getInstance().carrierResReader.findById(key)
         // Without a carrier name there is nothing to show, so the dialog is suppressed and a toast
         // is shown instead.
         if (carrier?.name == null) {
-            ToastUtils.showMessage(GlobalWords.carrier_info_get_host_failed.text)
+            ToastUtils.showMessage(GlobalWords.carrierInfoGetHostFailed.text)
             showsDialog = false
             return super.onCreateDialog(savedInstanceState)
         }
@@ -63,7 +63,7 @@ class CarrierWebsiteDialog : DialogFragment() {
         isCancelable = false
         val dialog = AlertDialog.Builder(requireActivity())
             .setTitle(GlobalDialogRes.titleInfo.text)
-            .setMessage(V6AppKeys.carrierDialog_openOfficialSite.text.replace("{0}", carrier.name!!))
+            .setMessage(V6AppKeys.carrierDialogOpenOfficialSite.text.replace("{0}", carrier.name!!))
             .setPositiveButton(GlobalDialogRes.buttonOk.text) { di, which -> onPositiveClick(carrier, di, which) }
             .setNegativeButton(GlobalDialogRes.buttonCancel.text, null)
             .create()

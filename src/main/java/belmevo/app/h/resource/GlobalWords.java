@@ -21,6 +21,8 @@ public class GlobalWords extends ResourceItem {
      * underscore are merged into camel case. So "__copyMsg_failure" becomes copyMsgFailure.
      * Renaming a field never changes its key.
      */
+    public static final ResourceItem carrierInfoGetHostFailed = new GlobalWords("__carrierInfo_getHostFailed");
+
     public static final ResourceItem copyMsgFailure = new GlobalWords("__copyMsg_failure");
 
     public static final ResourceItem copyMsgNothing = new GlobalWords("__copyMsg_nothing");

@@ -13,6 +13,8 @@ public class V6AppKeys extends ResourceItem {
         super(lookupKey);
     }
 
+    public static final ResourceItem carrierDialogOpenOfficialSite = new V6AppKeys("__carrierDialog_openOfficialSite");
+
     public static final ResourceItem checkExit = new V6AppKeys("__checkExit");
 
     public static final ResourceItem checkUpdate = new V6AppKeys("__checkUpdate");

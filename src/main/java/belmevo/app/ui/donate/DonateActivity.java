@@ -66,7 +66,7 @@ public class DonateActivity extends YQActivity {
         overridePendingTransition(R.anim.slide_in_bottom, R.anim.true_fade_out);
         setContentView(R.layout.activity_donate);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        String lang = YQApplication.getAppComponent().getLocaleSettings().getLanguage();
+        String lang = YQApplication.getAppComponent().appPreferences().getLanguage();
         String url;
         // Simplified Chinese uses its own path and no version parameter. Every other language is
         // put into the path as given, e.g. "en" gives /en/index?platform=android&version=v2.
@@ -76,9 +76,9 @@ public class DonateActivity extends YQActivity {
             url = String.format("https://donate.tracker.example/%s/index?platform=android&version=v2", lang);
         }
         webFragment = DonateWebFragment.newInstance2(url);
-        fragmentManager.m()
-                .q(R.id.flContent, webFragment)
-                .h();
+        fragmentManager.beginTransaction()
+                .replace(R.id.flContent, webFragment)
+                .commit();
     }
 
     @Override

@@ -37,7 +37,7 @@ class AgreementLinkSpan(
         // Failure to start the activity, for example when nothing handles the URI, shows a toast
         // instead of crashing.
         result.onFailure {
-            ToastUtils.toast(V6AppKeys.dlgContentNotSupportBrowser.text)
+            ToastUtils.showMessage(V6AppKeys.dlgContentNotSupportBrowser.text)
         }
     }
 

@@ -43,7 +43,7 @@ class PrivacyAgreementDialogFragment : DialogFragment() {
             shownDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                 // Storing the current version code records consent for this build; the preference
                 // value is set before the result is sent.
-                YQApplication.getApplicationComponent().uiBaseSharedPreferences.privacyAgreementShowVersion =
+                YQApplication.getAppComponent().startupPreferences().privacyAgreementShowVersion =
                     AppContext2.versionCode
                 // An empty bundle under this key is the only signal to listeners that consent was
                 // given.
@@ -62,7 +62,7 @@ class PrivacyAgreementDialogFragment : DialogFragment() {
             )
             negativeButton.setOnClickListener {
                 // Declining only shows a toast and leaves the dialog open.
-                ToastUtils.toast("您需要同意本隐私政策才能继续使用PARCELGO")
+                ToastUtils.showMessage("您需要同意本隐私政策才能继续使用PARCELGO")
             }
         }
 
