@@ -53,8 +53,8 @@ class PetalSearchActivity : MVVMActivity<MVVMViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // vb is set in createView, which must run inside super.onCreate for these lines to work.
-        val appBar = vb.rightStub.getBinding<AppBarBinding>(ViewTypes.toolbar)
-        val contentVb = vb.leftStub.getBinding<CooperateSearchBinding>(ViewTypes.petalSearchContent)
+        val appBar = vb.rightStub!!.getBinding<AppBarBinding>(ViewTypes.toolbar)
+        val contentVb = vb.leftStub!!.getBinding<CooperateSearchBinding>(ViewTypes.petalSearchContent)
         // webView must be assigned before the refresh item, the buttons and dark mode use it.
         webView = contentVb.webViewBinding.webView
         appBar.setTitle("Petal Search")
