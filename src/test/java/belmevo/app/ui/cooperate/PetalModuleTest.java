@@ -1,0 +1,102 @@
+package belmevo.app.ui.cooperate;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import belmevo.app.e.request.TestSession;
+import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
+import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
+import belmevo.app.fundamental.contextutil.AppContext2;
+import belmevo.app.fundamental.contextutil.ApplicationComponentHolder;
+import belmevo.app.resource.ResourceManagerProvider;
+import belmevo.app.ui.cooperate.config.CooperateModuleConfiguration;
+import belmevo.app.ui.cooperate.di.component.CooperateComponentProvider;
+import belmevo.app.ui.cooperate.di.component.CooperateDeps;
+import belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity;
+import belmevo.app.uikit.di.UiEnvironment;
+import belmevo.app.uikit.di.UiEnvironmentComponent;
+import belmevo.app.uikit.di.UiEnvironmentFactory;
+import belmevo.app.uikit.preferences.SearchHistoryStore;
+import belmevo.app.uikit.utils.toast.ActivityWindowProvider;
+import belmevo.stubserver.StubServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Petal module in the search results, with its suggestions from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class PetalModuleTest {
+    /** The parts of the app component the search results page and the Petal module ask for (each asked once). */
+    static final class Component implements UiEnvironmentComponent, CooperateComponentProvider {
+        final Application app;
+        final SearchHistoryStore store;
+
+        Component(Application app, SearchHistoryStore store) {
+            this.app = app;
+            this.store = store;
+        }
+
+        @Override
+        public UiEnvironment getEnvironment() {
+            return UiEnvironmentFactory.provideUiEnvironment(app, store, new ActivityWindowProvider(app));
+        }
+
+        @Override
+        public CooperateDeps provideComponent() {
+            return new CooperateDeps(null, null, null, store, null, new NetworkClient(new NetworkConfig(), app));
+        }
+    }
+
+    @Test
+    public void searchResultsShowPetalSuggestionsFromTheServer() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext2.init(app, "1", 1, null);
+        StubServer.ensureStarted();
+        ResourceManagerProvider.createManager().setLocale("en");
+        SearchHistoryStore store = new SearchHistoryStore(app.getSharedPreferences("appConfig", Context.MODE_PRIVATE));
+        store.setIsoCountry("FR");
+        ApplicationComponentHolder.setComponent(new Component(app, store));
+        // the app's configuration loader builds the module configurations at start
+        new CooperateModuleConfiguration();
+
+        Intent search = new Intent(app, YQSearchResultActivity.class).putExtra("text", "RB123");
+        YQSearchResultActivity page = Robolectric.buildActivity(YQSearchResultActivity.class, search).setup().get();
+        View root = page.getWindow().getDecorView();
+        TestSession.await(() -> texts(relayout(root)).contains("RB123 customs"));
+
+        List<String> shown = texts(root);
+        assertTrue(shown.contains("Powered by Petal Search"));
+        assertTrue(shown.contains("RB123 delivery time"));
+        assertTrue(shown.contains("RB123 shipping status"));
+        // Petal's first three suggestions are left out
+        assertFalse(shown.contains("RB123 tracking number"));
+    }
+
+    private static View relayout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}
