@@ -1,11 +1,14 @@
 package belmevo.app.ui.cooperate;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import belmevo.app.resource.ResourceManagerProvider;
 import belmevo.app.ui.cooperate.config.CooperateModuleConfiguration;
 import belmevo.app.ui.cooperate.di.component.CooperateComponentProvider;
 import belmevo.app.ui.cooperate.di.component.CooperateDeps;
+import belmevo.app.ui.cooperate.page.petal.PetalSearchActivity;
 import belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity;
 import belmevo.app.uikit.di.UiEnvironment;
 import belmevo.app.uikit.di.UiEnvironmentComponent;
@@ -82,6 +86,26 @@ public class PetalModuleTest {
         assertTrue(shown.contains("RB123 shipping status"));
         // Petal's first three suggestions are left out
         assertFalse(shown.contains("RB123 tracking number"));
+
+        // a suggestion opens Petal's search page for it
+        ((View) find(root, "RB123 customs").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(PetalSearchActivity.class.getName(), open.getComponent().getClassName());
+        PetalSearchActivity petal = Robolectric.buildActivity(PetalSearchActivity.class, open).setup().get();
+        assertEquals("https://petalsearch.com/search?query=RB123%20customs&locale=" + store.getLanguage() + "&sregion=fr&from=CC010300",
+                shadowOf(petal.webView).getLastLoadedUrl());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View relayout(View root) {
