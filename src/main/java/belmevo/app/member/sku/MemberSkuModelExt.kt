@@ -28,7 +28,7 @@ fun ProductInfo.getSkuKeysForLevel(): List<String> {
                 }
             }
         }.mapNotNull {
-            BuyerESkuDetailsStrings.description.getTextFor(it)
+            BuyerESkuDetailsStrings.text.getTextFor(it)
         }
 }
 

@@ -18,6 +18,7 @@ public final class ColorIds {
   public static final int item_first_text_selected = R.color.item_first_text_selected;
   public static final int item_second_text_normal = R.color.item_second_text_normal;
   public static final int item_second_text_selected = R.color.item_second_text_selected;
+  public static final int green = R.color.member_badge_green;
   public static final int linkColor = R.color.linkColor;
   public static final int textSelectable = R.color.textSelectable;
   public static final int textSelected = R.color.textSelected;

@@ -5,6 +5,9 @@ package belmevo.app.ui.user;
  * they are drawables, read through AppCompatResources.getDrawable.
  */
 public final class ColorRes {
+  public static final int IconMonth = R.drawable.member_level_month;
+  public static final int IconThreeMonth = R.drawable.member_level_three_month;
+  public static final int IconYear = R.drawable.member_level_year;
   public static final int PRIMARY = R.drawable.PRIMARY;
   public static final int SECONDARY = R.drawable.SECONDARY;
   public static final int item_icon_off = R.drawable.item_icon_off;
