@@ -23,7 +23,7 @@ class OAuthLoginBinder : ViewBinder<Triple<MVVMViewModel, LoginItem, Boolean>, T
     ) {
         // Logged-out users are sent to the login screen instead of starting an OAuth flow.
         if (!isLogined) {
-            model.navigationEvent.navigate(10009)
+            model.navigationEvent.postNavigation(10009)
             return
         }
         val listStore = AppContainer.getInstance().listStore
@@ -32,14 +32,14 @@ class OAuthLoginBinder : ViewBinder<Triple<MVVMViewModel, LoginItem, Boolean>, T
         // starting login.
         if (!listStore.isEnabled(item.javaClass)) {
             // 该登录方式暂不可用，提示用户换一种方式
-            model.navigationEvent.navigateWithData(
+            model.navigationEvent.postNavigationWithObject(
                 10010,
                 "{0} OAuth quick Login or Registration is temporarily unavailable. Please try another one, and we will fix the problem and update asap."
                     .replace("{0}", vb.text.orEmpty())
             )
         } else {
             // Login needs an Activity, so the button must sit in an Activity context.
-            val activity = vb.view.context as Activity
+            val activity = vb.root.context as Activity
             trackingDataManager.login(activity, item.javaClass)
         }
     }
@@ -61,7 +61,7 @@ class OAuthLoginBinder : ViewBinder<Triple<MVVMViewModel, LoginItem, Boolean>, T
         return a?.third == b?.third
     }
 
-    override fun bind(
+    override fun onBind(
         binder: ObservableBinding,
         vm: Triple<MVVMViewModel, LoginItem, Boolean>,
         vb: TextActionBindingBase
