@@ -62,7 +62,7 @@ class PrivacyAgreementDialogFragment : DialogFragment() {
             )
             negativeButton.setOnClickListener {
                 // Declining only shows a toast and leaves the dialog open.
-                ToastUtils.toast("您需要同意本隐私政策才能继续使用PARCELGO")
+                ToastUtils.showMessage("您需要同意本隐私政策才能继续使用PARCELGO")
             }
         }
 
