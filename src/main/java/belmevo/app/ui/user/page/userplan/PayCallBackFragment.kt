@@ -46,14 +46,14 @@ class PayCallBackFragment : ResultDialogFragment() {
         binding.phone = PayFieldRes.paymentAmount.text
         // 支付金额
         binding.address = arguments.getString("PRICE_STRING")
-        binding.position = if (binding.isLoaded) R.color.color_primary else R.color.color_secondary
+        binding.count = if (binding.isLoaded) R.color.color_primary else R.color.color_secondary
 
-        binding.width = UITools.getColor(this.context!!,if (binding.isLoaded) R.color.color_on_primary else R.color.color_on_secondary)
+        binding.position = UITools.getColor(this.context!!,if (binding.isLoaded) R.color.color_on_primary else R.color.color_on_secondary)
         binding.remark = GlobalDialogRes.buttonOk.text
 
         // The button reports result 1 on success and 2 on failure back through the result dialog.
         binding.clickListener = View.OnClickListener { action(if (binding.isLoaded) 1 else 2) }
-        binding.count = UITools.getDimens(R.dimen.button_insert_left_right)
+        binding.width = UITools.getDimens(R.dimen.button_insert_left_right)
         binding.height = UITools.getDimens(R.dimen.button_insert_left_right)
         builder.setView(binding.root)
         val dialog = builder.create()
