@@ -25,7 +25,7 @@ public class ImageLoader {
      */
     public static Drawable createPlaceholderDrawable() {
         Bitmap bitmap = UITools.createDefaultIconBitmap(IconFormat.getIconTypeface(), UITools.getDimen(Dimens.placeholderIconSize), UITools.getAppColor(ColorRes.placeholderIconColor), UITools.getDimen(Dimens.placeholderBackgroundSize), UITools.getAppColor(ColorRes.placeholderBackgroundColor), IconFormat.toChar("f101"));
-        return new BitmapDrawable(UITools.getResources2(), bitmap);
+        return new BitmapDrawable(UITools.getResources(), bitmap);
     }
 
     /**

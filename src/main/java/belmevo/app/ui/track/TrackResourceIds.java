@@ -219,6 +219,7 @@ public final class TrackResourceIds {
     public final static int tab_track_main = R.layout.tab_track_main;
     public final static int tab_track_main_nos = R.layout.tab_track_main_nos;
     public final static int toolbar_track_main = R.layout.toolbar_track_main;
+    public final static int track_main_refresh_header = R.layout.track_main_refresh_header;
     public final static int view_common_edit_memo = R.layout.view_common_edit_memo;
     public final static int view_track_carrier_select_search = R.layout.view_track_carrier_select_search;
     public final static int view_track_carrier_select_searchbar = R.layout.view_track_carrier_select_searchbar;

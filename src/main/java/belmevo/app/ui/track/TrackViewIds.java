@@ -21,6 +21,7 @@ public final class TrackViewIds {
     public final static int imageView = R.id.imageView;
     public final static int LEFT_CONTAINER = R.id.LEFT_CONTAINER;
     public final static int listContainer = R.id.listContainer;
+    public final static int lottie_animation_view = R.id.lottie_animation_view;
     public final static int progressBar = R.id.progressBar;
     public final static int recycler_view = R.id.recycler_view;
     public final static int recyclerView = R.id.recyclerView;

@@ -27,4 +27,14 @@ public class SmartRefreshBindingAdapters {
     public static void setEnableLoadMore(SmartRefreshLayout view, boolean value) {
         view.setEnableLoadMore(value);
     }
+
+    /**
+     * Turns pull-to-refresh on or off; null leaves the layout as it is.
+     */
+    @BindingAdapter(value = {"belmevo_refreshEnabled"})
+    public static void setRefreshEnabled(SmartRefreshLayout view, @Nullable Boolean value) {
+        if (value != null) {
+            view.setEnableRefresh(value);
+        }
+    }
 }
