@@ -132,7 +132,7 @@ class SplashActivity : YQActivity() {
             // result to the view.
             override fun onLoadFailed(
               e: GlideException?,
-              model: Any,
+              model: Any?,
               target: Target<Drawable>,
               isFirstResource: Boolean
             ): Boolean {
@@ -141,9 +141,9 @@ class SplashActivity : YQActivity() {
             }
 
             override fun onResourceReady(
-              resource: Drawable?,
+              resource: Drawable,
               model: Any,
-              target: Target<Drawable>,
+              target: Target<Drawable>?,
               dataSource: DataSource,
               isFirstResource: Boolean
             ): Boolean {

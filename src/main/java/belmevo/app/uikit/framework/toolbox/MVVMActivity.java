@@ -34,6 +34,7 @@ public abstract class MVVMActivity<VM extends MVVMViewModel> extends YQActivity 
         viewModel = createViewModel();
         viewModel.setLifecycleOwner(this);
         getLifecycle().addObserver(new FullLifecycleObserverAdapter(viewModel));
+        viewModel.bindLifecycle(this);
 
         // Restoring before the initialized check lets a recreated activity skip checkLaunchArgs,
         // since initialized is a marked field.

@@ -34,6 +34,7 @@ public abstract class MVVMBottomSheetFragment<VM extends MVVMViewModel> extends 
         viewModel = createViewModel();
         viewModel.setLifecycleOwner(this);
         getLifecycle().addObserver(new FullLifecycleObserverAdapter(viewModel));
+        viewModel.bindLifecycle(this);
 
         if (savedInstanceState != null) {
             Bundle bundle = savedInstanceState.getBundle(bundleKey);

@@ -29,6 +29,7 @@ public abstract class MVVMDialogFragment<VM extends MVVMViewModel> extends Dialo
         viewModel = createViewModel();
         viewModel.setLifecycleOwner(this);
         getLifecycle().addObserver(new FullLifecycleObserverAdapter(viewModel));
+        viewModel.bindLifecycle(this);
 
         if (savedInstanceState != null) {
             Bundle bundle = savedInstanceState.getBundle(bundleKey);

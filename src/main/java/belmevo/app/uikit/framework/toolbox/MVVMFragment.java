@@ -41,6 +41,7 @@ public abstract class MVVMFragment<VM extends MVVMViewModel> extends Fragment {
         viewModel = createViewModel();
         viewModel.setLifecycleOwner(this);
         getLifecycle().addObserver(new FullLifecycleObserverAdapter(viewModel));
+        viewModel.bindLifecycle(this);
 
         if (savedInstanceState != null) {
             Bundle bundle = savedInstanceState.getBundle(bundleKey);

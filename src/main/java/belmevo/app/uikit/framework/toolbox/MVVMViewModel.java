@@ -53,6 +53,14 @@ public class MVVMViewModel implements LifecycleCallbacks {
         this.lifecycleOwner = lifecycleOwner;
     }
 
+    /**
+     * Called once by the host right after it has become this view model's lifecycle owner, for
+     * view models that observe sources for as long as the owner lives.
+     */
+    @androidx.annotation.CallSuper
+    public void bindLifecycle(LifecycleOwner owner) {
+    }
+
     @androidx.annotation.CallSuper
     @Override
     public void onCreate(LifecycleOwner owner) {

@@ -192,7 +192,7 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
 
         override fun onLoadFailed(
             e: GlideException?,
-            model: Any,
+            model: Any?,
             target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
@@ -207,9 +207,9 @@ class NavDealsItemBinding : ViewBinder<YQMainViewModel, ImageItemBinding>(), YQG
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
+            resource: Drawable,
             model: Any,
-            target: Target<Drawable>,
+            target: Target<Drawable>?,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
