@@ -2,15 +2,17 @@ package belmevo.app.ui.user.usercenter;
 
 import android.content.SharedPreferences;
 
-public final class UserCenterPreferencesFactory implements e.a.a<UserCenterPreferences> {
-    private final e.a.a<SharedPreferences> preferencesProvider;
+import javax.inject.Provider;
 
-    public UserCenterPreferencesFactory(e.a.a<SharedPreferences> preferencesProider) {
+public final class UserCenterPreferencesFactory implements Provider<UserCenterPreferences> {
+    private final Provider<SharedPreferences> preferencesProvider;
+
+    public UserCenterPreferencesFactory(Provider<SharedPreferences> preferencesProider) {
 
         this.preferencesProvider = preferencesProider;
     }
 
-    public static UserCenterPreferencesFactory create(e.a.a<SharedPreferences> preferencesProider) {
+    public static UserCenterPreferencesFactory create(Provider<SharedPreferences> preferencesProider) {
 
         return new UserCenterPreferencesFactory(preferencesProider);
     }

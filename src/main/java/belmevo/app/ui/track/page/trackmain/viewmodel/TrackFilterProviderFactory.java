@@ -1,6 +1,6 @@
 package belmevo.app.ui.track.page.trackmain.viewmodel;
 
-import e.a.a;
+import javax.inject.Provider;
 
 import belmevo.app.ui.track.preferences.TrackPreferences;
 
@@ -8,10 +8,10 @@ import belmevo.app.ui.track.preferences.TrackPreferences;
  * Provider that creates a new TrackFilterProvider on every get call, taking its preferences from
  * the supplied provider.
  */
-public final class TrackFilterProviderFactory implements a<TrackFilterProvider> {
-  private final a<TrackPreferences> storeProvider;
+public final class TrackFilterProviderFactory implements Provider<TrackFilterProvider> {
+  private final Provider<TrackPreferences> storeProvider;
 
-  public TrackFilterProviderFactory(a<TrackPreferences> storeProvider) {
+  public TrackFilterProviderFactory(Provider<TrackPreferences> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -20,7 +20,7 @@ public final class TrackFilterProviderFactory implements a<TrackFilterProvider> 
     return newInstance(storeProvider.get());
   }
 
-  public static TrackFilterProviderFactory create(a<TrackPreferences> storeProvider) {
+  public static TrackFilterProviderFactory create(Provider<TrackPreferences> storeProvider) {
     return new TrackFilterProviderFactory(storeProvider);
   }
 
