@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import belmevo.stubserver.StubServer;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,19 +48,25 @@ public class LaunchApp {
         Class<? extends Activity> cls = (Class<? extends Activity>) found2;
         Activity a = Robolectric.buildActivity(cls, main).setup().get();
         print(ctx, name, a);
-        // The screens the launcher opens in turn (the splash hands over after its delay).
-        for (int i = 0; i < 5; i++) {
+        // The screens the launcher opens in turn (the splash hands over after its delay), each printed
+        // in the order it was started.
+        for (int round = 0; round < 3; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Intent next = shadowOf((Application) ctx).getNextStartedActivity();
-            if (next == null) break;
-            ResolveInfo target = ctx.getPackageManager().resolveActivity(next, 0);
-            if (target == null) {
-                System.out.println("nothing in the manifest takes " + next);
-                break;
+            List<Intent> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf((Application) ctx).getNextStartedActivity()) != null; ) {
+                started.add(0, next); // the shadow hands out the most recent first
             }
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(target.activityInfo.name);
-            print(ctx, target.activityInfo.name, Robolectric.buildActivity(nextClass, next).setup().get());
+            if (started.isEmpty()) break;
+            for (Intent next : started) {
+                ResolveInfo target = ctx.getPackageManager().resolveActivity(next, 0);
+                if (target == null) {
+                    System.out.println("nothing in the manifest takes " + next);
+                    continue;
+                }
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(target.activityInfo.name);
+                print(ctx, target.activityInfo.name, Robolectric.buildActivity(nextClass, next).setup().get());
+            }
         }
     }
 

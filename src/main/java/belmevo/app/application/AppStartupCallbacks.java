@@ -33,11 +33,6 @@ public class AppStartupCallbacks extends ActivityLifecycleAdapter {
      */
     AppStartupCallbacks(Application application) {
         appComponent = YQApplication.getAppComponent();
-        //缓存一些不变的系统刷新
-        appComponent.localeManager();
-        // Asking for these objects makes them get created now.
-        appComponent.toolsComponent();
-        appComponent.countryFetcher();
         this.initCookies(appComponent);
         // Registered only once; onActivityCreated removes it, so the startup work runs a single
         // time for the first Activity.
@@ -122,6 +117,7 @@ public class AppStartupCallbacks extends ActivityLifecycleAdapter {
         appComponent.trackSyncPresenter();
         //同步当前用户Token
         appComponent.userSessionManager();
+        appComponent.localeManager();
         //将合作方资源更新
         appComponent.carrierManager();
         //同步合作方信息
