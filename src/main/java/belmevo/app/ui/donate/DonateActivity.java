@@ -76,9 +76,9 @@ public class DonateActivity extends YQActivity {
             url = String.format("https://donate.tracker.example/%s/index?platform=android&version=v2", lang);
         }
         webFragment = DonateWebFragment.newInstance2(url);
-        fragmentManager.m()
-                .q(R.id.flContent, webFragment)
-                .h();
+        fragmentManager.beginTransaction()
+                .replace(R.id.flContent, webFragment)
+                .commit();
     }
 
     @Override
