@@ -76,32 +76,32 @@ class OAuthLoginBinder : ViewBinder<Triple<MVVMViewModel, LoginItem, Boolean>, T
             when (item.titleRes) {
                 2 -> {
                     vb.text = "Google"
-                    vb.setMode(ColorRes.LoginButtonGoogle)
+                    vb.setMode(ColorRes.google)
                 }
 
                 7 -> {
                     vb.text = "QQ"
-                    vb.setMode(ColorRes.LoginButtonQQ)
+                    vb.setMode(ColorRes.qq)
                 }
 
                 8 -> {
                     vb.text = "WeChat"
-                    vb.setMode(ColorRes.LoginButtonWechat)
+                    vb.setMode(ColorRes.wechat)
                 }
 
                 9 -> {
                     vb.text = "VK"
-                    vb.setMode(ColorRes.LoginButtonVK)
+                    vb.setMode(ColorRes.vk)
                 }
 
                 0 -> {
                     vb.text = "Facebook"
-                    vb.setMode(ColorRes.LoginButtonFacebook)
+                    vb.setMode(ColorRes.facebook)
                 }
 
                 14 -> {
                     vb.text = "Alipay"
-                    vb.setMode(ColorRes.LoginButtonAlipay)
+                    vb.setMode(ColorRes.alipay)
                 }
             }
         }

@@ -6,6 +6,7 @@ package belmevo.app.ui.user;
 public final class UserDimens {
   public static final int ORDINARY_BADGE = R.dimen.ORDINARY_BADGE;
   public static final int SENIOR_BADGE = R.dimen.SENIOR_BADGE;
+  public static final int cornerRadius = R.dimen.corner_radius_12;
   public static final int dividerHeight = R.dimen.dividerHeight;
   public static final int dividerInset = R.dimen.dividerInset;
   public static final int dividerSize = R.dimen.dividerSize;
