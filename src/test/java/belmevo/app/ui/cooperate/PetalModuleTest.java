@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,22 +15,17 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import belmevo.app.TestComponent;
 import belmevo.app.e.request.TestSession;
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
 import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
 import belmevo.app.fundamental.contextutil.AppContext2;
-import belmevo.app.fundamental.contextutil.ApplicationComponentHolder;
 import belmevo.app.resource.ResourceManagerProvider;
 import belmevo.app.ui.cooperate.config.CooperateModuleConfiguration;
-import belmevo.app.ui.cooperate.di.component.CooperateComponentProvider;
 import belmevo.app.ui.cooperate.di.component.CooperateDeps;
 import belmevo.app.ui.cooperate.page.petal.PetalSearchActivity;
 import belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity;
-import belmevo.app.uikit.di.UiEnvironment;
-import belmevo.app.uikit.di.UiEnvironmentComponent;
-import belmevo.app.uikit.di.UiEnvironmentFactory;
 import belmevo.app.uikit.preferences.SearchHistoryStore;
-import belmevo.app.uikit.utils.toast.ActivityWindowProvider;
 import belmevo.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,36 +36,16 @@ import org.robolectric.RuntimeEnvironment;
 /** The Petal module in the search results, with its suggestions from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PetalModuleTest {
-    /** The parts of the app component the search results page and the Petal module ask for (each asked once). */
-    static final class Component implements UiEnvironmentComponent, CooperateComponentProvider {
-        final Application app;
-        final SearchHistoryStore store;
-
-        Component(Application app, SearchHistoryStore store) {
-            this.app = app;
-            this.store = store;
-        }
-
-        @Override
-        public UiEnvironment getEnvironment() {
-            return UiEnvironmentFactory.provideUiEnvironment(app, store, new ActivityWindowProvider(app));
-        }
-
-        @Override
-        public CooperateDeps provideComponent() {
-            return new CooperateDeps(null, null, null, store, null, new NetworkClient(new NetworkConfig(), app));
-        }
-    }
-
     @Test
     public void searchResultsShowPetalSuggestionsFromTheServer() {
         Application app = RuntimeEnvironment.getApplication();
         AppContext2.init(app, "1", 1, null);
         StubServer.ensureStarted();
         ResourceManagerProvider.createManager().setLocale("en");
-        SearchHistoryStore store = new SearchHistoryStore(app.getSharedPreferences("appConfig", Context.MODE_PRIVATE));
+        TestComponent component = TestComponent.register(app);
+        SearchHistoryStore store = component.uiSettings;
         store.setIsoCountry("FR");
-        ApplicationComponentHolder.setComponent(new Component(app, store));
+        component.cooperate = () -> new CooperateDeps(null, null, null, store, null, new NetworkClient(new NetworkConfig(), app));
         // the app's configuration loader builds the module configurations at start
         new CooperateModuleConfiguration();
 
