@@ -84,15 +84,15 @@ public class CaptchaDialogFragment extends DialogFragment {
         final TrackDependencies trackDependencies = TrackDependencies.getInstance();
         presenter = new CaptchaVerifier(trackDependencies.getNetworkClient(), trackDependencies.getServiceHost());
 
-        View rootView = getActivity().getLayoutInflater().inflate(TrackResourceIds.captchaDialogLayout, null);
-        tipView = rootView.findViewById(TrackViewIds.captchaTip);
-        statusView = rootView.findViewById(TrackViewIds.captchaStatus);
-        captchaImageView = rootView.findViewById(TrackViewIds.captchaImage);
+        View rootView = getActivity().getLayoutInflater().inflate(TrackResourceIds.fragment_captcha_dialog, null);
+        tipView = rootView.findViewById(TrackViewIds.hintText);
+        statusView = rootView.findViewById(TrackViewIds.actionText);
+        captchaImageView = rootView.findViewById(TrackViewIds.icon);
 
-        inputLayout = rootView.findViewById(TrackViewIds.captchaInput);
+        inputLayout = rootView.findViewById(TrackViewIds.textInputLayout);
         inputLayout.setHintEnabled(false);
         inputLayout.setErrorEnabled(false);
-        refreshView = rootView.findViewById(TrackViewIds.captchaRefresh);
+        refreshView = rootView.findViewById(TrackViewIds.container);
 
         tipView.setText(GTrackRetStrings.desc.getTextFor("-8"));
         statusView.setText(GlobalTrackResultKeys.captchaReload.getText());

@@ -13,8 +13,10 @@ public final class TrackColors {
     public final static int disabledTint = R.color.disabledTint;
     public final static int emptyValueTextColor = R.color.emptyValueTextColor;
     public final static int enabledTint = R.color.enabledTint;
+    public final static int errorText = R.color.input_error;
     public final static int expandedBackground = R.color.expandedBackground;
     public final static int itemBackground = R.color.itemBackground;
+    public final static int normalText = R.color.uikit_text_secondary;
     public final static int statusIconColor = R.color.statusIconColor;
     public final static int text_disabled = R.color.text_disabled;
     public final static int text_enabled = R.color.text_enabled;

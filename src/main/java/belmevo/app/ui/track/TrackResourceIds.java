@@ -6,6 +6,8 @@ package belmevo.app.ui.track;
 
 public final class TrackResourceIds {
 
+    public final static int COPY_NO_LAYOUT = R.layout.dialog_copy_no;
+    public final static int delivered_ribbon_prompt = R.layout.delivered_ribbon_prompt;
     public final static int lowerA = 2131427357;
     public final static int lowerA0 = 2131427484;
     public final static int lowerA1 = 2131427640;
@@ -78,6 +80,9 @@ public final class TrackResourceIds {
     public final static int lowerY0 = 2131427508;
     public final static int lowerZ = 2131427457;
     public final static int lowerZ0 = 2131427509;
+    public final static int operation_done_prompt = R.layout.operation_done_prompt;
+    public final static int recycler_binding = R.layout.view_common_recyclerview;
+    public final static int track_widget_config_item = R.layout.item_track_edit;
     public final static int upperA = 2131427458;
     public final static int upperA0 = 2131427510;
     public final static int upperB = 2131427459;
@@ -231,6 +236,7 @@ public final class TrackResourceIds {
     public final static int view_track_main_swipe_menu = R.layout.view_track_main_swipe_menu;
     public final static int view_track_preview_confirm = R.layout.view_track_preview_confirm;
     public final static int view_track_result_bottom_bar = R.layout.view_track_result_bottom_bar;
+    public final static int widgetLayout = R.layout.appwidget_one_track;
 
     private TrackResourceIds() {
     }

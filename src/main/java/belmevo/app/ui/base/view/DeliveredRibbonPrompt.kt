@@ -67,7 +67,7 @@ class DeliveredRibbonPrompt @JvmOverloads constructor(mContext: Context, attribu
 
     private fun initView() {
         LayoutInflater.from(context).inflate(TrackResourceIds.delivered_ribbon_prompt, this)
-            .findViewById<LottieAnimationView>(TrackViewIds.animation_view).apply {
+            .findViewById<LottieAnimationView>(TrackViewIds.lottie_animation_view).apply {
                 addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationRepeat(p0: Animator?) {
 

@@ -62,7 +62,7 @@ class OperationDonePrompt @JvmOverloads constructor(mContext: Context, attribute
 
     private fun initView() {
         LayoutInflater.from(context).inflate(TrackResourceIds.operation_done_prompt, this)
-            .findViewById<LottieAnimationView>(TrackViewIds.animation_view).apply {
+            .findViewById<LottieAnimationView>(TrackViewIds.lottie_animation_view).apply {
                 // Plays at one and a half times normal speed, so a clip authored to last 3 seconds
                 // ends, and dismisses, after 2.
                 speed = 1.5f

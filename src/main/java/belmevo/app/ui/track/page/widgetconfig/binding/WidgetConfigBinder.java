@@ -27,7 +27,7 @@ public class WidgetConfigBinder extends ViewBinder<TrackWidgetConfigViewModel, S
     @Override
     protected void onBind(ObservableBinding observableBinding, TrackWidgetConfigViewModel viewModel, StubLayoutBinding stubBinding) {
         //设置appbar
-        AppBarBinding appbarBinding = (AppBarBinding) ViewStubInflater.inflateStub(stubBinding.rightStub, TrackResourceIds.app_bar);
+        AppBarBinding appbarBinding = (AppBarBinding) ViewStubInflater.inflateStub(stubBinding.rightStub, TrackResourceIds.appBarLayout);
         // The page is left only by picking a number, so the toolbar shows no back arrow.
         appbarBinding.surfaceToolbar.toolbar.setNavigationIcon(null);
         appbarBinding.setTitle(AppWidgetPSelectTrackPageStrings.title.getText());
