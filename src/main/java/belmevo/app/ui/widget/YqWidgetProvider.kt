@@ -195,7 +195,7 @@ class YqWidgetProvider : AppWidgetProvider() {
                     )
                 }
                 var proxyManager = YQApplication.getAppComponent().backendTrackProxyManager()
-                var list = YQApplication.getAppComponent().trackingDalRealmManager().activatedList
+                var list = YQApplication.getAppComponent().trackingDalRealmManager().unarchivedModels
                 // At most the first 20 activated parcels are queried, matching the number of rows
                 // the list shows; the set drops duplicate entries.
                 var trackEntries = list.take(20)

@@ -12,11 +12,11 @@ import belmevo.app.resource.IconFormat
 import belmevo.app.h.resource.GlobalWords
 import belmevo.app.trackingdal.TrackingDALModel
 import belmevo.app.ui.track.display.CarrierNameFormatter
-import belmevo.app.ui.track.display.item.getCarrierTitle
-import belmevo.app.ui.track.display.item.getDisplayTrackNo
-import belmevo.app.ui.track.display.item.getPackageStateText
-import belmevo.app.ui.track.display.item.getStatusText
-import belmevo.app.ui.track.display.item.parseLatestEvent
+import belmevo.app.ui.track.display.carrierTitle
+import belmevo.app.ui.track.display.displayTrackNo
+import belmevo.app.ui.track.display.getStatusText
+import belmevo.app.ui.track.display.packageStateText
+import belmevo.app.ui.track.display.parseLatestEvent
 import belmevo.app.uikit.utils.UITools
 
 /**
@@ -52,7 +52,7 @@ class YqWidgetService : RemoteViewsService() {
                 }
             }
             // Sorts the manager's list in place, so its order changes for other readers as well.
-            var models = YQApplication.getAppComponent().trackingDalRealmManager().activatedList.also { it.sortWith(rank) }
+            var models = YQApplication.getAppComponent().trackingDalRealmManager().unarchivedModels.also { it.sortWith(rank) }
             // Caps at 20 rows, e.g. 35 parcels give itemNumber 20.
             itemNumber = if (models.size > 20) 20 else models.size
             Logger.info(className, "更新小插件,小插件单号数量:%s", itemNumber)
@@ -65,14 +65,14 @@ class YqWidgetService : RemoteViewsService() {
                     R.layout.appwidget_listview_item)
 
                 remoteViewsItem.setImageViewBitmap(R.id.iv_package_state,
-                    UITools.createIconBitmap(color = IconFormat.getStatusColorByIndex(
+                    UITools.createIconBitmap(backgroundColor = IconFormat.getStatusColorByIndex(
                         trackModel.packageState.toInt()),
-                        text = trackModel.getPackageStateText(),
+                        text = trackModel.packageStateText,
                         cornerRadius = UITools.getDimen(R.dimen.corner_radius_12)))
                 remoteViewsItem.setViewVisibility(R.id.view_circle,
                     if (trackModel.hadRead) View.GONE else View.VISIBLE)
-                remoteViewsItem.setTextViewText(R.id.title, trackModel.getDisplayTrackNo())
-                remoteViewsItem.setTextViewText(R.id.sub_title, trackModel.getCarrierTitle())
+                remoteViewsItem.setTextViewText(R.id.title, trackModel.displayTrackNo)
+                remoteViewsItem.setTextViewText(R.id.sub_title, trackModel.carrierTitle)
 
                 val latestEvent = trackModel.parseLatestEvent()
                 if (latestEvent != null) {
@@ -80,7 +80,7 @@ class YqWidgetService : RemoteViewsService() {
                     // A local translation is fetched only when translation display is on;
                     // otherwise null is passed to the formatter.
                     val localTranslationResource = if (enabled) YQApplication.getAppComponent()
-                        .translateManager().getLocalTranslation(trackModel) else null
+                        .translateManager().getCachedTranslations(trackModel) else null
                     remoteViewsItem.setTextViewText(R.id.latest_event,
                         CarrierNameFormatter.format(latestEvent, localTranslationResource))
                     remoteViewsItem.setTextViewText(R.id.latest_event_time, latestEvent.time)

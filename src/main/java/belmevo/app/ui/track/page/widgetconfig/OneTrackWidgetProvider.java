@@ -24,6 +24,7 @@ import belmevo.app.ui.track.TrackViewIds;
 import belmevo.app.ui.track.di.TrackDependencies;
 import belmevo.app.ui.track.display.CarrierNameFormatter;
 import belmevo.app.ui.track.display.TrackItemUtils;
+import belmevo.app.ui.track.display.TrackingDALModelExtKt;
 import belmevo.app.ui.track.page.widgetconfig.utils.OneTrackWidgetPrefs;
 
 /**
@@ -112,7 +113,7 @@ public class OneTrackWidgetProvider extends AppWidgetProvider {
         remoteViews.setViewVisibility(TrackViewIds.unreadIcon, isUnread ? View.VISIBLE : View.GONE);
         // Read and unread items use separate views, and only the set matching the current state is
         // filled.
-        remoteViews.setTextViewText(isUnread ? TrackViewIds.unreadTrackNoView : TrackViewIds.readTrackNoView, TrackItemUtils.getTrackNoDisplay(model));
+        remoteViews.setTextViewText(isUnread ? TrackViewIds.unreadTrackNoView : TrackViewIds.readTrackNoView, TrackingDALModelExtKt.getDisplayTrackNo(model));
         remoteViews.setTextViewText(isUnread ? TrackViewIds.unreadStatusView : TrackViewIds.readStatusView, statusBuilder);
         remoteViews.setTextViewText(isUnread ? TrackViewIds.unreadDetailView : TrackViewIds.readDetailView, latestDescription);
     }
