@@ -68,6 +68,34 @@ public final class LayoutIds {
   public static final int view_dhl_bottom_bar = R.layout.view_dhl_bottom_bar;
   public static final int view_user_country_search = R.layout.view_user_country_search;
 
+  // Pages' stubs and rows not named above: the app bars, the user-centre rows, the plan and member
+  // rows, the help rows, the sign-in buttons and the privacy check box, the pay page.
+  public static final int ITEM_OTHER = R.layout.progress_item;
+  public static final int accountFrame = R.layout.view_common_setup_account;
+  public static final int activityPay = R.layout.userpages_activity_pay;
+  public static final int appBar = R.layout.appbar_common_outline;
+  public static final int authorizeItem = R.layout.item_common_user_authorize;
+  public static final int badgeItem = R.layout.item_user_center_common;
+  public static final int contentItem = R.layout.item_user_plan_detail;
+  public static final int contentPage = R.layout.view_common_loading;
+  public static final int countItem = R.layout.item_setting_text;
+  public static final int feedbackItem = R.layout.item_common_rights_line_nomargin;
+  public static final int helpItem = R.layout.item_page_help;
+  public static final int historyItem = R.layout.item_user_center_category;
+  public static final int lineItem = R.layout.view_common_item_dividing_line;
+  public static final int planBadge = R.layout.d_view_common_item_dividing_line_16;
+  public static final int planContent = R.layout.item_user_plan_detail;
+  public static final int planTitle = R.layout.item_user_plan_title;
+  public static final int privacyAgreement = R.layout.view_common_privacy_agreement;
+  public static final int productItem = R.layout.d_view_common_item_dividing_line_16;
+  public static final int retryContent = R.layout.view_common_loading;
+  public static final int spaceItem = R.layout.d_view_common_item_dividing_line_16;
+  public static final int titleItem = R.layout.item_user_plan_title;
+  public static final int toolbar = R.layout.appbar_common_outline;
+  public static final int toolbarLayout = R.layout.appbar_common_outline;
+  public static final int toolbarStub = R.layout.appbar_common_outline;
+  public static final int userInfo = R.layout.item_user_center_header_card;
+
   private LayoutIds() {
   }
 }

@@ -40,10 +40,10 @@ abstract class UserCommonOAuthViewModel(imageVerifyCodeType: CodeType) :
      * A user who is already logged in is sent away at once with navigation target 5; the
      * registration check prevents registering twice when this runs again.
      */
-    override fun a(owner: LifecycleOwner) {
-        super.a(owner)
-        if (userComponent.notifier.isLoggedIn()) {
-            navigationEvent.navigate(5)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        if (userComponent.notifier.currentUser != null) {
+            navigationEvent.postNavigation(5)
         }
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this)
@@ -54,8 +54,8 @@ abstract class UserCommonOAuthViewModel(imageVerifyCodeType: CodeType) :
      * Unregisters to match the registration in a, so events stop reaching a screen that is no
      * longer active.
      */
-    override fun f(owner: LifecycleOwner) {
-        super.f(owner)
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
         if (eventBus.isRegistered(this)) {
             eventBus.unregister(this)
         }
@@ -82,11 +82,11 @@ abstract class UserCommonOAuthViewModel(imageVerifyCodeType: CodeType) :
             }
             1 -> {
                 //托底处理
-                toastEvent.set(UserErrorCodeRes.instance.getMessage("-10010502"))
+                toastEvent.send(UserErrorCodeRes.desc.getTextFor("-10010502"))
                 pendingRequest.set(null)
             }
             else -> {
-                toastEvent.set(UserErrorCodeRes.instance.getMessage("-10010502"))
+                toastEvent.send(UserErrorCodeRes.desc.getTextFor("-10010502"))
                 pendingRequest.set(null)
             }
         }
@@ -96,33 +96,33 @@ abstract class UserCommonOAuthViewModel(imageVerifyCodeType: CodeType) :
         if (token == null) {
             return
         }
-        val request = userComponent.userRequestFactory.createThirdPartyLoginWithLanguage(
+        val request = userComponent.logger.createThirdPartyLoginWithLanguage(
             token.titleRes,
             token.token,
             token.iconRes,
             token.extra,
-            Response.Listener { result ->
+            JsonRequest.ResultListener { result ->
                 pendingRequest.set(null)
                 // -10010503 goes to navigation 10012, 0 counts as a completed login, and anything
                 // else shows the server's message.
                 when (result.code) {
                     -10010503 -> {
-                        navigationEvent.navigate(10012)
+                        navigationEvent.postNavigation(10012)
                     }
                     0 -> {
-                        navigationEvent.navigate(5)
+                        navigationEvent.postNavigation(5)
                     }
                     else -> {
-                        toastEvent.set(UserMessageUtils.resolveErrorMessage(result))
+                        toastEvent.send(UserMessageUtils.resolveErrorMessage(result))
                     }
                 }
                 loadingState.set(true)
             }, Response.ErrorListener { error ->
                 pendingRequest.set(null)
-                toastEvent.showNetworkError()
+                toastEvent.postPrimaryMessage()
             }
         )
-        userComponent.resourceProvider.add(request)
+        userComponent.resourceProvider.send(request)
         pendingRequest.set(request)
     }
 
@@ -155,7 +155,7 @@ abstract class UserCommonOAuthViewModel(imageVerifyCodeType: CodeType) :
      */
     private fun checkLoggedIn(): Boolean {
         if (loggedIn.get() != true) {
-            navigationEvent.navigate(10009)
+            navigationEvent.postNavigation(10009)
             return false
         }
         return true

@@ -23,11 +23,11 @@ import belmevo.app.uikit.framework.toolbox.MVVMViewModel
  */
 abstract class UserCommonSetupAccountViewModel(imageVerifyCodeType: CodeType) : MVVMViewModel() {
 
-    protected val userComponent: AppContainer = AppContainer.getUserComponent()
+    protected val userComponent: AppContainer = AppContainer.getInstance()
 
     protected var setupCompleted = false
         private set
-    protected val requestFactory: ApiRequestFactory = userComponent.userRequestFactory
+    protected val requestFactory: ApiRequestFactory = userComponent.logger
     private val requestCache: UserRequestQueue = userComponent.resourceProvider
 
     val verifyCodeHelper = ImageVerifyCodePresenter(imageVerifyCodeType)
@@ -65,7 +65,7 @@ abstract class UserCommonSetupAccountViewModel(imageVerifyCodeType: CodeType) : 
 
     fun requestPhoneCode() {
         // Invalid phone numbers are dropped silently, with no request and no message.
-        if (!AccountInputValidator.instance.isValid(phoneNumber.get())) {
+        if (!AccountInputValidator.isValid(phoneNumber.get())) {
             return
         }
         // Only one phone code request at a time; the field must be cleared elsewhere when the
@@ -75,7 +75,7 @@ abstract class UserCommonSetupAccountViewModel(imageVerifyCodeType: CodeType) : 
         }
         val request = createPhoneRequest()
         if (request != null) {
-            requestCache.add(request)
+            requestCache.send(request)
             // Stored only after queueing, and only when the subclass returned a request; a null
             // factory result leaves the field empty so a retry is allowed.
             primaryRequest.set(request)
@@ -86,7 +86,7 @@ abstract class UserCommonSetupAccountViewModel(imageVerifyCodeType: CodeType) : 
 
     fun requestPasswordCode() {
         // The password and its confirmation must match before a code is requested.
-        if (!AccountInputValidator.instance.isSameValue(password.get(), confirmPassword.get())) {
+        if (!AccountInputValidator.isSameValue(password.get(), confirmPassword.get())) {
             return
         }
         if (codeRequest.get() != null) {
@@ -94,15 +94,15 @@ abstract class UserCommonSetupAccountViewModel(imageVerifyCodeType: CodeType) : 
         }
         val request = createPasswordRequest()
         if (request != null) {
-            requestCache.add(request)
+            requestCache.send(request)
             codeRequest.set(request)
         }
     }
 
     abstract fun createPasswordRequest(): JsonRequest<*>?
 
-    override fun b(owner: LifecycleOwner) {
-        super.b(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -133,7 +133,7 @@ abstract class UserCommonSetupAccountViewModel(imageVerifyCodeType: CodeType) : 
         }
         val request = createSubmitRequest()
         if (request != null) {
-            requestCache.add(request)
+            requestCache.send(request)
             fallbackRequest.set(request)
         }
     }

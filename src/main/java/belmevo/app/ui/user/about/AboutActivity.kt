@@ -4,13 +4,13 @@ import android.os.Bundle
 import belmevo.app.h.resource.GlobalNavigationKeys
 import belmevo.app.h.resource.GlobalNavigationMenuKeys
 import belmevo.app.ui.user.ActivityAnimations
-import belmevo.app.ui.user.ViewIds
 import belmevo.app.ui.user.component.AppContainer
 import belmevo.app.uikit.activityandfragment.YQActivity
 import belmevo.app.uikit.activityandfragment.webview.WebViewFragment
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.AppBarContainerBinding
-import belmevo.app.uikit.widget.toolbar.ToolbarExt
+import belmevo.app.uikit.widget.toolbar.createTitledItem
+import belmevo.app.uikit.widget.toolbar.setMoreItems
 import belmevo.app.uikit.widget.toolbar.ToolbarItem
 
 /**
@@ -39,7 +39,7 @@ class AboutActivity : YQActivity() {
     private var selectedIndex: String? = null;
 
     private fun popupItem(appbarVB: AppBarBinding, data: Index): ToolbarItem {
-        return ToolbarExt.createTitledItem(null, data.title) {
+        return createTitledItem(null, data.title) {
             // Picking the page already shown does nothing, so the WebView is not reloaded and its
             // scroll position is kept.
             if (selectedIndex == data.value) return@createTitledItem;
@@ -50,8 +50,8 @@ class AboutActivity : YQActivity() {
     }
 
     private fun setupToolbar(appbarVB: AppBarBinding) {
-        val toolbar = appbarVB.toolbarInclude.toolbar;
-        ToolbarExt.setMoreItems(toolbar,
+        val toolbar = appbarVB.surfaceToolbar.toolbar;
+        toolbar.setMoreItems(
             popupItem(appbarVB, Index.ABOUT),
             popupItem(appbarVB, Index.COPYRIGHT),
             popupItem(appbarVB, Index.LICENSING),
@@ -74,7 +74,7 @@ class AboutActivity : YQActivity() {
             ?: Index.ABOUT.value;
         val vb = AppBarContainerBinding.inflate(layoutInflater);
         setContentView(vb.root)
-        val appBarVB = vb.appBarLayout
+        val appBarVB = vb.appBar
 
         // A path matching no entry leaves the title null while the page URL still uses that path.
         appBarVB.setTitle(findIndex(selectedIndex)?.title);
@@ -88,7 +88,7 @@ class AboutActivity : YQActivity() {
         webFragment = supportFragmentManager.findFragmentByTag("wf") as? WebViewFragment
         if (webFragment == null) {
             webFragment = WebViewFragment.newInstance("https://www.parcel-portal.example/v5/${lang}/app/${selectedIndex}")
-            supportFragmentManager.beginTransaction().add(ViewIds.container, webFragment!!, "wf").commit()
+            supportFragmentManager.beginTransaction().add(vb.container.id, webFragment!!, "wf").commit()
         }
     }
 

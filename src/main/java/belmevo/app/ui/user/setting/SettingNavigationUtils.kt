@@ -36,7 +36,7 @@ class SettingNavigationUtils constructor(
                     SingleChoicesDialogFragment::class.java,
                     SingleChoicesDialogFragment.createArguments(
                         title = UserCenterSettingKeys.listAppearanceTitle.text,
-                        choices = listOfNotNull(
+                        choicesItems = listOfNotNull(
                             takeIf { Build.VERSION.SDK_INT >= 28 }?.let {
                                 // The follow-system choice, with value -1, is offered only on API
                                 // 28 and above; on older devices the dialog lists just light (1)
@@ -55,7 +55,7 @@ class SettingNavigationUtils constructor(
                                 AppUserCenterDialogAppearanceRes.menuDark.text
                             ),
                         ),
-                        startTimestamp = AppContainer.instance.eventBus.trackingDal,
+                        checkedItemId = AppContainer.getInstance().eventBus.nightMode,
                         negativeText=AppUserCenterDialogAppearanceRes.actionsActionCancel.text
                     ),
                     navObj.target
@@ -83,7 +83,7 @@ class SettingNavigationUtils constructor(
             20004 -> {
                 // Only a Boolean true payload sets SENIOR_ONLY; null or any other type gives
                 // false.
-                val seniorOnly = navObj.obj as? Boolean == true
+                val seniorOnly = navObj.`object` as? Boolean == true
                 Intent(wrapper.activity, UserPlanActivity::class.java).also {
                     it.putExtra("SENIOR_ONLY", seniorOnly)
                 }.let {

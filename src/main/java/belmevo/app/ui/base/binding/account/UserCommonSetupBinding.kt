@@ -10,7 +10,7 @@ import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 
 internal abstract class UserCommonSetupBinding : ViewBinder<UserCommonSetupAccountViewModel, StubLayoutBinding>() {
 
@@ -18,16 +18,16 @@ internal abstract class UserCommonSetupBinding : ViewBinder<UserCommonSetupAccou
 
     override fun onBind(binder: ObservableBinding, viewModel: UserCommonSetupAccountViewModel, vb: StubLayoutBinding) {
         // 顶部
-        val topStub = vb.toolbar
-        val bind = topStub.inflateBinding<AppBarBinding>(LayoutIds.appBar)
+        val topStub = vb.rightStub!!
+        val bind = topStub.getBinding<AppBarBinding>(LayoutIds.appBar)
         bind .setTitle(title)
         bind.setClickListener {
             // The app bar click always navigates with the value 1.
-            viewModel.navigationEvent.navigate(1)
+            viewModel.navigationEvent.postNavigation(1)
         }
 
-        val leftStub = vb.content
-        val leftBinding = leftStub.inflateBinding<AccountFrameBinding>(LayoutIds.accountFrame)
+        val leftStub = vb.leftStub!!
+        val leftBinding = leftStub.getBinding<AccountFrameBinding>(LayoutIds.accountFrame)
         // 添加邮箱表单
         val context = vb.root.context
         val fragmentEmailPage = EditBindingBase.inflate(LayoutInflater.from(context))

@@ -45,17 +45,17 @@ internal class UserCommonSetupEmailBinding(private val email: String? = null,pri
                 true -> {
                     // Countdown length in milliseconds: 60000 is 60 seconds before the code can be
                     // requested again.
-                    vb.secondInput.countDownView.start(60000)
+                    vb.secondInput.yqCountDownTimeTextView.startCountdown(60000)
                 }
                 false -> {
-                    vb.secondInput.countDownView.stop()
+                    vb.secondInput.yqCountDownTimeTextView.cancelTimer()
                 }
                 else -> {}
             }
             // The event binds no child bindings, so it returns an empty array.
             arrayOf<ObservableBinding>()
         }
-        vb.secondInput.countDownView.setOnClickListener {
+        vb.secondInput.yqCountDownTimeTextView.setOnClickListener {
             viewModel.requestPhoneCode()
         }
         ImageVerifyCodeBindHelper.bind(binder, viewModel, viewModel.verifyCodeHelper)

@@ -20,14 +20,14 @@ import belmevo.app.uikit.activityandfragment.dialog.ConfirmDialogFragment
 import belmevo.app.uikit.utils.navigation.BaseNavigationUtils
 import belmevo.app.uikit.utils.navigation.NavigationData
 
-open class UserProjectV2NavigationUtils(activity: AppCompatActivity, event: SingleUIEvent<NavigationData?>) :
+open class UserProjectV2NavigationUtils(activity: AppCompatActivity, event: SingleUIEvent<NavigationData>) :
     BaseNavigationUtils(activity, event) {
 
     /**
      * Returns true only when the target was handled here; false lets the caller treat the
      * navigation as not handled.
      */
-    override fun onProjectNavigation(activity: AppCompatActivity, navObj: NavigationData): Boolean {
+    override fun navigateCustom(activity: AppCompatActivity, navObj: NavigationData): Boolean {
         val target = navObj.target;
 
         when (target) {
@@ -38,24 +38,24 @@ open class UserProjectV2NavigationUtils(activity: AppCompatActivity, event: Sing
                 return true;
             }
             10002 -> {
-                wrapper.startActivity(Intent(wrapper.activity, UserSignUpActivity::class.java))
+                wrapper.startIntent(Intent(wrapper.activity, UserSignUpActivity::class.java))
                 activity.overridePendingTransition(ActivityAnimations.enterSignUpAnim, ActivityAnimations.exitSignUpAnim)
                 return true;
             }
             10003 -> {
-                wrapper.startActivity(Intent(wrapper.activity, UserPlanActivity::class.java))
+                wrapper.startIntent(Intent(wrapper.activity, UserPlanActivity::class.java))
                 activity.overridePendingTransition(ActivityAnimations.enterAnim, ActivityAnimations.exitAnim)
                 return true;
             }
             10006 -> {
                 // The payload must be a map; without one the target is reported as not handled and
                 // nothing opens.
-                val switchAreaDialogMap = navObj.objectAs<Map<String, Any>>() ?: return false;
+                val switchAreaDialogMap = (navObj.`object` as? Map<String, Any>) ?: return false;
                 val code = navObj.target;
 
                 // The dialog runs inside a host activity, and the result comes back under the
                 // target number as request code.
-                wrapper.startActivityForResult(Intent(wrapper.activity, YQFragmentActivity::class.java).apply {
+                wrapper.activity.startActivityForResult(Intent(wrapper.activity, YQFragmentActivity::class.java).apply {
                     putExtra("CONTEXT", switchAreaDialogMap["CONTEXT"] as Bundle?);
                     val args = ConfirmDialogFragment.createArguments(
                         title = switchAreaDialogMap["TITLE"] as String?,
@@ -93,7 +93,7 @@ open class UserProjectV2NavigationUtils(activity: AppCompatActivity, event: Sing
                     ConfirmDialogFragment::class.java,
                     ConfirmDialogFragment.createArguments(
                         message = IdentityResource.KEY.getTextFor("必须同意隐私权限"),
-                        outsideCancelable = true,
+                        cancelable = true,
                     ),
                     navObj.target
                 );
@@ -102,29 +102,29 @@ open class UserProjectV2NavigationUtils(activity: AppCompatActivity, event: Sing
             10010 -> {
                 val title = GlobalDialogRes.titleInfo.getText();
                 // A missing or non-string payload still shows the dialog with a null message.
-                val message = navObj.objectAs<String>();
+                val message = (navObj.`object` as? String);
 
                 wrapper.startFragment(
                     AlertDialogFragment::class.java,
-                    AlertDialogFragment.createArguments(title, message, cancelable = false)
+                    AlertDialogFragment.createArguments(title, message, false)
                 );
                 return true;
             }
             10011 -> {
                 val args = ConfirmDialogFragment.createArguments(
-                    message = navObj.objectAs(),
+                    message = navObj.`object` as? String,
                     positiveText = GlobalWords.otherNextStep.getText(),
                 )
                 wrapper.startFragmentForResult(ConfirmDialogFragment::class.java, args, target)
                 return true;
             }
             10012 -> {
-                wrapper.startActivity(Intent(wrapper.activity, UserBindAccountActivity::class.java))
+                wrapper.startIntent(Intent(wrapper.activity, UserBindAccountActivity::class.java))
                 return true;
             }
             10013 -> {
                 // With no Int scene in the payload nothing is shown and false is returned.
-                val scene = navObj.objectAs<Int>() ?: return false;
+                val scene = (navObj.`object` as? Int) ?: return false;
                 val code = navObj.target;
 
                 val args = VerifyCodeDialog.createArguments(scene);

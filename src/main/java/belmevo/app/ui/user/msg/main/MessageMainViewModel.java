@@ -249,7 +249,7 @@ public class MessageMainViewModel extends RecyclerView.OnScrollListener {
     public void onEventMainThread(MessageChangedEvent e) {
         pendingAction = -1;
         dismissRequestDialog();
-        throw null;
+        updateItems(messageService.getMessages());
     }
 
     /**

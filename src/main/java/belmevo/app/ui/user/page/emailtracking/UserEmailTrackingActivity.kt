@@ -20,12 +20,12 @@ class UserEmailTrackingActivity : MVVMActivity<UserEmailTrackingViewModel>() {
     override fun createView(viewModel: UserEmailTrackingViewModel): View {
         val binding = StubLayoutBinding.inflate(layoutInflater)
 
-        UserEmailTrackingBinding().attach(viewModel, binding)
+        UserEmailTrackingBinding().bind(viewModel, binding)
         // Built here so navigation events posted by the view model are handled by this activity.
         UserEmailTrackingNavigation(this, viewModel.navigationEvent)
         // Every request field, including the check and load requests added by the view model,
         // drives the overlay, so any request in flight shows it.
-        OverlayDialogController(this, -1, false, *viewModel.requestFields.toTypedArray())
+        OverlayDialogController(this, -1, false, *viewModel.getRequestFields().toTypedArray())
 
         return binding.root
     }

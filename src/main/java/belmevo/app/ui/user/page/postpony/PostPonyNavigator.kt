@@ -18,7 +18,7 @@ class PostPonyNavigator(activity: AppCompatActivity, navigationEvent: Navigation
             when (navObj.target) {
                 // OAuth callback: open the resulting link in the app
                 20001 -> {
-                    var authUrl = navObj.obj as? String
+                    var authUrl = navObj.`object` as? String
                     authUrl = UrlTools.buildAuthorizeUrl(authUrl)
                     val intent = Intent()
                     intent.data = Uri.parse(authUrl)
@@ -29,8 +29,8 @@ class PostPonyNavigator(activity: AppCompatActivity, navigationEvent: Navigation
                 }
                 // OAuth error: show the error text in a dialog
                 20002 -> {
-                    var errorCode = navObj.obj as? String
-                    wrapper.startFragmentForResult(AlertDialogFragment::class.java, AlertDialogFragment.createArguments(GlobalDialogRes.titleInfo.text, AppContainer.instance.hostInfo.getRawMessage(errorCode), false), navObj.target)
+                    var errorCode = navObj.`object` as? String
+                    wrapper.startFragmentForResult(AlertDialogFragment::class.java, AlertDialogFragment.createArguments(GlobalDialogRes.titleInfo.text, AppContainer.getInstance().hostInfo.getRawMessage(errorCode), false), navObj.target)
                     return true
                 }
             }

@@ -25,7 +25,7 @@ class UserBindAccountActivity : MVVMActivity<UserBindAccountViewModel>() {
             this,
             -1,
             false,
-            *viewModel.requestFields.toTypedArray()
+            *viewModel.getRequestFields().toTypedArray()
         )
         UserProjectV2NavigationUtils(this, viewModel.navigationEvent)
         return contentBinding.root

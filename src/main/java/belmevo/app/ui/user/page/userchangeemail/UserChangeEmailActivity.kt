@@ -25,7 +25,7 @@ class UserChangeEmailActivity :
      * The layout starts as stubs; the toolbar and content are inflated by the binder, so binding
      * must run before the root is returned.
      */
-    override fun createContentView(viewModel: UserChangeEmailViewModel): View {
+    override fun createView(viewModel: UserChangeEmailViewModel): View {
         // viewBinding
         val binding = StubLayoutBinding.inflate(layoutInflater)
         // 状态显示
@@ -33,7 +33,7 @@ class UserChangeEmailActivity :
         // 事件响应
         UserProjectV2NavigationUtils(this, viewModel.navigationEvent)
         // 公共UI交互
-        OverlayDialogController(this, -1, false, *viewModel.requestFields.toTypedArray())
+        OverlayDialogController(this, -1, false, *viewModel.getRequestFields().toTypedArray())
         return binding.root
     }
 

@@ -19,11 +19,11 @@ class UserForgetPasswordActivity : MVVMActivity<UserForgetPasswordViewModel>() {
 
     override fun createView(viewModel: UserForgetPasswordViewModel) :View {
         // The stub layout is the root view; the binding fills it from the view model.
-        val dataBinding: ViewDataBinding = StubLayoutBinding.inflate(layoutInflater)
+        val dataBinding = StubLayoutBinding.inflate(layoutInflater)
         UserForgetPasswordBinding().bind(viewModel, dataBinding)
         // Each request field drives the overlay dialog, so it shows while any of these requests is
         // pending.
-        OverlayDialogController(this, -1, false, *viewModel.requestFields.toTypedArray())
+        OverlayDialogController(this, -1, false, *viewModel.getRequestFields().toTypedArray())
         // Navigation events from the view model are handled by this helper for the activity's
         // lifetime.
         UserProjectV2NavigationUtils(this, viewModel.navigationEvent)

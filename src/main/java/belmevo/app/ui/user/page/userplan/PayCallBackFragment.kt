@@ -42,7 +42,7 @@ class PayCallBackFragment : ResultDialogFragment() {
         binding.firstName = confirmInfoText
         binding.lastName = PayFieldRes.paymentProvider.text
         // 支付商类型
-        binding.email = PayPaymentProviderRes.name[(arguments.getInt("RES_PROVIDER_KEY", -1).takeIf { it > -1 } ?: 51).toString()]
+        binding.email = PayPaymentProviderRes.name.getTextFor((arguments.getInt("RES_PROVIDER_KEY", -1).takeIf { it > -1 } ?: 51).toString())
         binding.phone = PayFieldRes.paymentAmount.text
         // 支付金额
         binding.address = arguments.getString("PRICE_STRING")
@@ -52,9 +52,9 @@ class PayCallBackFragment : ResultDialogFragment() {
         binding.remark = GlobalDialogRes.buttonOk.text
 
         // The button reports result 1 on success and 2 on failure back through the result dialog.
-        binding.clickListener = View.OnClickListener { action(if (binding.isLoaded) 1 else 2) }
-        binding.width = UITools.getDimens(R.dimen.button_insert_left_right)
-        binding.height = UITools.getDimens(R.dimen.button_insert_left_right)
+        binding.clickListener = View.OnClickListener { finishWithResult(if (binding.isLoaded) 1 else 2) }
+        binding.width = UITools.getDimen(R.dimen.button_insert_left_right)
+        binding.height = UITools.getDimen(R.dimen.button_insert_left_right)
         builder.setView(binding.root)
         val dialog = builder.create()
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

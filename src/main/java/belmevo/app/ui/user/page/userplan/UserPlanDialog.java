@@ -52,9 +52,9 @@ public class UserPlanDialog extends ResultDialogFragment {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         final BindingAdapter adapter = new BindingAdapter();
-        adapter.registerBinder(LayoutIds.headerLayout, new VariableBinder());
-        adapter.registerBinder(LayoutIds.optionLayout, new VariableBinder());
-        adapter.registerBinder(LayoutIds.footerLayout, new VariableBinder());
+        adapter.addBinding(LayoutIds.headerLayout, new VariableBinder());
+        adapter.addBinding(LayoutIds.optionLayout, new VariableBinder());
+        adapter.addBinding(LayoutIds.footerLayout, new VariableBinder());
         RecyclerView listView = new RecyclerView(getActivity());
 
         RecyclerViewExtKt.setupRecyclerView(listView, adapter);
@@ -93,7 +93,7 @@ public class UserPlanDialog extends ResultDialogFragment {
 
         // A non-zero primary message code on the current user also skips the dialog, returning the
         // in-app SKU with method 5. This assumes a user is logged in.
-        if (AppContainer.getInstance().getNotifier().getCurrentUser().getPrimaryMessage().getCode() != 0) {
+        if (AppContainer.getInstance().getNotifier().getCurrentUser().getPrimaryMessage().getLevel() != 0) {
             Bundle bundle = new Bundle();
             bundle.putString("SKU", inAppSku);
             bundle.putInt("METHOD", 5);

@@ -17,19 +17,19 @@ class UserSignUpActivity : MVVMActivity<UserSignUpViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The tracking manager sees every activity result after the parent class has handled it.
-        AppContainer.instance.trackingDataManager.handleActivityResult(this, requestCode, resultCode, data)
+        AppContainer.getInstance().trackingDataManager.dispatchActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun createView(vm: UserSignUpViewModel): View {
         // Attached before the view is built so the tracking manager is present before any
         // navigation.
-        AppContainer.instance.trackingDataManager.attach(this)
+        AppContainer.getInstance().trackingDataManager.dispatchAttach(this)
         val vb = StubLayoutBinding.inflate(layoutInflater)
         UserSignUpBinder().bind(vm, vb)
         // Built for its side effect of handling vm.navigationEvent; the instance is not kept.
         UserSignUpNavigationUtils(this, vm.navigationEvent)
         // Watches every request field of the view model to show or hide the overlay dialog.
-        OverlayDialogController(this, -1, false, *vm.allRequestFields.toTypedArray())
+        OverlayDialogController(this, -1, false, *vm.getAllRequestFields().toTypedArray())
         return vb.root
     }
 }

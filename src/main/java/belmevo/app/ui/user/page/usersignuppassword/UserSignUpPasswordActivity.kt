@@ -19,7 +19,7 @@ class UserSignUpPasswordActivity : MVVMActivity<UserSignUpPasswordViewModel>() {
             this,
             -1,
             false,
-            *viewModel.requestFields.toTypedArray()
+            *viewModel.getRequestFields().toTypedArray()
         )
         // Navigation events from the view model are handled by this helper bound to the activity.
         UserProjectV2NavigationUtils(this, viewModel.navigationEvent)

@@ -15,20 +15,20 @@ class UserSocialAccountActivity : MVVMActivity<UserSocialAccountViewModel>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwarded after the base handling so a third-party login started from this screen
         // receives its result.
-        AppContainer.instance.trackingDataManager.dispatchActivityResult(this, requestCode, resultCode, data)
+        AppContainer.getInstance().trackingDataManager.dispatchActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun createViewModel(): UserSocialAccountViewModel = UserSocialAccountViewModel()
     override fun createView(viewModel: UserSocialAccountViewModel): View {
         // Attached before the view is built so a login started from an item click has this
         // activity to report to.
-        AppContainer.instance.trackingDataManager.dispatchAttach(this)
+        AppContainer.getInstance().trackingDataManager.dispatchAttach(this)
         val binding = StubLayoutBinding.inflate(layoutInflater)
 
         UserSocialAccountBinder().bind(viewModel, binding)
         UserSocialAccountNavigation(this, viewModel.navigationEvent)
         // Shows an overlay while currentRequest holds a request; -1 passes no mask layout view.
-        OverlayDialogController(this, maskLayoutViewId = -1, fixedWidth = false, viewModel.currentRequest)
+        OverlayDialogController(this, -1, false, viewModel.currentRequest)
 
         return binding.root
     }

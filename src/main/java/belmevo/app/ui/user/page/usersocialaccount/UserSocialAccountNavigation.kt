@@ -15,10 +15,10 @@ class UserSocialAccountNavigation(activity: AppCompatActivity, navigationEvent: 
             20001 -> {
                 // A target of 20001 without a Bundle is not handled here, so it does not fall
                 // through to the base handler.
-                val param = (navObj.obj as? Bundle) ?: return false
+                val param = (navObj.`object` as? Bundle) ?: return false
                 val builder = ConfirmDialogFragment.createArguments(
                         message = param.getString("MESSAGE"),
-                        acceptText = UserSocialBindKeys.tipsDelete.text
+                        positiveText = UserSocialBindKeys.tipsDelete.text
                 )
                 // The original bundle rides along under "CONTEXT" so the dialog result can recover
                 // which platform to unlink.

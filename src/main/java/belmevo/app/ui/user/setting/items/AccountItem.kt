@@ -14,16 +14,16 @@ import belmevo.app.uikit.binding2.ViewBinder
  * time, not observed.
  */
 class AccountItem : ViewBinder<SettingViewModel, UserCaptionBinding>() {
-    override fun bind(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: SettingViewModel,
         vb: UserCaptionBinding
     ) {
         vb.subtitle = GlobalWords.otherUiLanguage.text
-        val container = AppContainer.instance
-        val userId = container.eventBus.getUserId()
+        val container = AppContainer.getInstance()
+        val userId = container.eventBus.language
         // The stored language code is looked up per user id and then turned into a display name.
-        val code = container.settings.getLanguageName(
+        val code = container.settings.findKey(
             GlobalLanguageKeys.code, userId
         )
         vb.title = GlobalLanguageKeys.name.getTextFor(code)
@@ -34,7 +34,7 @@ class AccountItem : ViewBinder<SettingViewModel, UserCaptionBinding>() {
      * Navigation event 20002 asks the host to open the language picker.
      */
     private fun onAccountClick(viewModel: SettingViewModel, view: View) {
-        viewModel.navigationEvent.post(20002)
+        viewModel.navigationEvent.postNavigation(20002)
     }
 
 }

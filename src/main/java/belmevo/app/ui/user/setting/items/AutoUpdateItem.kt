@@ -15,7 +15,7 @@ class AutoUpdateItem : ViewBinder<SettingViewModel, SwitchBinding>() {
 
     // The first change comes from the initial binding and is skipped.
     private var ignoreNext = false
-    override fun bind(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: SettingViewModel,
         vb: SwitchBinding
@@ -48,18 +48,18 @@ class AutoUpdateItem : ViewBinder<SettingViewModel, SwitchBinding>() {
             return arrayOf()
         }
 
-        val syncService = AppContainer.instance.eventBus
+        val syncService = AppContainer.getInstance().eventBus
         if (!value) {
             // Switching off while auto update is on is reverted to on, and event 20005 is posted
             // instead; resetting ignoreNext first makes that revert skip this handler.
-            if (syncService.isAutoUpdate) {
+            if (syncService.isClipboardParse) {
 
                 ignoreNext = false
                 viewModel.toggleEnabled.set(true)
-                viewModel.navigationEvent.post(20005)
+                viewModel.navigationEvent.postNavigation(20005)
             }
         } else {
-            syncService.isAutoUpdate = true
+            syncService.isClipboardParse = true
         }
 
         return arrayOf()

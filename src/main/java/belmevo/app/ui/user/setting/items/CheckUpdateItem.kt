@@ -15,7 +15,7 @@ import belmevo.app.uikit.binding2.ViewBinder
  * for updates.
  */
 class CheckUpdateItem : ViewBinder<SettingViewModel, UserCaptionBinding>() {
-    override fun bind(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: SettingViewModel,
         vb: UserCaptionBinding
@@ -29,8 +29,8 @@ class CheckUpdateItem : ViewBinder<SettingViewModel, UserCaptionBinding>() {
 
     private fun onCheckUpdateClick(view: View) {
         UsageLogger.logActionWithLabel("设置-支持", "检查更新")
-        val dm = AppContainer.instance.dataManagerList
-        dm.checkUpdate()
+        val dm = AppContainer.getInstance().dataManagerList
+        dm.checkForUpdate()
     }
 
 }

@@ -12,7 +12,7 @@ import belmevo.app.uikit.binding2.ViewBinder
  * Row showing a name derived from viewModel.userName, refreshed whenever it changes.
  */
 class LanguageItem : ViewBinder<SettingViewModel, UserCaptionBinding>() {
-    override fun bind(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: SettingViewModel,
         vb: UserCaptionBinding
@@ -35,7 +35,7 @@ class LanguageItem : ViewBinder<SettingViewModel, UserCaptionBinding>() {
      * Navigation event 20003 asks the host to open this row's picker.
      */
     private fun onLanguageClick(viewModel: SettingViewModel, view: View) {
-        viewModel.navigationEvent.post(20003)
+        viewModel.navigationEvent.postNavigation(20003)
     }
 
 }

@@ -19,7 +19,7 @@ class PushSwitchItem : ViewBinder<SettingViewModel, SwitchBinding>() {
     // The first change comes from the initial binding and is skipped.
     private var ignoreNext = false
 
-    override fun bind(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: SettingViewModel,
         vb: SwitchBinding
@@ -59,13 +59,13 @@ class PushSwitchItem : ViewBinder<SettingViewModel, SwitchBinding>() {
             if (!AppContext2.isPushAllowed()) {
                 ignoreNext = false
                 viewModel.logoutVisible.set(false)
-                viewModel.toastEvent.show(V6AppKeys.dlgContentNoGoogleService.text)
+                viewModel.toastEvent.send(V6AppKeys.dlgContentNoGoogleService.text)
                 return arrayOf()
             }
         }
 
-        val sessionManager = AppContainer.instance.notifier
-        val preferences = AppContainer.instance.networkConfig
+        val sessionManager = AppContainer.getInstance().notifier
+        val preferences = AppContainer.getInstance().networkConfig
 
         // The stored push flag and device info refresh happen only for the special role.
         if (sessionManager.hasSpecialRole()) {
@@ -77,7 +77,7 @@ class PushSwitchItem : ViewBinder<SettingViewModel, SwitchBinding>() {
             val hasLogout = !isPush
             ignoreNext = false
             viewModel.logoutVisible.set(hasLogout)
-            viewModel.navigationEvent.post(10002)
+            viewModel.navigationEvent.postNavigation(10002)
         }
         return arrayOf()
     }

@@ -15,7 +15,7 @@ class SyncItem : ViewBinder<SettingViewModel, SwitchBinding>() {
 
     // The first change comes from the initial binding and is skipped.
     private var ignoreNext = false
-    override fun bind(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: SettingViewModel,
         vb: SwitchBinding
@@ -44,18 +44,18 @@ class SyncItem : ViewBinder<SettingViewModel, SwitchBinding>() {
             return arrayOf()
         }
 
-        val sessionManager = AppContainer.instance.notifier
-        val preferences = AppContainer.instance.networkConfig
+        val sessionManager = AppContainer.getInstance().notifier
+        val preferences = AppContainer.getInstance().networkConfig
 
         // Without the special role the switch is forced back on, that echo skipped, and event
         // 10002 posted.
         if (sessionManager.hasSpecialRole()) {
-            val resultCode = sessionManager.getCurrentUser().account.code
+            val resultCode = sessionManager.getCurrentUser().primaryMessage.level
             // Only account code 4020 writes the setting; both stored flags are the inverse of the
             // switch.
             if (resultCode == 4020) {
-                preferences.syncEnabled = !value
-                preferences.syncWhenIdle = !value
+                preferences.isHideDealsTab = !value
+                preferences.isHideDealsCampaign = !value
             } else {
                 // Other codes force the switch on; since hasLogout is true, ignoreNext stays true
                 // and the forced value is handled again.
@@ -64,17 +64,17 @@ class SyncItem : ViewBinder<SettingViewModel, SwitchBinding>() {
                 viewModel.notifyEnabled.set(hasLogout)
                 // Code 0 navigates with event 20004; any other code shows a not-supported toast.
                 if (resultCode == 0) {
-                    viewModel.navigationEvent.postWithValue(
+                    viewModel.navigationEvent.postNavigationWithObject(
                         20004, hasLogout
                     )
                 } else {
-                    viewModel.toastEvent.show(UserCenterSettingKeys.listAppearanceDisableDealsNotSupportTips.text)
+                    viewModel.toastEvent.send(UserCenterSettingKeys.listAppearanceDisableDealsNotSupportTips.text)
                 }
             }
         } else {
             ignoreNext = false
             viewModel.notifyEnabled.set(true)
-            viewModel.navigationEvent.post(10002)
+            viewModel.navigationEvent.postNavigation(10002)
         }
 
         return arrayOf()

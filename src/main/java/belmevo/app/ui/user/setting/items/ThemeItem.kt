@@ -15,7 +15,7 @@ import belmevo.app.uikit.binding2.ViewBinder
  * chooser on click.
  */
 class ThemeItem : ViewBinder<SettingViewModel, UserCaptionBinding>() {
-    override fun bind(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: SettingViewModel,
         vb: UserCaptionBinding
@@ -58,7 +58,7 @@ class ThemeItem : ViewBinder<SettingViewModel, UserCaptionBinding>() {
      * Navigation event 20001 asks the host to open the appearance chooser.
      */
     private fun onThemeClick(viewModel: SettingViewModel, view: View) {
-        viewModel.navigationEvent.post(20001)
+        viewModel.navigationEvent.postNavigation(20001)
     }
 
 }

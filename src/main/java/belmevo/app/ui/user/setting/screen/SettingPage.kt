@@ -15,8 +15,8 @@ import belmevo.app.ui.user.setting.viewmodel.SettingViewModel
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.RecyclerBindingBase
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.binding.ext.getRecyclerBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getRecyclerBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingAdapter
@@ -30,7 +30,7 @@ import belmevo.app.uikit.widget.recycler.setupRecyclerView
  * item binder.
  */
 class SettingPage : ViewBinder<SettingViewModel, StubLayoutBinding>() {
-    override fun bind(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: SettingViewModel,
         vb: StubLayoutBinding
@@ -38,7 +38,7 @@ class SettingPage : ViewBinder<SettingViewModel, StubLayoutBinding>() {
         setupToolbar(vb, viewModel)
         // The recycler must exist and be configured before fillItems, which reads its adapter back
         // from the view.
-        val recyclerBinding = vb.content.getRecyclerBinding(true, true)
+        val recyclerBinding = vb.leftStub!!.getRecyclerBinding(true, true)
         setupRecycler(recyclerBinding)
         fillItems(recyclerBinding, viewModel)
     }
@@ -69,8 +69,8 @@ class SettingPage : ViewBinder<SettingViewModel, StubLayoutBinding>() {
     }
 
     private fun setupToolbar(vb: StubLayoutBinding, viewModel: SettingViewModel) {
-        val toolbarBinding = vb.toolbar.inflateBinding(LayoutIds.toolbar) as AppBarBinding
-        toolbarBinding.title = GlobalWords.otherSettings.text
+        val toolbarBinding = vb.rightStub!!.getBinding<AppBarBinding>(LayoutIds.toolbar)
+        toolbarBinding.setTitle(GlobalWords.otherSettings.text)
         // The toolbar click is routed through the view model as navigation event 1 rather than
         // handled here.
         toolbarBinding.setClickListener {
@@ -79,7 +79,7 @@ class SettingPage : ViewBinder<SettingViewModel, StubLayoutBinding>() {
     }
 
     private fun onToolbarNavigate(viewModel: SettingViewModel, view: View) {
-        viewModel.navigationEvent.post(1)
+        viewModel.navigationEvent.postNavigation(1)
     }
 
     /**

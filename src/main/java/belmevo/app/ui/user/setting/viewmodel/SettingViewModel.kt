@@ -5,9 +5,9 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
-import belmevo.app.commonbusinesslayer.store.AccountStoreInterface
-import belmevo.app.data.user.NetworkConfigManager
-import belmevo.app.data.user.UserAccountNotifier
+import belmevo.app.commonbusinesslayer.translate.TranslateLanguage
+import belmevo.app.e.request.UserPreferences
+import belmevo.app.e.request.UserSessionManager
 import belmevo.app.fundamental.Tools.ThreadUtil
 import belmevo.app.fundamental.contextutil.AppContext2
 import belmevo.app.ui.user.component.AppContainer
@@ -20,9 +20,9 @@ import belmevo.app.uikit.framework.toolbox.MVVMViewModel
  */
 class SettingViewModel : MVVMViewModel() {
     private val appComponent:AppContainer = AppContainer.getInstance()
-    private val userAccount: UserAccountNotifier = appComponent.getNotifier()
-    private val commonBusiness: AccountStoreInterface = appComponent.getAccountStore()
-    private val userSettings: NetworkConfigManager = appComponent.getNetworkConfig()
+    private val userAccount: UserSessionManager = appComponent.getNotifier()
+    private val commonBusiness: TranslateLanguage = appComponent.getAccountStore()
+    private val userSettings: UserPreferences = appComponent.getNetworkConfig()
     val userName = ObservableField<String>()
     val messageCount = ObservableField<Int>()
     val logoutVisible = YQObservableBoolean()
@@ -32,15 +32,15 @@ class SettingViewModel : MVVMViewModel() {
     override fun bindLifecycle(owner: LifecycleOwner) {
         super.bindLifecycle(owner)
         userName.set(commonBusiness.translatedLanguage)
-        messageCount.set(userSettings.unreadMessageCount)
+        messageCount.set(userSettings.nightMode)
         logoutVisible.set(AppContext2.isPushAllowed() && userAccount.hasSpecialRole() && userSettings.isMessagePushActive)
-        toggleEnabled.set(userSettings.isToggleEnabled)
+        toggleEnabled.set(userSettings.isClipboardParse)
         // notifyEnabled follows the stored setting only when the user has the special role, a
         // current user exists and its primary message level is 4020; in every other case it is
         // forced on.
         if (userAccount.hasSpecialRole() && userAccount.getCurrentUser() != null) {
             if (userAccount.getCurrentUser()?.getPrimaryMessage()?.getLevel() == 4020) {
-                notifyEnabled.set(!userSettings.isNotifyDisabled)
+                notifyEnabled.set(!userSettings.isHideDealsTab)
             } else {
                 notifyEnabled.set(true)
             }
@@ -66,7 +66,7 @@ class SettingViewModel : MVVMViewModel() {
                         params?.let {
                             // If the EXTRA bundle has no RESULT, the current unread count is
                             // reused, so the fields are set again to the value they already hold.
-                            val result = it.getInt("RESULT", userSettings.unreadMessageCount)
+                            val result = it.getInt("RESULT", userSettings.nightMode)
                             ThreadUtil.runOnMainThread { applySettingResult(this, result) }
                         }
                     }
@@ -75,7 +75,7 @@ class SettingViewModel : MVVMViewModel() {
                     if (data?.getIntExtra("ACTION_TYPE", -1) == 1) {
                         // The stored setting is written before the observable so both agree once
                         // the UI refreshes.
-                        userSettings.setToggleEnabled(false)
+                        userSettings.setClipboardParse(false)
                         toggleEnabled.set(false)
                     }
                 }

@@ -25,7 +25,7 @@ class UserCenterBinding : ViewBinder<UserCenterViewModel, ItemRecyclerBinding>()
      * The toolbar title is set once; only the toolbar menu is rebuilt each time inboxUnread
      * changes.
      */
-    override fun bind(binder: ObservableBinding, viewModel: UserCenterViewModel, vb: ItemRecyclerBinding) {
+    override fun onBind(binder: ObservableBinding, viewModel: UserCenterViewModel, vb: ItemRecyclerBinding) {
         val toolbar = vb.toolbar
         toolbar.setTitle(GlobalNavigationKeys.userUser.getText())
         binder.bindSingle(viewModel.inboxUnread) {
@@ -40,21 +40,21 @@ class UserCenterBinding : ViewBinder<UserCenterViewModel, ItemRecyclerBinding>()
         bindingAdapter.addBinding(LayoutIds.historyItem, VariableBinder())
         bindingAdapter.addBinding(LayoutIds.badgeItem, UserCenterBadgeBinder())
         bindingAdapter.addBinding(LayoutIds.feedbackItem, VariableBinder())
-        setupRecyclerView(binding, bindingAdapter, layoutManager = LinearLayoutManager(vb.root.context))
+        binding.setupRecyclerView(bindingAdapter, layoutManager = LinearLayoutManager(vb.root.context))
         val factory = UserCenterItemFactory.instance
         // Rows show in this array's order; each callback posts the navigation target that
         // UserCenterNavigation resolves.
         val items = arrayOf(factory.createHeaderItem(viewModel)
                 , factory.createFeedbackItem()
                 , factory.createCountItem {
-            viewModel.navigationEvent.post(20004)
+            viewModel.navigationEvent.postNavigation(20004)
         }
                 , factory.createFooterItem(viewModel)
                 , factory.createBannerItem()
-                , factory.createHelpItem { viewModel.navigationEvent.post(20005) }
-                , factory.createLogoutItem { viewModel.navigationEvent.post(20009) }
-                , factory.createHistoryItem { viewModel.navigationEvent.post(20008) }
-                , factory.createAccountItem { viewModel.navigationEvent.post(20006) }
+                , factory.createHelpItem { viewModel.navigationEvent.postNavigation(20005) }
+                , factory.createLogoutItem { viewModel.navigationEvent.postNavigation(20009) }
+                , factory.createHistoryItem { viewModel.navigationEvent.postNavigation(20008) }
+                , factory.createAccountItem { viewModel.navigationEvent.postNavigation(20006) }
                 , factory.createIconItem())
         bindingAdapter.setItems(items.asList())
     }
@@ -66,7 +66,7 @@ class UserCenterBinding : ViewBinder<UserCenterViewModel, ItemRecyclerBinding>()
             it > 0
         }
                 ?: false) {
-            viewModel.navigationEvent.post(20001)
+            viewModel.navigationEvent.postNavigation(20001)
         })
         // Returns no bindings, so the caller has nothing extra to hold or dispose.
         return arrayOf()

@@ -24,15 +24,15 @@ class UserCenterViewModel() : MVVMViewModel() {
     private val appComponent = AppContainer.getInstance()
 
     private fun updateTrackingNumber(viewModel: UserCenterViewModel) {
-        viewModel.trackingNumber.set(viewModel.trackingManager.activatedList.size)
+        viewModel.trackingNumber.set(viewModel.trackingManager.unarchivedModels.size)
     }
 
     private fun updateMaxNumber(viewModel: UserCenterViewModel) {
-        viewModel.maxNumber.set(viewModel.orderLimitManager.maxActivateCount)
+        viewModel.maxNumber.set(viewModel.orderLimitManager.count)
     }
 
     private fun updateUserModel(viewModel: UserCenterViewModel) {
-        viewModel.userModel.set(viewModel.loginManager.userModel)
+        viewModel.userModel.set(viewModel.loginManager.currentUser)
     }
 
     /**
@@ -55,9 +55,9 @@ class UserCenterViewModel() : MVVMViewModel() {
     }
 
     private fun initObservables() {
-        userModel.set(loginManager.userModel)
-        trackingNumber.set(trackingManager.activatedList.size)
-        maxNumber.set(orderLimitManager.maxActivateCount)
+        userModel.set(loginManager.currentUser)
+        trackingNumber.set(trackingManager.unarchivedModels.size)
+        maxNumber.set(orderLimitManager.count)
     }
 
     override fun bindLifecycle(owner: LifecycleOwner) {
@@ -72,14 +72,14 @@ class UserCenterViewModel() : MVVMViewModel() {
         settingUnread.bind(nodeCounter, owner.lifecycle, "Setting")
 
         // 跟踪信息的更新
-        lifecycleObservers.add(trackingManager.observable.observeLifecycle(lifecycle) {
+        lifecycleObservers.add(trackingManager.changes.observeLifecycle(lifecycle) {
             updateTrackingNumber(this)
         })
 
-        lifecycleObservers.add(orderLimitManager.lifecycleObservable.observeLifecycle(lifecycle) {
+        lifecycleObservers.add(orderLimitManager.countObservable.observeLifecycle(lifecycle) {
             updateMaxNumber(this)
         })
-        lifecycleObservers.add(userModelManager.userModelUpdateObservable.observeLifecycle(lifecycle) {
+        lifecycleObservers.add(userModelManager.observable.observeLifecycle(lifecycle) {
             updateUserModel(this)
         })
     }

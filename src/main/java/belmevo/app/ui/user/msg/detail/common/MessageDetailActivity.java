@@ -42,17 +42,17 @@ public class MessageDetailActivity extends YQActivity
 			@Override
 			public void onGlobalLayout() {
 				ArrayList<View> views = new ArrayList<>();
-				binding.appbar.toolbarLayout.toolbar.findViewsWithText(views, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+				binding.appbar.surfaceToolbar.toolbar.findViewsWithText(views, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
 				// The overflow button may not be laid out yet, so keep listening until a later
 				// layout pass finds it.
 				if (views.isEmpty()) {
 					return;
 				}
 				TooltipCompat.setTooltipText(views.get(0), GlobalWords.otherMore.getText());
-				binding.appbar.toolbarLayout.toolbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+				binding.appbar.surfaceToolbar.toolbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			}
 		};
-		binding.appbar.toolbarLayout.toolbar.getViewTreeObserver()
+		binding.appbar.surfaceToolbar.toolbar.getViewTreeObserver()
 			.addOnGlobalLayoutListener(
 				layoutListener
 			);
@@ -125,7 +125,7 @@ public class MessageDetailActivity extends YQActivity
 				}
 			}
 		});
-		binding.appbar.setNavigationListener(
+		binding.appbar.setClickListener(
 			new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -135,7 +135,7 @@ public class MessageDetailActivity extends YQActivity
 		);
 		//@formatter:off
 		ToolbarExt.setMoreItems(
-				this.binding.appbar.toolbarLayout.toolbar,
+				this.binding.appbar.surfaceToolbar.toolbar,
 				ToolbarExt.createTitledItem(
 						null,
 						GlobalWords.otherDelete.getText(),

@@ -126,7 +126,7 @@ public class MessageDetailItemBindingHolder extends RecyclerView.ViewHolder {
 					WebView webView = ((WebPageBinding) binding).webView;
 					ViewGroup.LayoutParams params = webView.getLayoutParams();
 					params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-					params.height = (int) (height * UITools.getResources2().getDisplayMetrics().density);
+					params.height = (int) (height * UITools.getResources().getDisplayMetrics().density);
 					webView.setLayoutParams(params);
 				}
 			}

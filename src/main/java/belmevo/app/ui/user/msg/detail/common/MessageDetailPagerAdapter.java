@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +49,7 @@ public class MessageDetailPagerAdapter extends PagerAdapter {
 		MessageDetailAdapter adapter = new MessageDetailAdapter(activity, item.children);
 		recyclerView.setAdapter(adapter);
 		// Keeps the RecyclerView adapter notified when the children list changes.
-		item.children.addOnListChangedCallback(new AdapterChangeCallback(adapter));
+		item.children.addOnListChangedCallback((ObservableList.OnListChangedCallback) new AdapterChangeCallback(adapter));
 
 		//关闭条目变化时的动画
 		SimpleItemAnimator animator = new DefaultItemAnimator();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import belmevo.app.ui.user.LayoutIds;
-import belmevo.app.ui.user.message.main.model.MessageListItem;
+import belmevo.app.ui.user.msg.main.MessageItem;
 
 /**
  * Adapter reading straight from the presenter's live list; it keeps no copy, so changes must be
@@ -42,7 +42,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
 	public int getItemViewType(int position) {
 		// The returned layout id is also passed to the holder as the layout to inflate, so every
 		// view type must be a valid layout resource.
-		if (items.get(position) instanceof MessageListItem) {
+		if (items.get(position) instanceof MessageItem) {
 			return LayoutIds.ITEM_MESSAGE;
 		}
 		return LayoutIds.ITEM_OTHER;

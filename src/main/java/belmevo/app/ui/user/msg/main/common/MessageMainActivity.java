@@ -28,10 +28,10 @@ import belmevo.app.ui.user.LayoutIds;
 import belmevo.app.ui.user.UserResourceIds;
 import belmevo.app.ui.user.binding.ItemSwipeRefreshBinding;
 import belmevo.app.ui.user.component.AppContainer;
-import belmevo.app.ui.user.message.main.model.MessageListItem;
+import belmevo.app.ui.user.msg.main.MessageItem;
 import belmevo.app.ui.user.msg.main.MessageMainViewModel;
 import belmevo.app.ui.user.page.usersignup.UserSignUpActivity;
-import belmevo.app.progressdialog.CancelListener;
+import belmevo.app.progressdialog.ProgressDialogFragment.CancelListener;
 import belmevo.app.uikit.activityandfragment.YQActivity;
 import belmevo.app.uikit.widget.recycler.AdapterChangeCallback;
 import belmevo.app.uikit.widget.recycler.swipe.LeftMenuConfig;
@@ -67,7 +67,7 @@ public class MessageMainActivity extends YQActivity implements CancelListener {
 		overridePendingTransition(ActivityAnimations.ENTER_ANIM, ActivityAnimations.EXIT_ANIM);
 		// Without a login the screen finishes before inflating, so binding and presenter stay
 		// null; any callback reached after this early return must not touch them.
-		if (!AppContainer.getInstance().getNotifier().isLoggedIn()) {
+		if (AppContainer.getInstance().getNotifier().getCurrentUser() == null) {
 			startActivity(new Intent(this, UserSignUpActivity.class));
 			finish();
 			overridePendingTransition(ActivityAnimations.ENTER_FINISH_ANIM, ActivityAnimations.EXIT_FINISH_ANIM);
@@ -125,20 +125,20 @@ public class MessageMainActivity extends YQActivity implements CancelListener {
 	private void highlightMessageText() {
 		final String text = getString(UserResourceIds.resourceId);
 		// 工具栏菜单项布局完成后为其设置提示文字
-		binding.toolbar.toolbarBinding.toolbar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+		binding.toolbar.surfaceToolbar.toolbar.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
 				// The menu item only appears once the toolbar is laid out, so the search repeats
 				// on each layout pass until it is found.
 				ArrayList<View> views = new ArrayList<>();
-				binding.toolbar.toolbarBinding.toolbar.findViewsWithText(views, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+				binding.toolbar.surfaceToolbar.toolbar.findViewsWithText(views, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
 				if (views.isEmpty()) {
 					return;
 				}
 				TooltipCompat.setTooltipText(views.get(0), GlobalWords.otherMore.getText());
 				// The listener is removed only after a match; while nothing matches it keeps
 				// firing on every layout.
-				binding.toolbar.toolbarBinding.toolbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+				binding.toolbar.surfaceToolbar.toolbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			}
 		});
 	}
@@ -148,8 +148,8 @@ public class MessageMainActivity extends YQActivity implements CancelListener {
 		// ignored.
 		Object dataItem = presenter.items.get(index);
 
-		if(dataItem instanceof MessageListItem) {
-			MessageListItem messageItem = (MessageListItem) dataItem;
+		if(dataItem instanceof MessageItem) {
+			MessageItem messageItem = (MessageItem) dataItem;
 			presenter.deleteMessage(messageItem.messageId, messageItem.read.get());
 		}
 
@@ -164,7 +164,7 @@ public class MessageMainActivity extends YQActivity implements CancelListener {
 	private void setupRecyclerView() {
 		MessageListAdapter adapter = new MessageListAdapter(presenter.items, this);
 		// Registered first so the adapter is notified before the load-more check below runs.
-		presenter.items.addOnListChangedCallback(new AdapterChangeCallback(adapter));
+		presenter.items.addOnListChangedCallback((ObservableList.OnListChangedCallback) new AdapterChangeCallback(adapter));
 		presenter.items.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<Object>>() {
 
 			@Override
@@ -218,13 +218,13 @@ public class MessageMainActivity extends YQActivity implements CancelListener {
 	}
 
 	private void setupToolbar() {
-		binding.toolbar.setNavigationClickListener(new View.OnClickListener() {
+		binding.toolbar.setClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				goBackToHome();
 			}
 		});
-		ToolbarExt.setItems(binding.toolbar.toolbarBinding.toolbar,
+		ToolbarExt.setItems(binding.toolbar.surfaceToolbar.toolbar,
 							ToolbarExt.createItem(MessageWords.gButtonMarkAllAsUnRead.getText(), v -> onClearAllClick(v)));
 		highlightMessageText();
 	}

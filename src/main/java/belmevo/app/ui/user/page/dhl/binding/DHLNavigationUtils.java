@@ -22,8 +22,8 @@ public class DHLNavigationUtils extends UserProjectV2NavigationUtils {
     }
 
     @Override
-    protected boolean handleNavigation(NavigationWrapper navigationWrapper, NavigationData navigationData) {
-        switch (navigationData.code) {
+    protected boolean handleFragmentNav(NavigationWrapper navigationWrapper, NavigationData navigationData) {
+        switch (navigationData.target) {
             // OAuth login page
             case 20001: {
                 String url = UrlTools.buildAuthorizeUrl((String) navigationData.object);
@@ -38,8 +38,8 @@ public class DHLNavigationUtils extends UserProjectV2NavigationUtils {
             }
             // OAuth error dialog
             case 20002: {
-                String errorMessage = AppContainer.getInstance().getHostInfo().getErrorMessage((String) navigationData.object);
-                navigationWrapper.showDialog(AlertDialogFragment.class, AlertDialogFragment.createArguments(GlobalDialogRes.titleInfo.getText(), errorMessage, false), 20002);
+                String errorMessage = AppContainer.getInstance().getHostInfo().getRawMessage((String) navigationData.object);
+                navigationWrapper.startFragmentForResult(AlertDialogFragment.class, AlertDialogFragment.createArguments(GlobalDialogRes.titleInfo.getText(), errorMessage, false), 20002);
                 return true;
             }
             default: {
@@ -47,7 +47,7 @@ public class DHLNavigationUtils extends UserProjectV2NavigationUtils {
             }
         }
 
-        return super.handleNavigation(navigationWrapper, navigationData);
+        return super.handleFragmentNav(navigationWrapper, navigationData);
 
     }
 }

@@ -42,7 +42,7 @@ class DHLWebViewClient extends UrlInterceptor.ViewDecorator {
         boolean isFile = Pattern.compile("^http://dhlglobalbuy\\.com/passport\\?.*").matcher(urlNewString).find();
         if (isFile) {
             viewModel.navigationEvent
-                    .post(20001,
+                    .postNavigationWithObject(20001,
                     // 这三个参数是固定的
                             "response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri=http%3a%2f%2fdhlglobalbuy.com%2fpassport%2fPartner%2fFeedBack%2fPARCELLY");
             return new UrlInterceptClient.InterceptResult<>(true, true);
@@ -51,13 +51,13 @@ class DHLWebViewClient extends UrlInterceptor.ViewDecorator {
         boolean isOAuth2ErrorUrl = Pattern.compile("^https?://user\\.parcelly\\.example/oauth-error\\?").matcher(urlNewString).find();
         if (isOAuth2ErrorUrl) {
             String errorCode = Uri.parse(urlNewString).getQueryParameter("errorCode");
-            viewModel.navigationEvent.post(20002, errorCode);
+            viewModel.navigationEvent.postNavigationWithObject(20002, errorCode);
             return new UrlInterceptClient.InterceptResult<>(true, true);
         }
 
         boolean isQrLink = Pattern.compile("^https://qr\\.chinaums\\.com(?:[/?#]|$)").matcher(urlNewString).find();
         if (isQrLink) {
-            viewModel.navigationEvent.post(2, urlNewString);
+            viewModel.navigationEvent.postNavigationWithObject(2, urlNewString);
             view.loadUrl(DHLUrl.ORDER.getUrl());
             return new UrlInterceptClient.InterceptResult<>(true, true);
         }

@@ -11,7 +11,7 @@ class DHLWebViewModel : BasePartnerViewModel() {
     override fun checkLaunchArgs(argument: Bundle, intent: Intent?): Boolean {
         // The home page is queued before the base check runs, so it is the pending page even when
         // the base rejects the launch arguments.
-        setPendingUrl(DHLUrl.HOME.getUrl())
+        pendingUrl = DHLUrl.HOME.getUrl()
         return super.checkLaunchArgs(argument, intent)
     }
 

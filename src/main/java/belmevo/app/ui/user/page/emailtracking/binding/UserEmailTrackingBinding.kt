@@ -21,11 +21,12 @@ import belmevo.app.uikit.binding.recycler.BindingItem
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.databinding.ext.VariableBinder
-import belmevo.app.uikit.databinding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.SpaceItemDecoration
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
-import belmevo.app.uikit.widget.toolbar.ToolbarExt
+import belmevo.app.uikit.widget.toolbar.createTitledItem
+import belmevo.app.uikit.widget.toolbar.setItems
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -33,21 +34,21 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class UserEmailTrackingBinding : ViewBinder<UserEmailTrackingViewModel, StubLayoutBinding>() {
 
-    override fun bind(binder: ObservableBinding, viewModel: UserEmailTrackingViewModel, vb: StubLayoutBinding) {
+    override fun onBind(binder: ObservableBinding, viewModel: UserEmailTrackingViewModel, vb: StubLayoutBinding) {
         // bind toolbar
-        val toolbarBind = vb.toolbar.inflateBinding<AppBarBinding>(LayoutIds.appBar)
+        val toolbarBind = vb.rightStub!!.getBinding<AppBarBinding>(LayoutIds.appBar)
         toolbarBind.setTitle(BuyerStrings.pageSettingPageTitle.text)
         toolbarBind.setClickListener { navigateBack(viewModel, it) }
 
         // The help item posts target 20001, which the navigation class opens as a help article.
-        val help = ToolbarExt.createTitledItem("a002", GlobalWords.otherHelp.text) {
+        val help = createTitledItem("a002", GlobalWords.otherHelp.text) {
             viewModel.navigationEvent.postNavigation(20001)
         }
-        val page = toolbarBind.toolbarInclude.toolbar
-        ToolbarExt.setItems(page, help)
+        val page = toolbarBind.surfaceToolbar.toolbar
+        page.setItems(help)
 
         // bind list
-        val listBind = vb.content.inflateBinding<ListItemBinding>(LayoutIds.emailTrackingContent)
+        val listBind = vb.leftStub!!.getBinding<ListItemBinding>(LayoutIds.emailTrackingContent)
         val title = AppUserCenterEmailTrackingRes.listLinkedEmailTitle
         listBind.setTitle(title.text)
 
@@ -99,7 +100,7 @@ class UserEmailTrackingBinding : ViewBinder<UserEmailTrackingViewModel, StubLayo
         // it is replaced on the next update.
         if (listBind.enabled) {
             val addTitle = BuyerStrings.pageSettingLabelAddEmail.text
-            val item = UserCommonSetupEmailBinding(addTitle, false).attach(viewModel, listBind.container)
+            val item = UserCommonSetupEmailBinding(addTitle, false).bind(viewModel, listBind.container)
             return arrayOf(item)
         }
 
@@ -112,7 +113,7 @@ class UserEmailTrackingBinding : ViewBinder<UserEmailTrackingViewModel, StubLayo
         var adapter = view.adapter as? BindingAdapter
         if (adapter == null) {
             adapter = BindingAdapter()
-            adapter.registerType(LayoutIds.emailTrackingItem, VariableBinder())
+            adapter.addBinding(LayoutIds.emailTrackingItem, VariableBinder())
 
             val decoration = SpaceItemDecoration(RecyclerView.VERTICAL, UITools.getDimen(UserDimens.dividerHeight))
             view.setupRecyclerView(adapter, decoration)
@@ -122,9 +123,9 @@ class UserEmailTrackingBinding : ViewBinder<UserEmailTrackingViewModel, StubLayo
         // bound.
         val newList = list.map { item ->
             BindingItem(
-                LayoutIds.emailTrackingItem,
+                LayoutIds.emailTrackingItem, arrayOf<Pair2<Int, Any?>>(
                 Pair2.of(UserCodes.itemText, item.emailType),
-                Pair2.of(UserCodes.clickListener, View.OnClickListener { view -> onEmailItemClick(model, item, view) })
+                Pair2.of(UserCodes.clickListener, View.OnClickListener { view -> onEmailItemClick(model, item, view) }))
             )
         }
 

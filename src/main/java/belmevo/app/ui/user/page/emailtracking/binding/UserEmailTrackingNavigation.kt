@@ -31,7 +31,8 @@ class UserEmailTrackingNavigation(activity: AppCompatActivity, event: SingleUIEv
             }
             20002 -> {
                 val dialogArgs = ConfirmDialogFragment.createArguments(
-                    title = BuyerStrings.pageSettingDelEmailComfirm.text
+                    title = BuyerStrings.pageSettingDelEmailComfirm.text,
+                    message = null
                 )
 
                 dialogArgs.putBundle(

@@ -3,7 +3,7 @@ package belmevo.app.ui.user.page.emailtracking.viewmodel
 import android.app.Activity
 import android.content.Intent
 import androidx.databinding.ObservableField
-import androidx.lifecycle.l
+import androidx.lifecycle.LifecycleOwner
 import com.android.volley.VolleyError
 import belmevo.app.network.api.request.ApiResponse
 import belmevo.app.network.api.request.JsonRequest
@@ -16,9 +16,9 @@ import belmevo.app.ui.base.viewmodel.UserCommonSetupAccountViewModel
  */
 class UserEmailTrackingViewModel : UserCommonSetupAccountViewModel(CodeType.UNNEEDED) {
 
-    private val repository = userComponent.emailRepository
-    private val requests = userComponent.requestQueue
-    private val messages = userComponent.errorMessages
+    private val repository = userComponent.trackingStore
+    private val requests = userComponent.trackingCache
+    private val messages = userComponent.hostInfo
 
     // 请求
     private val checkEmailRequest = ObservableField<JsonRequest<*>?>()
@@ -27,23 +27,15 @@ class UserEmailTrackingViewModel : UserCommonSetupAccountViewModel(CodeType.UNNE
     /** 当前邮箱单号状态 */
     val trackingInfo = ObservableField<EmailSubscription>()
 
-    override val requestFields: List<ObservableField<JsonRequest<*>?>>
-        get() = super.requestFields.toMutableList().apply {
+    override fun getRequestFields(): List<ObservableField<JsonRequest<*>?>> {
+        return super.getRequestFields().toMutableList().apply {
             add(checkEmailRequest)
             add(loadInfoRequest)
         }.toList()
+    }
 
     override fun createPhoneRequest(): JsonRequest<*>? {
         return repository.createEmailCheckRequest(
-            phoneNumber.get()?.trim(),
-            verificationCode.get(),
-            { onVerifyResult(this, it) },
-            { onVerifyError(this, it) }
-        )
-    }
-
-    override fun createSubmitRequest(): JsonRequest<*> {
-        return repository.createSaveTrackEmailRequest(
             phoneNumber.get()?.trim(),
             setupCompleted,
             { onSubmitResult(this, it) },
@@ -51,11 +43,20 @@ class UserEmailTrackingViewModel : UserCommonSetupAccountViewModel(CodeType.UNNE
         )
     }
 
+    override fun createSubmitRequest(): JsonRequest<*> {
+        return repository.createSaveTrackEmailRequest(
+            phoneNumber.get()?.trim(),
+            verificationCode.get(),
+            { onVerifyResult(this, it) },
+            { onVerifyError(this, it) }
+        )
+    }
+
     override fun createPasswordRequest(): JsonRequest<*>? {
         return null
     }
 
-    override fun onCreate(owner: l) {
+    override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         loadEmailInfo()
     }
@@ -108,24 +109,24 @@ class UserEmailTrackingViewModel : UserCommonSetupAccountViewModel(CodeType.UNNE
         checkEmailRequest.set(req)
     }
 
-    private fun onLoadInfoResult(viewModel: UserEmailTrackingViewModel, obj: ApiResponse) {
+    private fun onLoadInfoResult(viewModel: UserEmailTrackingViewModel, obj: ApiResponse<*>) {
         // Cleared before checking the code so a failed load does not block the next one.
         viewModel.loadInfoRequest.set(null)
         if (obj.code == 0) {
             // A reply whose data is not an EmailSubscription sets null, which shows nothing.
             viewModel.trackingInfo.set(obj.data as? EmailSubscription)
         } else {
-            viewModel.toastEvent.set(messages.getMessage(obj.code))
+            viewModel.toastEvent.send(messages.getMessage(obj.code))
         }
     }
 
     private fun onLoadInfoError(viewModel: UserEmailTrackingViewModel, error: VolleyError) {
         viewModel.loadInfoRequest.set(null)
-        viewModel.toastEvent.showNetworkError()
+        viewModel.toastEvent.postPrimaryMessage()
     }
 
-    private fun onVerifyResult(viewModel: UserEmailTrackingViewModel, result: ApiResponse) {
-        // The email check runs as the fallback request, so that field is what gets cleared here.
+    private fun onVerifyResult(viewModel: UserEmailTrackingViewModel, result: ApiResponse<*>) {
+        // Saving the address runs as the fallback request, so that field is what gets cleared here.
         viewModel.fallbackRequest.set(null)
         if (result.code == 0) {
             viewModel.phoneNumber.set(null)
@@ -133,30 +134,30 @@ class UserEmailTrackingViewModel : UserCommonSetupAccountViewModel(CodeType.UNNE
             // False marks a verified but not yet saved setup, unlike the true set after a
             // successful submit.
             viewModel.successEvent.send(false)
-            viewModel.toastEvent.showSuccess()
+            viewModel.toastEvent.postSecondaryMessage()
             //刷新已绑定邮箱
             viewModel.loadEmailInfo()
         } else {
-            viewModel.toastEvent.set(messages.formatMessage(result.code, result.data))
+            viewModel.toastEvent.send(messages.formatMessage(result.code, result.data))
         }
     }
 
     private fun onVerifyError(viewModel: UserEmailTrackingViewModel, error: VolleyError) {
         viewModel.fallbackRequest.set(null)
-        viewModel.toastEvent.showNetworkError()
+        viewModel.toastEvent.postPrimaryMessage()
     }
 
-    private fun onSubmitResult(viewModel: UserEmailTrackingViewModel, result: ApiResponse) {
+    private fun onSubmitResult(viewModel: UserEmailTrackingViewModel, result: ApiResponse<*>) {
         viewModel.primaryRequest.set(null)
         if (result.code == 0) {
-            viewModel.toastEvent.showSuccess()
+            viewModel.toastEvent.postSecondaryMessage()
             viewModel.successEvent.send(true)
         } else {
             // Data is cast to a nullable map; data of any other shape fails here.
-            val message = messages.formatErrorMessage(result.code, result.message, result.data as Map<String, Any>?)
+            val message = messages.getErrorMessage(result.code, result.message, result.data as Map<String, Any>?)
             // These two codes open a navigation target with the message instead of a toast.
             if (result.code != -11010406 && result.code != -11010407) {
-                viewModel.toastEvent.set(message)
+                viewModel.toastEvent.send(message)
             } else {
                 viewModel.navigationEvent.postNavigationWithObject(10011, message)
             }
@@ -165,22 +166,22 @@ class UserEmailTrackingViewModel : UserCommonSetupAccountViewModel(CodeType.UNNE
 
     private fun onSubmitError(viewModel: UserEmailTrackingViewModel, error: VolleyError) {
         viewModel.primaryRequest.set(null)
-        viewModel.toastEvent.showNetworkError()
+        viewModel.toastEvent.postPrimaryMessage()
     }
 
-    private fun onEmailCheckResult(viewModel: UserEmailTrackingViewModel, result: ApiResponse) {
+    private fun onEmailCheckResult(viewModel: UserEmailTrackingViewModel, result: ApiResponse<*>) {
         viewModel.checkEmailRequest.set(null)
         if (result.code == 0) {
-            viewModel.toastEvent.showSuccess()
+            viewModel.toastEvent.postSecondaryMessage()
             //刷新已绑定邮箱
             loadEmailInfo()
         } else {
-            viewModel.toastEvent.set(messages.getMessage(result.code))
+            viewModel.toastEvent.send(messages.getMessage(result.code))
         }
     }
 
     private fun onEmailCheckError(viewModel: UserEmailTrackingViewModel, error: VolleyError) {
         viewModel.checkEmailRequest.set(null)
-        viewModel.toastEvent.showNetworkError()
+        viewModel.toastEvent.postPrimaryMessage()
     }
 }

@@ -10,8 +10,8 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import belmevo.app.e.request.UserModel;
-import belmevo.app.data.model.oauth.AppInfo;
-import belmevo.app.data.model.oauth.ScopeItem;
+import belmevo.app.network.request.appinfo.AppInfo;
+import belmevo.app.network.request.appinfo.ScopeItem;
 import belmevo.app.fundamental.Tools.CollectionUtils2;
 import belmevo.app.fundamental.contextutil.AppContext2;
 import belmevo.app.fundamental.result.Result2;
@@ -42,17 +42,17 @@ import belmevo.app.uikit.utils.UITools;
 public class UserOAuthBinder extends ViewBinder<UserOAuthViewModel, StubLayoutBinding> {
 
     @Override
-    protected void bindViews(ObservableBinding observableBinding, final UserOAuthViewModel model, StubLayoutBinding stubLayoutBinding) {
+    protected void onBind(ObservableBinding observableBinding, final UserOAuthViewModel model, StubLayoutBinding stubLayoutBinding) {
 
         // The stub is inflated again in onViewBound, so both calls are expected to return the same
         // toolbar binding.
-        ToolbarBinding2 toolbarBinding = (ToolbarBinding2) ViewStubInflater.inflateStub(stubLayoutBinding.rightStub, LayoutIds.toolbarLayout);
+        ToolbarBinding2 toolbarBinding = (ToolbarBinding2) ViewStubInflater.inflateStub(stubLayoutBinding.rightStub, belmevo.app.uikit.LayoutIds.toolbar_common_surface);
         toolbarBinding.setNavClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Code 1 is the plain back or close navigation, also posted by the view model when
                 // the user is still not logged in.
-                model.navigationEvent.post(1);
+                model.navigationEvent.postNavigation(1);
             }
         });
 
@@ -61,7 +61,7 @@ public class UserOAuthBinder extends ViewBinder<UserOAuthViewModel, StubLayoutBi
             @Override
             public void onClick(View v) {
                 // Code 20002 opens the choice dialog fragment in UserOAuthEventHandler.
-                model.navigationEvent.post(20002);
+                model.navigationEvent.postNavigation(20002);
             }
         });
 
@@ -71,8 +71,8 @@ public class UserOAuthBinder extends ViewBinder<UserOAuthViewModel, StubLayoutBi
             public ObservableBinding[] resolve(Result2 result2) {
                 // Status 0 means loading and 2 means error; a null status, before any request,
                 // clears both flags.
-                actionPanel.setLoading(result2 != null && result2.getStatus() == 0);
-                actionPanel.setErrorState(result2 != null && result2.getStatus() == 2);
+                actionPanel.setLoading(result2 != null && result2.getCode() == 0);
+                actionPanel.setErrorState(result2 != null && result2.getCode() == 2);
                 return new ObservableBinding[0];
             }
         });
@@ -139,7 +139,7 @@ public class UserOAuthBinder extends ViewBinder<UserOAuthViewModel, StubLayoutBi
                             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                         }
 
-                        model.openOAuthPage();
+                        model.openOAuthPage(stringBuilder.toString());
                     }
                 });
 
@@ -164,7 +164,7 @@ public class UserOAuthBinder extends ViewBinder<UserOAuthViewModel, StubLayoutBi
     protected void onViewBound(StubLayoutBinding boundView) {
         super.onViewBound(boundView);
         // Static toolbar setup runs once after binding, separate from the observable bindings.
-        ToolbarBinding2 toolbarBinding = (ToolbarBinding2) ViewStubInflater.inflateStub(boundView.rightStub, LayoutIds.toolbarLayout);
+        ToolbarBinding2 toolbarBinding = (ToolbarBinding2) ViewStubInflater.inflateStub(boundView.rightStub, belmevo.app.uikit.LayoutIds.toolbar_common_surface);
         toolbarBinding.setMenuTitle(UserOAuthWords.pMainPTitle.getText());
         toolbarBinding.toolbar.setNavigationIcon(ColorRes.navigationIcon);
         toolbarBinding.getRoot().setBackgroundResource(ColorIds.pageBackground);

@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import belmevo.app.data.model.oauth.AppInfo;
+import belmevo.app.network.request.appinfo.AppInfo;
 import belmevo.app.network.api.request.ApiResponse;
 import belmevo.app.network.api.request.JsonRequest;
 import belmevo.app.fundamental.result.Result2;
@@ -37,16 +37,16 @@ public class UserOAuthViewModel extends MVVMViewModel {
     private final AppContainer userManager = AppContainer.getInstance();
 
     @Override
-    public void onCreate(l owner) {
+    public void onCreate(LifecycleOwner owner) {
         super.onCreate(owner);
 
         // On the first create without a login, the user is sent to sign up. If they come back
         // still logged out, firstLoad is false and the page closes instead of looping.
-        if (!AppContainer.getInstance().getNotifier().isLoggedIn()) {
+        if (AppContainer.getInstance().getNotifier().getCurrentUser() == null) {
             if (firstLoad) {
-                navigationEvent.post(20001);
+                navigationEvent.postNavigation(20001);
             } else {
-                navigationEvent.post(1);
+                navigationEvent.postNavigation(1);
             }
         } else {
             // Skips reloading when the info is already present, for example after a configuration
@@ -72,14 +72,16 @@ public class UserOAuthViewModel extends MVVMViewModel {
         return super.checkLaunchArgs(savedState, intent);
     }
 
-    public void openOAuthPage() {
+    public void openOAuthPage(String scopes) {
         AppInfo info = userInfo.get();
         if (info == null) return;
-        // The launch query is passed on as already encoded, with the session id appended, e.g.
-        // "a=1" becomes "a=1&sessionId=S".
-        String url = Uri.parse(userManager.getUserRepository().getOAuthUrl()).buildUpon().encodedQuery(query + "&sessionId=" + info.sessionId).toString();
+        // The launch query is passed on as already encoded, with the scopes the user granted in
+        // place of the requested ones and the session id appended, e.g. "a=1&scope=x,y" with y
+        // granted becomes "a=1&scope=y&sessionId=S".
+        String grantedQuery = query.replaceAll("(^|&)scope=[^&]*", "") + "&scope=" + Uri.encode(scopes);
+        String url = Uri.parse(userManager.getUserRepository().getUserCallUrl()).buildUpon().encodedQuery(grantedQuery + "&sessionId=" + info.sessionId).toString();
         // Code 4 carries the URL as navigation data, and the parent handler deals with it.
-        navigationEvent.postWithData(4, url);
+        navigationEvent.postNavigationWithObject(4, url);
     }
 
     public void loadOAuthInfo() {
@@ -88,7 +90,7 @@ public class UserOAuthViewModel extends MVVMViewModel {
             return;
         }
 
-        JsonRequest oAuthInfoRequest = userManager.getLogger().createRequest(query, new JsonRequest.ResultListener<AppInfo>() {
+        JsonRequest oAuthInfoRequest = userManager.getLogger().createAppInfoRequest(query, new JsonRequest.ResultListener<AppInfo>() {
             @Override
             public void onResponse(ApiResponse<AppInfo> response) {
                 // A non-zero API code counts as failure even when the HTTP request succeeded, and
@@ -109,8 +111,8 @@ public class UserOAuthViewModel extends MVVMViewModel {
 
         // Loading is set before the request is queued so that a second call right away is already
         // blocked.
-        status.set(Result2.LOADING);
-        userManager.getResourceProvider().addRequest(oAuthInfoRequest);
+        status.set(Result2.FAILURE);
+        userManager.getResourceProvider().send(oAuthInfoRequest);
     }
 
 }

@@ -12,24 +12,25 @@ import belmevo.app.ui.user.binding.ClickableToggleBinding
 import belmevo.app.ui.user.page.postpony.viewmodel.PostPonyWebViewModel
 import belmevo.app.uikit.activityandfragment.partner.binding.BasePartnerBinding
 import belmevo.app.uikit.binding.ToolbarBinding3
-import belmevo.app.uikit.databinding.ext.inflateBinding
-import belmevo.app.uikit.widget.toolbar.ToolbarExt
+import belmevo.app.uikit.databinding.ext.getBinding
+import belmevo.app.uikit.widget.toolbar.createTitledItem
+import belmevo.app.uikit.widget.toolbar.setItems
 import belmevo.app.uikit.widget.webview.UrlInterceptor
 import belmevo.app.uikit.widget.webview.decorator.BindingDecorator
 import belmevo.app.uikit.widget.webview.decorator.DebugDecorator
 
 class PostPonyWebBinding : BasePartnerBinding<PostPonyWebViewModel>() {
-    override fun setupToolbar(viewModel: PostPonyWebViewModel, toolbarProxy: ViewStubProxy, webView: WebView) {
-        var toolbarBinding = toolbarProxy.inflateBinding<ToolbarBinding3>(LayoutIds.toolbarLayout)
-        toolbarBinding.title = "PostPony"
+    override fun bindToolbar(viewModel: PostPonyWebViewModel, toolbarProxy: ViewStubProxy, webView: WebView) {
+        var toolbarBinding = toolbarProxy.getBinding<ToolbarBinding3>(belmevo.app.uikit.LayoutIds.toolbar_common_default)
+        toolbarBinding.setTitle("PostPony")
 
         val toolbar = toolbarBinding.toolbar
 
-        val refreshItem = ToolbarExt.createTitledItem("f302", V7AppDealsPLitbStrings.navsRefresh.text) {
+        val refreshItem = createTitledItem("f302", V7AppDealsPLitbStrings.navsRefresh.text) {
             webView.reload()
         }
 
-        ToolbarExt.setItems(toolbar, refreshItem)
+        toolbar.setItems(refreshItem)
 
         toolbarBinding.setNavigationClickListener {
             onCloseClick(webView, viewModel, it)
@@ -37,18 +38,18 @@ class PostPonyWebBinding : BasePartnerBinding<PostPonyWebViewModel>() {
     }
 
     override fun bindBottomView(viewModel: PostPonyWebViewModel, bottomBarProxy: ViewStubProxy, webView: WebView) {
-        val toggleBinding = bottomBarProxy.inflateBinding<ClickableToggleBinding>(LayoutIds.bottomBarLayout)
+        val toggleBinding = bottomBarProxy.getBinding<ClickableToggleBinding>(LayoutIds.bottomBarLayout)
 
         toggleBinding.setLeftClickListener({ onBackClick(webView, it) })
 
         toggleBinding.setRightClickListener({ onForwardClick(webView, it) })
     }
 
-    override fun createInterceptors(viewModel: PostPonyWebViewModel, vb: ViewDataBinding): List<UrlInterceptor.ViewDecorator?>? {
-        return arrayOf(
+    override fun createInterceptors(viewModel: PostPonyWebViewModel, vb: ViewDataBinding): List<UrlInterceptor> {
+        return listOfNotNull(
                 if (Logger.isDebug) DebugDecorator() else null,
                 BindingDecorator(vb),
-                PostPonyWebClient(vb, viewModel)).toList()
+                PostPonyWebClient(vb, viewModel))
     }
 
     override fun getCookies(): Map<String, String> {

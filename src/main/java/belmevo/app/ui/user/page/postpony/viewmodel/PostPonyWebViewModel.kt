@@ -13,7 +13,7 @@ class PostPonyWebViewModel : BasePartnerViewModel() {
     override fun checkLaunchArgs(argument: Bundle, intent: Intent?): Boolean {
         // The partner page URL is set before the base check runs, so every launch opens this fixed
         // URL.
-        setPendingUrl("https://m.postpony.com")
+        pendingUrl = "https://m.postpony.com"
         return super.checkLaunchArgs(argument, intent)
     }
 

@@ -16,8 +16,8 @@ import belmevo.app.uikit.binding.recycler.BindingItem
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.databinding.ext.VariableBinder
-import belmevo.app.uikit.binding.ext.getRecyclerBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getRecyclerBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.DividerDecoration
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
@@ -30,14 +30,14 @@ class UserAppLanguageBinder : ViewBinder<UserAppLanguageViewModel, StubLayoutBin
      * 初始化工具栏与列表，并绑定语言项点击事件。
      */
     override fun onBind(binder: ObservableBinding, viewModel: UserAppLanguageViewModel, vb: StubLayoutBinding) {
-        val toolbar = vb.toolbar.inflateBinding<AppBarBinding>(LayoutIds.toolbarLayout).apply {
+        val toolbar = vb.rightStub!!.getBinding<AppBarBinding>(LayoutIds.toolbarLayout).apply {
             setTitle(GlobalWords.otherUiLanguage.text)
             setClickListener { onBackClick(viewModel) }
         }
         // The content stub becomes a padded, spaced recycler list.
-        val contentBinding = vb.content.getRecyclerBinding(hasPadding = true, hasItemSpacing = true)
+        val contentBinding = vb.leftStub!!.getRecyclerBinding(true, true)
         val adapter = BindingAdapter().apply {
-            registerBinder(LayoutIds.itemLayout, VariableBinder())
+            addBinding(LayoutIds.itemLayout, VariableBinder())
         }
         contentBinding.recyclerView.setupRecyclerView(
             adapter,
@@ -61,20 +61,20 @@ class UserAppLanguageBinder : ViewBinder<UserAppLanguageViewModel, StubLayoutBin
      * 构建语言列表，并将当前语言排在首位。
      */
     private fun buildItems(viewModel: UserAppLanguageViewModel): List<BindingItem> {
-        val app = AppContainer.instance
+        val app = AppContainer.getInstance()
         val resourceTools = app.settings
         // The current language code is mapped back to its resource key, so list entries can be
         // compared by key.
-        val current = resourceTools.findKey(GlobalLanguageKeys.code, app.eventBus.currentLanguage())
+        val current = resourceTools.findKey(GlobalLanguageKeys.code, app.eventBus.language)
         val items = mutableListOf<BindingItem>()
         // Items keep the reader's key order, except the current language, which is moved to index
         // 0.
         for (key in resourceTools.getItems(GlobalLanguageKeys::class.java).keys) {
             val item = BindingItem(
-                LayoutIds.itemLayout,
+                LayoutIds.itemLayout, arrayOf<Pair2<Int, Any?>>(
                 Pair2.of(UserCodes.LABEL, GlobalLanguageKeys.name.getTextFor(key)),
                 Pair2.of(UserCodes.SELECTED, key == current),
-                Pair2.of(UserCodes.CLICK_LISTENER, View.OnClickListener { v -> onLanguageClick(viewModel, key, v) })
+                Pair2.of(UserCodes.CLICK_LISTENER, View.OnClickListener { v -> onLanguageClick(viewModel, key, v) }))
             )
             // If no key matches the current language, nothing is marked selected and nothing is
             // moved to the top.

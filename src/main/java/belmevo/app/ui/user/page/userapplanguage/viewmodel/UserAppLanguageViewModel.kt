@@ -14,7 +14,7 @@ import belmevo.app.uikit.framework.toolbox.MVVMViewModel
  * 管理应用语言切换与网络同步。
  */
 class UserAppLanguageViewModel : MVVMViewModel() {
-    private val app = AppContainer.instance
+    private val app = AppContainer.getInstance()
     private val accountStore = app.clientStore
     val pendingRequest = ObservableField<JsonRequest<*>?>()
 
@@ -26,20 +26,20 @@ class UserAppLanguageViewModel : MVVMViewModel() {
         val language = GlobalLanguageKeys.code.getTextFor(langKey) ?: return
         UsageLogger.logActionWithLabel(
             "设置-界面语言",
-            "${app.eventBus.currentLanguage()}->${language}"
+            "${app.eventBus.language}->${language}"
         )
         // Guests only change the local setting; signed-in users must first get server acceptance
         // so the two sides stay in sync.
-        if (!app.notifier.isLoggedIn()) {
+        if (app.notifier.currentUser == null) {
             saveLanguage(language)
             return
         }
-        val request = app.logger.createChangeLanguageRequest(
+        val request = app.logger.createSetLanguageRequest(
             language,
             { onChangeLanguageResult(this, language, it) },
             { onChangeLanguageError(this, it) }
         )
-        app.resourceProvider.enqueue(request)
+        app.resourceProvider.send(request)
         // The request is set after enqueue; both callbacks clear it, which hides the dialog.
         pendingRequest.set(request)
     }
@@ -51,19 +51,19 @@ class UserAppLanguageViewModel : MVVMViewModel() {
         navigationEvent.postNavigation(1)
     }
 
-    private fun onChangeLanguageResult(viewModel: UserAppLanguageViewModel, lang: String, response: ApiResponse) {
+    private fun onChangeLanguageResult(viewModel: UserAppLanguageViewModel, lang: String, response: ApiResponse<*>) {
         viewModel.pendingRequest.set(null)
         // Only code 0 applies the language locally; any other code leaves the setting unchanged
         // and shows the server message.
         if (response.code == 0) {
             viewModel.saveLanguage(lang)
         } else {
-            viewModel.toastEvent.showMessage(UserMessageUtils.resolveErrorMessage(response))
+            viewModel.toastEvent.send(UserMessageUtils.resolveErrorMessage(response))
         }
     }
 
     private fun onChangeLanguageError(viewModel: UserAppLanguageViewModel, error: VolleyError) {
         viewModel.pendingRequest.set(null)
-        viewModel.toastEvent.showNetworkError()
+        viewModel.toastEvent.postPrimaryMessage()
     }
 }

@@ -44,9 +44,9 @@ class UserBindAccountViewModel : UserCommonSetupAccountViewModel(CodeType.SIGN_U
     override fun createPhoneRequest(): JsonRequest<*> {
         return requestFactory.createRegisterRequest(
             phoneNumber.get()?.trim { it <= ' ' },
-            verifyCodeHelper.inputField().get(),
+            verifyCodeHelper.input.get(),
             true,
-            registerOptions,
+            setupCompleted,
             { onRegisterResult(this, it) },
             { onRegisterError(this, it) }
         )
@@ -67,39 +67,39 @@ class UserBindAccountViewModel : UserCommonSetupAccountViewModel(CodeType.SIGN_U
      * Each callback clears only the request field its own flow set, so one flow never hides
      * another's dialog.
      */
-    private fun onBindResult(viewModel: UserBindAccountViewModel, response: ApiResponse) {
+    private fun onBindResult(viewModel: UserBindAccountViewModel, response: ApiResponse<*>) {
         viewModel.fallbackRequest.set(null)
         if (response.code == 0) {
             viewModel.navigationEvent.postNavigation(10001)
         } else {
-            viewModel.toastEvent.showMessage(UserMessageUtils.resolveErrorMessage(response))
+            viewModel.toastEvent.send(UserMessageUtils.resolveErrorMessage(response))
         }
     }
 
     private fun onBindError(viewModel: UserBindAccountViewModel, error: VolleyError) {
         viewModel.fallbackRequest.set(null)
-        viewModel.toastEvent.showNetworkError()
+        viewModel.toastEvent.postPrimaryMessage()
     }
 
-    private fun onSendCodeResult(viewModel: UserBindAccountViewModel, response: ApiResponse) {
+    private fun onSendCodeResult(viewModel: UserBindAccountViewModel, response: ApiResponse<*>) {
         viewModel.fallbackRequest.set(null)
         if (response.code == 0) {
             viewModel.dismissEvent.send(true)
         } else {
-            viewModel.toastEvent.showMessage(UserMessageUtils.resolveErrorMessage(response))
+            viewModel.toastEvent.send(UserMessageUtils.resolveErrorMessage(response))
         }
     }
 
     private fun onSendCodeError(viewModel: UserBindAccountViewModel, error: VolleyError) {
         viewModel.fallbackRequest.set(null)
-        viewModel.toastEvent.showNetworkError()
+        viewModel.toastEvent.postPrimaryMessage()
     }
 
-    private fun onRegisterResult(viewModel: UserBindAccountViewModel, response: ApiResponse) {
+    private fun onRegisterResult(viewModel: UserBindAccountViewModel, response: ApiResponse<*>) {
         // The code input is cleared on every result, success or failure, so a used code is never
         // sent again.
         viewModel.primaryRequest.set(null)
-        viewModel.verifyCodeHelper.inputField().set("")
+        viewModel.verifyCodeHelper.input.set("")
         when (response.code) {
             0 -> {
                 viewModel.needsVerify = false
@@ -128,15 +128,15 @@ class UserBindAccountViewModel : UserCommonSetupAccountViewModel(CodeType.SIGN_U
             }
             -10010502 -> {
                 // After the message is shown, navigation 1 leaves the page.
-                viewModel.toastEvent.showMessage(UserMessageUtils.resolveErrorMessage(response))
+                viewModel.toastEvent.send(UserMessageUtils.resolveErrorMessage(response))
                 viewModel.navigationEvent.postNavigation(1)
             }
             else -> {
-                viewModel.toastEvent.showMessage(UserMessageUtils.resolveErrorMessage(response))
+                viewModel.toastEvent.send(UserMessageUtils.resolveErrorMessage(response))
             }
         }
         // Runs after every branch so the verify-code helper always sees the latest response data.
-        viewModel.verifyCodeHelper.updateData(response.data)
+        viewModel.verifyCodeHelper.onResponse(response.data)
     }
 
     private fun onRegisterError(viewModel: UserBindAccountViewModel, error: VolleyError) {
@@ -148,20 +148,20 @@ class UserBindAccountViewModel : UserCommonSetupAccountViewModel(CodeType.SIGN_U
         ToastUtils.showMessage(GlobalErrorOtherRes.errorMsgNetworkOther.text)
     }
 
-    private fun onSubmitResult(viewModel: UserBindAccountViewModel, response: ApiResponse) {
+    private fun onSubmitResult(viewModel: UserBindAccountViewModel, response: ApiResponse<*>) {
         viewModel.codeRequest.set(null)
         if (response.code == 0) {
             // Navigation 5 is posted before the success toast.
             viewModel.navigationEvent.postNavigation(5)
-            viewModel.toastEvent.showSuccess()
+            viewModel.toastEvent.postSecondaryMessage()
         } else {
-            viewModel.toastEvent.showMessage(UserMessageUtils.resolveErrorMessage(response))
+            viewModel.toastEvent.send(UserMessageUtils.resolveErrorMessage(response))
         }
     }
 
     private fun onSubmitError(viewModel: UserBindAccountViewModel, error: VolleyError) {
         viewModel.codeRequest.set(null)
-        viewModel.toastEvent.showNetworkError()
+        viewModel.toastEvent.postPrimaryMessage()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -177,7 +177,7 @@ class UserBindAccountViewModel : UserCommonSetupAccountViewModel(CodeType.SIGN_U
                     ?.getString("VERIFY_INPUT")
                 // The returned input may be null, and it is still written before the code is
                 // re-requested.
-                verifyCodeHelper.inputField().set(input)
+                verifyCodeHelper.input.set(input)
                 requestPhoneCode()
             }
         }

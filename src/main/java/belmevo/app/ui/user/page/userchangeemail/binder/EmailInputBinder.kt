@@ -12,7 +12,7 @@ import belmevo.app.uikit.binding2.ViewBinder
  * First step: shows the current email as hint and collects the code sent to it.
  */
 class EmailInputBinder : ViewBinder<UserChangeEmailViewModel, UserCenterEditBaseBinding>() {
-    override fun bindViews(binder: ObservableBinding, viewModel: UserChangeEmailViewModel, vb: UserCenterEditBaseBinding) {
+    override fun onBind(binder: ObservableBinding, viewModel: UserChangeEmailViewModel, vb: UserCenterEditBaseBinding) {
         vb.label = UserBaseInfoRes.modifyEmailOldEmailTitle.text
         // phoneNumber holds an email address here; the view model sets it to the current user's
         // email.
@@ -22,7 +22,7 @@ class EmailInputBinder : ViewBinder<UserChangeEmailViewModel, UserCenterEditBase
         vb.setObservableText(viewModel.verificationCode)
         vb.text = GlobalWords.otherVerificationCode.text
         // countdown
-        binder.bindSingle(viewModel.successEvent) { startCountdown(vb, it) }
+        binder.bindEvent(viewModel.successEvent) { startCountdown(vb, it) }
         vb.editText.getYQCountDownTimeTextView().setOnClickListener { onSendCodeClick(viewModel, it) }
         // handle
         vb.setError(GlobalWords.otherNextStep.text)
@@ -39,7 +39,9 @@ class EmailInputBinder : ViewBinder<UserChangeEmailViewModel, UserCenterEditBase
 
     private fun startCountdown(vb: UserCenterEditBaseBinding, isSending: Boolean?): Array<ObservableBinding> {
         // 开始倒计时
-        vb.editText.getYQCountDownTimeTextView().startCountdown(60 * 1000)
+        if (isSending == true) {
+            vb.editText.getYQCountDownTimeTextView().startCountdown(60 * 1000)
+        }
         return emptyArray()
     }
 }

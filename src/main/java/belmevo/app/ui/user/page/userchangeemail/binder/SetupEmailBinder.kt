@@ -11,7 +11,7 @@ import belmevo.app.uikit.binding2.ViewBinder
  * Second step: wraps the shared email setup UI under the new-email title.
  */
 class SetupEmailBinder : ViewBinder<UserChangeEmailViewModel, ContainerBinding>() {
-    override fun bindViews(binder: ObservableBinding, viewModel: UserChangeEmailViewModel, vb: ContainerBinding) {
+    override fun onBind(binder: ObservableBinding, viewModel: UserChangeEmailViewModel, vb: ContainerBinding) {
         vb.setText(UserBaseInfoRes.modifyEmailNewEmailTitle.text)
         // 复用逻辑
         val setupBinder = UserCommonSetupEmailBinding().bind(viewModel, vb.editBinding)

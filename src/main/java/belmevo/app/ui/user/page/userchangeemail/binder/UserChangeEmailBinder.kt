@@ -10,7 +10,7 @@ import belmevo.app.ui.user.binding.UserCenterEditBaseBinding
 import belmevo.app.ui.user.page.userchangeemail.viewmodel.UserChangeEmailViewModel
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 
@@ -19,14 +19,14 @@ import belmevo.app.uikit.binding2.ViewBinder
  * setup once dismissEvent turns true.
  */
 class UserChangeEmailBinder : ViewBinder<UserChangeEmailViewModel, StubLayoutBinding>() {
-    override fun bindViews(binder: ObservableBinding, viewModel: UserChangeEmailViewModel, vb: StubLayoutBinding) {
-        vb.toolbar.inflateBinding<AppBarBinding>(LayoutIds.toolbarStub).apply {
-            title = UserBaseInfoRes.modifyEmailModify.text
-            clickListener = View.OnClickListener { onBackClick(viewModel, it) }
+    override fun onBind(binder: ObservableBinding, viewModel: UserChangeEmailViewModel, vb: StubLayoutBinding) {
+        vb.rightStub!!.getBinding<AppBarBinding>(LayoutIds.toolbarStub).apply {
+            setTitle(UserBaseInfoRes.modifyEmailModify.text)
+            setClickListener { onBackClick(viewModel, it) }
         }
 
         // 内容部分
-        vb.content.inflateBinding<FrameBinding>(LayoutIds.contentStub).apply {
+        vb.leftStub!!.getBinding<FrameBinding>(LayoutIds.contentStub).apply {
             // viewStub 不需要绑定viewModel
             val inflater = LayoutInflater.from(vb.root.context)
             val itemVb = UserCenterEditBaseBinding.inflate(inflater)
@@ -36,7 +36,7 @@ class UserChangeEmailBinder : ViewBinder<UserChangeEmailViewModel, StubLayoutBin
             // The returned binding is kept so its observers can be disposed when the page is
             // swapped; otherwise the old step would keep writing into detached views.
             val curBinder = EmailInputBinder().bind(viewModel, itemVb)
-            binder.bindSingle(viewModel.dismissEvent) {
+            binder.bindEvent(viewModel.dismissEvent) {
                 showNewContent(curBinder, inflater, this, viewModel, it)
             }
         }

@@ -11,15 +11,15 @@ import belmevo.app.ui.user.UserMessageUtils
 import belmevo.app.ui.user.component.AppContainer
 
 /**
- * CodeType.UNNEEDED is passed to the base, and createVerifyCodeRequest returns null, so no
+ * CodeType.UNNEEDED is passed to the base, and createPasswordRequest returns null, so no
  * separate verify step runs.
  */
 class UserChangeEmailViewModel : UserCommonSetupAccountViewModel(CodeType.UNNEEDED) {
-    private val userInfoStore = AppContainer.instance.notifier
+    private val userInfoStore = AppContainer.getInstance().notifier
 
     init {
         // 显示当前邮箱
-        phoneNumber.set(userInfoStore.currentUser.email())
+        phoneNumber.set(userInfoStore.currentUser.email)
     }
 
     /**
@@ -30,20 +30,20 @@ class UserChangeEmailViewModel : UserCommonSetupAccountViewModel(CodeType.UNNEED
         val phone = phoneNumber.get()?.trim { it <= ' ' } ?: return null
         val isNew = dismissEvent.get() // 是否在设置新邮箱
         // dismissEvent null or false means the old-email step, which always sets the disable flag;
-        // in the new-email step it follows isSetupCompleted.
-        val disableCommand = !isNew || isSetupCompleted
+        // in the new-email step it follows setupCompleted.
+        val disableCommand = !isNew || setupCompleted
         return requestFactory.createEmailChangeConfirmRequest(phone, isNew, disableCommand,
-                successListener = { onSendCodeResult(this, phone, it) },
-                errorListener = { onSendCodeError(this, it) })
+                { onSendCodeResult(this, phone, it) },
+                { onSendCodeError(this, it) })
     }
 
-    private fun onSendCodeResult(viewModel: UserChangeEmailViewModel, phone: String, data: ApiResponse) {
+    private fun onSendCodeResult(viewModel: UserChangeEmailViewModel, phone: String, data: ApiResponse<*>) {
         // Clearing primaryRequest first releases the in-flight state whatever the result code.
         viewModel.primaryRequest.set(null)
         when (data.code) {
             0 -> {
                 viewModel.successEvent.send(true)
-                viewModel.toastEvent.postMessage(UserMailVerifyRes.sendPrompt.text.replace("{0}", phone))
+                viewModel.toastEvent.send(UserMailVerifyRes.sendPrompt.text.replace("{0}", phone))
             }
             -10010110, -10010109 -> {
                 val code = data.code
@@ -64,14 +64,14 @@ class UserChangeEmailViewModel : UserCommonSetupAccountViewModel(CodeType.UNNEED
                 viewModel.navigationEvent.postNavigationWithObject(10011, message)
             }
             else -> {
-                viewModel.toastEvent.postMessage(UserMessageUtils.resolveErrorMessage(data))
+                viewModel.toastEvent.send(UserMessageUtils.resolveErrorMessage(data))
             }
         }
     }
 
     private fun onSendCodeError(viewModel: UserChangeEmailViewModel, error: VolleyError?) {
         viewModel.primaryRequest.set(null)
-        viewModel.toastEvent.postError()
+        viewModel.toastEvent.postPrimaryMessage()
     }
 
     /**
@@ -82,11 +82,11 @@ class UserChangeEmailViewModel : UserCommonSetupAccountViewModel(CodeType.UNNEED
         val isNew = dismissEvent.get() // 是否在设置新邮箱
         val code = verificationCode.get()
         return requestFactory.createEmailChangeRequest(phone, code, isNew,
-                successListener = { onSubmitResult(this, phone, it) },
-                errorListener = { onSubmitError(this, it) })
+                { onSubmitResult(this, phone, it) },
+                { onSubmitError(this, it) })
     }
 
-    private fun onSubmitResult(viewModel: UserChangeEmailViewModel, phone: String, data: ApiResponse) {
+    private fun onSubmitResult(viewModel: UserChangeEmailViewModel, phone: String, data: ApiResponse<*>) {
         viewModel.fallbackRequest.set(null)
         when (data.code) {
             0 -> {
@@ -105,23 +105,23 @@ class UserChangeEmailViewModel : UserCommonSetupAccountViewModel(CodeType.UNNEED
                         val tmp = user.currentUser
                         // The local user copy is updated only after the server accepts the new
                         // address.
-                        tmp.email(phone)
+                        tmp.email = phone
                         user.updateCurrentUser(tmp)
                     }
                     viewModel.navigationEvent.postNavigation(1)
-                    viewModel.toastEvent.postSuccess()
+                    viewModel.toastEvent.postSecondaryMessage()
                 }
             }
-            else -> viewModel.toastEvent.postMessage(UserMessageUtils.resolveErrorMessage(data))
+            else -> viewModel.toastEvent.send(UserMessageUtils.resolveErrorMessage(data))
         }
     }
 
     private fun onSubmitError(viewModel: UserChangeEmailViewModel, error: VolleyError?) {
         viewModel.fallbackRequest.set(null)
-        viewModel.toastEvent.postError()
+        viewModel.toastEvent.postPrimaryMessage()
     }
 
-    override fun createVerifyCodeRequest(): JsonRequest<*>? {
+    override fun createPasswordRequest(): JsonRequest<*>? {
         return null
     }
 }

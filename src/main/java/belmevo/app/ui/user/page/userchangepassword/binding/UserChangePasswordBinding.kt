@@ -11,22 +11,22 @@ import belmevo.app.ui.user.binding.EditTextBinding
 import belmevo.app.ui.user.page.userchangepassword.viewmodel.UserChangePasswordViewModel
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 
 class UserChangePasswordBinding : ViewBinder<UserChangePasswordViewModel, StubLayoutBinding>() {
 
-    override fun bindView(binder: ObservableBinding, viewModel: UserChangePasswordViewModel, vb: StubLayoutBinding) {
+    override fun onBind(binder: ObservableBinding, viewModel: UserChangePasswordViewModel, vb: StubLayoutBinding) {
         // Toolbar and content are inflated into stubs of one shared layout, so the cast depends on
         // LayoutIds.appBar inflating an AppBarBinding.
-        val inflateBinding = vb.toolbar.inflateBinding(LayoutIds.appBar) as AppBarBinding
+        val inflateBinding = vb.rightStub!!.getBinding<AppBarBinding>(LayoutIds.appBar)
         inflateBinding.setTitle(UserSecurityKeys.title.text)
         inflateBinding.setClickListener { view -> navigateBack(viewModel, view) }
 
         // One EditTextBinding carries all three password inputs: value, hint and extra slots are
         // reused for old, new and confirm.
-        val editTextBinding = vb.content.inflateBinding(LayoutIds.changePasswordContent) as EditTextBinding
+        val editTextBinding = vb.leftStub!!.getBinding<EditTextBinding>(LayoutIds.changePasswordContent)
         // The old password is bound through the value slot, its label through setValue below.
         editTextBinding.setValueState(viewModel.oldPassword)
         editTextBinding.setValue(GlobalWords.otherPasswordOld.text)

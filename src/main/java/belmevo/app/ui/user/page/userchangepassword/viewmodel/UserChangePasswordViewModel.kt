@@ -7,7 +7,7 @@ import belmevo.app.network.api.request.ApiResponse
 import belmevo.app.network.api.request.JsonRequest
 import belmevo.app.h.resource.GlobalErrorOtherRes
 import belmevo.app.ui.user.UserMessageUtils
-import belmevo.app.ui.user.component.getUserComponent
+import belmevo.app.ui.user.component.AppContainer
 import belmevo.app.uikit.databinding.observable.YQObservableString
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel
 
@@ -24,30 +24,30 @@ class UserChangePasswordViewModel : MVVMViewModel() {
     fun submitChange() {
         // Only one request at a time: a tap while one is pending does nothing.
         if (pendingRequest.get() != null) return
-        val req = getUserComponent().logger.changePassword(oldPassword.get(),
+        val req = AppContainer.getInstance().logger.createChangePasswordRequest(oldPassword.get(),
                 newPassword.get(), confirmPassword.get(),
                 { r -> onChangePasswordResponse(r) },
                 { e -> onChangePasswordError(e) })
         // Set before the request is queued so the overlay and the guard above are active before
         // any callback can run.
         pendingRequest.set(req)
-        getUserComponent().resourceProvider.add(req)
+        AppContainer.getInstance().resourceProvider.send(req)
     }
 
-    private fun onChangePasswordResponse(r: ApiResponse) {
+    private fun onChangePasswordResponse(r: ApiResponse<*>) {
         // Cleared first on every outcome so the overlay closes and a retry is possible.
         pendingRequest.set(null)
         // A code of 0 means success; the screen closes and a plain toast is shown.
         if (r.code == 0) {
             UsageLogger.logOperation("其它-我的账号", "修改密码", 1)
             navigationEvent.postNavigation(1)
-            toastEvent.post()
+            toastEvent.postSecondaryMessage()
         } else {
             UsageLogger.logOperation("其它-我的账号", "修改密码", 0)
             // Any other code is turned into a message from the response itself.
             val messageBody = UserMessageUtils.resolveErrorMessage(r)
 
-            toastEvent.postMessage(messageBody)
+            toastEvent.send(messageBody)
         }
     }
 
@@ -57,7 +57,7 @@ class UserChangePasswordViewModel : MVVMViewModel() {
     private fun onChangePasswordError(e: VolleyError) {
         UsageLogger.logOperation("其它-我的账号", "修改密码", 0)
         pendingRequest.set(null)
-        toastEvent.postMessage(GlobalErrorOtherRes.errorMsgNetworkOther.text)
+        toastEvent.send(GlobalErrorOtherRes.errorMsgNetworkOther.text)
     }
 
 }

@@ -27,7 +27,7 @@ class CountryItemBinder
                 (a2?.second == a2?.first?.countryId?.get())
     }
 
-    override fun bindView(binder: ObservableBinding, vm: Pair2<UserCountryViewModel, Int>, vb: ActionButtonBinding) {
+    override fun onBind(binder: ObservableBinding, vm: Pair2<UserCountryViewModel, Int>, vb: ActionButtonBinding) {
         val (model, key) = vm
         // The id is formatted to four digits to look up its name, e.g. 86 becomes "0086".
         vb.setText(GWdCountryStrings.name.getTextFor(IconFormat.formatFourDigits(key)))

@@ -5,7 +5,7 @@ import belmevo.app.h.resource.GWdCountryStrings
 import belmevo.app.ui.user.ColorIds
 import belmevo.app.ui.user.ColorRes
 import belmevo.app.ui.user.LayoutIds
-import belmevo.app.ui.user.component.getUserComponent
+import belmevo.app.ui.user.component.AppContainer
 import belmevo.app.ui.user.page.usercountry.viewmodel.UserCountryViewModel
 import belmevo.app.uikit.binding.BaseStickyListBinding
 import belmevo.app.uikit.binding2.ObservableBinding
@@ -19,14 +19,14 @@ import belmevo.app.uikit.widget.section.SectionedAdapter
  * Full country list in sections with a fast-scroll index.
  */
 class CountryListBinder : ViewBinder<UserCountryViewModel, BaseStickyListBinding>() {
-    override fun bindView(binder: ObservableBinding, viewModel: UserCountryViewModel, vb: BaseStickyListBinding) {
+    override fun onBind(binder: ObservableBinding, viewModel: UserCountryViewModel, vb: BaseStickyListBinding) {
         val listView = vb.listView
         listView.setBackgroundColor(UITools.getColor(vb.root.context, ColorIds.listBackground))
         listView.setFastScrollEnabled(true)
         listView.divider = UITools.getDrawable(listView.context, ColorRes.listDivider)
 
         val adapter = SectionedAdapter()
-        adapter.register(LayoutIds.countryItem, CountryItemBinder())
+        adapter.addBinding(LayoutIds.countryItem, CountryItemBinder())
         val items = buildCountryItems(viewModel)
         // The list is built once at bind time; a change of selection reaches rows only through the
         // item binder.
@@ -36,7 +36,7 @@ class CountryListBinder : ViewBinder<UserCountryViewModel, BaseStickyListBinding
 
     private fun buildCountryItems(model: UserCountryViewModel): List<SectionItem> {
         // Every key of the country table becomes one row.
-        val allKeys = getUserComponent().settings.getTable(GWdCountryStrings::class.java).keys()
+        val allKeys = AppContainer.getInstance().settings.getItems(GWdCountryStrings::class.java).keys
         return allKeys
             .mapNotNull { key ->
                 key.toIntOrNull()?.let {

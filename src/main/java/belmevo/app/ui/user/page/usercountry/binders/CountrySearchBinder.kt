@@ -4,7 +4,7 @@ import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.h.resource.GlobalWords
 import belmevo.app.ui.user.LayoutIds
 import belmevo.app.ui.user.binding.AccountListBinding
-import belmevo.app.ui.user.component.getUserComponent
+import belmevo.app.ui.user.component.AppContainer
 import belmevo.app.ui.user.page.usercountry.viewmodel.UserCountryViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
@@ -16,9 +16,9 @@ import belmevo.app.uikit.widget.recycler.setupRecyclerView
  * Search results for the typed keyword, with a "not found" notice when nothing matches.
  */
 class CountrySearchBinder : ViewBinder<UserCountryViewModel, AccountListBinding>() {
-    override fun bindView(binder: ObservableBinding, viewModel: UserCountryViewModel, vb: AccountListBinding) {
+    override fun onBind(binder: ObservableBinding, viewModel: UserCountryViewModel, vb: AccountListBinding) {
         val adapter = BindingAdapter()
-        adapter.register(LayoutIds.countryItem, CountryItemBinder())
+        adapter.addBinding(LayoutIds.countryItem, CountryItemBinder())
 
         vb.setTitle(GlobalWords.otherMsgNotFound.text)
         vb.recyclerView.setupRecyclerView(adapter)
@@ -29,7 +29,7 @@ class CountrySearchBinder : ViewBinder<UserCountryViewModel, AccountListBinding>
             else {
                 // Filter results are ids as strings; non-numeric ones are dropped, as in the full
                 // list.
-                val ids = getUserComponent().wdCountryFilter.filterCountry(searchWord).mapNotNull { it.toIntOrNull() }
+                val ids = AppContainer.getInstance().statusCache.search(searchWord).mapNotNull { it.toIntOrNull() }
                 adapter.setItems(ids.map { BindingItem(LayoutIds.countryItem, Pair2.of(viewModel, it)) })
                 // The notice shows only when no id is left.
                 vb.setVisible(ids.isEmpty())

@@ -10,17 +10,17 @@ import belmevo.app.ui.user.binding.UserListBinding
 import belmevo.app.ui.user.page.usercountry.viewmodel.UserCountryViewModel
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 
 class UserCountryBinding : ViewBinder<UserCountryViewModel, StubLayoutBinding>() {
-    override fun bindView(binder: ObservableBinding, viewModel: UserCountryViewModel, vb: StubLayoutBinding) {
-        bindToolbar(viewModel, vb.toolbar)
+    override fun onBind(binder: ObservableBinding, viewModel: UserCountryViewModel, vb: StubLayoutBinding) {
+        bindToolbar(viewModel, vb.rightStub!!)
 
         // One content layout holds both the full sticky list and the search results; only one is
         // visible at a time.
-        val inflateBinding = vb.content.inflateBinding(LayoutIds.countryContent) as UserListBinding
+        val inflateBinding = vb.leftStub!!.getBinding<UserListBinding>(LayoutIds.countryContent)
         val listBinder = CountryListBinder().bind(viewModel, inflateBinding.stickyList)
         val searchBinder = CountrySearchBinder().bind(viewModel, inflateBinding.countrySearch)
         // Both child binders are disposed with the page binding, so their observers stop when it
@@ -42,12 +42,12 @@ class UserCountryBinding : ViewBinder<UserCountryViewModel, StubLayoutBinding>()
     }
 
     private fun bindToolbar(model: UserCountryViewModel, toolbarStub: ViewStubProxy) {
-        val appBar = toolbarStub.inflateBinding(LayoutIds.appBar) as AppBarBinding
+        val appBar = toolbarStub.getBinding<AppBarBinding>(LayoutIds.appBar)
         appBar.setTitle(UserBaseInfoRes.labCountry.text)
         appBar.setClickListener { view -> navigateBack(model, view) }
 
         // The search field sits in the app bar's extra slot, bound two-way to countryName.
-        val binding = appBar.viewExtra.inflateBinding(LayoutIds.searchToolbar) as ToolbarBindingBase
+        val binding = appBar.contentStub.getBinding<ToolbarBindingBase>(LayoutIds.searchToolbar)
         val searchBar = binding.toolbar
         searchBar.setText(GlobalWords.otherSearch.text)
         searchBar.setSearchText(model.countryName)

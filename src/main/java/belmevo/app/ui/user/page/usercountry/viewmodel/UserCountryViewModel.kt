@@ -22,7 +22,7 @@ import belmevo.app.uikit.framework.toolbox.MVVMViewModel
  * finishes the page once the server accepts it.
  */
 class UserCountryViewModel : MVVMViewModel() {
-    private val userRepository: UserSessionManager = AppContainer.instance.getNotifier()
+    private val userRepository: UserSessionManager = AppContainer.getInstance().getNotifier()
     /**
      * 国家数据
      */
@@ -62,10 +62,10 @@ class UserCountryViewModel : MVVMViewModel() {
         if (pendingRequest.get() != null) {
             return
         }
-        val request = AppContainer.instance.getLogger().createChangeCountryRequest(userRepository.getCurrentUser()!!.nickname,
-                countryId, Response.Listener { response -> handleChangeCountryResponse(countryId, response) },
+        val request = AppContainer.getInstance().getLogger().createChangeNicknameRequest(userRepository.getCurrentUser()!!.nickname,
+                countryId, { response -> handleChangeCountryResponse(countryId, response) },
                 Response.ErrorListener { error -> handleChangeCountryError(error) })
-        AppContainer.instance.getResourceProvider().add(request)
+        AppContainer.getInstance().getResourceProvider().send(request)
         // Set after queueing so the guard above blocks repeats until a callback clears it.
         pendingRequest.set(request)
     }
@@ -73,7 +73,7 @@ class UserCountryViewModel : MVVMViewModel() {
     /**
      * 处理切换国家返回的成功回调
      */
-    private fun handleChangeCountryResponse(countryId: Int, response: ApiResponse) {
+    private fun handleChangeCountryResponse(countryId: Int, response: ApiResponse<*>) {
         // Cleared first so the user can retry whether the server accepts or rejects the change.
         pendingRequest.set(null)
         if (response.code == 0) {
@@ -84,10 +84,10 @@ class UserCountryViewModel : MVVMViewModel() {
             user!!.country = countryId
             userRepository.updateCurrentUser(user)
             navigationEvent.postNavigation(1)
-            toastEvent.postFinish()
+            toastEvent.postSecondaryMessage()
         } else {
             UsageLogger.logOperation("\u5176\u5b83-\u6211\u7684\u8d26\u53f7", "\u4fee\u6539\u56fd\u5bb6", 0L)
-            toastEvent.postMessage(UserMessageUtils.resolveErrorMessage(response))
+            toastEvent.send(UserMessageUtils.resolveErrorMessage(response))
         }
     }
 
@@ -98,7 +98,7 @@ class UserCountryViewModel : MVVMViewModel() {
         // Network failures are logged with the same outcome value 0 as server rejections.
         UsageLogger.logOperation("\u5176\u5b83-\u6211\u7684\u8d26\u53f7", "\u4fee\u6539\u56fd\u5bb6", 0L)
         pendingRequest.set(null)
-        toastEvent.postNetworkError()
+        toastEvent.postPrimaryMessage()
     }
 
 

@@ -19,7 +19,7 @@ class UserForgetPasswordViewModel : UserCommonSetupAccountViewModel(CodeType.RES
 
     override fun checkLaunchArgs(argument: Bundle, intent: Intent?): Boolean {
         //设置邮箱数值
-        mPhoneNumberModel.set(argument.getString("EMAIL"))
+        phoneNumber.set(argument.getString("EMAIL"))
         return super.checkLaunchArgs(argument, intent)
     }
 
@@ -48,8 +48,8 @@ class UserForgetPasswordViewModel : UserCommonSetupAccountViewModel(CodeType.RES
     override fun createSubmitRequest(): JsonRequest<*>? {
         // Leading and trailing characters up to the space code are trimmed from the address before
         // sending; 3 is passed through as the verify type.
-        return requestFactory.createEmailVerifyRequest(mPhoneNumberModel.get()?.trim { it <= ' ' }, mVerificationCodeModel.get(), 3,
-                Response.Listener { response -> this@UserForgetPasswordViewModel.handleResetPasswordResponse(this@UserForgetPasswordViewModel, response) },
+        return requestFactory.createEmailVerifyRequest(phoneNumber.get()?.trim { it <= ' ' }, verificationCode.get(), 3,
+                { response -> this@UserForgetPasswordViewModel.handleResetPasswordResponse(this@UserForgetPasswordViewModel, response) },
                 Response.ErrorListener { error -> this@UserForgetPasswordViewModel.handleResetPasswordError(this@UserForgetPasswordViewModel, error) })
     }
 
@@ -60,9 +60,9 @@ class UserForgetPasswordViewModel : UserCommonSetupAccountViewModel(CodeType.RES
      */
     override fun createPhoneRequest(): JsonRequest<*>? {
         // The code typed into verifyCodeHelper is sent along with the trimmed address.
-        return requestFactory.createRequestPasswordResetRequest(mPhoneNumberModel.get()?.trim { it <= ' ' },
+        return requestFactory.createRequestPasswordResetRequest(phoneNumber.get()?.trim { it <= ' ' },
                 verifyCodeHelper.input.get(),
-                Response.Listener { response -> this@UserForgetPasswordViewModel.handleVerifyCodeResponse(this@UserForgetPasswordViewModel, response) },
+                { response -> this@UserForgetPasswordViewModel.handleVerifyCodeResponse(this@UserForgetPasswordViewModel, response) },
                 Response.ErrorListener { error -> this@UserForgetPasswordViewModel.handleVerifyCodeError(this@UserForgetPasswordViewModel, error) })
     }
 
@@ -72,10 +72,10 @@ class UserForgetPasswordViewModel : UserCommonSetupAccountViewModel(CodeType.RES
      * @return 请求对象
      */
     override fun createPasswordRequest(): JsonRequest<*>? {
-        return requestFactory.createResetPasswordRequest(mPhoneNumberModel.get()?.trim { it <= ' ' },
-                mPasswordModel.get(), mPasswordConfirmModel.get(),
-                mVerificationCodeModel.get(),
-                Response.Listener { response -> this@UserForgetPasswordViewModel.handleChangePasswordResponse(this@UserForgetPasswordViewModel, response) },
+        return requestFactory.createResetPasswordRequest(phoneNumber.get()?.trim { it <= ' ' },
+                password.get(), confirmPassword.get(),
+                verificationCode.get(),
+                { response -> this@UserForgetPasswordViewModel.handleChangePasswordResponse(this@UserForgetPasswordViewModel, response) },
                 Response.ErrorListener { error -> this@UserForgetPasswordViewModel.handleChangePasswordError(this@UserForgetPasswordViewModel, error) })
     }
 
@@ -84,14 +84,14 @@ class UserForgetPasswordViewModel : UserCommonSetupAccountViewModel(CodeType.RES
      *
      * @param response 回调的数据
      */
-    private fun handleResetPasswordResponse(viewModel: UserForgetPasswordViewModel, response: ApiResponse) {
+    private fun handleResetPasswordResponse(viewModel: UserForgetPasswordViewModel, response: ApiResponse<*>) {
         // Each handler clears only the request field that its own request used, so the other
         // pending flags stay as they are.
         viewModel.fallbackRequest.set(null)
         if (response.code == 0) {
             viewModel.dismissEvent.send(true)
         } else {
-            viewModel.toastEvent.postMessage(UserMessageUtils.resolveErrorMessage(response))
+            viewModel.toastEvent.send(UserMessageUtils.resolveErrorMessage(response))
         }
     }
 
@@ -102,7 +102,7 @@ class UserForgetPasswordViewModel : UserCommonSetupAccountViewModel(CodeType.RES
      */
     private fun handleResetPasswordError(viewModel: UserForgetPasswordViewModel, error: VolleyError) {
         viewModel.fallbackRequest.set(null)
-        viewModel.toastEvent.postNetworkError()
+        viewModel.toastEvent.postPrimaryMessage()
     }
 
     /**
@@ -110,17 +110,17 @@ class UserForgetPasswordViewModel : UserCommonSetupAccountViewModel(CodeType.RES
      *
      * @param response 回调返回的数据
      */
-    private fun handleVerifyCodeResponse(viewModel: UserForgetPasswordViewModel, response: ApiResponse) {
+    private fun handleVerifyCodeResponse(viewModel: UserForgetPasswordViewModel, response: ApiResponse<*>) {
         // The typed code is cleared whatever the result, so each attempt needs a fresh entry.
         viewModel.verifyCodeHelper.input.set("")
         viewModel.primaryRequest.set(null)
         if (response.code == 0) {
             viewModel.successEvent.send(true)
         } else {
-            viewModel.toastEvent.postMessage(UserMessageUtils.resolveErrorMessage(response))
+            viewModel.toastEvent.send(UserMessageUtils.resolveErrorMessage(response))
         }
         // Called for both success and error codes, with the response data handed to the helper.
-        viewModel.verifyCodeHelper.onRequestSuccess(response.data)
+        viewModel.verifyCodeHelper.onResponse(response.data)
     }
 
     /**
@@ -132,7 +132,7 @@ class UserForgetPasswordViewModel : UserCommonSetupAccountViewModel(CodeType.RES
         // A network failure resets the helper entirely, unlike the server-response path above.
         viewModel.verifyCodeHelper.reset()
         viewModel.primaryRequest.set(null)
-        viewModel.toastEvent.postNetworkError()
+        viewModel.toastEvent.postPrimaryMessage()
     }
 
     /**
@@ -140,15 +140,15 @@ class UserForgetPasswordViewModel : UserCommonSetupAccountViewModel(CodeType.RES
      *
      * @param response 返回的数据
      */
-    private fun handleChangePasswordResponse(viewModel: UserForgetPasswordViewModel, response: ApiResponse) {
+    private fun handleChangePasswordResponse(viewModel: UserForgetPasswordViewModel, response: ApiResponse<*>) {
 
         viewModel.codeRequest.set(null)
         if (response.code == 0) {
             // Navigation target 5 is posted before the finish toast on success.
             viewModel.navigationEvent.postNavigation(5)
-            viewModel.toastEvent.postFinish()
+            viewModel.toastEvent.postSecondaryMessage()
         } else {
-            viewModel.toastEvent.postMessage(UserMessageUtils.resolveErrorMessage(response))
+            viewModel.toastEvent.send(UserMessageUtils.resolveErrorMessage(response))
         }
     }
 
@@ -159,6 +159,6 @@ class UserForgetPasswordViewModel : UserCommonSetupAccountViewModel(CodeType.RES
      */
     private fun handleChangePasswordError(viewModel: UserForgetPasswordViewModel, error: VolleyError) {
         viewModel.codeRequest.set(null)
-        viewModel.toastEvent.postNetworkError()
+        viewModel.toastEvent.postPrimaryMessage()
     }
 }

@@ -22,9 +22,9 @@ object UserInfoItemFactory {
      */
     fun createPlainItem(onClick: () -> Unit): BindingItem {
         return BindingItem(
-            LayoutIds.rowItem, Pair2.of(UserCodes.CODE_TITLE, UserSecurityKeys.title.text), Pair2.of(UserCodes.CODE_HIGHLIGHTED, false),
+            LayoutIds.rowItem, arrayOf<Pair2<Int, Any?>>(Pair2.of(UserCodes.CODE_TITLE, UserSecurityKeys.title.text), Pair2.of(UserCodes.CODE_HIGHLIGHTED, false),
             Pair2.of(UserCodes.CODE_CLICK_LISTENER, View.OnClickListener { onClick.invoke() })
-        )
+        ))
     }
 
     /**
@@ -33,11 +33,11 @@ object UserInfoItemFactory {
     fun createCountryItem(country: String, onClick: () -> Unit): BindingItem {
         return BindingItem(
             LayoutIds.rowItem,
-            Pair2.of(UserCodes.CODE_TITLE, UserBaseInfoRes.labCountry.text),
+            arrayOf<Pair2<Int, Any?>>(Pair2.of(UserCodes.CODE_TITLE, UserBaseInfoRes.labCountry.text),
             Pair2.of(UserCodes.CODE_CONTENT, country),
             Pair2.of(UserCodes.CODE_HIGHLIGHTED, false),
             Pair2.of(UserCodes.CODE_CLICK_LISTENER, View.OnClickListener { onClick.invoke() })
-        )
+        ))
     }
 
     /**
@@ -49,30 +49,30 @@ object UserInfoItemFactory {
     }
 
     /**
-     * The only row with the highlight flag set to true, titled with the login navigation text.
+     * The only row with the highlight flag set to true, titled with the sign-out text.
      */
     fun createToggleItem(onClick: () -> Unit): BindingItem {
         return BindingItem(
-            LayoutIds.rowItem, Pair2.of(UserCodes.CODE_TITLE, GlobalNavigationKeys.userLogin.text), Pair2.of(UserCodes.CODE_HIGHLIGHTED, true),
-            Pair2.of(UserCodes.CODE_CLICK_LISTENER, View.OnClickListener { onClick.invoke() }))
+            LayoutIds.rowItem, arrayOf<Pair2<Int, Any?>>(Pair2.of(UserCodes.CODE_TITLE, GlobalNavigationKeys.userQuit.text), Pair2.of(UserCodes.CODE_HIGHLIGHTED, true),
+            Pair2.of(UserCodes.CODE_CLICK_LISTENER, View.OnClickListener { onClick.invoke() })))
     }
 
     /**
      * The caller supplies either the real nickname or the fallback prompt.
      */
     fun createNickNameItem(nickName: String, onClick: () -> Unit): BindingItem {
-        return BindingItem(LayoutIds.rowItem, Pair2.of(UserCodes.CODE_TITLE, UserBaseInfoRes.labNickname.text),
+        return BindingItem(LayoutIds.rowItem, arrayOf<Pair2<Int, Any?>>(Pair2.of(UserCodes.CODE_TITLE, UserBaseInfoRes.labNickname.text),
             Pair2.of(UserCodes.CODE_CONTENT, nickName), Pair2.of(UserCodes.CODE_HIGHLIGHTED, false),
-            Pair2.of(UserCodes.CODE_CLICK_LISTENER, View.OnClickListener { onClick() }))
+            Pair2.of(UserCodes.CODE_CLICK_LISTENER, View.OnClickListener { onClick() })))
     }
 
     fun createActionItem(onClick: () -> Unit): BindingItem {
-        return BindingItem(LayoutIds.rowItem, Pair2.of(UserCodes.CODE_TITLE, GlobalWords.otherMailbox.text), Pair2.of(UserCodes.CODE_HIGHLIGHTED, false),
-            Pair2.of(UserCodes.CODE_CLICK_LISTENER, View.OnClickListener { onClick() }))
+        return BindingItem(LayoutIds.rowItem, arrayOf<Pair2<Int, Any?>>(Pair2.of(UserCodes.CODE_TITLE, GlobalWords.otherMailbox.text), Pair2.of(UserCodes.CODE_HIGHLIGHTED, false),
+            Pair2.of(UserCodes.CODE_CLICK_LISTENER, View.OnClickListener { onClick() })))
     }
 
     fun createSecondaryItem(onClick: () -> Unit): BindingItem {
-        return BindingItem(LayoutIds.rowItem, Pair2.of(UserCodes.CODE_TITLE, UserSocialBindKeys.title.text), Pair2.of(UserCodes.CODE_HIGHLIGHTED, false),
-            Pair2.of(UserCodes.CODE_CLICK_LISTENER, View.OnClickListener { onClick() }))
+        return BindingItem(LayoutIds.rowItem, arrayOf<Pair2<Int, Any?>>(Pair2.of(UserCodes.CODE_TITLE, UserSocialBindKeys.title.text), Pair2.of(UserCodes.CODE_HIGHLIGHTED, false),
+            Pair2.of(UserCodes.CODE_CLICK_LISTENER, View.OnClickListener { onClick() })))
     }
 }

@@ -18,7 +18,7 @@ import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.databinding.ext.VariableBinder
 import belmevo.app.uikit.databinding.ext.getRecyclerBinding
-import belmevo.app.uikit.databinding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.recycler.DividerDecoration
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
@@ -28,22 +28,22 @@ class UserInformationBinding : ViewBinder<UserInformationViewModel, StubLayoutBi
     private val fallbackNickName =
         UserBaseInfoRes.setNickname.text?.replace(GlobalPunctuationKeys.period.text.trim { it <= ' ' }, "") ?: ""
 
-    override fun bindViews(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: UserInformationViewModel,
         vb: StubLayoutBinding
     ) {
-        val appBarBinding = vb.toolbar.inflateBinding(LayoutIds.toolbar) as AppBarBinding
+        val appBarBinding = vb.rightStub!!.getBinding<AppBarBinding>(LayoutIds.toolbar)
         appBarBinding.setTitle(GlobalNavigationKeys.userUser.text)
         appBarBinding.setClickListener { onNavigationClick(viewModel, it) }
 
         // Both flags are passed as true to the recycler binding helper.
-        val contentVb = vb.content.getRecyclerBinding(true, true)
+        val contentVb = vb.leftStub!!.getRecyclerBinding(true, true)
         val adapter = BindingAdapter()
         // Row layouts and the email layout need their own binders registered before items of those
         // layouts are set.
-        adapter.register(LayoutIds.rowItem, VariableBinder())
-        adapter.register(LayoutIds.emailItem, BindEmailBinding())
+        adapter.addBinding(LayoutIds.rowItem, VariableBinder())
+        adapter.addBinding(LayoutIds.emailItem, BindEmailBinding())
         contentVb.recyclerView.setupRecyclerView(
             adapter,
             DividerDecoration(
@@ -63,7 +63,7 @@ class UserInformationBinding : ViewBinder<UserInformationViewModel, StubLayoutBi
     private fun onNavigationClick(viewModel: UserInformationViewModel, view: View) {
         // Code 1 is the toolbar navigation event; the row codes 20001 to 20007 below are kept
         // apart from it.
-        viewModel.navigationEvent.emit(1)
+        viewModel.navigationEvent.postNavigation(1)
     }
 
     private fun buildItems(viewModel: UserInformationViewModel, adapter: BindingAdapter, userModel: UserModel?): Array<ObservableBinding> {
@@ -75,20 +75,20 @@ class UserInformationBinding : ViewBinder<UserInformationViewModel, StubLayoutBi
         // shows blank content.
         list.add(
             UserInfoItemFactory.createNickNameItem(userModel.nickname.takeUnless { it.isNullOrEmpty() }
-                ?: fallbackNickName, { viewModel.navigationEvent.emit(20001) })
+                ?: fallbackNickName, { viewModel.navigationEvent.postNavigation(20001) })
         )
         list.add(
             UserInfoItemFactory.createCountryItem(
-                UserMessageUtils.getUserCountryTitleString(userModel.country),
-                { viewModel.navigationEvent.emit(20002) })
+                UserMessageUtils.getCarrierName(userModel.country),
+                { viewModel.navigationEvent.postNavigation(20002) })
         )
-        list.add(UserInfoItemFactory.createPlainItem { viewModel.navigationEvent.emit(20003) })
-        list.add(UserInfoItemFactory.createSecondaryItem { viewModel.navigationEvent.emit(20004) })
-        list.add(UserInfoItemFactory.createActionItem { viewModel.navigationEvent.emit(20005) })
+        list.add(UserInfoItemFactory.createPlainItem { viewModel.navigationEvent.postNavigation(20003) })
+        list.add(UserInfoItemFactory.createSecondaryItem { viewModel.navigationEvent.postNavigation(20004) })
+        list.add(UserInfoItemFactory.createActionItem { viewModel.navigationEvent.postNavigation(20005) })
         // This row is bound to the view model itself through the email binder, not to title and
         // listener pairs.
         list.add(UserInfoItemFactory.createViewModelItem(viewModel))
-        list.add(UserInfoItemFactory.createToggleItem { viewModel.navigationEvent.emit(20007) })
+        list.add(UserInfoItemFactory.createToggleItem { viewModel.navigationEvent.postNavigation(20007) })
         adapter.setItems(list)
         return emptyArray()
     }

@@ -3,16 +3,16 @@ package belmevo.app.ui.user.page.userinformation.viewmodel
 import android.app.Activity
 import android.content.Intent
 import androidx.databinding.ObservableField
-import androidx.lifecycle.l
+import androidx.lifecycle.LifecycleOwner
 import belmevo.app.e.request.UserModel
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable
-import belmevo.app.ui.user.component.UserComponent
+import belmevo.app.ui.user.component.AppContainer
 import belmevo.app.uikit.databinding.observable.toolbox.UnreadObservableInt
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel
 
 class UserInformationViewModel : MVVMViewModel() {
 
-    private val userComponent = UserComponent.getUserComponent()
+    private val userComponent = AppContainer.getInstance()
 
     /**
      * 绑定邮箱模块的未读数
@@ -20,13 +20,13 @@ class UserInformationViewModel : MVVMViewModel() {
     var unreadCount = UnreadObservableInt()
         private set
 
-    private val loginManager = userComponent.loginManager
+    private val loginManager = userComponent.notifier
 
     val userModel = ObservableField<UserModel>()
 
     private val modelSubscriptions = mutableSetOf<LifecycleObservable.Subscription>()
 
-    override fun onStart(lifecycleOwner: l) {
+    override fun onStart(lifecycleOwner: LifecycleOwner) {
         super.onStart(lifecycleOwner)
 
         // Binding happens in onStart against the lifecycle, so the count refreshes each time the
@@ -36,7 +36,7 @@ class UserInformationViewModel : MVVMViewModel() {
         // Each start adds a new subscription to the set; it is tied to the lifecycle passed to
         // register.
         modelSubscriptions.add(
-            UserComponent.getUserComponent().userModelManager.userModelUpdateObservable
+            AppContainer.getInstance().viewModelFactory.observable
                 .observeLifecycle(lifecycle) {
                     refreshUserModel()
                 })
@@ -45,7 +45,7 @@ class UserInformationViewModel : MVVMViewModel() {
     private fun refreshUserModel() {
         // The user model is re-read from the login manager on every update event rather than taken
         // from the event.
-        userModel.set(loginManager.userModel)
+        userModel.set(loginManager.currentUser)
         // A null model means no one is logged in, so the page closes instead of showing empty
         // fields.
         if (userModel.get() == null) {

@@ -8,7 +8,7 @@ import belmevo.app.h.resource.GlobalDialogRes
 import belmevo.app.h.resource.GlobalErrorOtherRes
 import belmevo.app.h.resource.UserCenterMemberKeys
 import belmevo.app.ui.user.LayoutIds
-import belmevo.app.ui.user.component.UserComponent
+import belmevo.app.ui.user.component.AppContainer
 import belmevo.app.ui.user.page.userplan.numbered.PlanBindings
 import belmevo.app.ui.user.page.usermember.binding.detail.DetailBinding
 import belmevo.app.ui.user.page.usermember.binding.detail.HtmlItemBinder
@@ -17,8 +17,8 @@ import belmevo.app.uikit.binding.ActionItemBinding
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.StubHostBinding
 import belmevo.app.uikit.databinding.ext.VariableBinder
-import belmevo.app.uikit.binding.ext.getToolbarBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getToolbarBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingAdapter
@@ -30,23 +30,23 @@ import belmevo.app.uikit.widget.recycler.setupRecyclerView
  */
 class MemberListBinding : ViewBinder<UserMemberViewModel, StubHostBinding>() {
     override fun onBind(binder: ObservableBinding, viewModel: UserMemberViewModel, vb: StubHostBinding) {
-        inflateBinding<AppBarBinding>(vb.toolbar, LayoutIds.appBar).apply {
+        vb.rightStub!!.getBinding<AppBarBinding>(LayoutIds.appBar).apply {
             setTitle(UserCenterMemberKeys.title.text)
             setClickListener { onBackClick(viewModel, it) }
         }
-        val actionItemBinding = inflateBinding<ActionItemBinding>(vb.content, LayoutIds.retryContent)
+        val actionItemBinding = vb.leftStub!!.getBinding<ActionItemBinding>(LayoutIds.retryContent)
         actionItemBinding.apply {
             setLabel(GlobalErrorOtherRes.errorMsgNetworkOther.text)
             setDescription(GlobalDialogRes.buttonRefresh.text)
             setClickListener { onRetryClick(viewModel, it) }
         }
-        val recyclerViewVb = actionItemBinding.viewStub.getToolbarBinding()
-        val recyclerView = recyclerViewVb.recyclerView
+        val recyclerViewVb = actionItemBinding.stub!!.getToolbarBinding()
+        val recyclerView = recyclerViewVb.list
         val adapter = BindingAdapter().apply {
-            registerBinding(LayoutIds.memberDetail, DetailBinding())
-            registerBinding(LayoutIds.planBadge, VariableBinder<Nothing>())
-            registerBinding(LayoutIds.planTitle, VariableBinder<String>())
-            registerBinding(LayoutIds.memberInstruction, HtmlItemBinder())
+            addBinding(LayoutIds.memberDetail, DetailBinding())
+            addBinding(LayoutIds.planBadge, VariableBinder())
+            addBinding(LayoutIds.planTitle, VariableBinder())
+            addBinding(LayoutIds.memberInstruction, HtmlItemBinder())
         }
         recyclerView.setupRecyclerView(adapter)
 
@@ -67,7 +67,7 @@ class MemberListBinding : ViewBinder<UserMemberViewModel, StubHostBinding>() {
                 // An empty list with no error means the user has no subscription; the user model
                 // is refreshed and the page closes.
                 if (subscriptions.isEmpty()) {
-                    UserComponent.getUserComponent().userModelManager.refresh()
+                    AppContainer.getInstance().viewModelFactory.fetchUser()
                     viewModel.navigationEvent.postNavigation(1)
                     return@bindThree emptyArray()
                 }
@@ -97,8 +97,8 @@ class MemberListBinding : ViewBinder<UserMemberViewModel, StubHostBinding>() {
         // Index starts at -1 so instruction items before the first two-character key are numbered
         // from -1.
         var index = -1
-        for (key in UserComponent.getUserComponent().settings.resourceOf(AppUserCenterMemberInstructionRes::class.java)
-            .keys()) {
+        for (key in AppContainer.getInstance().settings.getItems(AppUserCenterMemberInstructionRes::class.java)
+            .keys) {
             // A two-character key starts a new section: it adds a badge, a title and another
             // badge, and resets numbering to 1.
             if (key.length == 2) {
@@ -108,7 +108,7 @@ class MemberListBinding : ViewBinder<UserMemberViewModel, StubHostBinding>() {
                 list.add(
                     BindingItem(
                         LayoutIds.planTitle,
-                        PlanBindings.titleBinding(AppUserCenterMemberInstructionRes.instructionText.getTextFor(key))
+                        PlanBindings.titleBinding(AppUserCenterMemberInstructionRes.key.getTextFor(key))
                     ),
                 )
 

@@ -18,8 +18,8 @@ import belmevo.app.uikit.framework.toolbox.MVVMViewModel
  * special role or a zero member level.
  */
 class UserMemberViewModel : MVVMViewModel() {
-    private var userLoginManager: UserSessionManager = AppContainer.instance.notifier
-    private var userModelManager: UserManager = AppContainer.instance.viewModelFactory
+    private var userLoginManager: UserSessionManager = AppContainer.getInstance().notifier
+    private var userModelManager: UserManager = AppContainer.getInstance().viewModelFactory
 
     val memberModel = ObservableField<UserModel.UserMessage>()
     val memberList = ObservableField<List<UserSubscriptionModel>>()
@@ -36,7 +36,7 @@ class UserMemberViewModel : MVVMViewModel() {
             navigationEvent.postNavigation(1)
             return
         }
-        if (userLoginManager.userModel.buyerMemberInfo.level == 0) {
+        if (userLoginManager.currentUser.primaryMessage.level == 0) {
             navigationEvent.postNavigation(10003)
             navigationEvent.postNavigation(1)
             return
@@ -44,22 +44,22 @@ class UserMemberViewModel : MVVMViewModel() {
         fetchMemberList()
         // The subscription is kept so it can be tracked; registering with the lifecycle ties the
         // callback to this screen's lifecycle.
-        this.observables.add(userModelManager.userModelUpdateObservable.observeLifecycle(lifecycle, Runnable {
-            memberModel.set(userLoginManager.userModel?.buyerMemberInfo)
+        this.observables.add(userModelManager.observable.observeLifecycle(lifecycle, Runnable {
+            memberModel.set(userLoginManager.currentUser?.primaryMessage)
         }))
     }
 
     fun fetchMemberList() {
         // errorState holds the in-flight request, so a non-null value means loading; both
         // callbacks clear it.
-        this.errorState.set(AppContainer.instance.payRepository.createSubscriptionListRequest(
+        this.errorState.set(AppContainer.getInstance().payRepository.createSubscriptionListRequest(
             { onMemberListLoaded(it) },
             { onMemberListError(it) }
         ))
-        AppContainer.instance.payStore.add(this.errorState.get())
+        AppContainer.getInstance().payStore.send(this.errorState.get())
     }
 
-    private fun onMemberListLoaded(data: ApiResponse) {
+    private fun onMemberListLoaded(data: ApiResponse<*>) {
         this.errorState.set(null)
         if (data.code == 0) {
             // A zero code with no payload becomes an empty list, so only failures leave memberList

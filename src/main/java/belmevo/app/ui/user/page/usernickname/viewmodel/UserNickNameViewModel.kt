@@ -16,8 +16,8 @@ class UserNickNameViewModel : MVVMViewModel() {
      * The nickname change is saved through the shared notifier, so other screens reading its
      * userModel see the new name.
      */
-    private val loginManager = AppContainer.instance.notifier
-    val userModel = loginManager.userModel
+    private val loginManager = AppContainer.getInstance().notifier
+    val userModel = loginManager.currentUser
 
     val requestState = ObservableField<JsonRequest<*>>()
 
@@ -32,34 +32,34 @@ class UserNickNameViewModel : MVVMViewModel() {
 
 
     // 修改用户昵称
-    private fun onNickNameUpdated(newName: String, result: ApiResponse) {
+    private fun onNickNameUpdated(newName: String, result: ApiResponse<*>) {
         this.requestState.set(null)
         if (result.code == 0) {
             // Usage value 1 marks success and 0 marks failure, for both server rejections and
             // network errors.
             UsageLogger.logOperation("其它-我的账号", "修改昵称", 1L)
-            val user = loginManager.userModel
+            val user = loginManager.currentUser
             // The model is assigned back to the notifier after mutation so the setter runs and the
             // change is stored.
-            user.nickName = newName
-            loginManager.userModel = user
-            toastEvent.showSuccess()
+            user.nickname = newName
+            loginManager.updateCurrentUser(user)
+            toastEvent.postSecondaryMessage()
         } else {
             UsageLogger.logOperation("其它-我的账号", "修改昵称", 0L)
-            toastEvent.showError(UserMessageUtils.resolveErrorMessage(result))
+            toastEvent.send(UserMessageUtils.resolveErrorMessage(result))
         }
     }
 
     private fun onNickNameUpdateError(error: VolleyError) {
         UsageLogger.logOperation("其它-我的账号", "修改昵称", 0L)
         this.requestState.set(null)
-        toastEvent.showFailure()
+        toastEvent.postPrimaryMessage()
     }
 
     fun submitNickName(nickName: String) {
         if (userModel == null) return
-        val request = AppContainer.instance.logger.updateNickName(nickName, userModel.country, { onNickNameUpdated(nickName, it) }, { onNickNameUpdateError(it) })
-        AppContainer.instance.resourceProvider.add(request)
+        val request = AppContainer.getInstance().logger.createChangeNicknameRequest(nickName, userModel.country, { onNickNameUpdated(nickName, it) }, { onNickNameUpdateError(it) })
+        AppContainer.getInstance().resourceProvider.send(request)
         // requestState is set after queueing and cleared by either callback, so non-null means a
         // request is pending.
         this.requestState.set(request)

@@ -29,39 +29,37 @@ import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.StubHostBinding
 import belmevo.app.uikit.databinding.ext.VariableBinder
 import belmevo.app.uikit.databinding.ext.getToolbarBinding
-import belmevo.app.uikit.databinding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.widget.recycler.YQGridLayoutManager
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 
 internal class UserPlanFragment : ViewBinder<UserPlanViewModel, StubHostBinding>() {
     override fun onBind(binder: ObservableBinding, viewModel: UserPlanViewModel, vb: StubHostBinding) {
-        val rightBinding = vb.toolbar.inflateBinding(LayoutIds.toolbarLayout) as AppBarBinding
-        rightBinding.setTitle(BuyerPPriceStrings.pMainTitle.text())
+        val rightBinding = vb.rightStub!!.getBinding<AppBarBinding>(LayoutIds.toolbarLayout)
+        rightBinding.setTitle(BuyerPPriceStrings.pMainTitle.text)
         rightBinding.setClickListener {
-            viewModel.navigationEvent.setValue(1)
+            viewModel.navigationEvent.postNavigation(1)
         }
-        val leftBinding = vb.content.inflateBinding(LayoutIds.contentPage) as ActionItemBinding
-        leftBinding.setLabel(GlobalErrorOtherRes.errorMsgNetworkOther.text())
-        leftBinding.setDescription(GlobalDialogRes.buttonRefresh.text())
+        val leftBinding = vb.leftStub!!.getBinding<ActionItemBinding>(LayoutIds.contentPage)
+        leftBinding.setLabel(GlobalErrorOtherRes.errorMsgNetworkOther.text)
+        leftBinding.setDescription(GlobalDialogRes.buttonRefresh.text)
         leftBinding.setClickListener {
             viewModel.loadPlans()
         }
 
-        val listPageBinding = leftBinding.viewStub.getToolbarBinding()
+        val listPageBinding = leftBinding.stub!!.getToolbarBinding()
         val adapter = BindingAdapter().apply {
-            register(LayoutIds.planItem, PlanItemBinder())
-            register(LayoutIds.spaceItem, VariableBinder())
-            register(LayoutIds.contentItem, VariableBinder())
-            register(LayoutIds.titleItem, VariableBinder())
-            register(LayoutIds.lineItem, VariableBinder())
-            register(LayoutIds.numberedItem, NumberedHtmlBinder())
+            addBinding(LayoutIds.planItem, PlanItemBinder())
+            addBinding(LayoutIds.spaceItem, VariableBinder())
+            addBinding(LayoutIds.contentItem, VariableBinder())
+            addBinding(LayoutIds.titleItem, VariableBinder())
+            addBinding(LayoutIds.lineItem, VariableBinder())
+            addBinding(LayoutIds.numberedItem, NumberedHtmlBinder())
         }
         val context = vb.root.context
         // Tablets show the plans in two columns; phones use a single-column list.
-        listPageBinding.recyclerView.setupRecyclerView(adapter, SpacingItemDecoration(), if (AppContext2.isTablet()) {
-            YQGridLayoutManager(context, 2).also {
-                it.setMode(0)
-            }
+        listPageBinding.list.setupRecyclerView(adapter, SpacingItemDecoration(), if (AppContext2.isTablet()) {
+            YQGridLayoutManager(context, 2)
         } else LinearLayoutManager(context))
 
         binder.bindSingle(viewModel.pendingRequest) {
@@ -69,7 +67,7 @@ internal class UserPlanFragment : ViewBinder<UserPlanViewModel, StubHostBinding>
             leftBinding.setVisible(it != null)
             arrayOf()
         }
-        binder.bindPair(viewModel.pendingRequest, viewModel.plans) { pendingRequest: JsonRequest?, plans: List<ProductInfo>? ->
+        binder.bindPair(viewModel.pendingRequest, viewModel.plans) { pendingRequest: JsonRequest<*>?, plans: List<ProductInfo>? ->
             leftBinding.setEnabled(pendingRequest == null && plans == null)
             arrayOf()
         }
@@ -93,21 +91,21 @@ internal class UserPlanFragment : ViewBinder<UserPlanViewModel, StubHostBinding>
 
         result.add(PlanBindings.ordinaryBadge())
 
-        val resourceProvider = AppContainer.instance.settings
+        val resourceProvider = AppContainer.getInstance().settings
         // Each detail key adds a content row followed by a badge row, so n keys give 2n rows.
-        resourceProvider.getItems(BuyerSkuDetailsWords::class.java).keys().forEach {
-            result.add(BindingItem(LayoutIds.contentItem, PlanBindings.contentBinding(BuyerSkuDetailsWords.byKey.lookup(it))))
+        resourceProvider.getItems(BuyerSkuDetailsWords::class.java).keys.forEach {
+            result.add(BindingItem(LayoutIds.contentItem, PlanBindings.contentBinding(BuyerSkuDetailsWords.text.getTextFor(it))))
             result.add(PlanBindings.seniorBadge())
         }
 
         // A two-character key starts a titled section and restarts the numbering at 1
         var index = -1
-        resourceProvider.getItems(AppUserCenterMemberInstructionRes::class.java).keys().forEach {
+        resourceProvider.getItems(AppUserCenterMemberInstructionRes::class.java).keys.forEach {
             // Keys before the first two-character key are numbered from -1, because index is only
             // reset to 1 by a title key.
             if (it.length == 2) {
                 result.add(PlanBindings.ordinaryBadge())
-                result.add(BindingItem(LayoutIds.titleItem, PlanBindings.titleBinding(AppUserCenterMemberInstructionRes.byKey.lookup(it))))
+                result.add(BindingItem(LayoutIds.titleItem, PlanBindings.titleBinding(AppUserCenterMemberInstructionRes.key.getTextFor(it))))
                 result.add(PlanBindings.seniorBadge())
                 index = 1
             } else {
@@ -144,7 +142,7 @@ internal class UserPlanFragment : ViewBinder<UserPlanViewModel, StubHostBinding>
             map.valueAt(i).forEach {
                 // Only one product per flag is kept. If two products in a group share the flag,
                 // whichever the HashSet yields last wins.
-                if (it.y) subsModel = it.x else inAppModel = it.x
+                if (it.second) subsModel = it.first else inAppModel = it.first
             }
             // Either side may be null when a key has only an in-app or only a subscription
             // product.

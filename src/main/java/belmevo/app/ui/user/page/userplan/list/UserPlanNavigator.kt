@@ -3,7 +3,7 @@ package belmevo.app.ui.user.page.userplan.list
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import belmevo.app.backendpay.model.ProductInfo
-import belmevo.app.billing.sku.ext.getSkuDisplayName
+import belmevo.app.member.sku.getSkuDisplayName
 import belmevo.app.fundamental.Tools.SingleUIEvent
 import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.ui.user.common.binding.UserProjectV2NavigationUtils

@@ -21,7 +21,7 @@ public class NumberedHtmlBinder extends ViewBinder<Pair2<Integer, String>, TextB
      * getTextFor, not raw HTML.
      */
     @Override
-    protected void bindItem(ObservableBinding observableBinding, Pair2<Integer, String> item, TextBindingBase view) {
+    protected void onBind(ObservableBinding observableBinding, Pair2<Integer, String> item, TextBindingBase view) {
         int number = item.first;
         String htmlString = item.second;
         // 取国际化文本

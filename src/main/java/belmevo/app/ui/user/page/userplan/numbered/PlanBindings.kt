@@ -27,14 +27,14 @@ object PlanBindings {
         )
 
     /**
-     * Returns a one-entry variable array keyed by BR.contentString, so the layout must declare
+     * Returns a one-entry variable array keyed by BR.description, so the layout must declare
      * that variable for the value to bind.
      */
     fun contentBinding(content: CharSequence): Array<Pair2<*, *>> = arrayOf(
-        Pair2.of(BR.contentString, content)
+        Pair2.of(BR.description, content)
     )
 
     fun titleBinding(title: String): Array<Pair2<*, *>> = arrayOf(
-        Pair2.of(BR.title, title)
+        Pair2.of(BR.text, title)
     )
 }

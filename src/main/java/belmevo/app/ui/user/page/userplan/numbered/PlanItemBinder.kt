@@ -7,10 +7,10 @@ import belmevo.app.backendpay.model.ProductInfo
 import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.fundamental.Tools.tuple.Triple
 import belmevo.app.h.resource.GlobalWords
-import belmevo.app.member.sku.ext.getLevelIconRes
-import belmevo.app.member.sku.ext.getSkuBadgeColor
-import belmevo.app.member.sku.ext.getSkuDisplayName
-import belmevo.app.member.sku.ext.getSkuKeysForLevel
+import belmevo.app.member.sku.getLevelIconRes
+import belmevo.app.member.sku.getSkuBadgeColor
+import belmevo.app.member.sku.getSkuDisplayName
+import belmevo.app.member.sku.getSkuKeysForLevel
 import belmevo.app.ui.base.widget.gradients.GradientDrawables
 import belmevo.app.ui.user.binding.ProductItemBinding
 import belmevo.app.ui.user.page.userplan.viewmodel.UserPlanViewModel
@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
 
 class PlanItemBinder : ViewBinder<Triple<UserPlanViewModel, ProductInfo, ProductInfo>, ProductItemBinding>(),
     YQGridLayoutManager.SpanSizeProvider {
-    companion object
+    companion object {}
 
     override val size: Int
         get() = 1
@@ -37,9 +37,9 @@ class PlanItemBinder : ViewBinder<Triple<UserPlanViewModel, ProductInfo, Product
         // Only the two known sku strings get a gradient; any other sku binds a null icon.
         vb.setIcon(
             when (plus.sku) {
-                "buyer_ordinary" -> GradientDrawables.neutralGradient()
+                "buyer_ordinary" -> GradientDrawables.INSTANCE.neutralGradient()
                 "buyer_senior" ->
-                    GradientDrawables.warmGradient()
+                    GradientDrawables.INSTANCE.warmGradient()
                 else -> null
             }
         )

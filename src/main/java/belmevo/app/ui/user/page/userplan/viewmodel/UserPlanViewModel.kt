@@ -72,8 +72,8 @@ class UserPlanViewModel : MVVMViewModel() {
                 // "{0}" in the host message, falling back to the message for -1 if none exists,
                 // and no result page is shown.
                 if (code != null && code == -21010510) {
-                    val alreadyLoginUserId = analytics.currentUser.profile.level
-                    val alreadyLoginUserInfo = GlobalBisUserLevelRes.levelNames.lookup(
+                    val alreadyLoginUserId = analytics.currentUser.primaryMessage.level
+                    val alreadyLoginUserInfo = GlobalBisUserLevelRes.name.getTextFor(
                         alreadyLoginUserId.toString()
                     ) ?: GlobalWords.otherUnknown.text
                     val networkErrorInfo = appComponent.hostInfo
@@ -87,7 +87,7 @@ class UserPlanViewModel : MVVMViewModel() {
                         }
                     }
 
-                    toastEvent.set(message)
+                    toastEvent.send(message)
                     return
                 }
                 // A missing data intent still navigates, with IS_SUCCEED false and the price
@@ -139,7 +139,7 @@ class UserPlanViewModel : MVVMViewModel() {
         pendingRequest.set(billing.createSkuListRequest(2, { response: ApiResponse<*> ->
             pendingRequest.set(null)
             if (response.code == 0) {
-                plans.set((response.model as Iterable<ProductInfo>).filter {
+                plans.set((response.data as Iterable<ProductInfo>).filter {
                     // With seniorOnly set, only products with key 4020 are kept; otherwise every
                     // product passes.
                     !(seniorOnly && it.key != 4020)
@@ -149,6 +149,6 @@ class UserPlanViewModel : MVVMViewModel() {
             pendingRequest.set(null)
         }))
         // The request is stored before being queued so onStop can cancel it.
-        AppContainer.getInstance().payStore.addRequest(pendingRequest.get())
+        AppContainer.getInstance().payStore.send(pendingRequest.get())
     }
 }

@@ -17,16 +17,16 @@ import belmevo.app.ui.user.page.usersignin.viewmodel.UserSignInViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.databinding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 
 /**
  * Fills the shared account-input layout for sign-in: the first field holds the account, the second
  * the password, and the remaining slots carry the submit, forgot-password and register actions.
  */
 class UserSignInBinding: ViewBinder<UserSignInViewModel, StubLayoutBinding>() {
-    override fun bindViewModel(binder: ObservableBinding, vm: UserSignInViewModel, vb: StubLayoutBinding) {
-        val inputBinding = vb.content.inflateBinding<AccountInputBinding>(LayoutIds.accountInput).apply {
-            firstObservable = vm.account
+    override fun onBind(binder: ObservableBinding, vm: UserSignInViewModel, vb: StubLayoutBinding) {
+        val inputBinding = vb.leftStub!!.getBinding<AccountInputBinding>(LayoutIds.accountInput).apply {
+            firstObservable = vm.phoneNumber
             firstText = GlobalWords.otherMailbox.text
             secondObservable = vm.password
             secondText = GlobalNavigationKeys.userLogin.text
@@ -63,17 +63,17 @@ class UserSignInBinding: ViewBinder<UserSignInViewModel, StubLayoutBinding>() {
         }
         ImageVerifyCodeBindHelper.bind(binder, vm, vm.verifyCodeHelper)
 
-        // Both helpers share vm.loggedInState, so OAuth sign-in and the privacy agreement react to
+        // Both helpers share vm.loggedIn, so OAuth sign-in and the privacy agreement react to
         // the same state.
         UserOAuthBindHelper.bind(
             binder,
             inputBinding.inputLayout,
-            vm, vm.loggedInState,
+            vm, vm.loggedIn,
         )
         UserCommonPrivacyAgreeStubBindHelper.bind(
             vb = inputBinding.firstStub,
             vm = vm,
-            loggedInState = vm.loggedInState,
+            loggedInState = vm.loggedIn,
         )
     }
 
@@ -94,7 +94,7 @@ class UserSignInBinding: ViewBinder<UserSignInViewModel, StubLayoutBinding>() {
     private fun onForgotPasswordClick(vm: UserSignInViewModel, v: View) {
         // Target 20001 carries the current account, which UserSignInNavigationUtils passes on as
         // the "EMAIL" extra; it may be null.
-        vm.navigationEvent.postNavigationWithObject(20001, vm.account.get())
+        vm.navigationEvent.postNavigationWithObject(20001, vm.phoneNumber.get())
     }
 
 }

@@ -13,7 +13,7 @@ import belmevo.app.ui.user.component.AppContainer
 class UserSignInViewModel: UserCommonOAuthViewModel(CodeType.SIGN_IN) {
     init {
         // Prefills the last account used, so a returning user only needs to type the password.
-        account.set(AppContainer.instance.networkConfig.lastAccount)
+        phoneNumber.set(AppContainer.getInstance().networkConfig.lastUserEmail)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -31,7 +31,7 @@ class UserSignInViewModel: UserCommonOAuthViewModel(CodeType.SIGN_IN) {
 
     }
 
-    private fun onSignInSuccess(response: ApiResponse) {
+    private fun onSignInSuccess(response: ApiResponse<*>) {
         // The verify input is cleared after any response so a used code is never sent twice.
         verifyCodeHelper.input.set("")
         fallbackRequest.set(null)
@@ -41,7 +41,7 @@ class UserSignInViewModel: UserCommonOAuthViewModel(CodeType.SIGN_IN) {
             navigationEvent.postNavigation(10001)
         } else {
             //失败
-            toastEvent.set(UserMessageUtils.resolveErrorMessage(response))
+            toastEvent.send(UserMessageUtils.resolveErrorMessage(response))
             // On failure the response data goes to the verify helper, which may then ask for a
             // code.
             verifyCodeHelper.onResponse(response.data)
@@ -51,7 +51,7 @@ class UserSignInViewModel: UserCommonOAuthViewModel(CodeType.SIGN_IN) {
     private fun onSignInError(error: VolleyError) {
         verifyCodeHelper.reset()
         fallbackRequest.set(null)
-        toastEvent.clear()
+        toastEvent.postPrimaryMessage()
     }
 
     /**
@@ -68,7 +68,7 @@ class UserSignInViewModel: UserCommonOAuthViewModel(CodeType.SIGN_IN) {
     override fun createSubmitRequest(): JsonRequest<*>? {
         // Leading and trailing whitespace and control characters (every char <= ' ') are cut from
         // the account; the password is sent unchanged.
-        return requestFactory.createLoginRequest(account.get()?.trim { it <= ' ' }, password.get(), verifyCodeHelper.input.get(), ::onSignInSuccess, ::onSignInError)
+        return requestFactory.createLoginRequest(phoneNumber.get()?.trim { it <= ' ' }, password.get(), verifyCodeHelper.input.get(), ::onSignInSuccess, ::onSignInError)
     }
 
 

@@ -15,7 +15,7 @@ import belmevo.app.ui.user.page.usersignup.viewmodel.UserSignUpViewModel
 import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
-import belmevo.app.uikit.databinding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 
 class UserSignUpBinder : ViewBinder<UserSignUpViewModel, StubLayoutBinding>() {
     override fun onBind(
@@ -25,7 +25,7 @@ class UserSignUpBinder : ViewBinder<UserSignUpViewModel, StubLayoutBinding>() {
     ) {
         // The content layout is inflated into the stub and cast to ActionBindingBase; the cast
         // fails if the layout id yields another binding type.
-        val layout = vb.content.inflateBinding(LayoutIds.userSignUpContent) as ActionBindingBase
+        val layout = vb.leftStub!!.getBinding<ActionBindingBase>(LayoutIds.userSignUpContent)
         layout.setSecondClickListener { onLoginClick(viewModel, it) }
         // The second action, labelled with the register text, is wired above to onLoginClick.
         layout.secondText = GlobalNavigationKeys.userRegister.text
@@ -34,7 +34,7 @@ class UserSignUpBinder : ViewBinder<UserSignUpViewModel, StubLayoutBinding>() {
         val setupEmailBinding = UserCommonSetupEmailBinding().bind(viewModel, layout.formLayout)
         // The email sub-binding is disposed together with this page's binder, so its observers do
         // not outlive the view.
-        binder.addDisposeAction { releaseBinding(setupEmailBinding) }
+        binder.addCleanup { releaseBinding(setupEmailBinding) }
         // The trailing space separates the plain prompt from the coloured login link appended
         // after it.
         val content = SpannableStringBuilder(UserSignUpKeys.listAlreadyHaveAccount.text + " ")
@@ -47,8 +47,8 @@ class UserSignUpBinder : ViewBinder<UserSignUpViewModel, StubLayoutBinding>() {
         )
         // The first action posts navigation 20003, shown with the no-login text.
         layout.setFirstClickListener(View.OnClickListener { v -> this@UserSignUpBinder.onAgreementClick(viewModel, v) })
-        UserCommonPrivacyAgreeStubBindHelper.bind(layout.stub, viewModel, viewModel.loggedInState)
-        UserOAuthBindHelper.bind(binder, layout.inputLayout, viewModel, viewModel.loggedInState)
+        UserCommonPrivacyAgreeStubBindHelper.bind(layout.stub, viewModel, viewModel.loggedIn)
+        UserOAuthBindHelper.bind(binder, layout.inputLayout, viewModel, viewModel.loggedIn)
 
 
     }

@@ -13,36 +13,36 @@ import belmevo.app.ui.user.UserMessageUtils
 
 class UserSignUpViewModel() : UserCommonOAuthViewModel(CodeType.SIGN_UP) {
 
-    private fun onSignUpResult(it: ApiResponse) {
-        emailError.set(null)
+    private fun onSignUpResult(it: ApiResponse<*>) {
+        fallbackRequest.set(null)
         if (it.code == 0) {
-            val email = email.get()?.trim()
+            val email = phoneNumber.get()?.trim()
             navigationEvent.postNavigationWithObject(
                 20002, bundleOf(
                     "email" to email,
-                    "code" to verifyCode.get()
+                    "code" to verificationCode.get()
                 )
             )
         } else {
-            toastEvent.postMessage(UserMessageUtils.resolveErrorMessage(it))
+            toastEvent.send(UserMessageUtils.resolveErrorMessage(it))
         }
     }
 
 
     private fun onSignUpError(error: VolleyError) {
-        emailError.set(null)
-        toastEvent.postNetworkError()
+        fallbackRequest.set(null)
+        toastEvent.postPrimaryMessage()
     }
 
-    private fun onVerifyResult(it: ApiResponse) {
+    private fun onVerifyResult(it: ApiResponse<*>) {
 
-        verifyError.set(null)
+        primaryRequest.set(null)
         // The verify input is cleared before the result is handled, so a retry needs fresh input.
-        verifyCodeHelper.verifyInput.set(null)
+        verifyCodeHelper.input.set(null)
         when (it.code) {
             -10010104,
             0 -> {
-                verifySuccess.set(true)
+                successEvent.send(true)
             }
             -10010110,
             -10010109 -> {
@@ -62,17 +62,17 @@ class UserSignUpViewModel() : UserCommonOAuthViewModel(CodeType.SIGN_UP) {
                 navigationEvent.postNavigationWithObject(10011, m)
             }
             else -> {
-                toastEvent.postMessage(UserMessageUtils.resolveErrorMessage(it))
+                toastEvent.send(UserMessageUtils.resolveErrorMessage(it))
             }
         }
         // The helper receives the response data for every code, after the branch has run.
-        verifyCodeHelper.onRequestResult(it.data)
+        verifyCodeHelper.onResponse(it.data)
     }
 
     private fun onVerifyError(error: VolleyError) {
         verifyCodeHelper.onRequestError()
-        verifyError.set(null)
-        toastEvent.postNetworkError()
+        primaryRequest.set(null)
+        toastEvent.postPrimaryMessage()
     }
 
 
@@ -94,8 +94,8 @@ class UserSignUpViewModel() : UserCommonOAuthViewModel(CodeType.SIGN_UP) {
                         val password = b?.getString("VERIFY_INPUT")
                         // The returned input is stored first because submitRequest builds its
                         // request from verifyInput.
-                        verifyCodeHelper.verifyInput.set(password)
-                        submitRequest()
+                        verifyCodeHelper.input.set(password)
+                        requestPhoneCode()
                     }
                 }
             }
@@ -106,15 +106,15 @@ class UserSignUpViewModel() : UserCommonOAuthViewModel(CodeType.SIGN_UP) {
     /**
      * The register request sends the verify input, and its results go to the verify handlers.
      */
-    override fun createRegisterRequest(): JsonRequest<*> {
-        val email = email.get()?.trim()
+    override fun createPhoneRequest(): JsonRequest<*> {
+        val email = phoneNumber.get()?.trim()
         return requestFactory
             .createRegisterRequest(email,
-                verifyCodeHelper.verifyInput.get(), false, this.isSetupCompleted, { onVerifyResult(it) }
+                verifyCodeHelper.input.get(), false, this.setupCompleted, { onVerifyResult(it) }
                 , { e -> onVerifyError(e) })
     }
 
-    override fun createFollowUpRequest(): JsonRequest<*>? {
+    override fun createPasswordRequest(): JsonRequest<*>? {
         // Null means sign-up issues no follow-up request.
         return null
     }
@@ -123,10 +123,10 @@ class UserSignUpViewModel() : UserCommonOAuthViewModel(CodeType.SIGN_UP) {
      * The email verify request uses type 1, and its results go to the sign-up handlers that lead
      * to screen 20002.
      */
-    override fun createEmailVerifyRequest(): JsonRequest<*> {
-        val email = email.get()?.trim()
+    override fun createSubmitRequest(): JsonRequest<*> {
+        val email = phoneNumber.get()?.trim()
         return requestFactory.createEmailVerifyRequest(
             email,
-            verifyCode.get(), 1, { onSignUpResult(it) }, { onSignUpError(it) })
+            verificationCode.get(), 1, { onSignUpResult(it) }, { onSignUpError(it) })
     }
 }

@@ -10,7 +10,7 @@ import belmevo.app.ui.user.page.usersignuppassword.viewmodel.UserSignUpPasswordV
 import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
-import belmevo.app.uikit.databinding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 
 class UserSignUpPasswordBinder : ViewBinder<UserSignUpPasswordViewModel, StubLayoutBinding>() {
     override fun onBind(
@@ -18,7 +18,7 @@ class UserSignUpPasswordBinder : ViewBinder<UserSignUpPasswordViewModel, StubLay
         viewModel: UserSignUpPasswordViewModel,
         vb: StubLayoutBinding
     ) {
-        val layout = vb.content.inflateBinding(LayoutIds.userSignUpPasswordContent) as ContentBinding
+        val layout = vb.leftStub!!.getBinding<ContentBinding>(LayoutIds.userSignUpPasswordContent)
         // The click posts navigation 1, the same target as the login link on the sign-up page.
         layout.setClickListener { onLoginClick(viewModel, it) }
         layout.subtitle = UserSetPasswordKeys.title.text
@@ -28,7 +28,7 @@ class UserSignUpPasswordBinder : ViewBinder<UserSignUpPasswordViewModel, StubLay
         /*绑定设置密码*/
         val setupPasswordBinding = UserCommonSetupPasswordBinding(true).bind(viewModel, layout.toolbar)
         // The password sub-binding is disposed with this binder, tying its lifetime to the page.
-        binder.addDisposeAction { releaseBinding(setupPasswordBinding) }
+        binder.addCleanup { releaseBinding(setupPasswordBinding) }
     }
 
     private fun releaseBinding(binder: ObservableBinding) {

@@ -34,12 +34,12 @@ class UserSignUpPasswordViewModel : UserCommonSetupAccountViewModel(CodeType.UNN
                 if (response.code == 0) {
                     navigationEvent.postNavigation(10001)
                 } else {
-                    toastEvent.showMessage(UserMessageUtils.resolveErrorMessage(response))
+                    toastEvent.send(UserMessageUtils.resolveErrorMessage(response))
                 }
             },
             { _ ->
                 codeRequest.set(null)
-                toastEvent.showDefaultError()
+                toastEvent.postPrimaryMessage()
             }
         )
     }

@@ -7,8 +7,8 @@ import belmevo.app.ui.user.page.usersocialaccount.binding.item.UserSocialAccount
 import belmevo.app.ui.user.page.usersocialaccount.viewmodel.UserSocialAccountViewModel
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.binding.ext.getRecyclerBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getRecyclerBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingAdapter
@@ -23,18 +23,18 @@ class UserSocialAccountBinder : ViewBinder<UserSocialAccountViewModel, StubLayou
         // This holds the context, not a density; DividerDecoration takes it to resolve the 1-unit
         // divider.
         val uiDensity = vb.root.context
-        (vb.toolbar.inflateBinding(LayoutIds.appBar) as AppBarBinding).apply {
+        (vb.rightStub!!.getBinding<AppBarBinding>(LayoutIds.appBar)).apply {
             setTitle(UserSocialBindKeys.title.text)
             // Target 1 is the back action posted from the app bar.
             setClickListener { viewModel.navigationEvent.postNavigation(1) }
         }
 
         //List Menu
-        val recyclerVB = vb.content.getRecyclerBinding(hasDivider = true, verticalSlide = true)
+        val recyclerVB = vb.leftStub!!.getRecyclerBinding(true, true)
         val adapter = BindingAdapter().apply {
-            registerBinding(LayoutIds.socialAccountItem, UserSocialAccountItemBinder())
+            addBinding(LayoutIds.socialAccountItem, UserSocialAccountItemBinder())
         }
-        recyclerVB.recyclerView.setupRecyclerView(adapter, divider = DividerDecoration(uiDensity, 1, UITools.getDimen(UserDimens.dividerInset)))
+        recyclerVB.recyclerView.setupRecyclerView(adapter, decoration = DividerDecoration(uiDensity, 1, UITools.getDimen(UserDimens.dividerInset)))
         // Items are set once at bind time; later changes to accountItems are not observed here.
         adapter.setItems(viewModel.accountItems.map {
             BindingItem(LayoutIds.socialAccountItem, it)

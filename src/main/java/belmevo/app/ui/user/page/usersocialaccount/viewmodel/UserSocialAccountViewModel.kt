@@ -38,8 +38,8 @@ class UserSocialAccountViewModel : MVVMViewModel(){
      * Built once from the LoginItem shells; their order fixes the list order, and an unknown
      * platform type throws while this view model is constructed.
      */
-    val accountItems: List<AccountItem> = shellManager.shellList
-            .filterIsInstance(LoginItem::class.java).map { AccountItem(this, it.platformType, it.javaClass) }
+    val accountItems: List<AccountItem> = shellManager.listeners
+            .filterIsInstance(LoginItem::class.java).map { AccountItem(this, it.titleRes, it.javaClass) }
 
     private fun unbindAccount(platformType: Int) {
         // Ignored rather than queued when another request is pending.
@@ -52,15 +52,15 @@ class UserSocialAccountViewModel : MVVMViewModel(){
             currentRequest.set(null)
             val updateAccount = platformType.findAccountByPlatform()
             updateAccount?.boundState?.set(false)
-            toastEvent.showSuccess()
+            toastEvent.postSecondaryMessage()
         }, {
             val account = platformType.findAccountByPlatform()
             UsageLogger.logOperation("其它-我的账号", "解绑${account?.platformName}", 0)
             currentRequest.set(null)
-            toastEvent.showError()
+            toastEvent.postPrimaryMessage()
         })
         currentRequest.set(request)
-        accountRepository.add(request)
+        accountRepository.send(request)
     }
 
     private fun bindAccount(platformType: Int, item: OAuthToken?) {
@@ -75,11 +75,11 @@ class UserSocialAccountViewModel : MVVMViewModel(){
                 val account = platformType.findAccountByPlatform()
                 UsageLogger.logOperation("其它-我的账号", "绑定${account?.platformName}", 1)
                 platformType.findAccountByPlatform()?.boundState?.set(true)
-                toastEvent.showSuccess()
+                toastEvent.postSecondaryMessage()
             } else {
                 val account = platformType.findAccountByPlatform()
                 UsageLogger.logOperation("其它-我的账号", "绑定${account?.platformName}", 0)
-                toastEvent.post(UserMessageUtils.resolveErrorMessage(it))
+                toastEvent.send(UserMessageUtils.resolveErrorMessage(it))
             }
             // Posted for both success and rejection codes, but not on transport failure.
             resultEvent.send(Any())
@@ -87,10 +87,10 @@ class UserSocialAccountViewModel : MVVMViewModel(){
             val account = platformType.findAccountByPlatform()
             UsageLogger.logOperation("其它-我的账号", "绑定${account?.platformName}", 0)
             currentRequest.set(null)
-            toastEvent.showError()
+            toastEvent.postPrimaryMessage()
         })
         currentRequest.set(request)
-        accountRepository.add(request)
+        accountRepository.send(request)
     }
 
     private fun loadAccounts() {
@@ -101,20 +101,20 @@ class UserSocialAccountViewModel : MVVMViewModel(){
                 for (item in accountItems) {
                     // Each item is marked bound only if its platform appears in the response, so
                     // platforms missing from it are reset to false.
-                    item.boundState.set(item.platformType in it.model.map { it.platformType })
+                    item.boundState.set(item.platformType in it.data.map { it.platformType })
                 }
             } else {
-                toastEvent.showError()
+                toastEvent.postPrimaryMessage()
                 // Without the binding list the screen cannot show state, so it navigates away.
                 navigationEvent.postNavigation(1)
             }
         }, {
             currentRequest.set(null)
-            toastEvent.showError()
+            toastEvent.postPrimaryMessage()
             navigationEvent.postNavigation(1)
         })
         currentRequest.set(request)
-        accountRepository.add(request)
+        accountRepository.send(request)
     }
 
     /**
@@ -124,20 +124,20 @@ class UserSocialAccountViewModel : MVVMViewModel(){
         return accountItems.firstOrNull { it.platformType == this }
     }
 
-    override fun a(owner: LifecycleOwner?) {
-        super.a(owner)
+    override fun onCreate(owner: LifecycleOwner?) {
+        super.onCreate(owner)
         // Guarded so repeated calls do not register twice.
         if (!shellManager.isRegistered(this)) shellManager.register(this)
     }
 
-    override fun b(owner: LifecycleOwner?) {
-        super.b(owner)
+    override fun onStart(owner: LifecycleOwner?) {
+        super.onStart(owner)
         // Throws if the owner is not an AppCompatActivity.
         shellManager.dispatchAttach(owner as AppCompatActivity)
         loadAccounts()
     }
 
-    override fun f(owner: LifecycleOwner?) {
+    override fun onDestroy(owner: LifecycleOwner?) {
         shellManager.unregister(this)
     }
 
@@ -160,11 +160,11 @@ class UserSocialAccountViewModel : MVVMViewModel(){
             // bound.
             0 -> bindAccount(event.token.titleRes, event.token)
             1 -> {
-                toastEvent.post(UserErrorCodeRes.Companion.getMessage("-10010502"))
+                toastEvent.send(UserErrorCodeRes.desc.getTextFor("-10010502"))
                 currentRequest.set(null)
             }
             else -> {
-                toastEvent.post(UserErrorCodeRes.Companion.getMessage("-10010502"))
+                toastEvent.send(UserErrorCodeRes.desc.getTextFor("-10010502"))
                 currentRequest.set(null)
             }
         }

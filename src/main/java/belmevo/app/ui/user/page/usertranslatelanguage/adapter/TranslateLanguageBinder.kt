@@ -14,8 +14,8 @@ import belmevo.app.ui.user.component.AppContainer
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.databinding.ext.VariableBinder
-import belmevo.app.uikit.binding.ext.getRecyclerBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getRecyclerBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingAdapter
@@ -35,15 +35,15 @@ class TranslateLanguageBinder : ViewBinder<MVVMViewModel, StubLayoutBinding>() {
     }
 
     private fun buildLanguageItems(model: MVVMViewModel): List<BindingItem> {
-        val translate = AppContainer.instance.accountStore
+        val translate = AppContainer.getInstance().accountStore
         val nowLanguage = translate.translatedLanguage
         val result: MutableList<BindingItem> = ArrayList()
         // Each key gives one row: its name as the text, a selected flag when it equals the current
         // language, and a click listener that captures the language as it was when the list was
         // built.
-        for (key in AppContainer.instance.resourceTools.getItems(GTranslateStrings::class.java).keys) {
+        for (key in AppContainer.getInstance().settings.getItems(GTranslateStrings::class.java).keys) {
             val item = BindingItem(
-                LayoutIds.languageItem, Pair2.of(
+                LayoutIds.languageItem, arrayOf<Pair2<Int, Any?>>(Pair2.of(
                     UserCodes.text,
                     GTranslateStrings.name.getTextFor(key)
                 ), Pair2.of(UserCodes.selected, key == nowLanguage),
@@ -55,7 +55,7 @@ class TranslateLanguageBinder : ViewBinder<MVVMViewModel, StubLayoutBinding>() {
                         model,
                         v
                     )
-                })
+                }))
             )
             // the current language is listed first
             if (key == nowLanguage) {
@@ -81,18 +81,18 @@ class TranslateLanguageBinder : ViewBinder<MVVMViewModel, StubLayoutBinding>() {
         )
         // The stored value is the code looked up for the key, so the selected check in
         // buildLanguageItems only holds while that code equals the key.
-        translate.language = GTranslateStrings.code.getTextFor(key)
+        translate.setLanguage(GTranslateStrings.code.getTextFor(key))
         model.navigationEvent.postNavigation(5)
     }
 
     override fun onBind(binder: ObservableBinding, viewModel: MVVMViewModel, vb: StubLayoutBinding) {
         //title
-        val title = inflateBinding(vb.toolbar, LayoutIds.toolbar) as AppBarBinding
+        val title = vb.rightStub!!.getBinding<AppBarBinding>(LayoutIds.toolbar)
         title.setTitle(GTrackTransStrings.otherAim.text)
         title.setClickListener(View.OnClickListener { v -> navigateBack(viewModel, v) })
 
         //list
-        vb.content.getRecyclerBinding(true, true).let { it ->
+        vb.leftStub!!.getRecyclerBinding(true, true).let { it ->
             val adapter = BindingAdapter()
             // Registers the binder before any items are set, so each languageItem row has a binder
             // for its layout when it is bound.

@@ -12,7 +12,7 @@ import belmevo.app.member.common.sku.MemberInfoUtils
 import belmevo.app.ui.user.LayoutIds
 import belmevo.app.ui.user.UserDimens
 import belmevo.app.ui.user.binding.ListBinding
-import belmevo.app.ui.user.component.UserComponent
+import belmevo.app.ui.user.component.AppContainer
 import belmevo.app.ui.user.page.userplan.numbered.PlanBindings
 import belmevo.app.ui.user.page.usermember.viewmodel.UserMemberViewModel
 import belmevo.app.uikit.databinding.ext.VariableBinder
@@ -37,7 +37,7 @@ class DetailBinding : ViewBinder<UserMemberViewModel, ListBinding>() {
             vb.setHint(MemberInfoUtils.getHint(message))
 
             val adapter = BindingAdapter().apply {
-                registerBinding(LayoutIds.planContent, VariableBinder<String>())
+                addBinding(LayoutIds.planContent, VariableBinder())
             }
             // A new adapter and decoration are set up on every message change, replacing the
             // previous list.
@@ -50,12 +50,12 @@ class DetailBinding : ViewBinder<UserMemberViewModel, ListBinding>() {
             )
             // One content row is built per resource key, in the order keys() returns them.
             adapter.setItems(
-                UserComponent.getUserComponent().settings.resourceOf(BuyerSkuDetailsWords::class.java)
-                    .keys()
+                AppContainer.getInstance().settings.getItems(BuyerSkuDetailsWords::class.java)
+                    .keys
                     .map {
                         BindingItem(
                             LayoutIds.planContent,
-                            PlanBindings.contentBinding(BuyerSkuDetailsWords.detailText.getTextFor(it))
+                            PlanBindings.contentBinding(BuyerSkuDetailsWords.text.getTextFor(it))
                         )
                     }
             )
@@ -109,7 +109,7 @@ class DetailBinding : ViewBinder<UserMemberViewModel, ListBinding>() {
                     )
                 }
                 2 -> {
-                    viewModel.toastEvent.postToast(UserCenterMemberKeys.notSupportSubscriptionTips.text)
+                    viewModel.toastEvent.send(UserCenterMemberKeys.notSupportSubscriptionTips.text)
                 }
             }
         }

@@ -17,7 +17,7 @@ import belmevo.app.uikit.binding2.ViewBinder;
 public class HtmlItemBinder extends ViewBinder<Pair2<Integer, String>, TextBindingBase> {
 
     @Override
-    protected void bindViews(ObservableBinding observableBinding, final Pair2<Integer, String> itemModel, TextBindingBase viewDataBinding) {
+    protected void onBind(ObservableBinding observableBinding, final Pair2<Integer, String> itemModel, TextBindingBase viewDataBinding) {
         // first is the 1-based display number and second is the resource code for the HTML text.
         final int index = itemModel.first;
         final String code = itemModel.second;

@@ -11,8 +11,8 @@ import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 
 class UserSocialAccountItemBinder : ViewBinder<AccountItem, StatusBinding>() {
-    private val accountChecker = AppContainer.instance.listStore
-    private val authManager = AppContainer.instance.trackingDataManager
+    private val accountChecker = AppContainer.getInstance().listStore
+    private val authManager = AppContainer.getInstance().trackingDataManager
 
     override fun onBind(binder: ObservableBinding, vm: AccountItem, vb: StatusBinding) {
         vb.setTitle(vm.platformName)
@@ -29,7 +29,7 @@ class UserSocialAccountItemBinder : ViewBinder<AccountItem, StatusBinding>() {
                         "PLATFORM_TYPE" to vm.platformType))
             } else {
                 // If no account matches the platform type, the click does nothing.
-                val target = vm.viewModel.findAccountByPlatform(vm.platformType) ?: return@setClickListener
+                val target = vm.viewModel.run { vm.platformType.findAccountByPlatform() } ?: return@setClickListener
                 // Only a platform enabled in listStore starts a login; otherwise target 10010
                 // shows the unavailable message with the name in place of {0}.
                 if (accountChecker.isEnabled(target.platformClass)) {
