@@ -16,6 +16,8 @@ class UserCenterInfoBinder : ViewBinder<UserCenterViewModel, UserCenterBaseBindi
 
     override fun onBind(binding: ObservableBinding, viewModel: UserCenterViewModel, view: UserCenterBaseBinding) {
         val info = view.infoBinding
+        // expanded: the card takes clicks
+        view.setExpanded(true)
         binding.bindSingle(viewModel.userModel) { user ->
             if (user == null) {
                 info.setTitle(GlobalNavigationKeys.userLogin.text)

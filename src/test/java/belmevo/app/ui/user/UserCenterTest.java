@@ -1,0 +1,89 @@
+package belmevo.app.ui.user;
+
+import static belmevo.app.ui.user.UserPagesApp.click;
+import static belmevo.app.ui.user.UserPagesApp.idle;
+import static belmevo.app.ui.user.UserPagesApp.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import belmevo.app.ui.user.about.AboutActivity;
+import belmevo.app.ui.user.help.HelpActivity;
+import belmevo.app.ui.user.setting.SettingActivity;
+import belmevo.app.ui.user.page.usersignup.UserSignUpActivity;
+import belmevo.app.ui.user.usercenterpage.UserCenterFragment;
+
+/** The user-centre tab: its rows, and the pages they open. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterTest {
+    @Test
+    public void tabShowsItsRowsAndOpensTheirPages() {
+        UserPagesApp app = new UserPagesApp();
+        View root = showTab();
+        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.List.of("Sign in", "0 / 40", "Carriers")));
+        // signed out, the account card leads to sign-up
+        click(root, "Sign in");
+        assertEquals(UserSignUpActivity.class.getName(), app.nextStarted().getComponent().getClassName());
+
+        findList(root).scrollToPosition(9);
+        idle();
+        assertTrue(texts(root).toString(), texts(root).containsAll(java.util.List.of("Settings", "Help", "Donate", "About")));
+        click(root, "Settings");
+        assertEquals(SettingActivity.class.getName(), app.nextStarted().getComponent().getClassName());
+        click(root, "Help");
+        assertEquals(HelpActivity.class.getName(), app.nextStarted().getComponent().getClassName());
+        click(root, "About");
+        android.content.Intent about = app.nextStarted();
+        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+
+        // the about page shows its web page in the app's language
+        AboutActivity page = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        idle();
+        android.webkit.WebView web = findWeb(page.getWindow().getDecorView());
+        assertEquals("https://www.parcel-portal.example/v5/en/app/about", shadowOf(web).getLastLoadedUrl());
+    }
+
+    static android.webkit.WebView findWeb(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = findWeb(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    /** The tab as the main screen hosts it. */
+    static View showTab() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(belmevo.app.R.style.AppTheme);
+        AppCompatActivity activity = host.setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment()).commitNow();
+        idle();
+        return activity.getWindow().getDecorView();
+    }
+
+    static RecyclerView findList(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findList(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,172 @@
+package belmevo.app.ui.user;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import belmevo.app.TestComponent;
+import belmevo.app.backendpay.PayConfiguration;
+import belmevo.app.backendpay.net.PayHttpStack;
+import belmevo.app.backendpay.net.PayRequestFactory;
+import belmevo.app.backendpay.pay.PayManager;
+import belmevo.app.backendpay.purchase.PurchaseService;
+import belmevo.app.buyer.BuyerConfiguration;
+import belmevo.app.buyer.BuyerPreferences;
+import belmevo.app.buyer.network.BuyerApiRequests;
+import belmevo.app.buyer.network.BuyerCommunication;
+import belmevo.app.commonbusinesslayer.VersionControl.VersionChecker;
+import belmevo.app.commonbusinesslayer.carrier.CarrierResFetcher;
+import belmevo.app.commonbusinesslayer.carrier.CarrierResPreferences;
+import belmevo.app.commonbusinesslayer.translate.TranslateLanguage;
+import belmevo.app.e.request.TestSession;
+import belmevo.app.e.request.UserManager;
+import belmevo.app.e.request.UserSessionManager;
+import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
+import belmevo.app.fundamental.Tools.tree.NodeCounter;
+import belmevo.app.login.LoginManager2;
+import belmevo.app.login.OAuthConfig;
+import belmevo.app.message.MsgCommunication;
+import belmevo.app.message.MsgConfiguration;
+import belmevo.app.message.MsgRequestBuilder;
+import belmevo.app.message.SiteMessageManager;
+import belmevo.app.resource.ErrorMessage;
+import belmevo.app.resource.ResourceManager;
+import belmevo.app.resource.ResourceManagerProvider;
+import belmevo.app.resource.ResourceNameSearch;
+import belmevo.app.startup.LocaleManager;
+import belmevo.app.trackingdal.TrackingDALRealmManager;
+import belmevo.app.tracksync.TrackSyncPresenter;
+import belmevo.app.ui.user.component.AppContainer;
+import belmevo.app.ui.user.usercenter.UserCenterPreferences;
+import belmevo.stubserver.AccountServer;
+
+/**
+ * Test support: the account, message and pay parts of the app wired to the stand-in server as the
+ * app component wires them, held as the app's container (until YQApplication builds it).
+ */
+public final class UserPagesApp {
+    public final TestSession t = new TestSession();
+    public final AccountServer users = t.users;
+    public final UserSessionManager session;
+    public final UserManager userManager;
+    public final ResourceManager resources;
+    public AppContainer container;
+
+    public UserPagesApp() {
+        resources = ResourceManagerProvider.createManager();
+        resources.setLocale("en");
+        t.preferences.setLanguage("en");
+        TestComponent.register(t.app).container = () -> this.container;
+        session = t.start();
+        userManager = (UserManager) field(UserSessionManager.class, "userManager", session);
+        SharedPreferences prefs = t.app.getSharedPreferences("appConfig", Context.MODE_PRIVATE);
+        NetworkClient client = new NetworkClient(t.network, t.app);
+        VersionChecker versions = new VersionChecker(client, t.app.getSharedPreferences("version", Context.MODE_PRIVATE));
+        BuyerApiRequests buyer = new BuyerApiRequests(new BuyerConfiguration());
+        BuyerCommunication buyerQueue = new BuyerCommunication(t.app, t.network);
+        TrackSyncPresenter trackLimit = new TrackSyncPresenter(session, new BuyerPreferences(prefs), buyer, buyerQueue, t.network);
+        PayHttpStack payQueue = new PayHttpStack(t.app, t.network);
+        PayRequestFactory payRequests = new PayRequestFactory(new PayConfiguration());
+        PayManager payManager = new PayManager(t.app, payQueue, payRequests, t.network, session, trackLimit);
+        LocaleManager locales = new LocaleManager(t.app, session, userManager, t.preferences, resources,
+                new CarrierResFetcher(client, new CarrierResPreferences(t.app), resources));
+        NodeCounter unread = new NodeCounter(t.app);
+        unread.init(belmevo.app.R.xml.unread_trees);
+        container = new AppContainer(t.app, new ErrorMessage(resources), resources, versions, t.queue, session, locales,
+                t.api, new belmevo.app.e.request.UserModuleConfiguration(), buyer, buyerQueue, t.preferences, t.preferences,
+                null, null, new LoginManager2(prefs), new TranslateLanguage(resources, t.preferences), new ResourceNameSearch(resources),
+                new SiteMessageManager(new MsgRequestBuilder(new MsgConfiguration()), new MsgCommunication(t.app, t.network), session, t.app),
+                new OAuthConfig(client, prefs), payManager, new PurchaseService(payQueue, payRequests, payManager), payRequests, payQueue,
+                new TrackingDALRealmManager(), userManager, trackLimit, new UserCenterPreferences(prefs), unread, null);
+        // the container is read once per class loading; an earlier test may have left another one
+        setField(AppContainer.class, "instance", null, container);
+    }
+
+    private static Object field(Class<?> type, String name, Object owner) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void setField(Class<?> type, String name, Object owner, Object value) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** An account signed up on the stand-in and signed in here. */
+    public UserPagesApp signedIn(String mail, String password) {
+        t.signUp(mail, password);
+        TestSession.await(() -> session.getCurrentUser() != null);
+        return this;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void await(java.util.function.BooleanSupplier done) {
+        TestSession.await(done);
+    }
+
+    /** The activity the app started last (and takes it off the list). */
+    public Intent nextStarted() {
+        return shadowOf(t.app).getNextStartedActivity();
+    }
+
+    /** Every text shown under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Clicks the view showing this text, or the nearest parent that takes clicks. */
+    public static void click(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) throw new AssertionError("no view shows " + text + ": " + texts(root));
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    /** The view under root showing exactly this text. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
