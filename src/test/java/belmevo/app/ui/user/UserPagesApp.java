@@ -66,6 +66,8 @@ public final class UserPagesApp {
         resources = ResourceManagerProvider.createManager();
         resources.setLocale("en");
         t.preferences.setLanguage("en");
+        // the manifest's Facebook provider starts the Facebook SDK with the app
+        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         TestComponent.register(t.app).container = () -> this.container;
         session = t.start();
         userManager = (UserManager) field(UserSessionManager.class, "userManager", session);
@@ -151,11 +153,28 @@ public final class UserPagesApp {
 
     /** Clicks the view showing this text, or the nearest parent that takes clicks. */
     public static void click(View root, String text) {
-        View view = withText(root, text);
-        if (view == null) throw new AssertionError("no view shows " + text + ": " + texts(root));
+        List<View> found = new ArrayList<>();
+        withText(root, text, found);
+        if (found.isEmpty()) throw new AssertionError("no view shows " + text + ": " + texts(root));
+        View view = found.get(0);
+        for (View v : found) {
+            if (v.hasOnClickListeners()) {
+                view = v;
+                break;
+            }
+        }
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         idle();
+    }
+
+    private static void withText(View root, String text, List<View> out) {
+        if (root.getVisibility() != View.VISIBLE) return;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) out.add(root);
+        if (text.equals(String.valueOf(root.getContentDescription()))) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) withText(((ViewGroup) root).getChildAt(i), text, out);
+        }
     }
 
     /** The view under root showing exactly this text. */

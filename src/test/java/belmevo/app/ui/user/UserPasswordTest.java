@@ -1,0 +1,62 @@
+package belmevo.app.ui.user;
+
+import static belmevo.app.ui.user.UserPagesApp.click;
+import static belmevo.app.ui.user.UserPagesApp.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import belmevo.app.ui.user.page.userchangepassword.UserChangePasswordActivity;
+import belmevo.app.ui.user.page.userchangepassword.viewmodel.UserChangePasswordViewModel;
+import belmevo.app.ui.user.page.userforgetpassword.UserForgetPasswordActivity;
+import belmevo.app.ui.user.page.userforgetpassword.viewmodel.UserForgetPasswordViewModel;
+
+/** A forgotten password set again with the e-mailed code; a password changed when signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserPasswordTest {
+    @Test
+    public void forgottenPasswordIsResetWithTheMailedCode() {
+        String address = "forgetful@user-test.example";
+        UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
+        app.session.logout();
+        Intent intent = new Intent(app.t.app, UserForgetPasswordActivity.class).putExtra("EMAIL", address);
+        UserForgetPasswordActivity page = Robolectric.buildActivity(UserForgetPasswordActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        UserForgetPasswordViewModel vm = page.getViewModel();
+        assertEquals(address, vm.getPhoneNumber().get());
+
+        UserSignUpTest.sendCodeField(root).getYQCountDownTimeTextView().performClick();
+        UserPagesApp.await(() -> app.users.code(address) != null);
+        vm.getVerificationCode().set(app.users.code(address));
+        click(root, "Next");
+        UserPagesApp.await(() -> vm.getRequestFields().stream().allMatch(f -> f.get() == null));
+        idle();
+        // the password form replaced the e-mail form
+        vm.getPassword().set("newsecret1");
+        vm.getConfirmPassword().set("newsecret1");
+        click(root, "Next");
+        UserPagesApp.await(page::isFinishing);
+        assertEquals("newsecret1", app.users.account(address).password);
+    }
+
+    @Test
+    public void signedInPasswordIsChanged() {
+        String address = "changer@user-test.example";
+        UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
+        UserChangePasswordActivity page = Robolectric.buildActivity(UserChangePasswordActivity.class).setup().get();
+        UserChangePasswordViewModel vm = page.getViewModel();
+        vm.getOldPassword().set("secret12");
+        vm.getNewPassword().set("changed99");
+        vm.getConfirmPassword().set("changed99");
+        click(page.getWindow().getDecorView(), "Confirm");
+        UserPagesApp.await(page::isFinishing);
+        assertEquals("changed99", app.users.account(address).password);
+    }
+}

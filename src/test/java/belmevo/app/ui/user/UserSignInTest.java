@@ -1,0 +1,60 @@
+package belmevo.app.ui.user;
+
+import static belmevo.app.ui.user.UserPagesApp.click;
+import static belmevo.app.ui.user.UserPagesApp.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import belmevo.app.h.resource.UserErrorCodeRes;
+import belmevo.app.ui.base.vertify.VerifyCodeDialog;
+import belmevo.app.ui.user.page.usersignin.UserSignInActivity;
+import belmevo.app.ui.user.page.usersignin.viewmodel.UserSignInViewModel;
+
+/** Signing in with e-mail and password, the picture code after wrong passwords, a third-party sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSignInTest {
+    @Test
+    public void signsInThenAsksForThePictureCodeAfterWrongPasswordsAndReportsAFailedThirdPartySignIn() {
+        UserPagesApp app = new UserPagesApp().signedIn("reader@user-test.example", "secret12");
+        app.session.logout();
+        UserSignInActivity page = Robolectric.buildActivity(UserSignInActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        UserSignInViewModel vm = page.getViewModel();
+        // the last account is filled in
+        assertEquals("reader@user-test.example", vm.getPhoneNumber().get());
+        vm.getPassword().set("secret12");
+        submit(root, vm);
+        assertNotNull(app.session.getCurrentUser());
+
+        app.session.logout();
+        UserSignInActivity again = Robolectric.buildActivity(UserSignInActivity.class).setup().get();
+        root = again.getWindow().getDecorView();
+        vm = again.getViewModel();
+        for (int i = 0; i < 3; i++) {
+            vm.getPassword().set("wrong" + i);
+            submit(root, vm);
+        }
+        assertNull(app.session.getCurrentUser());
+        submit(root, vm);
+        assertNotNull(again.getSupportFragmentManager().findFragmentByTag(VerifyCodeDialog.class.getName() + "_10013"));
+
+        // WeChat is not installed: its sign-in fails and says so
+        click(root, "WeChat");
+        assertEquals(UserErrorCodeRes.desc.getTextFor("-10010502"), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void submit(View root, UserSignInViewModel vm) {
+        click(root, "Sign in");
+        UserPagesApp.await(() -> vm.getAllRequestFields().stream().allMatch(f -> f.get() == null));
+        idle();
+    }
+}
