@@ -1,0 +1,45 @@
+package belmevo.app.ui.user;
+
+import static belmevo.app.ui.user.UserPagesApp.click;
+import static belmevo.app.ui.user.UserPagesApp.idle;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import belmevo.app.ui.user.page.userchangeemail.UserChangeEmailActivity;
+import belmevo.app.ui.user.page.userchangeemail.viewmodel.UserChangeEmailViewModel;
+
+/** Changing the account's e-mail address: a code to the current address, then one to the new one. */
+@RunWith(RobolectricTestRunner.class)
+public class UserChangeEmailTest {
+    @Test
+    public void addressIsChangedAfterBothCodes() {
+        String old = "mover@user-test.example";
+        String moved = "moved@user-test.example";
+        UserPagesApp app = new UserPagesApp().signedIn(old, "secret12");
+        UserChangeEmailActivity page = Robolectric.buildActivity(UserChangeEmailActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        UserChangeEmailViewModel vm = page.getViewModel();
+
+        UserSignUpTest.sendCodeField(root).getYQCountDownTimeTextView().performClick();
+        UserPagesApp.await(() -> app.users.code(old) != null);
+        vm.getVerificationCode().set(app.users.code(old));
+        click(root, "Next");
+        UserPagesApp.await(() -> vm.getRequestFields().stream().allMatch(f -> f.get() == null));
+        idle();
+
+        vm.getPhoneNumber().set(moved);
+        UserSignUpTest.sendCodeField(root).getYQCountDownTimeTextView().performClick();
+        UserPagesApp.await(() -> app.users.code(moved) != null);
+        vm.getVerificationCode().set(app.users.code(moved));
+        click(root, "Next");
+        UserPagesApp.await(page::isFinishing);
+        assertEquals(moved, app.session.getCurrentUser().getEmail());
+        assertEquals(moved, app.users.account(moved).email);
+    }
+}
