@@ -71,6 +71,13 @@ public class UserSignUpTest {
     }
 
 
+    /** The first view of this type under root. */
+    static View first(View root, Class<?> type) {
+        java.util.List<View> all = new java.util.ArrayList<>();
+        collect(root, type, all);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
     private static void collect(View v, Class<?> type, java.util.List<View> out) {
         if (type.isInstance(v)) out.add(v);
         if (v instanceof ViewGroup) {
