@@ -27,15 +27,14 @@ public class UserChangeEmailTest {
         UserChangeEmailViewModel vm = page.getViewModel();
 
         UserSignUpTest.sendCodeField(root).getYQCountDownTimeTextView().performClick();
-        UserPagesApp.await(() -> app.users.code(old) != null);
+        UserPagesApp.settle(vm);
         vm.getVerificationCode().set(app.users.code(old));
         click(root, "Next");
-        UserPagesApp.await(() -> vm.getRequestFields().stream().allMatch(f -> f.get() == null));
-        idle();
+        UserPagesApp.settle(vm);
 
         vm.getPhoneNumber().set(moved);
         UserSignUpTest.sendCodeField(root).getYQCountDownTimeTextView().performClick();
-        UserPagesApp.await(() -> app.users.code(moved) != null);
+        UserPagesApp.settle(vm);
         vm.getVerificationCode().set(app.users.code(moved));
         click(root, "Next");
         UserPagesApp.await(page::isFinishing);

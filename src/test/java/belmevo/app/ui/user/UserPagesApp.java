@@ -129,6 +129,12 @@ public final class UserPagesApp {
         TestSession.await(done);
     }
 
+    /** Waits until none of the form's requests is in flight. */
+    public static void settle(belmevo.app.ui.base.viewmodel.UserCommonSetupAccountViewModel vm) {
+        TestSession.await(() -> vm.getRequestFields().stream().allMatch(f -> f.get() == null));
+        idle();
+    }
+
     /** The activity the app started last (and takes it off the list). */
     public Intent nextStarted() {
         return shadowOf(t.app).getNextStartedActivity();

@@ -33,11 +33,10 @@ public class UserPasswordTest {
         assertEquals(address, vm.getPhoneNumber().get());
 
         UserSignUpTest.sendCodeField(root).getYQCountDownTimeTextView().performClick();
-        UserPagesApp.await(() -> app.users.code(address) != null);
+        UserPagesApp.settle(vm);
         vm.getVerificationCode().set(app.users.code(address));
         click(root, "Next");
-        UserPagesApp.await(() -> vm.getRequestFields().stream().allMatch(f -> f.get() == null));
-        idle();
+        UserPagesApp.settle(vm);
         // the password form replaced the e-mail form
         vm.getPassword().set("newsecret1");
         vm.getConfirmPassword().set("newsecret1");

@@ -42,11 +42,10 @@ public class UserSignUpTest {
         String address = "new.member@user-test.example";
         vm.getPhoneNumber().set(address);
         mail.getYQCountDownTimeTextView().performClick();
-        UserPagesApp.await(() -> app.users.code(address) != null);
+        UserPagesApp.settle(vm);
         vm.getVerificationCode().set(app.users.code(address));
         click(root, "Next");
-        UserPagesApp.await(() -> vm.getRequestFields().stream().allMatch(f -> f.get() == null));
-        idle();
+        UserPagesApp.settle(vm);
         Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(UserSignUpPasswordActivity.class.getName(), next.getComponent().getClassName());
 
