@@ -5,6 +5,13 @@ package belmevo.app.ui.track;
  */
 
 public final class TrackColors {
+    // Used by the track pages.
+    public final static int background = R.color.background;
+    public final static int backgroundRes = R.color.background;
+    public final static int iconBackgroundColor = R.color.iconBackgroundColor;
+    public final static int iconColor = R.color.iconColor;
+    public final static int statusBarDefault = R.color.statusBarDefault;
+
     public final static int appBarIconColor = R.color.appBarIconColor;
     public final static int appBarIconSecondaryColor = R.color.appBarIconSecondaryColor;
     public final static int appBarTint = R.color.appBarTint;

@@ -11,7 +11,7 @@ import belmevo.app.ui.track.di.TrackDependencies
 object CarrierNameHelper {
     @JvmStatic
     fun getCarrierNameById(carrierId: Int?): String {
-        return TrackDependencies.getInstance().carrierResReader.getCarrier(carrierId)?.name ?: GlobalWords.otherUnknown.getText()
+        return TrackDependencies.getInstance().carrierResReader.findById(carrierId)?.name ?: GlobalWords.otherUnknown.getText()
     }
 
     @JvmStatic
@@ -23,7 +23,7 @@ object CarrierNameHelper {
         // The store is keyed by the four-digit form of the code, so the raw integer can't be used
         // as the key.
         val key = IconFormat.formatFourDigits(carrierCode)
-        val globalKeySet = TrackDependencies.getInstance().userSession.getStore(GlobalCountryRes::class.java).keys
+        val globalKeySet = TrackDependencies.getInstance().userSession.getItems(GlobalCountryRes::class.java).keys
 
         // Codes missing from the global country store fall back to the unknown label instead of
         // showing an empty name.

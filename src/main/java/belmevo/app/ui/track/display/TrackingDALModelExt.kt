@@ -5,14 +5,15 @@ import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
 import com.google.gson.Gson
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResult
-import belmevo.app.commonbusinesslayer.carrier.CarrierHelper
+import belmevo.app.commonbusinesslayer.carrier.getDisplayName
 import belmevo.app.fundamental.Tools.TextTools
 import belmevo.app.fundamental.analytics.Logger
+import belmevo.app.h.resource.GTrackRetStrings
 import belmevo.app.h.resource.ProductCategoryWords
 import belmevo.app.resource.IconFormat
 import belmevo.app.trackingdal.TrackingDALModel
-import belmevo.app.trackingdal.selectedCarrierIds
-import belmevo.app.trackingdal.specialEventIds
+import belmevo.app.trackingdal.getSelectedCarrierIds
+import belmevo.app.trackingdal.getSpecialEventIds
 import belmevo.app.trackingdal.isNoResultRecord
 import belmevo.app.trackingdal.isPendingPackage
 import belmevo.app.trackingdal.isStale
@@ -25,7 +26,7 @@ import java.util.TimeZone
 // 获取承运商标题
 val TrackingDALModel.carrierTitle: String
     get() {
-        val carrierTitle = CarrierHelper.getTitle(TrackDependencies.getInstance().carrierResReader.getCarrier(getFirstCarrier()))
+        val carrierTitle = TrackDependencies.getInstance().carrierResReader.findById(getFirstCarrier()).getDisplayName()
         // The track number is appended only when an alias exists, since otherwise the alias
         // display already shows the plain number.
         val trackId = if (trackNoAlias.isNullOrEmpty()) "" else " - $trackNo"
@@ -114,12 +115,12 @@ val TrackingDALModel.filteredCarrierIds: List<Int>
     get() {
         // Carriers are filtered only for no-result records, stale pending packages, or records
         // with special events; all others return an empty list.
-        val filterSelectedCarriers = isNoResultRecord || (isPendingPackage && isStale) || specialEventIds.isNotEmpty()
+        val filterSelectedCarriers = isNoResultRecord || (isPendingPackage && isStale) || getSpecialEventIds().isNotEmpty()
         if (!filterSelectedCarriers) return emptyList()
         val hiddenCarrierIds = TrackDependencies.getInstance().localCarrierControl.hiddenCarrierIds
         // 隐藏的承运商加上未隐藏的特殊事件承运商，再排除已选择的承运商
-        val allHiddenAndUnselected = hiddenCarrierIds + specialEventIds.filter { !hiddenCarrierIds.contains(it) }
-        val selected = selectedCarrierIds
+        val allHiddenAndUnselected = hiddenCarrierIds + getSpecialEventIds().filter { !hiddenCarrierIds.contains(it) }
+        val selected = getSelectedCarrierIds()
         return allHiddenAndUnselected.filter { !selected.contains(it) }
     }
 
@@ -147,4 +148,31 @@ fun TrackingDALModel.parseTrackResult(): TrackResult? {
     } else {
         null
     }
+}
+
+/**
+ * The latest event kept with the record (the JSON TrackingUpdater stores in latestEvent); null
+ * when there is none or it cannot be read.
+ */
+fun TrackingDALModel.parseLatestEvent(): TrackResult.TrackEvent? {
+    return if (!TextUtils.isEmpty(latestEvent)) {
+        try {
+            Gson().fromJson(latestEvent, TrackResult.TrackEvent::class.java)
+        } catch (e: Exception) {
+            Logger.debug("TrackingDALModelExtV2", "JSON解析失败" + latestEvent)
+            null
+        }
+    } else {
+        null
+    }
+}
+
+/**
+ * The text shown in place of an event when the number has none: the description of the query's
+ * return state when there is one, otherwise the package state.
+ */
+fun TrackingDALModel.getStatusText(): String {
+    return trackRet?.let { ret ->
+        if (GTrackRetStrings.desc.hasKey(ret.toString())) GTrackRetStrings.desc.getTextFor(ret.toString()) else null
+    }?.takeIf { it.isNotEmpty() } ?: packageStateText
 }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
+import belmevo.app.fundamental.contextutil.AppContext2;
 import belmevo.app.fundamental.preferences.AppPreferences;
 
 /**
@@ -164,6 +165,28 @@ public class TrackPreferences extends AppPreferences {
 
     public void setRateUsShowVersion(int versionCode) {
         putInt("SHARE_PREFERENCES_RATE_US_SHOW_VERSION", versionCode);
+    }
+
+
+    /**
+     * The advanced filter last applied on the advanced filter page (TrackMetaInfo JSON, type 4), or
+     * null when it was reset.
+     */
+    public String getAdvancedFilter() {
+        return getString("SHARE_PREFERENCES_ADVANCED_FILTER", null);
+    }
+
+    public void saveAdvancedFilter(String filter) {
+        putString("SHARE_PREFERENCES_ADVANCED_FILTER", filter);
+    }
+
+    /**
+     * The review prompt is asked at most once for each version of the app: true while the version
+     * it was last shown for is not the running one.
+     */
+    public boolean shouldShowReview() {
+        int versionCode = AppContext2.getVersionCode();
+        return versionCode > 0 && getRateUsShowVersion() != versionCode;
     }
 
 }

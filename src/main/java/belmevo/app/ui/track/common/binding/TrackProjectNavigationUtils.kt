@@ -18,7 +18,7 @@ import belmevo.app.uikit.utils.navigation.BaseNavigationUtils
 import belmevo.app.uikit.utils.navigation.NavigationData
 import belmevo.app.uikit.utils.navigation.NavigationWrapper
 
-class TrackProjectNavigationUtils : BaseNavigationUtils {
+open class TrackProjectNavigationUtils : BaseNavigationUtils {
 	constructor(activity: AppCompatActivity, fragment: Fragment?, event: SingleUIEvent<NavigationData>) : super(
 		activity,
 		fragment,
@@ -37,7 +37,7 @@ class TrackProjectNavigationUtils : BaseNavigationUtils {
 			// track result screen
 			10001 -> {
 				Intent(wrapper.activity, TrackResultActivity::class.java).apply {
-					putExtra("trackNo", navObj.getObject() as? String)
+					putExtra("trackNo", navObj.`object` as? String)
 				}.also {
 					// Starting from the fragment, when present, routes results and lifecycle
 					// through that fragment rather than its activity.
@@ -51,7 +51,7 @@ class TrackProjectNavigationUtils : BaseNavigationUtils {
 			}
 			// carrier select screen, opened for a result
 			10002 -> {
-				val params = navObj.getObject() as? Bundle
+				val params = navObj.`object` as? Bundle
 				Intent(wrapper.activity, TrackCarrierSelectActivity::class.java).apply {
 					if (params != null) {
 						// When the bundle omits a flag, auto-visible defaults to true and
@@ -82,7 +82,7 @@ class TrackProjectNavigationUtils : BaseNavigationUtils {
 			10003 -> {
 				// Unlike the other targets, these casts are hard: a missing map, trackNo or from
 				// throws instead of sending null.
-				val map = navObj.getObject() as Map<*, *>
+				val map = navObj.`object` as Map<*, *>
 				Intent(wrapper.activity, TrackEditMemoActivity::class.java).apply {
 					putExtra("trackNo", map["trackNo"] as String)
 					putExtra("from", map["from"] as String)
@@ -99,7 +99,7 @@ class TrackProjectNavigationUtils : BaseNavigationUtils {
 			10004 -> {
 				val intent = Intent(wrapper.activity, YQFragmentActivity::class.java).apply {
 					putExtra("CLASS_NAME", TrackSelectCategoryDialog::class.java.name)
-					putExtra("tagKey", navObj.getObject() as? String)
+					putExtra("tagKey", navObj.`object` as? String)
 				}
 				if (wrapper.fragment != null) {
 					wrapper.fragment.startActivityForResult(intent, 10004)
@@ -110,7 +110,7 @@ class TrackProjectNavigationUtils : BaseNavigationUtils {
 			}
 			// track input screen
 			10005 -> {
-				val map = navObj.getObject() as? Map<*, *>
+				val map = navObj.`object` as? Map<*, *>
 				Intent(wrapper.activity, TrackInputActivity::class.java).apply {
 					if (map != null) {
 						putExtra("trackNo", map["trackNo"] as? String)
@@ -130,7 +130,7 @@ class TrackProjectNavigationUtils : BaseNavigationUtils {
 				wrapper.startFragment(
 					CarrierWebsiteDialog::class.java,
 					CarrierWebsiteDialog.createArguments(
-						when (val param = navObj.getObject()) {
+						when (val param = navObj.`object`) {
 							is Int -> param
 							is Bundle -> param.getInt("KEY_CARRIER_ID")
 							else -> null

@@ -34,9 +34,9 @@ class TrackSearchCategoryBinder :
 
     private fun onCategoryClick(viewModel: TrackSearchCategoryModuleViewModel, categorySmallText: String, view: View?) {
         // Sends the localized text, not the category key, with navigation code 20001.
-        viewModel.navigationEvent.send(20001, categorySmallText)
+        viewModel.navigationEvent.postNavigationWithObject(20001, categorySmallText)
     }
-    override fun bind(
+    override fun onBind(
         binder: ObservableBinding,
         t2: Pair2<TrackSearchCategoryModuleViewModel, List<String>>,
         vb: RecyclerBinding,

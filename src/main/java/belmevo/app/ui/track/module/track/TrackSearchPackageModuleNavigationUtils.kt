@@ -26,7 +26,7 @@ class TrackSearchPackageModuleNavigationUtils(activity: AppCompatActivity, event
 
                 // The payload for this target must be a map whose "trackNo" entry is a String, or
                 // the casts below throw.
-                val parms=navObj.getObject() as Map<*, *>
+                val parms=navObj.`object` as Map<*, *>
 
                 // where the input page was opened from
                 val fromVal: Int? = when(wrapper.activity) {
@@ -51,7 +51,7 @@ class TrackSearchPackageModuleNavigationUtils(activity: AppCompatActivity, event
             {
                 val intent = Intent(wrapper.activity, TrackResultActivity::class.java)
                 // For this target the payload itself is the tracking number string.
-                intent.putExtra("trackNo", navObj.getObject() as String)
+                intent.putExtra("trackNo", navObj.`object` as String)
                 wrapper.fragment?.startActivity(intent) ?: wrapper.activity.startActivity(intent)
                 return true
             }

@@ -31,32 +31,32 @@ import belmevo.app.uikit.framework.toolbox.MVVMViewModel
 class TrackInputViewModel : MVVMViewModel() {
 
     private val trackingRealmManagerLazy =
-        lazy { TrackDependencies.instance.trackingDal }
+        lazy { TrackDependencies.getInstance().trackingDal }
     private val trackingRealmManager: TrackingDALRealmManager
         get() = trackingRealmManagerLazy.value
 
     private val trackModifyHelperLazy =
-        lazy { TrackDependencies.instance.appCore }
+        lazy { TrackDependencies.getInstance().appCore }
     private val trackModifyHelper: TrackNoCollector
         get() = trackModifyHelperLazy.value
 
     private val backendTrackManagerLazy =
-        lazy { TrackDependencies.instance.backendTrackManager }
+        lazy { TrackDependencies.getInstance().backendTrackManager }
     private val backendTrackService: BackendTrackProxyManager
         get() = backendTrackManagerLazy.value
 
     private val limitManagerLazy =
-        lazy { TrackDependencies.instance.localStore }
+        lazy { TrackDependencies.getInstance().localStore }
     private val trackLimitManager: TrackSyncPresenter
         get() = limitManagerLazy.value
 
     private val errorCodeUtilsLazy =
-        lazy { TrackDependencies.instance.stateProvider }
+        lazy { TrackDependencies.getInstance().stateProvider }
     private val errorCodeUtils: ErrorMessage
         get() = errorCodeUtilsLazy.value
 
     private val preferencesLazy =
-        lazy { TrackDependencies.instance.navigator }
+        lazy { TrackDependencies.getInstance().navigator }
     private val preferences: TrackPreferences
         get() = preferencesLazy.value
 

@@ -56,7 +56,7 @@ class TrackMainNavigationUtils(
                     SingleChoicesDialogFragment.createArguments(
                         TrackFilterDialogWords.title.getText(),
                         items,
-                        navObj.obj as Int,
+                        navObj.`object` as Int,
                         null,
                         TrackFilterDialogWords.futureUpdatesDescriptionActionNegative.getText(),
                         false
@@ -78,9 +78,9 @@ class TrackMainNavigationUtils(
             }
             20004 -> {
                 val intent = Intent(wrapper.activity, TrackEditActivity::class.java)
-                // navObj.obj must be a Boolean for this target; a missing or different value
+                // navObj.`object` must be a Boolean for this target; a missing or different value
                 // throws.
-                intent.putExtra("EXTRA_KEY_IS_ACTIVE", navObj.obj as Boolean)
+                intent.putExtra("EXTRA_KEY_IS_ACTIVE", navObj.`object` as Boolean)
                 val fragment = wrapper.fragment
                 if (fragment != null) {
                     fragment.startActivity(intent)
@@ -100,7 +100,7 @@ class TrackMainNavigationUtils(
             20006 -> {
                 val intent = Intent(wrapper.activity, CopyTrackNoActivity::class.java)
                 // The safe cast passes null instead of throwing when obj is not a String.
-                intent.putExtra("trackNo", navObj.obj as? String)
+                intent.putExtra("trackNo", navObj.`object` as? String)
                 val fragment = wrapper.fragment
                 if (fragment != null) {
                     fragment.startActivity(intent)

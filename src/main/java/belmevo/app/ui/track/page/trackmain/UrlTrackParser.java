@@ -64,7 +64,7 @@ public class UrlTrackParser {
             if (list.size() < settings.getCount()) {
                 //可添加新的单号，打开添加单号的界面并添加此单号
                 Logger.info(TAG, "打开添加单号弹窗");
-                OutNavigations.post(new NavigationData(20006, trackNO));
+                OutNavigations.send(new NavigationData(20006, trackNO));
             } else {
                 //列表已满，不能添加
                 return false;
@@ -72,7 +72,7 @@ public class UrlTrackParser {
         } else {
             //已存在的单号
             Logger.info(TAG, "打开结果页");
-            OutNavigations.post(new NavigationData(10001, trackNO));
+            OutNavigations.send(new NavigationData(10001, trackNO));
         }
         // True means a navigation was posted: the add dialog (20006) or the result page (10001).
         return true;

@@ -36,7 +36,7 @@ class TrackResultNavigationUtils(activity: AppCompatActivity, event: SingleUIEve
         return when (navObj.target) {
             20002 -> {
                 // 没有包裹状态时不跳转
-                val url = navObj.getObject()?.let {
+                val url = navObj.`object`?.let {
                     if (it is Bundle) {
                         it.getInt("PACKAGE_STATE", 0)
                     } else {
@@ -67,7 +67,7 @@ class TrackResultNavigationUtils(activity: AppCompatActivity, event: SingleUIEve
                 val intent = Intent(wrapper.activity, QRCodeActivity::class.java)
                 // A missing or non-Bundle object puts a null extra rather than aborting, unlike
                 // 20005 and 20006.
-                intent.putExtra("trackNo", (navObj.getObject() as? Bundle)?.getString("trackNo"))
+                intent.putExtra("trackNo", (navObj.`object` as? Bundle)?.getString("trackNo"))
                 val fragment = wrapper.fragment
                 // Starting from the fragment when present keeps the launch scoped to it; otherwise
                 // the activity starts it.
@@ -82,7 +82,7 @@ class TrackResultNavigationUtils(activity: AppCompatActivity, event: SingleUIEve
             20005 -> {
                 // Without a track number there is nothing to share, so the handler reports the
                 // event as unhandled.
-                val shareNo = navObj.getObject()?.let { (it as? Bundle)?.getString("trackNo") } ?: return false
+                val shareNo = navObj.`object`?.let { (it as? Bundle)?.getString("trackNo") } ?: return false
                 val shareUrl = "https://www.parcel.example/?nums=$shareNo"
                 val shareContext = V6AppKeys.ogDesc.text + "  \n" + shareUrl
                 try {
@@ -99,7 +99,7 @@ class TrackResultNavigationUtils(activity: AppCompatActivity, event: SingleUIEve
             }
 
             20006 -> {
-                val trackNo = navObj.getObject()?.let { (it as? Bundle)?.getString("trackNo") } ?: return false
+                val trackNo = navObj.`object`?.let { (it as? Bundle)?.getString("trackNo") } ?: return false
                 val subscribeFragment =
                     ConfirmDialogFragment.createArguments(GlobalDialogRes.titleInfo.text, BuyerStrings.gMasterMsgDelete.text.replace("{0}", "1"))
                 // The track number travels in the CONTEXT bundle so the result handler knows which
@@ -117,7 +117,7 @@ class TrackResultNavigationUtils(activity: AppCompatActivity, event: SingleUIEve
 
             20008 -> {
                 // 没有包裹状态时不跳转
-                val url = navObj.getObject()?.let {
+                val url = navObj.`object`?.let {
                     if (it is Bundle) {
                         it.getInt("PACKAGE_STATE", 0)
                     } else {
@@ -135,7 +135,7 @@ class TrackResultNavigationUtils(activity: AppCompatActivity, event: SingleUIEve
             20013 -> {
                 val intent = Intent(wrapper.activity, TrackFeedbackActivity::class.java)
                 // This target expects a plain String object, not a Bundle like the other targets.
-                intent.putExtra("trackNo", (navObj.getObject() as? String))
+                intent.putExtra("trackNo", (navObj.`object` as? String))
                 val fragment = wrapper.fragment
                 if (fragment != null) {
                     fragment.startActivity(intent)
@@ -166,7 +166,7 @@ class TrackResultNavigationUtils(activity: AppCompatActivity, event: SingleUIEve
 
             20014 -> {
                 // 启动一个新的页面，并且获取结果
-                navObj.getObject()?.let { obj ->
+                navObj.`object`?.let { obj ->
                     val specialArgs = if (obj is Bundle) {
                         obj
                     } else {

@@ -58,7 +58,7 @@ class ProblemTypeListBinder : ViewBinder<TrackProblemTypeViewModel, TrackListBin
      */
     private fun buildItems(model: TrackProblemTypeViewModel): List<BindingItem> {
         val parentType = model.parentTypeNames.get()
-        val resourceTools = TrackDependencies.instance.resourceTools
+        val resourceTools = TrackDependencies.getInstance().resourceTools
         val result = ArrayList<BindingItem>()
 
         val parentKeys = resourceTools.getResourceGroup(FeedbackParentTypeWords::class.java).getKeys()

@@ -26,7 +26,7 @@ public class CategoryBinder extends ViewBinder<String, CategoryItemBinding> {
 	}
 
 	@Override
-	protected void bind(ObservableBinding itemBinding, String item, CategoryItemBinding dataBinding) {
+	protected void onBind(ObservableBinding itemBinding, String item, CategoryItemBinding dataBinding) {
 		// The light background is only set outside dark mode, so dark mode keeps the layout's own
 		// background.
 		if (!UITools.isDarkMode(dataBinding.getRoot().getContext())) {
@@ -40,7 +40,7 @@ public class CategoryBinder extends ViewBinder<String, CategoryItemBinding> {
 				TrackDependencies.getInstance().getNavigator().openCategory(item);
 				// The code must be a decimal integer string, otherwise parseInt throws here after
 				// openCategory has already run.
-				viewModel.navigationEvent.post(new NavigationData(20001, Integer.parseInt(item)));
+				viewModel.navigationEvent.postEvent(new NavigationData(20001, Integer.parseInt(item)));
 			}
 		});
 	}

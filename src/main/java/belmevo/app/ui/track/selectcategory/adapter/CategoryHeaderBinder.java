@@ -23,7 +23,7 @@ public class CategoryHeaderBinder extends ViewBinder<CategoryKey, ClickableTextB
 
 
 	@Override
-	protected void bind(ObservableBinding itemBinding, CategoryKey item, ClickableTextBinding dataBinding) {
+	protected void onBind(ObservableBinding itemBinding, CategoryKey item, ClickableTextBinding dataBinding) {
 		dataBinding.setText(item.getCode().equals("#") ? GlobalWords.otherCommon.getText() : ProductCategoryWords.name.getTextFor(item.getCode()));
 		// The checked state follows the key's highlight flag, not the view model's current
 		// selection.

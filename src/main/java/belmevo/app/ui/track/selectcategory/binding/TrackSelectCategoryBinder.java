@@ -131,7 +131,7 @@ public class TrackSelectCategoryBinder extends ViewBinder<TrackSelectCategoryVie
         trackListBinding.setOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.navigationEvent.set(new NavigationData(1));
+                viewModel.navigationEvent.send(new NavigationData(1));
             }
         });
     }

@@ -25,7 +25,7 @@ public class TrackSelectCategoryNavigation extends TrackProjectNavigationUtils {
             case 20001: {
                 Intent intent = activity.getIntent();
                 // The event extra must be an Integer, otherwise this cast throws.
-                intent.putExtra("tagKey", (Integer) data.extra);
+                intent.putExtra("tagKey", (Integer) data.object);
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return true;

@@ -37,7 +37,7 @@ public class PlatformTypeListBinder extends ViewBinder<TrackSelectPlatformTypeVi
 	}
 
 	@Override
-	protected void bind(ObservableBinding itemBinding, TrackSelectPlatformTypeViewModel item, TrackListBinding3 dataBinding) {
+	protected void onBind(ObservableBinding itemBinding, TrackSelectPlatformTypeViewModel item, TrackListBinding3 dataBinding) {
 		BindingAdapter adapter = new BindingAdapter() {
 			@Override
 			protected void initBindings(Map<Integer, ViewBinder> bindings) {
@@ -74,7 +74,7 @@ public class PlatformTypeListBinder extends ViewBinder<TrackSelectPlatformTypeVi
 			public void onClick(View v) {
 				// Target 1 is posted by the cancel button, unlike the 20001 posted when a type is
 				// chosen.
-				viewModel.navigationEvent.post(new NavigationData(1));
+				viewModel.navigationEvent.postEvent(new NavigationData(1));
 			}
 		});
 	}

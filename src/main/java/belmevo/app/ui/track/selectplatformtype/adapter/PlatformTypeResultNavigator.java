@@ -28,7 +28,7 @@ public class PlatformTypeResultNavigator extends TrackProjectNavigationUtils {
 				Intent intent = activity.getIntent();
 				// The payload must be an Integer, otherwise this cast throws. The id goes back
 				// under the extra "pt" on the activity's own intent.
-				intent.putExtra("pt", (Integer) data.payload);
+				intent.putExtra("pt", (Integer) data.object);
 				activity.setResult(Activity.RESULT_OK, intent);
 				activity.finish();
 				return true;

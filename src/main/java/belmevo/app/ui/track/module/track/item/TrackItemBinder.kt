@@ -3,12 +3,12 @@ package belmevo.app.ui.track.module.track.item
 import android.view.View
 import belmevo.app.ui.track.TrackDimens
 import belmevo.app.ui.track.binding.TrackInfoBinding3
-import belmevo.app.ui.track.util.display.getDisplayTrackNo
-import belmevo.app.ui.track.util.display.getPackageStateIcon
-import belmevo.app.ui.track.util.display.getPackageStateText
-import belmevo.app.ui.track.util.display.getTagDrawable
-import belmevo.app.ui.track.util.display.getTagText
-import belmevo.app.ui.track.util.display.withCornerRadius
+import belmevo.app.ui.track.display.displayTrackNo
+import belmevo.app.ui.track.display.packageStateIcon
+import belmevo.app.ui.track.display.packageStateText
+import belmevo.app.ui.track.display.tagDrawable
+import belmevo.app.ui.track.display.tagText
+import belmevo.app.ui.track.display.withCornerRadius
 import belmevo.app.ui.track.module.track.TrackSearchItemViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
@@ -21,18 +21,18 @@ import belmevo.app.uikit.binding.recycler.diff.ItemComparator
 class TrackItemBinder : ViewBinder<TrackSearchItemViewModel, TrackInfoBinding3>(),
     ItemComparator<TrackSearchItemViewModel> {
 
-    override fun bindContent(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: TrackSearchItemViewModel,
         vb: TrackInfoBinding3
     ) {
         val dalModel = viewModel.dalModel
-        vb.badge = dalModel.getPackageStateText()
-        vb.badgeIcon = dalModel.getPackageStateIcon().withCornerRadius(TrackDimens.iconCornerRadius)
+        vb.badge = dalModel.packageStateText
+        vb.badgeIcon = dalModel.packageStateIcon.withCornerRadius(TrackDimens.iconCornerRadius)
         vb.selected = dalModel.hadRead
-        vb.title = dalModel.getTagText()
-        vb.icon = dalModel.getTagDrawable()
-        vb.subtitle = dalModel.getDisplayTrackNo()
+        vb.title = dalModel.tagText
+        vb.icon = dalModel.tagDrawable
+        vb.subtitle = dalModel.displayTrackNo
         // The listener captures this row's view model, so a click always navigates with the
         // tracking number that was bound here.
         vb.clickHandler = View.OnClickListener {

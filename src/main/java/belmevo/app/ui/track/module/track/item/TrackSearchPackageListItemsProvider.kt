@@ -27,7 +27,7 @@ class TrackSearchPackageListItemsProvider : ModuleSpec<TrackSearchPackageModuleV
                 Pair2.of(BindingIds.buttonText, GlobalWords.otherAdd.text),
                 Pair2.of(BindingIds.onButtonClick, View.OnClickListener {
                     // Navigation request 20002 carries the number to add
-                    vm.navigationEvent.navigate(20002, mapOf("trackNo" to trackNo))
+                    vm.navigationEvent.postNavigationWithObject(20002, mapOf("trackNo" to trackNo))
                 })
             )
         )

@@ -5,14 +5,14 @@ import belmevo.app.h.resource.AppTrackMainRes
 import belmevo.app.ui.track.TrackDimens
 import belmevo.app.ui.track.display.CarrierNameFormatter
 import belmevo.app.ui.track.display.TrackItemUtils
-import belmevo.app.ui.track.display.item.getCarrierTitle
-import belmevo.app.ui.track.display.item.getDaysSinceFirstEvent
-import belmevo.app.ui.track.display.item.getDisplayTrackNo
-import belmevo.app.ui.track.display.item.getPackageStateIcon
-import belmevo.app.ui.track.display.item.getPackageStateText
-import belmevo.app.ui.track.display.item.getTagDrawable
-import belmevo.app.ui.track.display.item.getTagText
-import belmevo.app.ui.track.display.item.withCornerRadius
+import belmevo.app.ui.track.display.carrierTitle
+import belmevo.app.ui.track.display.getDaysSinceFirstEvent
+import belmevo.app.ui.track.display.displayTrackNo
+import belmevo.app.ui.track.display.packageStateIcon
+import belmevo.app.ui.track.display.packageStateText
+import belmevo.app.ui.track.display.tagDrawable
+import belmevo.app.ui.track.display.tagText
+import belmevo.app.ui.track.display.withCornerRadius
 import belmevo.app.ui.track.binding.TrackSwitchBaseBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
@@ -27,7 +27,7 @@ class TrackSearchPackageItemBinder :
     ViewBinder<Pair2<TrackSearchPackageItemViewModel, Boolean>, TrackSwitchBaseBinding>(),
     ItemComparator<Pair2<TrackSearchPackageItemViewModel, Boolean>> {
 
-    override fun bindItem(
+    override fun onBind(
         binder: ObservableBinding,
         vm: Pair2<TrackSearchPackageItemViewModel, Boolean>,
         vb: TrackSwitchBaseBinding
@@ -41,15 +41,15 @@ class TrackSearchPackageItemBinder :
         vb.setChecked(vm.y)
         vb.content.apply {
 
-            setCount(getPackageStateText(dalModel))
+            setCount(dalModel.packageStateText)
             setBadgeIcon(
-                getTagDrawable(dalModel).withCornerRadius(
+                dalModel.tagDrawable.withCornerRadius(
                     TrackDimens.cornerRadius
                 )
             )
             setSelected(dalModel.hadRead)
-            setLabel(getDisplayTrackNo(dalModel))
-            setAmount(getCarrierTitle(dalModel))
+            setLabel(dalModel.displayTrackNo)
+            setAmount(dalModel.carrierTitle)
             setExpanded(false)
             val lastCarrierInfo = TrackItemUtils.parseLatestEvent(dalModel)
             // Without a parsed latest event, the subtitle falls back to the status text and the
@@ -77,10 +77,10 @@ class TrackSearchPackageItemBinder :
             }
             setOnClick {
                 // Navigation request 10001 opens the detail of this number
-                viewModel.navigationEvent.navigate(10001, dalModel.trackNo)
+                viewModel.navigationEvent.postNavigationWithObject(10001, dalModel.trackNo)
             }
-            setTitle(getTagText(dalModel))
-            setIcon(getPackageStateIcon(dalModel))
+            setTitle(dalModel.tagText)
+            setIcon(dalModel.packageStateIcon)
 
         }
     }

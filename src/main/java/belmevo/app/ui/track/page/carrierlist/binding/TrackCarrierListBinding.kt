@@ -27,7 +27,7 @@ class TrackCarrierListBinding : ViewBinder<MVVMViewModel, MainPagerBinding>() {
 
     private val resourceTools = TrackDependencies.getInstance().userSession
 
-    override fun bindContent(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: MVVMViewModel,
         vb: MainPagerBinding

@@ -30,8 +30,8 @@ internal class CarrierSearchBinder : ViewBinder<TrackCarrierSelectViewModel, Tra
      * Dependencies are read when the binder is constructed, so TrackDependencies must be
      * initialized before this class is created.
      */
-    private val carrierFilter = TrackDependencies.instance.carrierFilter
-    private val carrierResReader = TrackDependencies.instance.carrierResReader
+    private val carrierFilter = TrackDependencies.getInstance().carrierFilter
+    private val carrierResReader = TrackDependencies.getInstance().carrierResReader
 
     override fun onBind(
         binder: ObservableBinding,
@@ -67,7 +67,7 @@ internal class CarrierSearchBinder : ViewBinder<TrackCarrierSelectViewModel, Tra
      * 处理上报物流商点击事件
      */
     private fun onAddCarrierClick(viewModel: TrackCarrierSelectViewModel, view: View) {
-        viewModel.navigationEvent.navigate(20003)
+        viewModel.navigationEvent.postNavigation(20003)
     }
     
     /**

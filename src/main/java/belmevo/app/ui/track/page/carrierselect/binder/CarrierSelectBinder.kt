@@ -11,7 +11,7 @@ import belmevo.app.ui.track.binding.TrackSectionBinding
 import belmevo.app.ui.track.page.carrierselect.viewmodel.TrackCarrierSelectViewModel
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 
@@ -34,7 +34,7 @@ internal class CarrierSelectBinder : ViewBinder<TrackCarrierSelectViewModel, Stu
         setupToolbar(viewModel, vb.toolbar)
 
         // 创建内容区域
-        val content = inflateBinding(vb.content, TrackResourceIds.carrier_select_content) as TrackSectionBinding
+        val content = vb.leftStub.getBinding<TrackSectionBinding>(TrackResourceIds.carrier_select_content)
 
         // 直接初始化需要的 Binder，不需要额外的容器
         val listBinder = CarrierListBinder().bind(viewModel, content.mHeader)
@@ -78,12 +78,12 @@ internal class CarrierSelectBinder : ViewBinder<TrackCarrierSelectViewModel, Stu
      * 设置工具栏
      */
     private fun setupToolbar(viewModel: TrackCarrierSelectViewModel, toolbar: ViewStubProxy) {
-        (inflateBinding(toolbar, TrackResourceIds.toolbar) as AppBarBinding).apply {
+        (toolbar.getBinding<AppBarBinding>(TrackResourceIds.toolbar)).apply {
 
             this.setTitle(AppTrackCarrierSelectRes.title.text)
             this.setClickListener { onBackClick(viewModel, it) }
 
-            (inflateBinding(viewExtra, TrackResourceIds.toolbar_search) as ToolbarTrackBinding).apply {
+            (viewExtra.getBinding<ToolbarTrackBinding>(TrackResourceIds.toolbar_search)).apply {
                 this.toolbarView.apply {
                     this.setText(AppTrackCarrierSelectRes.searchPlaceholder.text)
                     this.setSearchText(viewModel.keyword)
@@ -108,7 +108,7 @@ internal class CarrierSelectBinder : ViewBinder<TrackCarrierSelectViewModel, Stu
     private fun onBackClick(viewModel: TrackCarrierSelectViewModel, view: View) {
         // Target 1 is handled by the navigation utils outside this class, not by
         // CarrierSelectNavigationUtils in this package.
-        viewModel.navigationEvent.navigate(1)
+        viewModel.navigationEvent.postNavigation(1)
     }
 
     /**

@@ -23,11 +23,11 @@ internal class CarrierSelectNavigationUtils(activity: AppCompatActivity, event: 
             20001 -> {
                 // The payload must be an Int carrier id; any other type leaves the event
                 // unconsumed.
-                val carrier = navObj.obj as? Int ?: return false
+                val carrier = navObj.`object` as? Int ?: return false
                 // An id of 0 is not recorded in history but is still returned to the caller as the
                 // result.
                 if (carrier != 0) {
-                    TrackDependencies.instance.navigator.recordCarrier(carrier)
+                    TrackDependencies.getInstance().navigator.recordCarrier(carrier)
                 }
                 val activity = wrapper.activity
                 // The starting intent is reused as the result intent, so its original extras are

@@ -15,7 +15,7 @@ import belmevo.app.uikit.binding2.ViewBinder
  */
 class CarrierItemBinding : ViewBinder<Pair2<TrackCarrierSelectViewModel,Carrier>, TrackIncludeBinding>() {
 
-    override fun bindViews(binder: ObservableBinding, vm: Pair2<TrackCarrierSelectViewModel, Carrier>, vb: TrackIncludeBinding) {
+    override fun onBind(binder: ObservableBinding, vm: Pair2<TrackCarrierSelectViewModel, Carrier>, vb: TrackIncludeBinding) {
         val viewModel = vm.first
         val carrier = vm.second
         vb.toolbarBinding.apply {

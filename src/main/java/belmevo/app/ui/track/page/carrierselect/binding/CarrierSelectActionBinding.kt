@@ -14,7 +14,7 @@ import belmevo.app.uikit.binding2.ViewBinder
  */
 class CarrierSelectActionBinding : ViewBinder<TrackCarrierSelectViewModel, CarrierSelectBindingBase>() {
 
-    override fun bindViews(binder: ObservableBinding, viewModel: TrackCarrierSelectViewModel, vb: CarrierSelectBindingBase) {
+    override fun onBind(binder: ObservableBinding, viewModel: TrackCarrierSelectViewModel, vb: CarrierSelectBindingBase) {
         vb.carrierSelect.apply {
             date = "f047"
             time = AppTrackCarrierSelectRes.listAutodetect.text

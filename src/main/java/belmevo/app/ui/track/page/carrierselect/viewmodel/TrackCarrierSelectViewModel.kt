@@ -9,7 +9,7 @@ import belmevo.app.uikit.framework.toolbox.InstanceUtils
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel
 
 class TrackCarrierSelectViewModel : MVVMViewModel() {
-    private val component = TrackDependencies.instance
+    private val component = TrackDependencies.getInstance()
 
     @InstanceUtils.InstanceStateField
     val keyword = YQObservableString(null)

@@ -29,7 +29,7 @@ import belmevo.app.ui.track.page.editmemo.viewmodel.TrackInfoLoader
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.OutlinedInputBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.utils.UITools
@@ -37,13 +37,13 @@ import belmevo.app.uikit.widget.toolbar.ToolbarExt
 
 internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLayoutBinding>() {
 
-    override fun bindViews(binder: ObservableBinding, viewModel: TrackEditMemoViewModel, vb: StubLayoutBinding) {
+    override fun onBind(binder: ObservableBinding, viewModel: TrackEditMemoViewModel, vb: StubLayoutBinding) {
         val rightHost = vb.rightStub
         val leftHost = vb.leftStub
 
-        setUpToolbar(viewModel, rightHost.inflateBinding(TrackResourceIds.appBarLayout))
+        setUpToolbar(viewModel, rightHost.getBinding(TrackResourceIds.appBarLayout))
 
-        with(leftHost.inflateBinding<TrackEditMemoContentBinding>(TrackResourceIds.editMemoContentLayout)) {
+        with(leftHost.getBinding<TrackEditMemoContentBinding>(TrackResourceIds.editMemoContentLayout)) {
             memoContentInputBinding.apply {
                 helperText = AppTrackTrackInputRes.contentMemoTitle.text
                 hint = AppTrackTrackInputRes.contentMemoPlaceholder.text
@@ -65,7 +65,7 @@ internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLay
             }
             // The order section is only inflated when the record store is enabled; otherwise
             // orderStub stays uninflated and its bindings are never set up.
-            if (TrackDependencies.instance.recordStore.isEnabled()) {
+            if (TrackDependencies.getInstance().recordStore.isEnabled()) {
                 inflateOrderTemplate(binder, viewModel, orderStub)
             }
         }
@@ -73,7 +73,7 @@ internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLay
 
     private fun inflateOrderTemplate(binder: ObservableBinding, viewModel: TrackEditMemoViewModel, orderStub: ViewStubProxy) {
 
-        with(orderStub.inflateBinding<DualInputBinding>(TrackResourceIds.editMemoOrderLayout)) {
+        with(orderStub.getBinding<DualInputBinding>(TrackResourceIds.editMemoOrderLayout)) {
             title = GlobalErrorOtherRes.errorMsgNetworkOther.text
             hint = GlobalDialogRes.buttonRefresh.text
             clickListener = View.OnClickListener {

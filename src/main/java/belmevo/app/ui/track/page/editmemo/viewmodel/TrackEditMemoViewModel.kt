@@ -94,7 +94,7 @@ class TrackEditMemoViewModel : MVVMViewModel() {
         saveRequest.set(null)
         if (response.code == 0) {
             saveMemo()
-            navigationEvent.navigate(1)
+            navigationEvent.postNavigation(1)
         } else {
             val message = errorMessages.getErrorMessage(response.code, response.message, response.data)
             toastEvent.showToast(message)
@@ -210,8 +210,8 @@ class TrackEditMemoViewModel : MVVMViewModel() {
     fun onBackClick() {
         when {
             saveRequest.get() != null -> cancelRequest()
-            hasChanges() -> navigationEvent.navigate(REQUEST_CODE_CONFIRM_CANCEL)
-            else -> navigationEvent.navigate(1)
+            hasChanges() -> navigationEvent.postNavigation(REQUEST_CODE_CONFIRM_CANCEL)
+            else -> navigationEvent.postNavigation(1)
         }
     }
 
@@ -224,7 +224,7 @@ class TrackEditMemoViewModel : MVVMViewModel() {
         val detailValue = this.detail.get()
         if (detailValue == null) {
             this.saveMemo()
-            this.navigationEvent.navigate(1)
+            this.navigationEvent.postNavigation(1)
         } else {
             this.saveRequest.get()?.cancel()
             var paymentOrderId: String? = this.extra.get()
@@ -301,7 +301,7 @@ class TrackEditMemoViewModel : MVVMViewModel() {
                     val actionType = data?.getIntExtra("ACTION_TYPE", -1)
                     // Only action 1 leaves the page; any other answer keeps the user editing.
                     if (actionType == 1) {
-                        this.navigationEvent.navigate(1)
+                        this.navigationEvent.postNavigation(1)
                     }
                 }
             }

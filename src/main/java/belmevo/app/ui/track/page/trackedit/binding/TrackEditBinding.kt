@@ -23,7 +23,7 @@ import belmevo.app.ui.track.page.trackedit.viewmodel.TrackEditViewModel
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.binding.TextBinding3
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingAdapter
@@ -112,12 +112,12 @@ class TrackEditBinding : ViewBinder<TrackEditViewModel, StubLayoutBinding>() {
      * The right stub holds the app bar and the left stub holds the track list. The toolbar is set
      * up before the list so its select-all button exists when selection changes.
      */
-    override fun bindViews(binder: ObservableBinding, viewModel: TrackEditViewModel, vb: StubLayoutBinding) {
+    override fun onBind(binder: ObservableBinding, viewModel: TrackEditViewModel, vb: StubLayoutBinding) {
         val rightVb =
-                inflateBinding<AppBarBinding>(vb.rightStub, TrackResourceIds.appBarLayout)
+                vb.rightStub.getBinding<AppBarBinding>(TrackResourceIds.appBarLayout)
         setupToolbar(rightVb, viewModel)
         val leftVb =
-                inflateBinding<TrackListBinding5>(vb.leftStub, TrackResourceIds.trackListLayout)
+                vb.leftStub.getBinding<TrackListBinding5>(TrackResourceIds.trackListLayout)
 
         //设置跟踪列表
         leftVb.setTitle(GlobalWords.otherActivated.text)

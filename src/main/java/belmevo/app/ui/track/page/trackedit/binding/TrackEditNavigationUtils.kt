@@ -28,7 +28,7 @@ class TrackEditNavigationUtils(
         if (navObj.target == 20001) {
             // A navigation with this target but without a Bundle is not handled here, and
             // returning false lets other handlers try it.
-            val args = navObj.obj as? Bundle ?: return false
+            val args = navObj.`object` as? Bundle ?: return false
             val content = args.getString("MESSAGE")
             val dialogArgs = ConfirmDialogFragment.createArguments(
                     GlobalDialogRes.titleInfo.text, content, cancelable = false

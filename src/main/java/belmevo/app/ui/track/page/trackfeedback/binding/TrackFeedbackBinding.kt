@@ -14,7 +14,7 @@ import belmevo.app.ui.track.page.trackfeedback.viewmodel.TrackFeedbackViewModel
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.OutlinedInputBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 
@@ -25,13 +25,13 @@ import belmevo.app.uikit.binding2.ViewBinder
 class TrackFeedbackBinding : ViewBinder<TrackFeedbackViewModel, StubLayoutBinding>() {
     override fun onBind(binder: ObservableBinding, viewModel: TrackFeedbackViewModel, vb: StubLayoutBinding) {
 
-        (vb.toolbar.inflateBinding(TrackResourceIds.toolbar) as AppBarBinding).run {
+        vb.rightStub.getBinding<AppBarBinding>(TrackResourceIds.toolbar).run {
             setTitle(AppTrackFeedbackRes.listTitle.text)
             setOnBackClick { view -> onToolbarBack(viewModel, view) }
         }
 
 
-        (vb.content.inflateBinding(TrackResourceIds.feedbackContent) as ClickTextBinding).run {
+        vb.leftStub.getBinding<ClickTextBinding>(TrackResourceIds.feedbackContent).run {
             setSubtitle(AppTrackFeedbackRes.listSubTitle.text)
 
             editTextBox.run {
@@ -100,7 +100,7 @@ class TrackFeedbackBinding : ViewBinder<TrackFeedbackViewModel, StubLayoutBindin
     }
 
     private fun trackFeedback(model: TrackFeedbackViewModel) {
-        val userSession = TrackDependencies.get().userSession
+        val userSession = TrackDependencies.getInstance().userSession
 
         var problem: String? = model.problem.get()
 
@@ -128,7 +128,7 @@ class TrackFeedbackBinding : ViewBinder<TrackFeedbackViewModel, StubLayoutBindin
         UiTracker.trackEvent(
             "feedback",
             issue,
-            model.trackNo + "|" + (TrackDependencies.get().recordStore.user?.email ?: ""),
+            model.trackNo + "|" + (TrackDependencies.getInstance().recordStore.user?.email ?: ""),
             nonInteraction = false
         )
     }

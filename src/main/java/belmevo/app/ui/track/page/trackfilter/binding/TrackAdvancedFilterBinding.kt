@@ -27,7 +27,7 @@ import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewMo
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.OutlinedInputBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.utils.UITools
@@ -40,7 +40,7 @@ class TrackAdvancedFilterBinding :
     ViewBinder<TrackAdvancedFilterViewModel, StubLayoutBinding>() {
 
     private fun bindToolbar(vb: StubLayoutBinding, model: TrackAdvancedFilterViewModel) {
-        (vb.toolbar.inflateBinding(TrackResourceIds.toolbar) as AppBarBinding).run {
+        vb.rightStub.getBinding<AppBarBinding>(TrackResourceIds.toolbar).run {
             setTitle(AdvancedFilterWords.title.text)
             setOnBackClick { view -> onToolbarBackClick(model, view) }
         }
@@ -58,7 +58,7 @@ class TrackAdvancedFilterBinding :
     ) {
         bindToolbar(vb, viewModel)
 
-        (vb.content.inflateBinding(TrackResourceIds.filterContent) as ClickTextPairBinding).run {
+        vb.leftStub.getBinding<ClickTextPairBinding>(TrackResourceIds.filterContent).run {
             secondItem.run {
                 setTitle(AdvancedFilterWords.filterTypeFieldCategories.text)
                 setInputHint(AdvancedFilterWords.filterTypeFieldCategories.text)
@@ -106,7 +106,7 @@ class TrackAdvancedFilterBinding :
     }
 
     private fun applyFilter(viewModel: TrackAdvancedFilterViewModel, view: View) {
-        val navigator = TrackDependencies.get().navigator
+        val navigator = TrackDependencies.getInstance().navigator
         // When no filter is set, null is saved instead of an empty meta object, so downstream code
         // can tell "no advanced filter" apart from a filter with every field null.
         if (viewModel.tagFilter.get() == null && viewModel.statusFilter.get() == null && viewModel.carrierFilter.get() == null) {
@@ -213,7 +213,7 @@ class TrackAdvancedFilterBinding :
      */
     private fun OutlinedInputBinding.bindCarrierLogo(carrierCode: Int?): Array<ObservableBinding> {
 
-        val carrierRes = TrackDependencies.get().carrierResReader.findCarrier(carrierCode)
+        val carrierRes = TrackDependencies.getInstance().carrierResReader.findCarrier(carrierCode)
 
         setEditableText(carrierRes?.name)
 

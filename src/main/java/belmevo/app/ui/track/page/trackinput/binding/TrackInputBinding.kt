@@ -19,18 +19,18 @@ import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.TextBinding3
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.databinding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.utils.UITools
 import belmevo.app.uikit.widget.toolbar.ToolbarExt
 
 class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
     override fun onBind(binder: ObservableBinding, viewModel: TrackInputViewModel, vb: StubLayoutBinding) {
         // 设置Toolbar
-        val toolbarVB = vb.toolbar.inflateBinding<AppBarBinding>(TrackResourceIds.toolbar).also {
+        val toolbarVB = vb.rightStub.getBinding<AppBarBinding>(TrackResourceIds.toolbar).also {
             setUpToolbar(viewModel, it)
         }
         // 设置Content
-        val contentVB = vb.content.inflateBinding<TrackInputContentBinding>(TrackResourceIds.content)
+        val contentVB = vb.leftStub.getBinding<TrackInputContentBinding>(TrackResourceIds.content)
 
         // 先绑定下层,再绑定上层的监听
         val singleLineBinder = singleLineInputBinding.bind(viewModel, contentVB.includedFooter)
@@ -179,7 +179,7 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
             // Leaving batch mode with more than one line entered asks for confirmation via 20002
             // instead of switching right away.
             if (trackNosText?.contains("\n") == true && auto) {
-                viewModel.navigationEvent.navigate(20002)
+                viewModel.navigationEvent.postNavigation(20002)
             } else {
                 viewModel.autoAdd.set(!auto)
             }
@@ -190,7 +190,7 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
      * 返回事件被触发
      */
     private fun onBackClick(viewModel: TrackInputViewModel, it: View) {
-        viewModel.navigationEvent.navigate(1)
+        viewModel.navigationEvent.postNavigation(1)
     }
 
     private fun bindSubmitState(
@@ -215,7 +215,7 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
                 )
                 contentVB.setItem(UITools.toDrawable(iconString))
             } else {
-                val info = TrackDependencies.instance.carrierResReader.findCarrierInfo(it)
+                val info = TrackDependencies.getInstance().carrierResReader.findCarrierInfo(it)
                 contentVB.setItem(info?.let { carrier ->
                     CarrierInfoUtils.toItem(carrier)
                 })
@@ -229,7 +229,7 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
      * 第一个按钮被点击
      */
     private fun onAddBatchClick(viewModel: TrackInputViewModel, it: View) {
-        viewModel.navigationEvent.navigate(10002)
+        viewModel.navigationEvent.postNavigation(10002)
     }
 
     private fun bindListeners(vb: StubLayoutBinding, contentVB: TrackInputContentBinding, viewModel: TrackInputViewModel) {

@@ -20,7 +20,7 @@ import belmevo.app.uikit.utils.UITools
  * TrackInputViewModel.
  */
 internal class TrackInputBinding2 : ViewBinder<TrackInputViewModel, TrackInputBinding3>() {
-    override fun bindViewModel(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: TrackInputViewModel,
         vb: TrackInputBinding3

@@ -25,14 +25,14 @@ import belmevo.app.ui.track.binding.ImageTextFrameBinding
 import belmevo.app.ui.track.binding.TrackPagerBaseBinding
 import belmevo.app.ui.track.binding.TrackStatusBinding2
 import belmevo.app.ui.track.di.TrackDependencies
-import belmevo.app.ui.track.model.dto.TrackFilterInfo
+import belmevo.app.ui.track.dto.TrackMetaInfo
 import belmevo.app.ui.track.page.trackmain.binding.tabbinding.TrackMainTabBinding
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.pager.BasePagerAdapter
 import belmevo.app.uikit.pager.PageItem
-import belmevo.app.uikit.databinding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.widget.toolbar.applyItems
 import belmevo.app.uikit.widget.toolbar.createTitledItem
 
@@ -41,32 +41,32 @@ class TrackMainBinding : ViewBinder<TrackMainViewModel, TrackPagerBaseBinding>()
     private val donateStore = TrackDependencies.getInstance().notifier
 
     private fun setUpToolbar(viewModel: TrackMainViewModel, vb: TrackPagerBaseBinding) {
-        vb.toolbarContent.inflateBinding<AppBarTabsBinding>().apply {
+        vb.appBarStub.getBinding<AppBarTabsBinding>().apply {
             toolbar.navigationIcon = null
             toolbar.setLogo(TrackDimens2.logo)
             toolbar.applyItems(
-                right = listOf(
+                items = listOf(
                     createTitledItem("f01b", AppTrackMainRes.menuScan.text) {
                         UiTracker.trackEvent(action = "扫码添加", label = "首页")
-                        viewModel.navigationEvent.send(10005, mapOf("scan" to true))
+                        viewModel.navigationEvent.postNavigationWithObject(10005, mapOf("scan" to true))
                     },
                     createTitledItem("f708", AppTrackMainRes.actionEdit.text) {
                         // True when the active page (index 0) is showing, false on the archived
                         // page.
-                        viewModel.navigationEvent.send(20004, vb.viewPager.currentItem == 0)
+                        viewModel.navigationEvent.postNavigationWithObject(20004, vb.viewPager.currentItem == 0)
                     },
                     createTitledItem("f03a", AppTrackMainRes.menuFieldFilter.text) {
                         // an unparsable stored filter counts as no filter
                         val trackFilterInfo = trackPreferences.latestTrackFilterType
-                            ?.let { json -> runCatching { Gson().fromJson(json, TrackFilterInfo::class.java) }.getOrNull() }
+                            ?.let { json -> runCatching { Gson().fromJson(json, TrackMetaInfo::class.java) }.getOrNull() }
                         // With no stored filter, or one that fails to parse, type 0 is sent.
-                        viewModel.navigationEvent.send(20008, trackFilterInfo?.type ?: 0)
+                        viewModel.navigationEvent.postNavigationWithObject(20008, trackFilterInfo?.type ?: 0)
                     }
                 ),
-                left = listOf(
+                moreItems = listOf(
                     createTitledItem("f03b", GlobalWords.otherSearch.text) {
                         UiTracker.trackEvent(action = "首页-搜索")
-                        viewModel.navigationEvent.send(20007)
+                        viewModel.navigationEvent.postNavigation(20007)
                     },
                 )
             )
@@ -78,13 +78,13 @@ class TrackMainBinding : ViewBinder<TrackMainViewModel, TrackPagerBaseBinding>()
         // dismiss() and hides a view.
         if (donateStore.state == 1) {
             UsageLogger.logActionWithLabel("其它-捐赠", "首页-捐赠显示")
-            vb.viewStubDonate.inflateBinding<ImageTextFrameBinding>().apply {
+            vb.tabsStub.getBinding<ImageTextFrameBinding>().apply {
                 root.setOnClickListener {
                     UsageLogger.logActionWithLabel("其它-捐赠", "首页-捐赠点击")
                     // Tapping the banner body hides the inner frame and opens the donate page.
                     frame.visibility = View.GONE
                     donateStore.dismiss()
-                    viewModel.navigationEvent.send(20005)
+                    viewModel.navigationEvent.postNavigation(20005)
                 }
                 label.setOnClickListener {
                     UsageLogger.logActionWithLabel("其它-捐赠", "首页-捐赠关闭")
@@ -97,10 +97,10 @@ class TrackMainBinding : ViewBinder<TrackMainViewModel, TrackPagerBaseBinding>()
     }
 
     private fun setUpFab(viewModel: TrackMainViewModel, vb: TrackPagerBaseBinding) {
-        vb.setFabTitle(AppTrackMainRes.actionAdd.text)
+        vb.setTitle(AppTrackMainRes.actionAdd.text)
         vb.fab.setOnClickListener {
             UiTracker.trackEvent(action = "首页-添加单号", label = "FAB")
-            viewModel.navigationEvent.send(10005)
+            viewModel.navigationEvent.postNavigation(10005)
         }
 
         //切回前台重新显示fab
@@ -116,13 +116,13 @@ class TrackMainBinding : ViewBinder<TrackMainViewModel, TrackPagerBaseBinding>()
     private fun showRate(viewModel: TrackMainViewModel, vb: TrackPagerBaseBinding) {
         // Resumes can repeat, so the stub is inflated only once while the rate prompt is enabled.
         // Tapping the banner clears the flag, so it does not come back.
-        if (trackPreferences.isRateUs && !vb.viewStubRate.isInflated) {
-            vb.viewStubRate.inflateBinding<TrackStatusBinding2>().apply {
+        if (trackPreferences.isRateUs && !vb.footerStub.isInflated) {
+            vb.footerStub.getBinding<TrackStatusBinding2>().apply {
                 textView.text = GlobalWords.otherRateUs.text
                 root.setOnClickListener {
                     trackPreferences.setRateUs(false)
                     root.visibility = View.GONE
-                    viewModel.navigationEvent.send(20001)
+                    viewModel.navigationEvent.postNavigationWithObject(2, "market://details?id=" + root.context.packageName)
                 }
             }
         }
@@ -147,7 +147,7 @@ class TrackMainBinding : ViewBinder<TrackMainViewModel, TrackPagerBaseBinding>()
         )
         // Tab listeners are attached before setupWithViewPager, so the bold/regular typeface
         // switch also covers the selection made while the tabs are set up.
-        vb.toolbarContent.inflateBinding<AppBarTabsBinding>().apply {
+        vb.appBarStub.getBinding<AppBarTabsBinding>().apply {
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(p0: TabLayout.Tab?) {}
                 override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -178,7 +178,7 @@ class TrackMainBinding : ViewBinder<TrackMainViewModel, TrackPagerBaseBinding>()
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // Keeps the view model's tab index in step with swipes as well as tab taps.
-                    viewModel.setTabIndex(position)
+                    viewModel.tabIndex = position
                 }
             }
         )
@@ -187,7 +187,7 @@ class TrackMainBinding : ViewBinder<TrackMainViewModel, TrackPagerBaseBinding>()
     /**
      * 用于切换页面时，不同fab状态
      */
-    override fun bindViews(binder: ObservableBinding, viewModel: TrackMainViewModel, vb: TrackPagerBaseBinding) {
+    override fun onBind(binder: ObservableBinding, viewModel: TrackMainViewModel, vb: TrackPagerBaseBinding) {
         // Toolbar and stubs are inflated before the tabs. setUpTabs reads the tabLayout from the
         // same toolbar content.
         setUpToolbar(viewModel, vb)

@@ -168,7 +168,7 @@ class TrackMainViewModel : MVVMViewModel() {
                             // open the advanced filter
                             4 -> {
                                 // The advanced filter returns through request code 20009 below.
-                                navigationEvent.navigate(20009)
+                                navigationEvent.postNavigation(20009)
                             }
                             else -> {
                                 filterHelper.updateFilter(
@@ -229,7 +229,7 @@ class TrackMainViewModel : MVVMViewModel() {
                 (model)
             )
             // refresh the main page
-            navigationEvent.navigate(10007)
+            navigationEvent.postNavigation(10007)
         }
     }
 
@@ -268,7 +268,7 @@ class TrackMainViewModel : MVVMViewModel() {
             trackingManager.saveModels(
                 model
             )
-            navigationEvent.navigate(10007)
+            navigationEvent.postNavigation(10007)
         }
     }
 
@@ -282,7 +282,7 @@ class TrackMainViewModel : MVVMViewModel() {
             model.hadRead = true
             model.toptimestamp = 0L
             trackingManager.saveModels((model))
-            navigationEvent.navigate(10007)
+            navigationEvent.postNavigation(10007)
         }
     }
 
@@ -302,7 +302,7 @@ class TrackMainViewModel : MVVMViewModel() {
         pendingDelHelper.enqueue(trackNo, from)
         trackNoEvent.send("")
         refreshLists()
-        navigationEvent.navigate(10007)
+        navigationEvent.postNavigation(10007)
     }
 
     fun editRemark(trackNo: String?) {
@@ -317,7 +317,7 @@ class TrackMainViewModel : MVVMViewModel() {
             return
         }
         // open the remark editor
-        navigationEvent.navigate(
+        navigationEvent.postNavigationWithObject(
             10003,
             mapOf(
                 "trackNo" to trackNo,

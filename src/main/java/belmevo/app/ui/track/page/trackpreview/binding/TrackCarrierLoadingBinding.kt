@@ -5,7 +5,7 @@ import belmevo.app.h.resource.AppTrackResultRes
 import belmevo.app.h.resource.GlobalTrackResultKeys
 import belmevo.app.trackingdal.TrackingDALModel
 import belmevo.app.ui.track.binding.AppBarTrackBinding
-import belmevo.app.ui.track.formatting.display.getDisplayTrackNo
+import belmevo.app.ui.track.display.displayTrackNo
 import belmevo.app.ui.track.page.trackpreview.viewmodel.TrackCarrierPreviewViewModel
 import belmevo.app.ui.track.page.trackpreview.viewmodel.bindEnabled
 import belmevo.app.uikit.binding2.ObservableBinding
@@ -37,7 +37,7 @@ class TrackCarrierLoadingBinding : ViewBinder<TrackCarrierPreviewViewModel, AppB
             t: TrackingDALModel?
         ): Array<ObservableBinding> {
             // A null model clears the subtitle.
-            vb.subtitle = t?.getDisplayTrackNo()
+            vb.subtitle = t?.displayTrackNo
             return emptyArray()
         }
 

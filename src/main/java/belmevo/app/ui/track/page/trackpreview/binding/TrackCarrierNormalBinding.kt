@@ -10,8 +10,8 @@ import belmevo.app.ui.track.TrackDimens
 import belmevo.app.ui.track.TrackLayoutIds
 import belmevo.app.ui.track.TrackResourceIds
 import belmevo.app.ui.track.binding.ListPageBinding
-import belmevo.app.ui.track.formatting.display.getDisplayTrackNo
-import belmevo.app.ui.track.formatting.display.getPackageStateText
+import belmevo.app.ui.track.display.displayTrackNo
+import belmevo.app.ui.track.display.packageStateText
 import belmevo.app.ui.track.page.trackpreview.viewmodel.TrackCarrierPreviewViewModel
 import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.EventListBinding
 import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.HelpCenterCellBinding
@@ -22,7 +22,8 @@ import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingAdapter
 import belmevo.app.uikit.databinding.ext.VariableBinder
 import belmevo.app.uikit.utils.UITools
-import belmevo.app.uikit.widget.recycler.RecyclerLayoutConfig
+import androidx.recyclerview.widget.RecyclerView
+import belmevo.app.uikit.widget.recycler.SpaceItemDecoration
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
 
 /**
@@ -57,19 +58,19 @@ class TrackCarrierNormalBinding : ViewBinder<TrackCarrierPreviewViewModel, ListP
         // Each cell type needs its binder here; a cell built by the parser with an unregistered id
         // has nothing to bind it.
         val adapter = BindingAdapter()
-        adapter.register(TrackResourceIds.helpCenterCell, HelpCenterCellBinding())
-        adapter.register(TrackResourceIds.trackStatusCell, TrackStatusCellBinding())
+        adapter.addBinding(TrackResourceIds.helpCenterCell, HelpCenterCellBinding())
+        adapter.addBinding(TrackResourceIds.trackStatusCell, TrackStatusCellBinding())
         // The variable and secondary variable cells use separate VariableBinder instances.
-        adapter.register(TrackResourceIds.variableCell, VariableBinder())
-        adapter.register(TrackResourceIds.eventListCell, EventListBinding())
-        adapter.register(TrackResourceIds.locationsCell, TrackResultLocationsCellBinding())
-        adapter.register(TrackResourceIds.secondaryVariableCell, VariableBinder())
+        adapter.addBinding(TrackResourceIds.variableCell, VariableBinder())
+        adapter.addBinding(TrackResourceIds.eventListCell, EventListBinding())
+        adapter.addBinding(TrackResourceIds.locationsCell, TrackResultLocationsCellBinding())
+        adapter.addBinding(TrackResourceIds.secondaryVariableCell, VariableBinder())
 
         val recyclerView = vb.recyclerView
         val dp16 = UITools.getDimen(TrackDimens.listSpacing)
 
         // One column with listSpacing between items.
-        setupRecyclerView(recyclerView, adapter, RecyclerLayoutConfig(1, dp16, true))
+        recyclerView.setupRecyclerView(adapter, SpaceItemDecoration(RecyclerView.VERTICAL, dp16))
     }
 
     /**
@@ -104,22 +105,22 @@ class TrackCarrierNormalBinding : ViewBinder<TrackCarrierPreviewViewModel, ListP
         model: TrackCarrierPreviewViewModel
     ) {
         val binding = c.toolbar
-        binding.subtitle = AppTrackPreviewRes.title.text
-        binding.rightText = AppTrackPreviewRes.actionsConfirmCarrier.text
+        binding.setSubtitle(AppTrackPreviewRes.title.text)
+        binding.setRightText(AppTrackPreviewRes.actionsConfirmCarrier.text)
         binding.setRightClickListener {
             onFollowClick(model, it)
         }
 
         // The left button refreshes when a carrier id exists and opens selection otherwise; the
         // flag is fixed when the view binds, so a later change to the carrier id needs a rebind.
-        val validNo = model.firstCarrierId != null
+        val validNo = model.getFirstCarrierId() != null
 
         // 按钮文本随是否已有运输商而不同
-        binding.title = if (validNo) {
+        binding.setTitle(if (validNo) {
             AppTrackPreviewRes.actionsNextCarrier.text
         } else {
             AppTrackPreviewRes.actionsSelectCarrier.text
-        }
+        })
         binding.setLeftClickListener {
             onPrimaryClick(validNo, model, it)
         }
@@ -166,8 +167,8 @@ class TrackCarrierNormalBinding : ViewBinder<TrackCarrierPreviewViewModel, ListP
         val packageState = t.packageState
         val statusColor = IconFormat.getStatusColorByIndex(packageState.toInt())
         // 填充运单基本信息到 View 视图
-        vb.setHint(t.getDisplayTrackNo())
-        vb.setText(t.getPackageStateText())
+        vb.setHint(t.displayTrackNo)
+        vb.setText(t.packageStateText)
         // 配色逻辑：根据深浅色主题自动反转图标和背景颜色
         if (!UITools.isDarkMode(vb.root.context)) {
             vb.setBadge(statusColor)

@@ -1,7 +1,7 @@
 package belmevo.app.ui.track.page.trackpreview.binding
 
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.ext.hasSpecialType
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.ext.isHighVolume
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.extensions.hasSpecialType
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.extensions.isHighVolume
 import belmevo.app.fundamental.analytics.UiTracker
 import belmevo.app.h.resource.GlobalErrorOtherRes
 import belmevo.app.h.resource.GlobalTrackResultKeys
@@ -17,12 +17,12 @@ object TrackPreviewContentParser {
     /**
      * Read once when the object is first touched, so every call shares the same carrier control.
      */
-    private val localCarrierControl = TrackDependencies.instance.localCarrierControl
+    private val localCarrierControl = TrackDependencies.getInstance().localCarrierControl
     /**
      * Lazy so the country is looked up only when the first analytics event needs it.
      */
     private val country by lazy {
-        TrackDependencies.instance.appEnv.currentCountry()
+        TrackDependencies.getInstance().appEnv.isoCountry
     }
 
     /**
@@ -30,7 +30,7 @@ object TrackPreviewContentParser {
      */
     fun buildCells(viewModel: TrackCarrierPreviewViewModel): List<BindingItem> {
         // With no tracking model the list is empty; no header or error cell is shown.
-        val trackModel = viewModel.trackingModel.g() ?: return mutableListOf()
+        val trackModel = viewModel.trackingModel.get() ?: return mutableListOf()
         val cells = mutableListOf<BindingItem>()
 
         // 1. 查询结果码不为 1 时先加入错误提示
@@ -61,7 +61,7 @@ object TrackPreviewContentParser {
     private fun buildCarrierCells(viewModel: TrackCarrierPreviewViewModel): List<BindingItem> {
         val cells = mutableListOf<BindingItem>()
         // Without a cached result nothing is built here, so only the error cells (if any) remain.
-        val trackResult = viewModel.trackCache.g() ?: return cells
+        val trackResult = viewModel.trackCache.get() ?: return cells
 
         // 顶部标题
         cells.add(CellItemFactory.createHeaderItem(viewModel))
@@ -89,16 +89,16 @@ object TrackPreviewContentParser {
         // A package state of 0 gets the -1003 error item; any other state gets the carrier item.
         if (trackResult.packageState == 0) {
             //识别不到
-            if (viewModel.trackRequest.g() == null) {
+            if (viewModel.trackRequest.get() == null) {
                 // 本地库有这个运输商，而没有查到结果时埋点，每个运输商只记录一次
                 if (haveCarrier && viewModel.carrierIds.add(carrier)) {
                     // Only logged when no track request is running, and carrierIds.add returns
                     // false for a carrier already seen, so each carrier is logged once per view
                     // model.
                     UiTracker.trackEvent(
-                        part = "当地推荐运输商",
+                        category = "当地推荐运输商",
                         action = "识别不到|$country|$carrier",
-                        realtime = false
+                        sampled = false
                     )
                 }
             }
@@ -106,13 +106,13 @@ object TrackPreviewContentParser {
             cells.add(CellItemFactory.createErrorItem(viewModel, -1003))
         } else {
             //可以识别了。
-            if (viewModel.trackRequest.g() == null) {
+            if (viewModel.trackRequest.get() == null) {
                 // 本地库有这个运输商，并且可以查到结果时埋点，每个运输商只记录一次
                 if (haveCarrier && viewModel.carrierIds.add(carrier)) {
                     UiTracker.trackEvent(
-                        part = "当地推荐运输商",
+                        category = "当地推荐运输商",
                         action = "识别成功|$country|$carrier",
-                        realtime = false
+                        sampled = false
                     )
                 }
             }

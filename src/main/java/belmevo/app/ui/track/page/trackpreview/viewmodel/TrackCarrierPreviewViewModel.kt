@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.databinding.ObservableField
-import androidx.lifecycle.l
+import androidx.lifecycle.LifecycleOwner
 import kotlin.collections.setOf
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackProxyManager
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.TrackingEntry
@@ -13,8 +13,8 @@ import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable
 import belmevo.app.trackingdal.TrackingDALModel
 import belmevo.app.trackingdal.TrackingDALRealmManager
 import belmevo.app.ui.track.di.TrackDependencies
-import belmevo.app.ui.track.preview.display.getFilteredCarrierIds
-import belmevo.app.ui.track.preview.display.parseTrackResult
+import belmevo.app.ui.track.display.filteredCarrierIds
+import belmevo.app.ui.track.display.parseTrackResult
 import belmevo.app.ui.track.preview.ext.TrackPageState
 import belmevo.app.uikit.framework.toolbox.InstanceUtils
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel
@@ -47,7 +47,10 @@ class TrackCarrierPreviewViewModel : MVVMViewModel(), TrackPageState {
 
     private val observables: MutableSet<LifecycleObservable.Subscription> = mutableSetOf()
 
-    override val trackingModel = ObservableField<TrackingDALModel>()
+    @JvmField
+    val trackingModel = ObservableField<TrackingDALModel>()
+
+    override fun getTrackingModel(): ObservableField<TrackingDALModel> = trackingModel
 
     @JvmField
     val trackRequest: CacheField<TrackingEntry?> = object : CacheField<TrackingEntry?>() {
@@ -61,14 +64,16 @@ class TrackCarrierPreviewViewModel : MVVMViewModel(), TrackPageState {
      * Re-parsed only when refresh() is called, so every trackingModel.set must be followed by
      * trackCache.refresh().
      */
-    override val trackCache: CacheField<TrackResult?> = object : CacheField<TrackResult?>() {
+    @JvmField
+    val trackCache: CacheField<TrackResult?> = object : CacheField<TrackResult?>() {
         override fun fetchValue(): TrackResult? {
             val model = trackingModel.get() ?: return null
-            return parseTrackResult(model)
+            return model.parseTrackResult()
         }
     }
 
-    override val extraInfo: CacheField<Map<String, String>?> = object : CacheField<Map<String, String>?>() {
+    @JvmField
+    val extraInfo: CacheField<Map<String, String>?> = object : CacheField<Map<String, String>?>() {
         override fun fetchValue(): Map<String, String>? {
             return null
         }
@@ -86,7 +91,7 @@ class TrackCarrierPreviewViewModel : MVVMViewModel(), TrackPageState {
         this.carrierId = firstCarrier
 
         // 设置新的物流商
-        dependencies.navigator.setCarrier(firstCarrier)
+        dependencies.navigator.addLatestCarrier(firstCarrier)
 
         // 开启物流询问
         backendManager.queryItem(TrackingEntry(trackNo, firstCarrier, 0, true))
@@ -101,7 +106,7 @@ class TrackCarrierPreviewViewModel : MVVMViewModel(), TrackPageState {
         // observable has delivered data.
         val model = trackingDal.getModelByTrackNo(trackNo)
         if (model != null) {
-            val filteredCarrierIds = model.getFilteredCarrierIds()
+            val filteredCarrierIds = model.filteredCarrierIds
             if (filteredCarrierIds != null) {
                 return filteredCarrierIds.firstOrNull()
             }
@@ -115,11 +120,11 @@ class TrackCarrierPreviewViewModel : MVVMViewModel(), TrackPageState {
      * Subscriptions are kept in observables and tied to lifecycle, so they end with the owner
      * instead of leaking the view model.
      */
-    override fun bindLifecycle(owner: l) {
-        super.bindLifecycle(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
 
         // 监听数据库，确保数据在删除时导航
-        observables += trackingDal.observable
+        observables += trackingDal.changes
             .observeLifecycle(lifecycle) {
                 val data = trackingDal.getModelByTrackNo(trackNo)
                 if (data == null) {
@@ -135,14 +140,14 @@ class TrackCarrierPreviewViewModel : MVVMViewModel(), TrackPageState {
         }
 
         // 订阅更新数据
-        observables += dependencies.dataRepository.previewDataObservable.observe(lifecycle) {
+        observables += dependencies.backendTrackSync.previewDataObservable.observe(lifecycle) {
             trackingModel.set(it)
             trackCache.refresh()
         }
 
         // 显示第一个物流商
         carrierId?.let { carrier ->
-            dependencies.navigator.setCarrier(carrier)
+            dependencies.navigator.addLatestCarrier(carrier)
             backendManager.queryItem(TrackingEntry(trackNo, carrier, 0, true))
         }
 
@@ -178,6 +183,10 @@ class TrackCarrierPreviewViewModel : MVVMViewModel(), TrackPageState {
             )
         )
     }
+
+    override fun getTrackCache(): CacheField<TrackResult> = trackCache as CacheField<TrackResult>
+
+    override fun getExtraInfo(): CacheField<Map<String, String>> = extraInfo as CacheField<Map<String, String>>
 
     companion object {
         private val className = TrackCarrierPreviewViewModel::class.java.name

@@ -22,7 +22,7 @@ import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.pager.DiffPagerAdapter
 import belmevo.app.uikit.pager.PageItem
 import belmevo.app.uikit.binding.DialogBinding
-import belmevo.app.uikit.databinding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.utils.UITools
 
 /**
@@ -30,7 +30,7 @@ import belmevo.app.uikit.utils.UITools
  * in step with the selected number, and shows the floating campaign entrance.
  */
 class TrackResultBinder : ViewBinder<TrackResultViewModel, TrackPagerBinding>() {
-    protected override fun bindViews(
+    protected override fun onBind(
         binder: ObservableBinding, viewModel: TrackResultViewModel, vb: TrackPagerBinding
     ) {
         val adapter = DiffPagerAdapter().apply {
@@ -78,19 +78,19 @@ class TrackResultBinder : ViewBinder<TrackResultViewModel, TrackPagerBinding>() 
             val itemViewModel = viewModel.createItemViewModel(trackNos[index])
                 ?: return@bindPair emptyArray()
             vb.content.setThirdClickListener {
-                UiTracker.trackEvent(name = "结果页-底部操作", label = "上页")
+                UiTracker.trackEvent(action = "结果页-底部操作", label = "上页")
                 vb.pager.setCurrentItem(index - 1)
             }
             vb.content.setSecondClickListener {
-                UiTracker.trackEvent(name = "结果页-底部操作", label = "下页")
+                UiTracker.trackEvent(action = "结果页-底部操作", label = "下页")
                 vb.pager.setCurrentItem(index + 1)
             }
             vb.content.setFourthClickListener {
-                UiTracker.trackEvent(name = "结果页-底部操作", label = "Help")
-                viewModel.navigationEvent.navigate(20003)
+                UiTracker.trackEvent(action = "结果页-底部操作", label = "Help")
+                viewModel.navigationEvent.postNavigation(20003)
             }
             vb.content.setFirstClickListener {
-                viewModel.navigationEvent.navigateWith(20013, trackNo)
+                viewModel.navigationEvent.postNavigationWithObject(20013, trackNo)
             }
             // The returned binding tints the status bar only in light mode and only when the view
             // sits in an Activity, since it needs a window.
@@ -170,7 +170,7 @@ class TrackResultBinder : ViewBinder<TrackResultViewModel, TrackPagerBinding>() 
         // The exposure event is sent only on first inflation, so rebinding does not count it
         // twice.
         if (!vb.campaignFloatingEntrance.isInflated) AnalyticsTracker.sendEvent("e_结果页悬浮入口", routeJson, "曝光")
-        val entranceVB = vb.campaignFloatingEntrance.inflateBinding(TrackResourceIds.campaignEntrance) as DialogBinding
+        val entranceVB = vb.campaignFloatingEntrance.getBinding<DialogBinding>(TrackResourceIds.campaignEntrance)
         val context = vb.root.context
         val text = if (UITools.isDarkMode(context)) item.darkModeText() else item.text()
         // Falls back to the light text when there is no dark mode text.
@@ -178,7 +178,7 @@ class TrackResultBinder : ViewBinder<TrackResultViewModel, TrackPagerBinding>() 
         entranceVB.setLoading(manager.shouldSave(item))
         entranceVB.setPositiveClickListener {
             AnalyticsTracker.sendEvent("e_结果页悬浮入口", routeJson, "点击")
-            viewModel.navigationEvent.navigateWith(2, item.target())
+            viewModel.navigationEvent.postNavigationWithObject(2, item.target())
         }
         entranceVB.setNegativeClickListener {
             AnalyticsTracker.sendEvent("e_结果页悬浮入口", routeJson, "关闭")

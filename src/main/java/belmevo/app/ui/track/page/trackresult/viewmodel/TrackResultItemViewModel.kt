@@ -10,8 +10,8 @@ import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable
 import belmevo.app.h.resource.BuyerErrorCodeStrings
 import belmevo.app.trackingdal.TrackingDALModel
 import belmevo.app.trackingdal.TrackingDALRealmManager
-import belmevo.app.ui.track.preview.display.getFilteredCarrierIds
-import belmevo.app.ui.track.preview.display.parseTrackResult
+import belmevo.app.ui.track.display.filteredCarrierIds
+import belmevo.app.ui.track.display.parseTrackResult
 import belmevo.app.ui.track.di.TrackDependencies
 import belmevo.app.ui.track.preview.ext.TrackPageState
 import belmevo.app.uikit.utils.CacheField
@@ -76,7 +76,7 @@ class TrackResultItemViewModel(
      */
     private val multipleCarrier = object : CacheField<List<Int>>() {
         override fun fetchValue(): List<Int> {
-            return trackingModel.get()?.getFilteredCarrierIds() ?: listOf()
+            return trackingModel.get()?.filteredCarrierIds ?: listOf()
         }
     }
     fun getMultipleCarrier() = multipleCarrier

@@ -68,7 +68,7 @@ class TrackResultViewModel : MVVMViewModel() {
 
     private val ribbonRunnable: Runnable by lazy {
         Runnable {
-            navigationEvent.navigate(20012)
+            navigationEvent.postNavigation(20012)
         }
     }
 
@@ -135,7 +135,7 @@ class TrackResultViewModel : MVVMViewModel() {
         val model = trackingManager.getModelByTrackNo(trackNo)
         if (model == null) {
             Logger.debug(TAG, "匹配多个运输商情况下 点击修改运输商时单号已被删除(或者标记删除) currentTrackNo:%s ", trackNo)
-            navigationEvent.navigate(1)
+            navigationEvent.postNavigation(1)
             return
         }
         // Archived trackings keep their carriers; the user only gets a toast.
@@ -203,7 +203,7 @@ class TrackResultViewModel : MVVMViewModel() {
                     // is linked yet, so the picker opens first.
                     if (carrier < 0) {
                         // 单号没有关联运输商 去让用户先选择运输商
-                        navigationEvent.navigateWithArgs(10002, bundleOf("EXTRA_KEY_AUTO_VISIBLE" to false,
+                        navigationEvent.postNavigationWithObject(10002, bundleOf("EXTRA_KEY_AUTO_VISIBLE" to false,
                                 "IS_FIRST_CARRIER" to true,
                                 "HAS_RESULT" to 0,
                                 "trackNo" to trackNo,
@@ -235,7 +235,7 @@ class TrackResultViewModel : MVVMViewModel() {
 
         // An empty list closes the page.
         if (models.isEmpty()) {
-            navigationEvent.navigate(1)
+            navigationEvent.postNavigation(1)
             return
         }
         trackNos.set(models)

@@ -18,7 +18,7 @@ public class PlatformTypeItemBinder extends ViewBinder<String, ClickableTextBind
 	}
 
 	@Override
-	protected void bind(ObservableBinding itemBinding, String code, ClickableTextBindingBase dataBinding) {
+	protected void onBind(ObservableBinding itemBinding, String code, ClickableTextBindingBase dataBinding) {
 		// "0" is the "other" entry added at the end of the list and has no name in the platform
 		// resource.
 		if (code.equals("0")) {
@@ -31,7 +31,7 @@ public class PlatformTypeItemBinder extends ViewBinder<String, ClickableTextBind
 			public void onClick(View v) {
 				// Codes must parse as integers; the value is returned as the "pt" result by the
 				// navigator.
-				viewModel.navigationEvent.post(new NavigationData(20001, Integer.parseInt(code)));
+				viewModel.navigationEvent.postEvent(new NavigationData(20001, Integer.parseInt(code)));
 			}
 		});
 	}

@@ -5,11 +5,11 @@ import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.trackingdal.TrackingDALModel
 import belmevo.app.ui.track.TrackDimens
 import belmevo.app.ui.track.binding.TrackFilterBinding
-import belmevo.app.ui.track.presentation.display.getCarrierTitle
-import belmevo.app.ui.track.presentation.display.getDisplayTrackNo
-import belmevo.app.ui.track.presentation.display.getPackageStateIcon
-import belmevo.app.ui.track.presentation.display.getPackageStateText
-import belmevo.app.ui.track.presentation.display.withCornerRadius
+import belmevo.app.ui.track.display.carrierTitle
+import belmevo.app.ui.track.display.displayTrackNo
+import belmevo.app.ui.track.display.packageStateIcon
+import belmevo.app.ui.track.display.packageStateText
+import belmevo.app.ui.track.display.withCornerRadius
 import belmevo.app.ui.track.page.trackedit.viewmodel.TrackEditViewModel
 import belmevo.app.uikit.binding.recycler.diff.ItemComparator
 import belmevo.app.uikit.binding2.ObservableBinding
@@ -39,7 +39,7 @@ class TrackEditRowBinder : ViewBinder<Pair2<TrackEditViewModel, String>, TrackFi
         newItem: Pair2<TrackEditViewModel, String>?,
     ): Boolean = true
 
-    override fun bindRow(
+    override fun onBind(
         binder: ObservableBinding,
         item: Pair2<TrackEditViewModel, String>,
         vb: TrackFilterBinding,
@@ -48,11 +48,11 @@ class TrackEditRowBinder : ViewBinder<Pair2<TrackEditViewModel, String>, TrackFi
         // A number whose model is gone from the database leaves the row unbound instead of
         // failing.
         val model: TrackingDALModel = trackViewModel.findTrackModel(trackNo) ?: return
-        vb.footer = getDisplayTrackNo(model)
-        vb.subtitle = getCarrierTitle(model)
-        val packageStateIcon = getPackageStateIcon(model)
+        vb.footer = model.displayTrackNo
+        vb.subtitle = model.carrierTitle
+        val packageStateIcon = model.packageStateIcon
         vb.icon = packageStateIcon.withCornerRadius(TrackDimens.cornerRadius)
-        vb.title = getPackageStateText(model)
+        vb.title = model.packageStateText
         vb.clickListener = View.OnClickListener {
             trackViewModel.toggleSelection(trackNo)
         }

@@ -32,7 +32,7 @@ class TrackMainAddBinding : ViewBinder<Pair2<TrackMainViewModel, Boolean>, Lotti
         newItem: Pair2<TrackMainViewModel, Boolean>
     ): Boolean = true
 
-    override fun bindViewModel(
+    override fun onBind(
         binder: ObservableBinding,
         t2: Pair2<TrackMainViewModel, Boolean>,
         vb: LottieTrackBinding
@@ -68,8 +68,8 @@ class TrackMainAddBinding : ViewBinder<Pair2<TrackMainViewModel, Boolean>, Lotti
 
     private fun onAddClick(parentViewModel: TrackMainViewModel, view: View) {
         UiTracker.trackEvent(
-            popupAction = "首页-添加单号",
-            event = "Add now"
+            action = "首页-添加单号",
+            label = "Add now"
         )
         parentViewModel.navigationEvent.postNavigation(10005)
     }

@@ -40,7 +40,7 @@ class TrackMainItemGroupBinding : ViewBinder<Triple<String, TrackMainViewModel, 
         newItem: Triple<String, TrackMainViewModel, Boolean>
     ): Boolean = oldItem.third == newItem.third
 
-    override fun bindViewModel(
+    override fun onBind(
         binder: ObservableBinding,
         t3: Triple<String, TrackMainViewModel, Boolean>,
         vb: TrackMainContentBinding

@@ -12,9 +12,9 @@ import belmevo.app.ui.track.binding.TrackDetailBaseBinding
 import belmevo.app.ui.track.common.utils.TrackNoPendingDelHelper
 import belmevo.app.ui.track.display.CarrierNameFormatter
 import belmevo.app.ui.track.display.TrackItemUtils
-import belmevo.app.ui.track.model.display.getDaysSinceFirstEvent
-import belmevo.app.ui.track.model.display.getTagDrawable
-import belmevo.app.ui.track.model.display.getTagText
+import belmevo.app.ui.track.display.getDaysSinceFirstEvent
+import belmevo.app.ui.track.display.tagDrawable
+import belmevo.app.ui.track.display.tagText
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainItemViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
@@ -28,7 +28,7 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
      */
     private lateinit var popupAction: String
 
-    override fun bindViewModel(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: TrackMainItemViewModel,
         vb: TrackDetailBaseBinding
@@ -69,24 +69,24 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
         // opened, even if the model changes later.
         val trackNo = dalModel.trackNo
 
-        UiTracker.trackEvent(popupAction = popupAction, event = "更多（···）")
+        UiTracker.trackEvent(action = popupAction, label = "更多（···）")
 
         // listOfNotNull drops the null branches: archived items get edit, activate and delete;
         // active items get edit, archive, pin or unpin, and delete.
         val menuItems = listOfNotNull(
             PopupMenu.PopupMenuItem(AppTrackMainRes.menuEditMemo.text) {
-                UiTracker.trackEvent(popupAction = popupAction, event = "编辑")
+                UiTracker.trackEvent(action = popupAction, label = "编辑")
                 viewModel.parentViewModel.editRemark(trackNo)
             },
             if (dalModel.archived) {
                 PopupMenu.PopupMenuItem(AppTrackMainRes.menuActivate.text) {
-                    UiTracker.trackEvent(popupAction = popupAction, event = "激活")
+                    UiTracker.trackEvent(action = popupAction, label = "激活")
                     viewModel.parentViewModel.unarchiveTrackNo(trackNo)
                 }
             } else null,
             if (!dalModel.archived) {
                 PopupMenu.PopupMenuItem(AppTrackMainRes.menuArchive.text) {
-                    UiTracker.trackEvent(popupAction = popupAction, event = "归档")
+                    UiTracker.trackEvent(action = popupAction, label = "归档")
                     viewModel.parentViewModel.archiveTrackNo(trackNo)
                 }
             } else null,
@@ -98,8 +98,8 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
                     if (top) AppTrackMainRes.menuUnpin.text else AppTrackMainRes.menuPin.text
                 ) {
                     UiTracker.trackEvent(
-                        popupAction = popupAction,
-                        event = if (top) "取消置顶" else "置顶"
+                        action = popupAction,
+                        label = if (top) "取消置顶" else "置顶"
                     )
                     viewModel.parentViewModel.toggleTop(trackNo)
                 }
@@ -171,8 +171,8 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
             navigateToDetail(viewModel, dalModel, view)
         }
 
-        vb.title = getTagText(dalModel)
-        vb.icon = getTagDrawable(dalModel)
+        vb.title = dalModel.tagText
+        vb.icon = dalModel.tagDrawable
 
         return emptyArray()
     }

@@ -32,7 +32,7 @@ class TrackMainTipBinding : ViewBinder<Pair2<TrackMainViewModel, String>, IconRo
         newItem: Pair2<TrackMainViewModel, String>
     ): Boolean = true
 
-    override fun bindViewModel(
+    override fun onBind(
         binder: ObservableBinding,
         t2: Pair2<TrackMainViewModel, String>,
         vb: IconRowBaseBinding
@@ -58,7 +58,7 @@ class TrackMainTipBinding : ViewBinder<Pair2<TrackMainViewModel, String>, IconRo
     }
 
     private fun onSettingsClick(view: View) {
-        TrackDependencies.instance.trackMainViewModel.setFilter(null)
+        TrackDependencies.getInstance().trackMainViewModel.setFilter(null)
     }
 
     private fun onTipActionClick(viewModel: TrackMainViewModel, trackType: Int?, view: View) {

@@ -1,14 +1,14 @@
 package belmevo.app.ui.track.page.trackresult.binding.itembinding
 
 import android.text.TextUtils
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.ext.hasSpecialType
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.ext.isHighVolume
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.extensions.hasSpecialType
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.extensions.isHighVolume
 import belmevo.app.fundamental.analytics.UiTracker
 import belmevo.app.h.resource.GlobalErrorOtherRes
 import belmevo.app.h.resource.GlobalTrackResultKeys
 import belmevo.app.trackingdal.isNoResultRecord
 import belmevo.app.trackingdal.isPendingPackage
-import belmevo.app.ui.track.display.tracking.getFilteredCarrierIds
+import belmevo.app.ui.track.display.filteredCarrierIds
 import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.CellItemFactory
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
 import belmevo.app.uikit.binding.recycler.BindingItem
@@ -48,7 +48,7 @@ internal object TrackResultCellBuilder {
 					)
 				}
 				cells.add(
-					if (trackingInfo.getFilteredCarrierIds().isNotEmpty()) {
+					if (trackingInfo.filteredCarrierIds.isNotEmpty()) {
 						CellItemFactory.createInfoItem(itemViewModel)
 					} else {
 						CellItemFactory.createStatusItem(itemViewModel)
@@ -64,7 +64,7 @@ internal object TrackResultCellBuilder {
 					)
 				}
 				cells.add(
-					if (trackingInfo.getFilteredCarrierIds().isNotEmpty()) {
+					if (trackingInfo.filteredCarrierIds.isNotEmpty()) {
 						CellItemFactory.createInfoItem(itemViewModel)
 					} else {
 						CellItemFactory.createStatusItem(itemViewModel)
@@ -101,17 +101,17 @@ internal object TrackResultCellBuilder {
 
 		// The high-volume text and the special-type footer can both appear, in this order, before
 		// the status cell.
-		if (result.isHighVolume) {
+		if (result.isHighVolume()) {
 			cells.add(CellItemFactory.createTextItem(itemViewModel, GlobalTrackResultKeys.msgTextError.text))
 		}
-		if (result.hasSpecialType) {
+		if (result.hasSpecialType()) {
 			cells.add(CellItemFactory.createFooterItem(itemViewModel))
 		}
 
 		when {
 			trackInfo.isPendingPackage -> {
 				cells.add(
-					if (trackInfo.getFilteredCarrierIds().isNotEmpty()) {
+					if (trackInfo.filteredCarrierIds.isNotEmpty()) {
 						CellItemFactory.createInfoItem(itemViewModel)
 					} else {
 						// -1003 is the error code used when a pending package has no filtered

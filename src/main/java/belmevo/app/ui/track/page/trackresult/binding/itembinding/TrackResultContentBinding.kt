@@ -37,7 +37,7 @@ internal class TrackResultContentBinding : ViewBinder<Pair2<TrackResultViewModel
 		return true
 	}
 
-	override fun bind(binder: ObservableBinding, vm: Pair2<TrackResultViewModel, String>, vb: TrackContainerBinding) {
+	override fun onBind(binder: ObservableBinding, vm: Pair2<TrackResultViewModel, String>, vb: TrackContainerBinding) {
 		// No container is bound when the view model cannot create an item for this key.
 		val trackResultItemViewModel = vm.first.createItemViewModel(vm.second) ?: return
 		observeTrackResult(trackResultItemViewModel, binder) { isLoading ->

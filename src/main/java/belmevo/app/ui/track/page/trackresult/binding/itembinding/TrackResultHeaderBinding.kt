@@ -6,7 +6,7 @@ import belmevo.app.h.resource.AppTrackResultRes
 import belmevo.app.h.resource.BuyerStrings
 import belmevo.app.h.resource.GlobalTrackResultKeys
 import belmevo.app.ui.track.binding.AppBarBinding
-import belmevo.app.ui.track.display.tracking.getTrackNoDisplay
+import belmevo.app.ui.track.display.displayTrackNo
 import belmevo.app.ui.track.page.trackresult.pager.helper.observeTrackResult
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
@@ -18,7 +18,7 @@ import belmevo.app.uikit.binding2.ViewBinder
  */
 internal class TrackResultHeaderBinding : ViewBinder<TrackResultItemViewModel, AppBarBinding>() {
 
-	override fun bind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: AppBarBinding) {
+	override fun onBind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: AppBarBinding) {
 		setupToolbar(viewModel, vb)
 
 		vb.subtitle = GlobalTrackResultKeys.msgTextPleaseWait.text
@@ -38,7 +38,7 @@ internal class TrackResultHeaderBinding : ViewBinder<TrackResultItemViewModel, A
 
 		binder.bindSingle(viewModel.trackingModel) { trackInfo ->
 			if (trackInfo == null) return@bindSingle emptyArray()
-			vb.title = trackInfo.getTrackNoDisplay()
+			vb.title = trackInfo.displayTrackNo
 			emptyArray()
 		}
 
@@ -58,6 +58,6 @@ internal class TrackResultHeaderBinding : ViewBinder<TrackResultItemViewModel, A
 
 	private fun onToolbarClick(viewModel: TrackResultItemViewModel, view: View) {
 		// Navigation target 1 is handed to the parent view model.
-		viewModel.parentViewModel.navigationEvent.navigate(1)
+		viewModel.parentViewModel.navigationEvent.postNavigation(1)
 	}
 }

@@ -39,7 +39,7 @@ class AddCarrierCellBinding : ViewBinder<TrackResultItemViewModel, CarrierSelect
                 "from" to "result",
                 "EXTRA_KEY_AUTO_VISIBLE" to true
             )
-            t.parentViewModel.navigationEvent.post(10002, params)
+            t.parentViewModel.navigationEvent.postNavigationWithObject(10002, params)
         }
 
 

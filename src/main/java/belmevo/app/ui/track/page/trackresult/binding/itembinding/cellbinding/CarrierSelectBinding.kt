@@ -35,7 +35,7 @@ private class CarrierSelectBinding : ViewBinder<Pair2<TrackResultItemViewModel, 
 		return true
 	}
 
-	override fun bind(binder: ObservableBinding,
+	override fun onBind(binder: ObservableBinding,
 		vm: Pair2<TrackResultItemViewModel, Int?>,
 		vb: TrackCardBinding,
 	) {
@@ -50,7 +50,7 @@ private class CarrierSelectBinding : ViewBinder<Pair2<TrackResultItemViewModel, 
 
 	private fun sendCarrierEvent(model: TrackResultItemViewModel, carrierId: Int?, view: View) {
 		// Passes the track number and the possibly null carrier id to navigation target 20014.
-		model.parentViewModel.navigationEvent.navigate(20014,
+		model.parentViewModel.navigationEvent.postNavigationWithObject(20014,
 			bundleOf(
 				"trackNo" to model.trackNo,
 				"KEY_CARRIER_ID" to carrierId)

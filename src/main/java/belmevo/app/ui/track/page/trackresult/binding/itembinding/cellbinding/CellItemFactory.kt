@@ -3,10 +3,10 @@ package belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding
 import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.h.resource.AppTrackResultRes
 import belmevo.app.h.resource.V6AppTrackErrorStrings
-import belmevo.app.ui.track.BR
+import belmevo.app.ui.track.TrackIntegers
 import belmevo.app.ui.track.TrackResourceIds
 import belmevo.app.ui.track.preview.ext.TrackPageState
-import belmevo.app.ui.track.display.preview.isCarrierPreviewViewModel
+import belmevo.app.ui.track.preview.ext.isCarrierPreviewViewModel
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
 import belmevo.app.uikit.binding.recycler.BindingItem
 
@@ -24,7 +24,7 @@ object CellItemFactory {
                 """.trimIndent()
 
     fun createTrackItem(t: TrackResultItemViewModel?): BindingItem {
-        return BindingItem(TrackResourceIds.trackItem, t)
+        return BindingItem(TrackResourceIds.bannerItem, t)
     }
 
     fun createCarrierItem(t: TrackResultItemViewModel?): BindingItem {
@@ -44,9 +44,9 @@ object CellItemFactory {
                 // No-event case: an empty title, with only the hint as content.
                 BindingItem(
                     TrackResourceIds.errorItem, arrayOf(
-                        Pair2.of(BR.transparent, t.isCarrierPreviewViewModel()),
-                        Pair2.of(BR.title, ""),
-                        Pair2.of(BR.content, AppTrackResultRes.listNoEventTips.text)
+                        Pair2.of(TrackIntegers.transparent, t.isCarrierPreviewViewModel()),
+                        Pair2.of(TrackIntegers.title, ""),
+                        Pair2.of(TrackIntegers.content, AppTrackResultRes.listNoEventTips.text)
                     )
                 )
             }
@@ -55,9 +55,9 @@ object CellItemFactory {
                 // Failure case: a title plus the numbered three-tip content.
                 BindingItem(
                     TrackResourceIds.errorItem, arrayOf(
-                        Pair2.of(BR.transparent, t.isCarrierPreviewViewModel()),
-                        Pair2.of(BR.title, V6AppTrackErrorStrings.title.text),
-                        Pair2.of(BR.content, buildErrorContent())
+                        Pair2.of(TrackIntegers.transparent, t.isCarrierPreviewViewModel()),
+                        Pair2.of(TrackIntegers.title, V6AppTrackErrorStrings.title.text),
+                        Pair2.of(TrackIntegers.content, buildErrorContent())
                     )
                 )
             }

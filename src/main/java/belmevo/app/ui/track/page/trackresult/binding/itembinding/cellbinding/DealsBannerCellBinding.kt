@@ -48,7 +48,7 @@ class DealsBannerCellBinding : ViewBinder<TrackResultItemViewModel, TrackClickBi
                             dealsCampaignCheckUtils.routeJson,
                             "点击"
                         )
-                        t.parentViewModel.navigationEvent.post(2, entranceData?.linkData)
+                        t.parentViewModel.navigationEvent.postNavigationWithObject(2, entranceData?.linkData)
                     })
 
                     vb.setSecondaryClickListener(View.OnClickListener {

@@ -34,7 +34,7 @@ class EventListBinding : ViewBinder<TrackPageState, ListBinding>() {
         return BindingItem(TrackResourceIds.trackItemCell, model)
     }
 
-    override fun bind(binder: ObservableBinding, viewModel: TrackPageState, vb: ListBinding) {
+    override fun onBind(binder: ObservableBinding, viewModel: TrackPageState, vb: ListBinding) {
         val resultModel = viewModel.trackCache.value ?: return
         // Visibility follows preview mode, but the list is still built either way.
         vb.setVisible(isCarrierPreviewViewModel(viewModel))

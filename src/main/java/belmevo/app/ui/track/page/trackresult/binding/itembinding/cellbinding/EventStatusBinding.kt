@@ -10,7 +10,7 @@ import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.utils.UITools
 
 class EventStatusBinding : ViewBinder<Pair2<TrackPageState, TrackResult.TrackEvent>, TrackStatusBindingBase>() {
-    override fun bind(binder: ObservableBinding, value: Pair2<TrackPageState, TrackResult.TrackEvent>, vb: TrackStatusBindingBase) {
+    override fun onBind(binder: ObservableBinding, value: Pair2<TrackPageState, TrackResult.TrackEvent>, vb: TrackStatusBindingBase) {
         val viewModel = value.first
         val itemValue = value.second
         // Nothing is bound while the cached result is still null; the row keeps whatever it showed

@@ -8,7 +8,7 @@ import belmevo.app.h.resource.GlobalPsSummaryKeys
 import belmevo.app.trackingdal.TrackingDALModel
 import belmevo.app.ui.track.binding.TrackCheckBinding
 import belmevo.app.ui.track.preview.ext.TrackPageState
-import belmevo.app.ui.track.display.preview.isCarrierPreviewViewModel
+import belmevo.app.ui.track.preview.ext.isCarrierPreviewViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 
@@ -31,7 +31,7 @@ class HelpCenterCellBinding : ViewBinder<TrackPageState, TrackCheckBinding>() {
         // In preview the cell is only marked checked and its click is cleared.
         vb.setOnClick(if (t.isCarrierPreviewViewModel()) null else View.OnClickListener {
             UsageLogger.logActionWithLabel("其它-帮助中心", "PS" + IconFormat.formatTwoDigitsCode(psValue))
-            t.navigationEvent.post(20002, bundleOf("PACKAGE_STATE" to psValue))
+            t.navigationEvent.postNavigationWithObject(20002, bundleOf("PACKAGE_STATE" to psValue))
         })
     }
 }

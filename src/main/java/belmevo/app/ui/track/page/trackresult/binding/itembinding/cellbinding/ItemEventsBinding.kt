@@ -23,7 +23,7 @@ import belmevo.app.uikit.widget.recycler.setupRecyclerView
  * Tip header, carrier candidates and a trailing recommend cell.
  */
 class ItemEventsBinding : ViewBinder<TrackResultItemViewModel, RecyclerBindingBase>() {
-    override fun bind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: RecyclerBindingBase) {
+    override fun onBind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: RecyclerBindingBase) {
         val trackingModel = viewModel.trackingModel.value ?: return
 
         // Stale pending packages get the no-update tip; every other case, including no-result

@@ -50,7 +50,7 @@ class RecommendCarrierCellBinding : ViewBinder<TrackResultItemViewModel, TrackCa
                 "EXTRA_KEY_AUTO_VISIBLE" to false,
                 "EXTRA_KEY_RECOMMEND_CARRIERS" to carriers?.toIntArray(),
             )
-            t.parentViewModel.navigationEvent.post(10002, params)
+            t.parentViewModel.navigationEvent.postNavigationWithObject(10002, params)
         }
     }
 }

@@ -61,7 +61,7 @@ class TagListBinding : ViewBinder<TrackPageState, RecyclerTrackBinding>() {
         binding.copyToClipboard(v.context, viewModelWithParent, tag)
     }
 
-    override fun bind(binder: ObservableBinding, viewModel: TrackPageState, vb: RecyclerTrackBinding) {
+    override fun onBind(binder: ObservableBinding, viewModel: TrackPageState, vb: RecyclerTrackBinding) {
         val trackingResult = viewModel.trackCache.value ?: return
         // With no extra info, nothing is bound and the previous tags stay.
         val extraInfo = trackingResult.extraInfo ?: return

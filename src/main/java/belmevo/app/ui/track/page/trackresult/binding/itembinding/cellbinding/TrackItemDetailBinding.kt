@@ -22,7 +22,7 @@ class TrackItemDetailBinding : ViewBinder<TrackResultItemViewModel, TrackActionB
         viewModel.parentViewModel.onItemClick()
     }
 
-    override fun bind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: TrackActionBinding3) {
+    override fun onBind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: TrackActionBinding3) {
 
         // The hint reuses the second-carrier event title text.
         vb.setHint(TrackResultWords.eventTitleSecondCarrier.text)

@@ -15,10 +15,10 @@ import belmevo.app.h.resource.GlobalWords
 import belmevo.app.strings.toStatusIcon
 import belmevo.app.ui.track.binding.ItemActionBinding
 import belmevo.app.ui.track.di.TrackDependencies
-import belmevo.app.ui.track.display.preview.TrackCellViewModel
-import belmevo.app.ui.track.display.preview.isCarrierPreviewViewModel
-import belmevo.app.ui.track.display.tracking.getDaysSinceFirstEvent
-import belmevo.app.ui.track.display.tracking.getFilteredCarrierIds
+import belmevo.app.ui.track.preview.ext.TrackPageState
+import belmevo.app.ui.track.preview.ext.isCarrierPreviewViewModel
+import belmevo.app.ui.track.display.getDaysSinceFirstEvent
+import belmevo.app.ui.track.display.filteredCarrierIds
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
@@ -27,14 +27,14 @@ import belmevo.app.uikit.utils.PopupMenu
 /**
  * 运输商单元绑定
  */
-internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, ItemActionBinding>() {
+internal class TrackResultLocationsCellBinding : ViewBinder<TrackPageState, ItemActionBinding>() {
 
     /**
      * Resolved lazily, on first use inside bind.
      */
     private val carrierReader by lazy { TrackDependencies.getInstance().carrierResReader }
 
-    override fun bind(binder: ObservableBinding, viewModel: TrackCellViewModel, vb: ItemActionBinding) {
+    override fun onBind(binder: ObservableBinding, viewModel: TrackPageState, vb: ItemActionBinding) {
         // Nothing is bound until the cache holds a value.
         val trackInfo = viewModel.trackCache.value ?: return
 
@@ -101,21 +101,21 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
     }
 
     // 包裹状态页（第一段）
-    private fun onFirstPackageClick(binding: TrackResultLocationsCellBinding, viewModel: TrackCellViewModel, v: View) {
+    private fun onFirstPackageClick(binding: TrackResultLocationsCellBinding, viewModel: TrackPageState, v: View) {
         (viewModel as? TrackResultItemViewModel)?.let { binding.showPackageState(it, true) }
     }
 
     // 包裹状态页（第二段）
-    private fun onSecondPackageClick(binding: TrackResultLocationsCellBinding, viewModel: TrackCellViewModel, v: View) {
+    private fun onSecondPackageClick(binding: TrackResultLocationsCellBinding, viewModel: TrackPageState, v: View) {
         (viewModel as? TrackResultItemViewModel)?.let { binding.showPackageState(it, false) }
     }
 
     // 运输商点击
-    private fun onFirstCarrierClick(binding: TrackResultLocationsCellBinding, viewModel: TrackCellViewModel, v: View) {
+    private fun onFirstCarrierClick(binding: TrackResultLocationsCellBinding, viewModel: TrackPageState, v: View) {
         (viewModel as? TrackResultItemViewModel)?.let { binding.showCarrierClickPopup(v, it, true) }
     }
     // 运输商点击
-    private fun onSecondCarrierClick(binding: TrackResultLocationsCellBinding, viewModel: TrackCellViewModel, v: View) {
+    private fun onSecondCarrierClick(binding: TrackResultLocationsCellBinding, viewModel: TrackPageState, v: View) {
         (viewModel as? TrackResultItemViewModel)?.let { binding.showCarrierClickPopup(v, it, false) }
     }
 
@@ -129,7 +129,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
         // the ids shown in the cell.
         val carrierId = if (isFirstCarrier) trackInfo.firstCarrier else trackInfo.secondCarrier
         val bundle = bundleOf("KEY_CARRIER_ID" to carrierId)
-        viewModel.parentViewModel.navigationEvent.navigate(10006, bundle)
+        viewModel.parentViewModel.navigationEvent.postNavigationWithObject(10006, bundle)
     }
 
     /**
@@ -153,7 +153,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
         val bundle = bundleOf(
             "PACKAGE_STATE" to packageState
         )
-        model.parentViewModel.navigationEvent.navigate(20008, bundle)
+        model.parentViewModel.navigationEvent.postNavigationWithObject(20008, bundle)
     }
 
     private fun showCarrierSelection(model: TrackResultItemViewModel, isFirstCarrier: Boolean) {
@@ -170,10 +170,10 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
             "HAS_RESULT" to 1,
             "trackNo" to trackInfo.trackNo,
             "from" to "result",
-            "EXTRA_KEY_AUTO_VISIBLE" to trackInfo.getFilteredCarrierIds().isEmpty(),
+            "EXTRA_KEY_AUTO_VISIBLE" to trackInfo.filteredCarrierIds.isEmpty(),
             "EXTRA_KEY_RECOMMEND_CARRIERS" to model.multipleCarrier.value?.toList(),
         )
-        model.parentViewModel.navigationEvent.navigate(10002, bundle)
+        model.parentViewModel.navigationEvent.postNavigationWithObject(10002, bundle)
     }
 
 

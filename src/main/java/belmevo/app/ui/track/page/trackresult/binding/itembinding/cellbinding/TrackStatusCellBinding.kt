@@ -7,7 +7,7 @@ import belmevo.app.trackingdal.TrackingDALModel
 import belmevo.app.ui.track.TrackDimens
 import belmevo.app.ui.track.binding.IconTextBinding
 import belmevo.app.ui.track.preview.ext.TrackPageState
-import belmevo.app.ui.track.display.preview.isCarrierPreviewViewModel
+import belmevo.app.ui.track.preview.ext.isCarrierPreviewViewModel
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder

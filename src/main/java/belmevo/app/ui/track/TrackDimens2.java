@@ -1,0 +1,16 @@
+package belmevo.app.ui.track;
+
+/**
+ * Drawable resource ids of the track pages (R.drawable).
+ */
+public final class TrackDimens2 {
+    public final static int logo = R.drawable.ic_logo;
+    public final static int navigationIcon = R.drawable.navigation_back;
+    public final static int divider = R.drawable.list_divider;
+    public final static int qrCodeLogo = R.drawable.qr_code_logo;
+    public final static int PLACEHOLDER = R.drawable.default_image;
+    public final static int FALLBACK = R.drawable.default_image;
+
+    private TrackDimens2() {
+    }
+}
