@@ -71,6 +71,7 @@ public final class TrackResourceIds {
     public final static int searchPackageAddTip = R.layout.item_track_search_add_track_no;
     public final static int searchPackageListAddTip = R.layout.item_track_search_add_track_no;
     public final static int searchPackageSpace = R.layout.item_common_extra_margin;
+    public final static int track_result_refresh_header = R.layout.track_result_refresh_header;
 
 
     public final static int lowerA = 2131427357;

@@ -15,7 +15,7 @@ import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackMana
 import belmevo.app.commonbusinesslayer.VersionControl.VersionChecker;
 import belmevo.app.commonbusinesslayer.captcha.CaptchaConfiguration;
 import belmevo.app.commonbusinesslayer.carrier.CarrierFilter;
-import belmevo.app.commonbusinesslayer.carrier.CarrierProvider;
+import belmevo.app.commonbusinesslayer.carrier.CarrierResRepository;
 import belmevo.app.commonbusinesslayer.carrier.CarrierResReader;
 import belmevo.app.commonbusinesslayer.deals.EntranceManager;
 import belmevo.app.commonbusinesslayer.localcarrier.LocalCarrierControl;
@@ -72,7 +72,7 @@ public class TrackDependencies {
     private final BackendTrackAutoHelper autoTrackHelper;
     private final ResourceManager userSession;
     private final CarrierFilter carrierFilter;
-    private final CarrierProvider carrierProvider;
+    private final CarrierResRepository carrierProvider;
     private final ErrorMessage stateProvider;
     private final TrackSyncManager syncController;
     private final TrackSyncPresenter localStore;
@@ -117,7 +117,7 @@ public class TrackDependencies {
         Router commonSettings,
         ResourceManager userSession,
         CarrierFilter carrierFilter,
-        CarrierProvider carrierProvider,
+        CarrierResRepository carrierProvider,
         ErrorMessage stateProvider,
         TrackSyncManager syncController,
         TrackSyncPresenter localStore,
@@ -270,7 +270,7 @@ public class TrackDependencies {
         return context;
     }
 
-    public CarrierProvider getCarrierProvider() {
+    public CarrierResRepository getCarrierProvider() {
         return carrierProvider;
     }
 

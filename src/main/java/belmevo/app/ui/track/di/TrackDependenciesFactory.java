@@ -17,7 +17,7 @@ import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackMana
 import belmevo.app.commonbusinesslayer.VersionControl.VersionChecker;
 import belmevo.app.commonbusinesslayer.captcha.CaptchaConfiguration;
 import belmevo.app.commonbusinesslayer.carrier.CarrierFilter;
-import belmevo.app.commonbusinesslayer.carrier.CarrierProvider;
+import belmevo.app.commonbusinesslayer.carrier.CarrierResRepository;
 import belmevo.app.commonbusinesslayer.carrier.CarrierResReader;
 import belmevo.app.commonbusinesslayer.deals.EntranceManager;
 import belmevo.app.commonbusinesslayer.localcarrier.LocalCarrierControl;
@@ -74,7 +74,7 @@ public final class TrackDependenciesFactory implements Provider<TrackDependencie
 
   private final Provider<CarrierFilter> carrierFilterProvider;
 
-  private final Provider<CarrierProvider> carrierProvider;
+  private final Provider<CarrierResRepository> carrierProvider;
 
   private final Provider<ErrorMessage> stateProvider;
 
@@ -142,7 +142,7 @@ public final class TrackDependenciesFactory implements Provider<TrackDependencie
       Provider<VersionChecker> versionControlProvider, Provider<Router> commonSettingsProvider,
       Provider<ResourceManager> userSessionProvider,
       Provider<CarrierFilter> carrierFilterProvider,
-      Provider<CarrierProvider> carrierProvider, Provider<ErrorMessage> stateProvider,
+      Provider<CarrierResRepository> carrierProvider, Provider<ErrorMessage> stateProvider,
       Provider<TrackSyncManager> syncControllerProvider,
       Provider<TrackSyncPresenter> localStoreProvider,
       Provider<UserSessionManager> recordStoreProvider, Provider<UserPreferences> dataStoreProvider,
@@ -230,7 +230,7 @@ public final class TrackDependenciesFactory implements Provider<TrackDependencie
       Provider<VersionChecker> versionControlProvider, Provider<Router> commonSettingsProvider,
       Provider<ResourceManager> userSessionProvider,
       Provider<CarrierFilter> carrierFilterProvider,
-      Provider<CarrierProvider> carrierProvider, Provider<ErrorMessage> stateProvider,
+      Provider<CarrierResRepository> carrierProvider, Provider<ErrorMessage> stateProvider,
       Provider<TrackSyncManager> syncControllerProvider,
       Provider<TrackSyncPresenter> localStoreProvider,
       Provider<UserSessionManager> recordStoreProvider, Provider<UserPreferences> dataStoreProvider,
@@ -265,7 +265,7 @@ public final class TrackDependenciesFactory implements Provider<TrackDependencie
       NodeCounter toolsHelper, BackendTrackProxyManager backendTrackManager,
       NetworkClient networkClient, CaptchaConfiguration serviceHost,
       TranslateManager dataRepository, VersionChecker versionControl, Router commonSettings,
-      ResourceManager userSession, CarrierFilter carrierFilter, CarrierProvider carrierProvider,
+      ResourceManager userSession, CarrierFilter carrierFilter, CarrierResRepository carrierProvider,
       ErrorMessage stateProvider, TrackSyncManager syncController, TrackSyncPresenter localStore,
       UserSessionManager recordStore, UserPreferences dataStore,
       OrderSyncDALRepository orderSyncStore, TrackRecordStore trackRecordDal,

@@ -26,10 +26,10 @@ class TrackSearchCategoryBinder :
         // The localized name is looked up from the category key and is what gets sent when the
         // item is clicked.
         val categoryText = ProductCategoryWords.name.getTextFor(category)
-        return BindingItem(TrackResourceIds.item_category,
+        return BindingItem(TrackResourceIds.item_category, arrayOf(
             Pair2.of(BindingIds.title, categoryText),
             Pair2.of(BindingIds.onClick, View.OnClickListener { view -> onCategoryClick(viewModel, categoryText, view) }),
-        )
+        ))
     }
 
     private fun onCategoryClick(viewModel: TrackSearchCategoryModuleViewModel, categorySmallText: String, view: View?) {

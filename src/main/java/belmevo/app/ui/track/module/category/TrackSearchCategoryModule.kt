@@ -17,25 +17,25 @@ import belmevo.app.uikit.utils.UITools
  * categories exist.
  */
 class TrackSearchCategoryModule : ModuleSpec<TrackSearchCategoryModuleViewModel> {
-    override fun getBindingMap(): Map<Int, ViewBinder<out Any, out ViewDataBinding>> = mapOf(
+    override fun getBindings(): Map<Int, ViewBinder<*, *>> = mapOf(
         TrackResourceIds.item_title to VariableBinder(),
         TrackResourceIds.item_category_list to TrackSearchCategoryBinder(),
         TrackResourceIds.item_space to VariableBinder(),
     )
 
-    override fun buildItems(viewModel: TrackSearchCategoryModuleViewModel): List<BindingItem> {
+    override fun createItems(viewModel: TrackSearchCategoryModuleViewModel): List<BindingItem> {
         val items = mutableListOf<BindingItem>()
 
         // A null state means the section is hidden, so no title or spacer is built.
         val categories = viewModel.state.get() ?: return items
 
-        items.add(BindingItem(TrackResourceIds.item_title, Pair2.of(BindingIds.title, GlobalWords.otherCommon.getText())))
+        items.add(BindingItem(TrackResourceIds.item_title, arrayOf(Pair2.of(BindingIds.title, GlobalWords.otherCommon.getText()))))
 
         items.add(BindingItem(TrackResourceIds.item_category_list, Pair2.of(viewModel, categories)))
 
         // The spacer height comes from the shared margin dimension, converted to pixels through
         // UITools.
-        items.add(BindingItem(TrackResourceIds.item_space, Pair2.of(BindingIds.height, UITools.getDimen(TrackDimens.margin_8))))
+        items.add(BindingItem(TrackResourceIds.item_space, arrayOf(Pair2.of(BindingIds.height, UITools.getDimen(TrackDimens.margin_8)))))
 
         return items
     }

@@ -9,7 +9,7 @@ class TrackSearchCategoryModuleViewModel : ModuleViewModel<List<String>>(), Sear
         // Empty keywords show recent categories; a non-empty search clears the state so the module
         // shows nothing.
         if (keywords.isNullOrEmpty()) {
-            val latestCategories = TrackDependencies.getInstance().navigator.latestCategory
+            val latestCategories = TrackDependencies.getInstance().navigator.latestCategories
             // An empty recent list leaves the previous state as it was.
             if (latestCategories.isNotEmpty()) {
                 state.set(latestCategories)

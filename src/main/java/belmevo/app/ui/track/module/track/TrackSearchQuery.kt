@@ -26,14 +26,14 @@ import belmevo.app.ui.track.di.TrackDependencies
      */
     private fun queryAndPublish(query: TrackSearchQuery, trackNo: String, t1: Realm)
     {
-        val unfilterdResult = query.trackingDal.copyFromRealm(t1.where(TrackingDALModel::class.java)
-            .contains(TrackingDALModel::trackNo.name, trackNo, Case.INSENSITIVE)
+        val unfilterdResult = t1.copyFromRealm(t1.where(TrackingDALModel::class.java)
+            .contains("trackNo", trackNo, Case.INSENSITIVE)
             .or()
-            .contains(TrackingDALModel::trackNoAlias.name, trackNo, Case.INSENSITIVE)
+            .contains("trackNoAlias", trackNo, Case.INSENSITIVE)
             .or()
-            .`in`(TrackingDALModel::tagType.name
-                ,query.trackCategoryFilter.filterKey(trackNo).toTypedArray())
-            .sort(TrackingDALModel::latestUpdateTime.name, Sort.DESCENDING)
+            .`in`("tagType"
+                ,query.trackCategoryFilter.searchCodes(trackNo).toTypedArray())
+            .sort("latestUpdateTime", Sort.DESCENDING)
             .findAll())
 
         val result=ArrayList<TrackingDALModel>()
@@ -137,6 +137,6 @@ import belmevo.app.ui.track.di.TrackDependencies
          }
          // Clears the pause so this search can publish.
          suspended=false
-         trackingDal.withRealm {queryAndPublish(this@TrackSearchQuery,trackNo, it) }
+         trackingDal.createRealm()?.let { realm -> queryAndPublish(this@TrackSearchQuery, trackNo, realm) }
      }
  }

@@ -16,7 +16,7 @@ class TrackCarrierListActivity : MVVMActivity<MVVMViewModel>() {
      * The binding is bound to the view model and navigation is wired to the same view model's
      * event before the root view is returned.
      */
-    override fun createContentView(viewModel: MVVMViewModel): View {
+    override fun createView(viewModel: MVVMViewModel): View {
         return MainPagerBinding.inflate(layoutInflater)
             .also { binding ->
                 TrackCarrierListBinding().bind(viewModel, binding)

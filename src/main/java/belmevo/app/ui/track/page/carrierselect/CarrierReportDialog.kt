@@ -9,7 +9,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import belmevo.app.fundamental.analytics.Logger
 import belmevo.app.h.resource.AppTrackCDialogCarrierReportStrings
-import belmevo.app.ui.track.binding.DialogCarrierReportBinding
+import belmevo.app.h.resource.GlobalWords
+import belmevo.app.ui.track.binding.InputFieldBinding
 import belmevo.app.uikit.activityandfragment.dialog.ResultDialogFragment
 import belmevo.app.uikit.databinding.observable.YQObservableString
 
@@ -20,22 +21,21 @@ class CarrierReportDialog : ResultDialogFragment() {
 
         builder.setTitle(AppTrackCDialogCarrierReportStrings.title.text)
 
-        val vb = DialogCarrierReportBinding.inflate(layoutInflater)
+        val vb = InputFieldBinding.inflate(layoutInflater)
         // Puts focus on the site field so the keyboard opened below types into it straight away.
-        vb.etSite.requestFocus()
-        vb.siteHint = AppTrackCDialogCarrierReportStrings.fieldsCarriersite.text
-        vb.site = YQObservableString()
-        vb.trackNoHint = AppTrackCDialogCarrierReportStrings.fieldsTrackNo.text
-        vb.trackNo = YQObservableString()
-        // This label comes from the cancel resource, but the button still logs the report before
-        // closing.
-        vb.confirmText = AppTrackCDialogCarrierReportStrings.actionsActionCancel.text
-        vb.onConfirmListener = View.OnClickListener { v ->
-            val value = vb.site!!.get()
-            val trackNo =vb.trackNo!!.get()
+        vb.input.requestFocus()
+        vb.setHint(AppTrackCDialogCarrierReportStrings.fieldsCarriersite.text)
+        vb.setTextObserve(YQObservableString())
+        vb.setHelper(AppTrackCDialogCarrierReportStrings.fieldsTrackNo.text)
+        vb.setHelperObserve(YQObservableString())
+        // The button submits the report, so it carries the submit label.
+        vb.setText(GlobalWords.otherSubmit.text)
+        vb.setClickListener(View.OnClickListener { v ->
+            val value = vb.textObserve.get()
+            val trackNo =vb.helperObserve.get()
             Logger.sendEvent("运输商上报", value, trackNo)
             this.dismiss()
-        }
+        })
 
         builder.setView(vb.root)
         val dialog = builder.create()

@@ -1,8 +1,8 @@
 package belmevo.app.ui.track.page.carrierselect
 
 import android.view.View
-import belmevo.app.ui.track.page.carrierselect.binder.TrackCarrierSelectBinding
-import belmevo.app.ui.track.page.carrierselect.binder.TrackCarrierSelectNavigationUtils
+import belmevo.app.ui.track.page.carrierselect.binder.CarrierSelectBinder
+import belmevo.app.ui.track.page.carrierselect.binder.CarrierSelectNavigationUtils
 import belmevo.app.ui.track.page.carrierselect.viewmodel.TrackCarrierSelectViewModel
 import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.framework.toolbox.MVVMActivity
@@ -20,9 +20,9 @@ class TrackCarrierSelectActivity :
      */
     override fun createView(viewModel: TrackCarrierSelectViewModel): View {
         val vb = StubLayoutBinding.inflate(layoutInflater)
-        TrackCarrierSelectBinding().bind(viewModel, vb)
+        CarrierSelectBinder().bind(viewModel, vb)
         // nav绑定
-        TrackCarrierSelectNavigationUtils(this, viewModel.navigationEvent)
+        CarrierSelectNavigationUtils(this, viewModel.navigationEvent)
         return vb.root
     }
 }

@@ -1,7 +1,7 @@
 package belmevo.app.ui.track.page.trackfeedback
 
 import android.view.View
-import belmevo.app.ui.track.page.trackfeedback.binding.TrackFeedbackBinder
+import belmevo.app.ui.track.page.trackfeedback.binding.TrackFeedbackBinding
 import belmevo.app.ui.track.page.trackfeedback.viewmodel.TrackFeedbackViewModel
 import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.framework.toolbox.MVVMActivity
@@ -15,7 +15,7 @@ class TrackFeedbackActivity : MVVMActivity<TrackFeedbackViewModel>() {
     override fun createView(viewModel: TrackFeedbackViewModel): View {
         val viewBinding = StubLayoutBinding.inflate(layoutInflater)
 
-        TrackFeedbackBinder().bind(viewModel, viewBinding)
+        TrackFeedbackBinding().bind(viewModel, viewBinding)
 
         // Created for its effect of handling the view model's navigation events for this activity.
         TrackFeedbackNavigationUtils(this, viewModel.navigationEvent)

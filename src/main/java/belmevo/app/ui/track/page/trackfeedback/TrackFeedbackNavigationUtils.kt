@@ -14,7 +14,7 @@ class TrackFeedbackNavigationUtils(
     navigationEvent: NavigationEvent,
 ) : TrackProjectNavigationUtils(activity, navigationEvent) {
 
-    override fun onPageNavigation(wrapper: NavigationWrapper, navObj: NavigationData): Boolean {
+    override fun handleFragmentNav(wrapper: NavigationWrapper, navObj: NavigationData): Boolean {
         val target = navObj.target
 
         // Target 20001 opens the problem-type dialog as a fragment hosted in a separate activity,
@@ -30,6 +30,6 @@ class TrackFeedbackNavigationUtils(
             )
             return true
         }
-        return super.onPageNavigation(wrapper, navObj)
+        return super.handleFragmentNav(wrapper, navObj)
     }
 }

@@ -17,7 +17,7 @@ class TrackInputActivity : MVVMActivity<TrackInputViewModel>() {
      * The binding wires the view model into the stub layout, and the navigation helper listens for
      * navigation events; only the root view is handed back as content.
      */
-    override fun createContentView(viewModel: TrackInputViewModel): View = StubLayoutBinding.inflate(layoutInflater).apply {
+    override fun createView(viewModel: TrackInputViewModel): View = StubLayoutBinding.inflate(layoutInflater).apply {
         // UI绑定
         TrackInputBinding().bind(viewModel, this)
 

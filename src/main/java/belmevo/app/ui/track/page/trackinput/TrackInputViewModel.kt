@@ -61,7 +61,7 @@ class TrackInputViewModel : MVVMViewModel() {
         get() = preferencesLazy.value
 
     @InstanceUtils.InstanceStateField
-    var autoAdd = YQObservableBoolean(preferences.trackInputMode)
+    var autoAdd = YQObservableBoolean(preferences.isTrackInputMode)
         private set
 
     /**
@@ -100,22 +100,22 @@ class TrackInputViewModel : MVVMViewModel() {
         val list = ArrayList(tNoList.distinct())//去重后复制一份单号列表
 
         // 已经存在的单号ID列表
-        val existList = trackingRealmManager.modelList
+        val existList = trackingRealmManager.findAll()
 
         //单号总数限制
         val totalCount = existList.size
-        val limit = trackLimitManager.actualTrackLimit()
+        val limit = trackLimitManager.count
 
         //移除已存在的单号，留下需要查询的单号。
         val models = trackingRealmManager.getModelListByTrackNoList(list) ?: emptyList()
 
         //重置以前删除的追踪单。
-        val deleteList = trackModifyHelper.deletedTrackNos
+        val deleteList = TrackDependencies.getInstance().noPendingDelHelper
         // Numbers already stored are taken out of the new list; any that were deleted earlier are
         // reset so they come back. For example, input [A, B, C] with A stored leaves [B, C] to
         // create.
         for (t in models) {
-            if (deleteList.contains(t.trackNo)) {
+            if (deleteList.containsTrackNo(t.trackNo)) {
                 trackingRealmManager.resetModel(t)
             }
             list.remove(t.trackNo)
@@ -123,7 +123,7 @@ class TrackInputViewModel : MVVMViewModel() {
 
         // 查询单号数量限制
         if (totalCount + list.size > limit) {
-            toastEvent.set(errorCodeUtils.formatMessage(-11010104, totalCount, limit - totalCount))
+            toastEvent.send(errorCodeUtils.formatMessage(-11010104, totalCount, limit - totalCount))
             UsageLogger.logOperation("单号输入页-查询异常前端", "超过总数量", autoAddFlag)
             return false
         }
@@ -148,7 +148,7 @@ class TrackInputViewModel : MVVMViewModel() {
                 m.tagType = tagType.get()
             }
         }
-        trackingRealmManager.saveModels(*allModels.toTypedArray())
+        trackingRealmManager.insertOrUpdate(*allModels.toTypedArray())
 
         //后台查询
         if (allModels.isNotEmpty()) {
@@ -217,10 +217,10 @@ class TrackInputViewModel : MVVMViewModel() {
         // A parse error type of 0 means illegal characters, 1 means a number that is too long, and
         // any other type falls back to the illegal-input message.
         val trackNoList = try {
-            TrackNOValidation.trackNosFromString(trackNoString)
+            TrackNOValidation.parseInput(trackNoString)
         } catch (e: TrackNOValidation.InvalidInputException) {
             val tips: String
-            when (e.errorType) {
+            when (e.statusCode) {
                 0 -> {
                     Logger.info(TAG, "文本包含非法字符")
                     UsageLogger.logOperation("单号输入页-查询异常前端", "特殊字符", autoAddFlag)
@@ -236,7 +236,7 @@ class TrackInputViewModel : MVVMViewModel() {
                     tips = GlobalTrackKeys.inputMsgIllegal.text
                 }
             }
-            toastEvent.set(tips)
+            toastEvent.send(tips)
             //过滤结果返回非法数字或异常
             return
         }
@@ -245,7 +245,7 @@ class TrackInputViewModel : MVVMViewModel() {
         if (size == 0) {
             Logger.info(TAG, "过滤后单号数量为0 单号:$trackNoList")
             UsageLogger.logOperation("单号输入页-查询异常前端", "为空", autoAddFlag)
-            toastEvent.set(GlobalTrackKeys.inputMsgNull.text)
+            toastEvent.send(GlobalTrackKeys.inputMsgNull.text)
         } else if (size > 10) {
             navigationEvent.postNavigationWithObject(
                 20003,
@@ -259,7 +259,7 @@ class TrackInputViewModel : MVVMViewModel() {
             // The 200-character alias limit is checked only in manual mode, because alias is only
             // saved in that mode.
             if ((aliasTextValue?.length ?: 0) > 200 && autoAdd.get() == false) {
-                toastEvent.set(errorCodeUtils.formatMessage(-11010201, 200))
+                toastEvent.send(errorCodeUtils.formatMessage(-11010201, 200))
                 UsageLogger.logOperation("单号输入页-查询异常前端", "备注超长", autoAddFlag)
                 return
             }
@@ -283,7 +283,7 @@ class TrackInputViewModel : MVVMViewModel() {
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         // The current mode is stored on every start; if it is null, nothing is written.
-        preferences.trackInputMode = autoAdd.get() ?: return
+        preferences.setTrackInputMode(autoAdd.get() ?: return)
     }
 
     /**
@@ -384,11 +384,11 @@ class TrackInputViewModel : MVVMViewModel() {
      */
     fun filterTrackNos() {
         val trackNo = trackNoText.get()
-        var text = TrackNOValidation.filterString(trackNo)
+        var text = TrackNOValidation.joinTrackNos(trackNo)
         // When filtering leaves any text, a newline is added so the next number can be typed on
         // its own line. An empty result shows a toast and clears the field.
         if (TextUtils.isEmpty(text)) {
-            toastEvent.set(GlobalTrackKeys.inputMsgFilterNoResult.text)
+            toastEvent.send(GlobalTrackKeys.inputMsgFilterNoResult.text)
         } else {
             text += "\n"
         }

@@ -9,7 +9,7 @@ import belmevo.app.fundamental.analytics.UsageLogger
 import belmevo.app.resource.ResourceItem
 import belmevo.app.h.resource.FilterTypeWords
 import belmevo.app.h.resource.TrackFilterDialogWords
-import belmevo.app.scan.ui.page.capture.ScanActivity
+import belmevo.app.ui.track.trackinputscan.TrackInputScanActivity
 import belmevo.app.ui.base.dialog.copyNo.CopyTrackNoActivity
 import belmevo.app.ui.track.common.binding.TrackProjectNavigationUtils
 import belmevo.app.ui.track.page.trackedit.TrackEditActivity
@@ -27,7 +27,7 @@ class TrackMainNavigationUtils(
     /**
      * Returns true when the target was handled here; false hands the request to the base class.
      */
-    override fun onPageNavigation(wrapper: NavigationWrapper, navObj: NavigationData): Boolean {
+    override fun handleFragmentNav(wrapper: NavigationWrapper, navObj: NavigationData): Boolean {
         when (navObj.target) {
             20008 -> {
                 val reader = ResourceItem.getManager().getItems(FilterTypeWords::class.java)
@@ -58,7 +58,7 @@ class TrackMainNavigationUtils(
                         items,
                         navObj.`object` as Int,
                         null,
-                        TrackFilterDialogWords.futureUpdatesDescriptionActionNegative.getText(),
+                        TrackFilterDialogWords.actionsActionCancel.getText(),
                         false
                     ),
                     20008
@@ -108,7 +108,7 @@ class TrackMainNavigationUtils(
                     wrapper.activity.startActivity(intent)
                 }
             }
-            20001 -> wrapper.startActivity(ScanActivity::class.java, null)
+            20001 -> wrapper.startIntent(Intent(wrapper.activity, TrackInputScanActivity::class.java))
             20005 ->  wrapper.startIntent(Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://donate.example/")))
             else -> return false
         }

@@ -28,9 +28,9 @@ public class UrlTrackParser {
     private final TrackSyncPresenter settings;
 
     public UrlTrackParser() {
-        urlParser = TrackDependencies.getInstance().getCommonUtils();
+        urlParser = TrackDependencies.getInstance().getCommonSettings();
         trackingDal = TrackDependencies.getInstance().getTrackingDal();
-        settings = TrackDependencies.getInstance().getRequestQueue();
+        settings = TrackDependencies.getInstance().getLocalStore();
     }
 
     /**

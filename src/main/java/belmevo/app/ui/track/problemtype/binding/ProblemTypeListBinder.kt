@@ -34,13 +34,13 @@ class ProblemTypeListBinder : ViewBinder<TrackProblemTypeViewModel, TrackListBin
 
         // 初始化列表
         val adapter = BindingAdapter()
-        adapter.registerBinder(TrackResourceIds.problemParentTypeItem, ProblemTypeCheckBinder())
-        adapter.registerBinder(TrackResourceIds.problemChildTypeItem, ProblemTypeItemBinder())
+        adapter.addBinding(TrackResourceIds.problemParentTypeItem, ProblemTypeCheckBinder())
+        adapter.addBinding(TrackResourceIds.problemChildTypeItem, ProblemTypeItemBinder())
 
-        vb.recyclerView.setupRecyclerView(adapter)
+        vb.mList.setupRecyclerView(adapter)
         // Any change of the selected parent rebuilds the whole item list, so check marks and
         // expanded children stay in step.
-        binder.observe(viewModel.parentTypeNames) {
+        binder.bindSingle(viewModel.parentTypeNames) {
             adapter.setItems(buildItems(viewModel))
             emptyArray()
         }
@@ -58,10 +58,10 @@ class ProblemTypeListBinder : ViewBinder<TrackProblemTypeViewModel, TrackListBin
      */
     private fun buildItems(model: TrackProblemTypeViewModel): List<BindingItem> {
         val parentType = model.parentTypeNames.get()
-        val resourceTools = TrackDependencies.getInstance().resourceTools
+        val resourceTools = TrackDependencies.getInstance().userSession
         val result = ArrayList<BindingItem>()
 
-        val parentKeys = resourceTools.getResourceGroup(FeedbackParentTypeWords::class.java).getKeys()
+        val parentKeys = resourceTools.getItems(FeedbackParentTypeWords::class.java).getKeys()
         val index = parentKeys.indexOf(parentType)
         // A null or unknown selection gives index -1, so every parent is listed and no children
         // are shown.
@@ -88,7 +88,7 @@ class ProblemTypeListBinder : ViewBinder<TrackProblemTypeViewModel, TrackListBin
             if (parentType in parentKeys) {
                 // Children are found by matching their parent field against the selected parent
                 // key.
-                val childTypes = resourceTools.getKeysByMatchResourceAndValue(
+                val childTypes = resourceTools.findKeys(
                     FeedbackChildTypeWords.parent,
                     parentType
                 )

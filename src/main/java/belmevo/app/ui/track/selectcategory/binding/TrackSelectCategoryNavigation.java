@@ -18,7 +18,7 @@ public class TrackSelectCategoryNavigation extends TrackProjectNavigationUtils {
      * 处理公共的界面事件
      */
     @Override
-    protected boolean handleActivityNav(AppCompatActivity activity, NavigationData data) {
+    protected boolean navigateInActivity(AppCompatActivity activity, NavigationData data) {
         // Only target 20001 is handled here. It returns the "tagKey" extra with RESULT_OK and
         // finishes.
         switch (data.target) {

@@ -44,13 +44,13 @@ class TrackItemBinder : ViewBinder<TrackSearchItemViewModel, TrackInfoBinding3>(
 
     }
 
-    override fun isSameItem(oldItem: TrackSearchItemViewModel, newItem: TrackSearchItemViewModel): Boolean {
+    override fun areItemsTheSame(oldItem: TrackSearchItemViewModel, newItem: TrackSearchItemViewModel): Boolean {
         // Rows are matched only by tracking number; two results with the same number count as one
         // item.
         return oldItem.dalModel.trackNo == newItem.dalModel.trackNo
     }
 
-    override fun isSameContent(oldItem: TrackSearchItemViewModel, newItem: TrackSearchItemViewModel): Boolean {
+    override fun areContentsTheSame(oldItem: TrackSearchItemViewModel, newItem: TrackSearchItemViewModel): Boolean {
         // Content is always reported unchanged, so a row whose number still matches is not rebound
         // when its other fields change.
         return true

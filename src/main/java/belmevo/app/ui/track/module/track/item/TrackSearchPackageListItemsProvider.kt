@@ -35,8 +35,7 @@ class TrackSearchPackageListItemsProvider : ModuleSpec<TrackSearchPackageModuleV
     /**
      * Each binder also compares items, so the diff can tell rows apart by their bound fields.
      */
-    override val binders: Map<Int, ViewBinder<*, *>>
-        get() = mapOf(
+    override fun getBindings(): Map<Int, ViewBinder<*, *>> = mapOf(
             TrackResourceIds.searchPackageListHeader to TrackStatusFieldsComparator(),
             TrackResourceIds.searchPackageListItem to TrackItemBinder(),
             TrackResourceIds.searchPackageListAddTip to TrackNoFieldsComparator(),
@@ -47,7 +46,7 @@ class TrackSearchPackageListItemsProvider : ModuleSpec<TrackSearchPackageModuleV
      * An unset state yields an empty list; with both results and a number, the results are shown
      * and the add tip is left out.
      */
-    override fun buildItems(vm: TrackSearchPackageModuleViewModel): List<BindingItem> {
+    override fun createItems(vm: TrackSearchPackageModuleViewModel): List<BindingItem> {
         val (trackNo, list) = vm.state.get() ?: return arrayListOf()
         return ArrayList<BindingItem>().apply {
             add(
@@ -111,8 +110,8 @@ class TrackSearchPackageListItemsProvider : ModuleSpec<TrackSearchPackageModuleV
             oldItem: Array<Pair2<*, *>>?,
             newItem: Array<Pair2<*, *>>?
         ): Boolean {
-            return oldItem?.firstOrNull { it.x == BindingIds.text }?.y ==
-                    newItem?.firstOrNull { it.x == BindingIds.text }?.y
+            return oldItem?.firstOrNull { it.first == BindingIds.text }?.second ==
+                    newItem?.firstOrNull { it.first == BindingIds.text }?.second
         }
 
         override fun areContentsTheSame(
@@ -133,10 +132,10 @@ class TrackSearchPackageListItemsProvider : ModuleSpec<TrackSearchPackageModuleV
             oldItem: Array<Pair2<*, *>>?,
             newItem: Array<Pair2<*, *>>?
         ): Boolean {
-            return oldItem?.firstOrNull { it.x == BindingIds.title }?.y ==
-                    newItem?.firstOrNull { it.x == BindingIds.title }?.y
-                    && oldItem?.firstOrNull { it.x == BindingIds.message }?.y ==
-                    newItem?.firstOrNull { it.x == BindingIds.message }?.y
+            return oldItem?.firstOrNull { it.first == BindingIds.title }?.second ==
+                    newItem?.firstOrNull { it.first == BindingIds.title }?.second
+                    && oldItem?.firstOrNull { it.first == BindingIds.message }?.second ==
+                    newItem?.firstOrNull { it.first == BindingIds.message }?.second
         }
 
         override fun areContentsTheSame(

@@ -13,10 +13,8 @@ import belmevo.app.uikit.utils.navigation.NavigationData
  * module.
  */
 class TrackSearchPackageListModuleFactory : ModuleFactory {
-    override val viewModelClass: Class<TrackSearchPackageModuleViewModel>
-        get() = TrackSearchPackageModuleViewModel::class.java
-    override val spec: TrackSearchPackageListItemsProvider
-        get() = TrackSearchPackageListItemsProvider()
+    override fun getViewModelClass(): Class<TrackSearchPackageModuleViewModel> = TrackSearchPackageModuleViewModel::class.java
+    override fun getSpec(): TrackSearchPackageListItemsProvider = TrackSearchPackageListItemsProvider()
 
     override fun createNavigation(
         activity: AppCompatActivity,

@@ -4,7 +4,8 @@ import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.h.resource.AppTrackMainRes
 import belmevo.app.ui.track.TrackDimens
 import belmevo.app.ui.track.display.CarrierNameFormatter
-import belmevo.app.ui.track.display.TrackItemUtils
+import belmevo.app.ui.track.display.parseLatestEvent
+import belmevo.app.ui.track.display.getStatusText
 import belmevo.app.ui.track.display.carrierTitle
 import belmevo.app.ui.track.display.getDaysSinceFirstEvent
 import belmevo.app.ui.track.display.displayTrackNo
@@ -17,33 +18,33 @@ import belmevo.app.ui.track.binding.TrackSwitchBaseBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.diff.ItemComparator
-import belmevo.app.ui.track.module.track.TrackSearchPackageItemViewModel
+import belmevo.app.ui.track.module.track.TrackSearchItemViewModel
 
 /**
  * Binds one search result row; the Boolean in the pair is the flag for whether a row follows this
  * one.
  */
 class TrackSearchPackageItemBinder :
-    ViewBinder<Pair2<TrackSearchPackageItemViewModel, Boolean>, TrackSwitchBaseBinding>(),
-    ItemComparator<Pair2<TrackSearchPackageItemViewModel, Boolean>> {
+    ViewBinder<Pair2<TrackSearchItemViewModel, Boolean>, TrackSwitchBaseBinding>(),
+    ItemComparator<Pair2<TrackSearchItemViewModel, Boolean>> {
 
     override fun onBind(
         binder: ObservableBinding,
-        vm: Pair2<TrackSearchPackageItemViewModel, Boolean>,
+        vm: Pair2<TrackSearchItemViewModel, Boolean>,
         vb: TrackSwitchBaseBinding
     ) {
-        val packageItemViewModel=vm.x
-        val viewModel = packageItemViewModel.parentViewModelRef
-        val dalModel = packageItemViewModel.dalModelRef
+        val packageItemViewModel=vm.first
+        val viewModel = packageItemViewModel.parentViewModel
+        val dalModel = packageItemViewModel.dalModel
         val translateResult = packageItemViewModel.translateResult
         // The flag from the items provider is passed to setChecked, so the last row always gets
         // false.
-        vb.setChecked(vm.y)
-        vb.content.apply {
+        vb.setChecked(vm.second)
+        vb.mViewModel.apply {
 
             setCount(dalModel.packageStateText)
             setBadgeIcon(
-                dalModel.tagDrawable.withCornerRadius(
+                dalModel.packageStateIcon.withCornerRadius(
                     TrackDimens.cornerRadius
                 )
             )
@@ -51,7 +52,7 @@ class TrackSearchPackageItemBinder :
             setLabel(dalModel.displayTrackNo)
             setAmount(dalModel.carrierTitle)
             setExpanded(false)
-            val lastCarrierInfo = TrackItemUtils.parseLatestEvent(dalModel)
+            val lastCarrierInfo = dalModel.parseLatestEvent()
             // Without a parsed latest event, the subtitle falls back to the status text and the
             // date and status are cleared.
             if (lastCarrierInfo != null) {
@@ -61,17 +62,17 @@ class TrackSearchPackageItemBinder :
                         if (dalModel.showTranslateResult && translateResult?.isNotEmpty() == true) translateResult else null
                     )
                 )
-                setDate(lastCarrierInfo.firstCarrierInfoStateId)
+                setDate(lastCarrierInfo.time)
                 // When there is a day count it replaces "{0}" in the in transit text, e.g. 5 gives
                 // that text with 5; otherwise the status is null.
-                setStatus(getDaysSinceFirstEvent(dalModel)?.let {
+                setStatus(dalModel.getDaysSinceFirstEvent()?.let {
                     AppTrackMainRes.listInTransit.text.replace(
                         "{0}",
                         it.toString()
                     )
                 })
             } else {
-                setSubtitle(TrackItemUtils.getStatusText(dalModel))
+                setSubtitle(dalModel.getStatusText())
                 setDate(null)
                 setStatus(null)
             }
@@ -80,7 +81,7 @@ class TrackSearchPackageItemBinder :
                 viewModel.navigationEvent.postNavigationWithObject(10001, dalModel.trackNo)
             }
             setTitle(dalModel.tagText)
-            setIcon(dalModel.packageStateIcon)
+            setIcon(dalModel.tagDrawable)
 
         }
     }
@@ -90,10 +91,10 @@ class TrackSearchPackageItemBinder :
      * while its data changes.
      */
     override fun areItemsTheSame(
-        oldItem: Pair2<TrackSearchPackageItemViewModel, Boolean>?,
-        newItem: Pair2<TrackSearchPackageItemViewModel, Boolean>?
+        oldItem: Pair2<TrackSearchItemViewModel, Boolean>?,
+        newItem: Pair2<TrackSearchItemViewModel, Boolean>?
     ): Boolean {
-        return oldItem?.x?.dalModel?.trackNo == newItem?.x?.dalModel?.trackNo
+        return oldItem?.first?.dalModel?.trackNo == newItem?.first?.dalModel?.trackNo
 
     }
 
@@ -101,8 +102,8 @@ class TrackSearchPackageItemBinder :
      * Always true, so a row whose number is unchanged is not rebound by the diff.
      */
     override fun areContentsTheSame(
-        oldItem: Pair2<TrackSearchPackageItemViewModel, Boolean>?,
-        newItem: Pair2<TrackSearchPackageItemViewModel, Boolean>?
+        oldItem: Pair2<TrackSearchItemViewModel, Boolean>?,
+        newItem: Pair2<TrackSearchItemViewModel, Boolean>?
     ): Boolean {
         return true
     }

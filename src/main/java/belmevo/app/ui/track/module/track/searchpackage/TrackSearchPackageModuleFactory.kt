@@ -13,10 +13,8 @@ import belmevo.app.uikit.utils.navigation.NavigationData
  * list module.
  */
 class TrackSearchPackageModuleFactory : ModuleFactory {
-    override val viewModelClass: Class<TrackSearchPackageModuleViewModel>
-        get() = TrackSearchPackageModuleViewModel::class.java
-    override val spec: TrackSearchPackageModuleItemsProvider
-        get() = TrackSearchPackageModuleItemsProvider()
+    override fun getViewModelClass(): Class<TrackSearchPackageModuleViewModel> = TrackSearchPackageModuleViewModel::class.java
+    override fun getSpec(): TrackSearchPackageModuleItemsProvider = TrackSearchPackageModuleItemsProvider()
 
     override fun createNavigation(
         activity: AppCompatActivity,

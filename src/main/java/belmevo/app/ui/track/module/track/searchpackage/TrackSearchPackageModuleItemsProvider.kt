@@ -35,8 +35,7 @@ class TrackSearchPackageModuleItemsProvider : ModuleSpec<TrackSearchPackageModul
             )
         )
 
-    override val binders: Map<Int, ViewBinder<*, *>>
-        get() = mapOf(
+    override fun getBindings(): Map<Int, ViewBinder<*, *>> = mapOf(
             TrackResourceIds.searchPackageHeader to VariableBinder(),
             TrackResourceIds.searchPackageItem to TrackSearchPackageItemBinder(),
             TrackResourceIds.searchPackageAddTip to VariableBinder(),
@@ -47,7 +46,7 @@ class TrackSearchPackageModuleItemsProvider : ModuleSpec<TrackSearchPackageModul
      * An unset state yields an empty list, so nothing at all is shown, not even the header or
      * spacer.
      */
-    override fun buildItems(viewmodel: TrackSearchPackageModuleViewModel): List<BindingItem> {
+    override fun createItems(viewmodel: TrackSearchPackageModuleViewModel): List<BindingItem> {
         val (trackNo, list) = viewmodel.state.get() ?: return arrayListOf()
         return ArrayList<BindingItem>().apply {
             add(

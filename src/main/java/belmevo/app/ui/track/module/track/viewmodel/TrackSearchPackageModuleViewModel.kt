@@ -17,25 +17,25 @@ class TrackSearchPackageModuleViewModel : ModuleViewModel<Pair2<String, List<Tra
      * newer one.
      */
     override fun onSearch(s: String?) {
-        searchTask?.stop()
+        searchTask?.pause()
         searchTask = null
         // Null or empty input clears the state instead of starting a query.
         if (s.isNullOrEmpty()) {
-            _state.set(null)
+            state.set(null)
         } else {
             // The filtered number is what gets published with the results, while the query itself
             // runs on the raw input.
-            val trackNo = TrackNOValidation.filterString(s)
+            val trackNo = TrackNOValidation.joinTrackNos(s)
             TrackSearchQuery { trackingDALModels ->
                 val map =
                     trackingDALModels.map {
                         TrackSearchItemViewModel(
                             this@TrackSearchPackageModuleViewModel,
-                            it.x,
-                            it.y
+                            it.first,
+                            it.second
                         )
                     }
-                _state.set(Pair2.of(trackNo, map))
+                state.set(Pair2.of(trackNo, map))
             }.apply { search(s) }.also { searchTask = it }
         }
     }

@@ -87,7 +87,7 @@ class TrackCarrierListBinding : ViewBinder<MVVMViewModel, MainPagerBinding>() {
                             .map {
                                 // Group pages receive both the screen view model and the group id
                                 // so each page can load its own carriers.
-                                PageItem<Any>(
+                                PageItem(
                                     TrackResourceIds.carrierGroupTab,
                                     Pair2.of(viewModel, it),
                                     GlobalExpressGroupRes.navTitle.getTextFor(it)

@@ -4,6 +4,7 @@ import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.h.resource.AppTrackCarrierSelectRes
 import belmevo.app.ui.track.TrackDimens
 import belmevo.app.ui.track.TrackIntegers
+import belmevo.app.uikit.BindingIds
 import belmevo.app.ui.track.TrackResourceIds
 import belmevo.app.ui.track.page.carrierselect.binding.CarrierItemBinding
 import belmevo.app.ui.track.page.carrierselect.binding.CarrierSelectActionBinding
@@ -44,11 +45,11 @@ internal class CarrierListBinder : ViewBinder<TrackCarrierSelectViewModel, Recyc
     private fun setupRecyclerView(vb: RecyclerBindingBase) {
         // Every layout id added to the list below needs an item binder registered here.
         val adapter = BindingAdapter().apply {
-            addItemBinder(TrackResourceIds.carrier_auto_item, CarrierSelectActionBinding())
-            addItemBinder(TrackResourceIds.carrier_item, CarrierItemBinding())
-            addItemBinder(TrackResourceIds.list_title, VariableBinder())
-            addItemBinder(TrackResourceIds.list_spacer, VariableBinder())
-            addItemBinder(TrackResourceIds.list_divider, VariableBinder())
+            addBinding(TrackResourceIds.carrier_auto_item, CarrierSelectActionBinding())
+            addBinding(TrackResourceIds.carrier_item, CarrierItemBinding())
+            addBinding(TrackResourceIds.list_title, VariableBinder())
+            addBinding(TrackResourceIds.list_spacer, VariableBinder())
+            addBinding(TrackResourceIds.list_divider, VariableBinder())
         }
         vb.recyclerView.setupRecyclerView(adapter)
     }
@@ -74,7 +75,7 @@ internal class CarrierListBinder : ViewBinder<TrackCarrierSelectViewModel, Recyc
     private fun createSpacerItem(): BindingItem {
         return BindingItem(
             TrackResourceIds.list_spacer,
-            *arrayOf(Pair2.of(TrackIntegers.height, UITools.getDimen(TrackDimens.margin_8)))
+            arrayOf(Pair2.of(BindingIds.height, UITools.getDimen(TrackDimens.margin_8)))
         )
     }
 
@@ -89,7 +90,7 @@ internal class CarrierListBinder : ViewBinder<TrackCarrierSelectViewModel, Recyc
         val hasSearchKeyword = (viewModel.keyword.get() ?: "").isNotEmpty()
         
         // 有搜索关键词或仅搜索时，列表为空
-        if (hasSearchKeyword || viewModel.onlySearch) {
+        if (hasSearchKeyword || viewModel.isOnlySearch) {
             adapter.setItems(list)
             return
         }
@@ -110,7 +111,7 @@ internal class CarrierListBinder : ViewBinder<TrackCarrierSelectViewModel, Recyc
         list.add(
             BindingItem(
                 TrackResourceIds.list_title,
-                *arrayOf(Pair2.of(TrackIntegers.title, AppTrackCarrierSelectRes.listTitleRecommend.text))
+                arrayOf(Pair2.of(TrackIntegers.title, AppTrackCarrierSelectRes.listTitleRecommend.text))
             )
         )
         viewModel.carriers.forEachIndexed { index, carrier ->
@@ -118,7 +119,7 @@ internal class CarrierListBinder : ViewBinder<TrackCarrierSelectViewModel, Recyc
             // 除了最后一个项都设置间隔
             if (index < viewModel.carriers.size - 1) {
                 // The divider goes only between items, so a group of n carriers gets n-1 dividers.
-                list.add(BindingItem(TrackResourceIds.list_divider,))
+                list.add(BindingItem(TrackResourceIds.list_divider, null))
             }
         }
         list.add(createSpacerItem())
@@ -129,7 +130,7 @@ internal class CarrierListBinder : ViewBinder<TrackCarrierSelectViewModel, Recyc
             list.add(
                 BindingItem(
                     TrackResourceIds.list_title,
-                    *arrayOf(Pair2.of(TrackIntegers.title, AppTrackCarrierSelectRes.listTitleHistory.text))
+                    arrayOf(Pair2.of(TrackIntegers.title, AppTrackCarrierSelectRes.listTitleHistory.text))
                 )
             )
 
@@ -138,7 +139,7 @@ internal class CarrierListBinder : ViewBinder<TrackCarrierSelectViewModel, Recyc
                 
                 // 除了最后一个item都设置间隔
                 if (index < viewModel.historyCarrierList.size - 1) {
-                    list.add(BindingItem(TrackResourceIds.list_divider))
+                    list.add(BindingItem(TrackResourceIds.list_divider, null))
                 }
             }
 

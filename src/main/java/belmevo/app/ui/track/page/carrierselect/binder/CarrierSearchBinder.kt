@@ -49,7 +49,7 @@ internal class CarrierSearchBinder : ViewBinder<TrackCarrierSelectViewModel, Tra
         val adapter = BindingAdapter().apply {
             // Only the carrier item type appears in search results; dividers come from the
             // DividerDecoration, not from list items.
-            setItemBinder(TrackResourceIds.carrier_item, CarrierItemBinding())
+            addBinding(TrackResourceIds.carrier_item, CarrierItemBinding())
         }
         
         vb.recyclerView.apply {

@@ -31,10 +31,10 @@ internal class CarrierSelectBinder : ViewBinder<TrackCarrierSelectViewModel, Stu
         vb: StubLayoutBinding
     ) {
         // 设置工具栏
-        setupToolbar(viewModel, vb.toolbar)
+        setupToolbar(viewModel, vb.rightStub!!)
 
         // 创建内容区域
-        val content = vb.leftStub.getBinding<TrackSectionBinding>(TrackResourceIds.carrier_select_content)
+        val content = vb.leftStub!!.getBinding<TrackSectionBinding>(TrackResourceIds.carrier_select_content)
 
         // 直接初始化需要的 Binder，不需要额外的容器
         val listBinder = CarrierListBinder().bind(viewModel, content.mHeader)
@@ -64,7 +64,7 @@ internal class CarrierSelectBinder : ViewBinder<TrackCarrierSelectViewModel, Stu
     ): Array<ObservableBinding> {
         // onlySearch forces search mode even with an empty keyword, e.g. keyword "" with
         // onlySearch true still hides the list and shows search results.
-        val expanded = !keyword.isNullOrEmpty() || viewModel.onlySearch
+        val expanded = !keyword.isNullOrEmpty() || viewModel.isOnlySearch
         content.mHeader.root.setVisibility(
             if (expanded) View.GONE else View.VISIBLE
         )
@@ -83,14 +83,14 @@ internal class CarrierSelectBinder : ViewBinder<TrackCarrierSelectViewModel, Stu
             this.setTitle(AppTrackCarrierSelectRes.title.text)
             this.setClickListener { onBackClick(viewModel, it) }
 
-            (viewExtra.getBinding<ToolbarTrackBinding>(TrackResourceIds.toolbar_search)).apply {
+            (contentStub.getBinding<ToolbarTrackBinding>(TrackResourceIds.toolbar_search)).apply {
                 this.toolbarView.apply {
                     this.setText(AppTrackCarrierSelectRes.searchPlaceholder.text)
                     this.setSearchText(viewModel.keyword)
                     this.setClickListener { onClearClick(viewModel, it) }
                     // When the page opens in search-only mode, focus goes to the input and the
                     // soft keyboard is requested so typing can start at once.
-                    if (viewModel.onlySearch) {
+                    if (viewModel.isOnlySearch) {
                         editText.requestFocus()
                         val context = editText.context
                         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager

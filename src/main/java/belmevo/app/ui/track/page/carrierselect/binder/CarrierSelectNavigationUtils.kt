@@ -14,7 +14,7 @@ internal class CarrierSelectNavigationUtils(activity: AppCompatActivity, event: 
     /**
      * 返回true则表示消费事件
      */
-    override fun handleNavigation(
+    override fun handleFragmentNav(
         wrapper: NavigationWrapper,
         navObj: NavigationData
     ): Boolean {
@@ -27,7 +27,7 @@ internal class CarrierSelectNavigationUtils(activity: AppCompatActivity, event: 
                 // An id of 0 is not recorded in history but is still returned to the caller as the
                 // result.
                 if (carrier != 0) {
-                    TrackDependencies.getInstance().navigator.recordCarrier(carrier)
+                    TrackDependencies.getInstance().navigator.addLatestCarrier(carrier)
                 }
                 val activity = wrapper.activity
                 // The starting intent is reused as the result intent, so its original extras are

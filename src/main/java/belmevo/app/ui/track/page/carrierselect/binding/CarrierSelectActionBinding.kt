@@ -35,6 +35,6 @@ class CarrierSelectActionBinding : ViewBinder<TrackCarrierSelectViewModel, Carri
     }
 
     private fun onHistoryClick(viewModel: TrackCarrierSelectViewModel, view: View) {
-        viewModel.toastEvent.set(GlobalTrackKeys.carrierSearchAutoTips.text)
+        viewModel.toastEvent.send(GlobalTrackKeys.carrierSearchAutoTips.text)
     }
 }

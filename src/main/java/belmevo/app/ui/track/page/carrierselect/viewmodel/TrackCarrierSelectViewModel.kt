@@ -2,7 +2,7 @@ package belmevo.app.ui.track.page.carrierselect.viewmodel
 
 import android.content.Intent
 import android.os.Bundle
-import belmevo.app.commonbusinesslayer.carrier.Carrier
+import belmevo.app.commonbusinesslayer.carrier.CarrierResModel
 import belmevo.app.ui.track.di.TrackDependencies
 import belmevo.app.uikit.databinding.observable.YQObservableString
 import belmevo.app.uikit.framework.toolbox.InstanceUtils
@@ -19,7 +19,7 @@ class TrackCarrierSelectViewModel : MVVMViewModel() {
      * are dropped, so a stored list of "a", "1", "2" gives [1, 2].
      */
     private val historyIdList by lazy {
-        component.uiTrackSharedPreferences.latestCarrier
+        component.navigator.latestCarriers
             .mapNotNull { it.toIntOrNull() }
             .take(5)
     }
@@ -38,9 +38,9 @@ class TrackCarrierSelectViewModel : MVVMViewModel() {
         )
     }
 
-    val historyCarrierList by lazy { component.carrierResReader.getCarriers(historyIdList) }
+    val historyCarrierList by lazy { component.carrierResReader.findByIds(historyIdList) }
 
-    val carriers = mutableListOf<Carrier>()
+    val carriers = mutableListOf<CarrierResModel>()
 
     /**是否只需要搜索查询快递公司 */
     @InstanceUtils.InstanceStateField
@@ -61,10 +61,10 @@ class TrackCarrierSelectViewModel : MVVMViewModel() {
         val recommendIds = extra?.getIntArray("EXTRA_KEY_RECOMMEND_CARRIERS")
         if (recommendIds?.isNotEmpty() == true) {
             carriers.addAll(
-                component.carrierResReader.getCarriers(recommendIds.toList())
+                component.carrierResReader.findByIds(recommendIds.toList())
             )
         } else {
-            component.carrierResReader.getCarriers(recommendIdList).let {
+            component.carrierResReader.findByIds(recommendIdList).let {
                 carriers.addAll(it)
             }
         }

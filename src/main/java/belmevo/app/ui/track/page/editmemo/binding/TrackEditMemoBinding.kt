@@ -21,7 +21,7 @@ import belmevo.app.h.resource.ProductCategoryWords
 import belmevo.app.ui.track.TrackDimens2
 import belmevo.app.ui.track.TrackResourceIds
 import belmevo.app.ui.track.binding.DualInputBinding
-import belmevo.app.ui.track.binding.TrackEditMemoContentBinding
+import belmevo.app.ui.track.binding.TrackToolbarBinding
 import belmevo.app.ui.track.common.utils.TrackUIUtils
 import belmevo.app.ui.track.di.TrackDependencies
 import belmevo.app.ui.track.page.editmemo.viewmodel.TrackEditMemoViewModel
@@ -33,7 +33,8 @@ import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.utils.UITools
-import belmevo.app.uikit.widget.toolbar.ToolbarExt
+import belmevo.app.uikit.widget.toolbar.createItem
+import belmevo.app.uikit.widget.toolbar.setItems
 
 internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLayoutBinding>() {
 
@@ -41,32 +42,32 @@ internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLay
         val rightHost = vb.rightStub
         val leftHost = vb.leftStub
 
-        setUpToolbar(viewModel, rightHost.getBinding(TrackResourceIds.appBarLayout))
+        setUpToolbar(viewModel, rightHost!!.getBinding(TrackResourceIds.appBarLayout))
 
-        with(leftHost.getBinding<TrackEditMemoContentBinding>(TrackResourceIds.editMemoContentLayout)) {
-            memoContentInputBinding.apply {
-                helperText = AppTrackTrackInputRes.contentMemoTitle.text
-                hint = AppTrackTrackInputRes.contentMemoPlaceholder.text
-                observableError = viewModel.keyword
-                boxStyle = 200
+        with(leftHost!!.getBinding<TrackToolbarBinding>(TrackResourceIds.editMemoContentLayout)) {
+            emptyView.apply {
+                setHelperText(AppTrackTrackInputRes.contentMemoTitle.text)
+                setHint(AppTrackTrackInputRes.contentMemoPlaceholder.text)
+                setObservableError(viewModel.alias)
+                setBoxStyle(200)
             }
-            memoSelectorBinding.apply {
-                title = AppTrackTrackInputRes.contentCategoryTitle.text
-                inputHint = AppTrackTrackInputRes.contentCategoryPlaceholder.text
-                onClearClick = View.OnClickListener {
+            toolbar.apply {
+                setTitle(AppTrackTrackInputRes.contentCategoryTitle.text)
+                setInputHint(AppTrackTrackInputRes.contentCategoryPlaceholder.text)
+                setOnClearClick(View.OnClickListener {
                     clearMemoFilter(viewModel, it)
-                }
-                onOutlinedBoxClick = View.OnClickListener {
+                })
+                setOnOutlinedBoxClick(View.OnClickListener {
                     openMemoSelector(viewModel, it)
-                }
+                })
             }
             binder.bindSingle(viewModel.tagType) { type ->
-                bindMemoLabel(memoSelectorBinding, type)
+                bindMemoLabel(toolbar, type)
             }
             // The order section is only inflated when the record store is enabled; otherwise
             // orderStub stays uninflated and its bindings are never set up.
-            if (TrackDependencies.getInstance().recordStore.isEnabled()) {
-                inflateOrderTemplate(binder, viewModel, orderStub)
+            if (TrackDependencies.getInstance().recordStore.hasSpecialRole()) {
+                inflateOrderTemplate(binder, viewModel, stub)
             }
         }
     }
@@ -74,11 +75,11 @@ internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLay
     private fun inflateOrderTemplate(binder: ObservableBinding, viewModel: TrackEditMemoViewModel, orderStub: ViewStubProxy) {
 
         with(orderStub.getBinding<DualInputBinding>(TrackResourceIds.editMemoOrderLayout)) {
-            title = GlobalErrorOtherRes.errorMsgNetworkOther.text
-            hint = GlobalDialogRes.buttonRefresh.text
-            clickListener = View.OnClickListener {
+            setTitle(GlobalErrorOtherRes.errorMsgNetworkOther.text)
+            setHint(GlobalDialogRes.buttonRefresh.text)
+            setClickListener(View.OnClickListener {
                 onOrderFilterClick(viewModel, it)
-            }
+            })
             binder.bindPair(viewModel.loadTask, viewModel.detail) { load, detail ->
                 bindOrderVisibility(this, load, detail)
             }
@@ -118,44 +119,44 @@ internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLay
         }
         orderVb.apply {
             secondaryInput.apply {
-                helperText = GlobalOrderWords.productName.text
-                observableError = model.remark
-                hint = AppTrackEditMemoRes.listProductNamePlaceholder.text
-                boxStyle = 500
+                setHelperText(GlobalOrderWords.productName.text)
+                setObservableError(model.remark)
+                setHint(AppTrackEditMemoRes.listProductNamePlaceholder.text)
+                setBoxStyle(500)
             }
 
             primaryInput.apply {
-                helperText = GlobalOrderWords.orderNum.text
-                observableError = model.extra
-                hint = AppTrackEditMemoRes.listOrderNumberPlaceholder.text
-                boxStyle = 100
+                setHelperText(GlobalOrderWords.orderNum.text)
+                setObservableError(model.extra)
+                setHint(AppTrackEditMemoRes.listOrderNumberPlaceholder.text)
+                setBoxStyle(100)
             }
             secondaryField.apply {
-                title = GlobalOrderWords.platformType.text
-                inputHint = AppTrackEditMemoRes.listPlatformTypePlaceholder.text
+                setTitle(GlobalOrderWords.platformType.text)
+                setInputHint(AppTrackEditMemoRes.listPlatformTypePlaceholder.text)
 
-                onClearClick = View.OnClickListener {
+                setOnClearClick(View.OnClickListener {
                     clearTypeFilter(model, it)
-                }
-                onOutlinedBoxClick = View.OnClickListener {
+                })
+                setOnOutlinedBoxClick(View.OnClickListener {
                     openTypeSelector(model, it)
-                }
+                })
 
                 binder.bindSingle(model.category) { type ->
                     bindTypeLabel(this, type)
                 }
             }
             primaryField.apply {
-                title = GlobalOrderWords.orderCreateTime.text
-                inputHint = AppTrackEditMemoRes.listOrderTimePlaceholder.text
+                setTitle(GlobalOrderWords.orderCreateTime.text)
+                setInputHint(AppTrackEditMemoRes.listOrderTimePlaceholder.text)
 
-                onClearClick = View.OnClickListener {
+                setOnClearClick(View.OnClickListener {
                     clearDateFilter(model, it)
-                }
+                })
 
-                onOutlinedBoxClick = View.OnClickListener {
+                setOnOutlinedBoxClick(View.OnClickListener {
                     pickDate(model, it)
-                }
+                })
 
                 binder.bindSingle(model.date) { date ->
                     bindDateLabel(this, date)
@@ -164,7 +165,7 @@ internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLay
             // Source 1 adds an extra subtitle describing the order information; other sources
             // leave the subtitle as it was.
             if (orderInfo.source == 1) {
-                subtitle = BuyerStrings.otherOrderInfoDesc.text
+                setSubtitle(BuyerStrings.otherOrderInfoDesc.text)
             }
 
         }
@@ -174,14 +175,13 @@ internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLay
 
     private fun setUpToolbar(model: TrackEditMemoViewModel, binding: AppBarBinding) {
         binding.apply {
-            title = GlobalWords.otherEditRemark.text
-            clickListener = View.OnClickListener { onNavigateBackClick(model, it) }
+            setTitle(GlobalWords.otherEditRemark.text)
+            setClickListener(View.OnClickListener { onNavigateBackClick(model, it) })
         }
         binding.surfaceToolbar.toolbar.apply {
             setNavigationIcon(TrackDimens2.navigationIcon)
-            ToolbarExt.setItems(
-                this,
-                ToolbarExt.createItem(
+            setItems(
+                createItem(
                     GlobalWords.otherSave.text,
                 ) {
                     model.onSaveClick()
@@ -207,11 +207,11 @@ internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLay
      * platform name by its number as a string.
      */
     private fun bindTypeLabel(s: OutlinedInputBinding, integer: Int?): Array<ObservableBinding> {
-        s.editableText = when (integer) {
+        s.setEditableText(when (integer) {
             null -> ""
             0 -> GlobalWords.otherOther.text
             else -> GlobalBisPlatformRes.name.getTextFor(integer.toString())
-        }
+        })
 
         return emptyArray()
     }
@@ -227,7 +227,7 @@ internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLay
     }
 
     private fun bindDateLabel(s: OutlinedInputBinding, str: String?): Array<ObservableBinding> {
-        s.editableText = str ?: ""
+        s.setEditableText(str ?: "")
         return emptyArray()
     }
 
@@ -244,13 +244,13 @@ internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLay
      * icon leaves no blank gap.
      */
     private fun bindMemoLabel(s: OutlinedInputBinding, integer: Int?): Array<ObservableBinding> {
-        s.editableText = integer?.let { ProductCategoryWords.name.getTextFor(it.toString()) }
+        s.setEditableText(integer?.let { ProductCategoryWords.name.getTextFor(it.toString()) })
         s.leadingImg = integer?.let { TrackUIUtils.loadCategoryIcon(it.toString()) }
-        s.leadingSize = if (s.leadingImg != null) {
+        s.setLeadingSize(if (s.leadingImg != null) {
             UITools.dpToPx(24)
         } else {
             0
-        }
+        })
         return emptyArray()
     }
 

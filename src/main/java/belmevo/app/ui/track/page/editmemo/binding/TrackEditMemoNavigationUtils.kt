@@ -1,5 +1,6 @@
 package belmevo.app.ui.track.page.editmemo.binding
 
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import belmevo.app.fundamental.Tools.SingleUIEvent
 import belmevo.app.h.resource.GlobalDialogRes
@@ -18,24 +19,24 @@ import belmevo.app.uikit.utils.navigation.NavigationData
 class TrackEditMemoNavigationUtils(activity: AppCompatActivity, event: SingleUIEvent<NavigationData>) :
     TrackProjectNavigationUtils(activity, event) {
 
-    override fun onPageNavigation(activity: AppCompatActivity, navObj: NavigationData): Boolean {
+    override fun navigateInActivity(activity: AppCompatActivity, navObj: NavigationData): Boolean {
         when (navObj.target) {
             TrackEditMemoViewModel.REQUEST_CODE_SELECT_PT -> {
                 // The platform type page is hosted inside the generic fragment activity
-                navigator.startActivityForResult<YQFragmentActivity>(navObj.target) {
+                activity.startActivityForResult(Intent(activity, YQFragmentActivity::class.java).apply {
                     putExtra("CLASS_NAME", PlatformTypeDialog::class.java.name)
-                }
+                }, navObj.target)
             }
             // Asks whether to leave the page with unsaved edits; the answer comes back to the view
             // model under the same request code.
             TrackEditMemoViewModel.REQUEST_CODE_CONFIRM_CANCEL -> {
                 val bundle = ConfirmDialogFragment.createArguments(
-                    GlobalDialogRes.titleWarning.text(),
-                    V6AppKeys.tipsLeavePage.text(),
-                    GlobalDialogRes.buttonYes.text(),
-                    GlobalDialogRes.buttonNo.text()
+                    GlobalDialogRes.titleWarning.text,
+                    V6AppKeys.tipsLeavePage.text,
+                    GlobalDialogRes.buttonYes.text,
+                    GlobalDialogRes.buttonNo.text
                 )
-                navigator.startFragmentForResult(ConfirmDialogFragment::class.java, bundle, navObj.target)
+                wrapper.startFragmentForResult(ConfirmDialogFragment::class.java, bundle, navObj.target)
             }
             else -> return false
         }

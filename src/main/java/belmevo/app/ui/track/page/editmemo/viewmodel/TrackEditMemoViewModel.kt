@@ -17,7 +17,7 @@ import belmevo.app.fundamental.analytics.Logger
 import belmevo.app.fundamental.analytics.UsageLogger
 import belmevo.app.network.api.request.ApiResponse
 import belmevo.app.network.api.request.JsonRequest
-import belmevo.app.trackingdal.MemoryTrackModelDal
+import belmevo.app.trackingdal.TrackingDALRealmManager
 import belmevo.app.ui.track.di.TrackDependencies
 import belmevo.app.uikit.databinding.observable.YQObservableInt
 import belmevo.app.uikit.databinding.observable.YQObservableString
@@ -49,7 +49,7 @@ class TrackEditMemoViewModel : MVVMViewModel() {
     private val trackManager = TrackDependencies.getInstance()
     private val requestService = trackManager.carrierStore
     private val trackingDal = trackManager.carrierCache
-    private val trackingDalModel : MemoryTrackModelDal = trackManager.trackingDal
+    private val trackingDalModel : TrackingDALRealmManager = trackManager.trackingDal
     private val errorMessages = trackManager.stateProvider
 
     /**
@@ -90,20 +90,20 @@ class TrackEditMemoViewModel : MVVMViewModel() {
      * Code 0 is success: the local alias and tag are written only after the server accepts the
      * order info, then the page closes.
      */
-    private fun onSaveResponse(response: ApiResponse) {
+    private fun onSaveResponse(response: ApiResponse<*>) {
         saveRequest.set(null)
         if (response.code == 0) {
             saveMemo()
             navigationEvent.postNavigation(1)
         } else {
-            val message = errorMessages.getErrorMessage(response.code, response.message, response.data)
-            toastEvent.showToast(message)
+            val message = errorMessages.getErrorMessage(response.code, response.message, response.data as? Map<*, *>)
+            toastEvent.send(message)
         }
     }
 
     private fun onSaveError(error: VolleyError) {
         saveRequest.set(null)
-        toastEvent.hideLoading()
+        toastEvent.postPrimaryMessage()
     }
 
     /**
@@ -113,7 +113,7 @@ class TrackEditMemoViewModel : MVVMViewModel() {
     private fun saveMemo() {
         val aliasText = alias.get()
         if (aliasText != null && aliasText.length > 200) {
-            toastEvent.showToast(errorMessages.formatMessage(-11010201, 200))
+            toastEvent.send(errorMessages.formatMessage(-11010201, 200))
         } else {
             val model = trackingDalModel.getModelByTrackNo(trackNo)
             if (model != null) {
@@ -126,7 +126,7 @@ class TrackEditMemoViewModel : MVVMViewModel() {
                 msgData = msgData + (if (alias.get().isNullOrEmpty()) 0 else 1) + (if (tagType.get() == null) 0 else 1)
                 model.trackNoAlias = alias.get()
                 model.tagType = tagType.get()
-                trackingDalModel.saveModels(model)
+                trackingDalModel.insertOrUpdate(model)
                 UsageLogger.logActionWithLabel("单号备注页-保存", "$fromPage | $metaData->$msgData")
             }
         }
@@ -144,21 +144,21 @@ class TrackEditMemoViewModel : MVVMViewModel() {
     private fun validateInput(): Boolean {
         val aliasValue = this.alias.get()
         if (aliasValue != null && aliasValue.length > 200) {
-            this.toastEvent.showToast(this.errorMessages.formatMessage(-11010201, 200))
+            this.toastEvent.send(this.errorMessages.formatMessage(-11010201, 200))
             return false
         } else {
             val detailValue = this.detail.get()
             if (detailValue != null) {
                 val remarkValue = this.remark.get()
                 if (remarkValue != null && remarkValue.length > 500) {
-                    this.toastEvent.showToast(this.errorMessages.formatMessage(-11010304, 500))
+                    this.toastEvent.send(this.errorMessages.formatMessage(-11010304, 500))
                     return false
                 }
 
                 val extraValue = this.extra.get() ?: ""
                 if (extraValue.isNotEmpty()) {
                     if (extraValue.length > 100) {
-                        this.toastEvent.showToast(this.errorMessages.formatMessage(-11010302, 100))
+                        this.toastEvent.send(this.errorMessages.formatMessage(-11010302, 100))
                         return false
                     }
 
@@ -169,7 +169,7 @@ class TrackEditMemoViewModel : MVVMViewModel() {
                     // A mismatch only shows a message; validation still returns true and saving
                     // continues.
                     if (!matcher.find()) {
-                        this.toastEvent.showToast(this.errorMessages.getMessage(-11010303))
+                        this.toastEvent.send(this.errorMessages.getMessage(-11010303))
                     }
                 }
             }
@@ -182,10 +182,10 @@ class TrackEditMemoViewModel : MVVMViewModel() {
      * On failure the detail is cleared so the page falls back to memo-only editing and hasChanges
      * ignores order fields.
      */
-    private fun onLoadDetailResponse(response: ApiResponse) {
+    private fun onLoadDetailResponse(response: ApiResponse<*>) {
         loadTask.set(null)
         if (response.code != 0) {
-            toastEvent.showToast(errorMessages.getMessage(response.code))
+            toastEvent.send(errorMessages.getMessage(response.code))
             detail.set(null)
             return
         }
@@ -199,7 +199,7 @@ class TrackEditMemoViewModel : MVVMViewModel() {
     }
 
     private fun onLoadDetailError(error: VolleyError) {
-        toastEvent.hideLoading()
+        toastEvent.postPrimaryMessage()
         loadTask.set(null)
         detail.set(null)
     }
@@ -306,7 +306,7 @@ class TrackEditMemoViewModel : MVVMViewModel() {
                 }
             }
             CREAT_INSTANCE_REQUEST_CODE_CONFIRM_DIALOG -> {
-                Logger.info("请求取消")
+                Logger.info("TrackEditMemoViewModel", "请求取消")
                 this.cancelRequest()
             }
         }
@@ -317,7 +317,7 @@ class TrackEditMemoViewModel : MVVMViewModel() {
      * Does nothing until the record store is ready.
      */
     fun loadDetail() {
-        if (!trackManager.recordStore.isReady) {
+        if (!trackManager.recordStore.hasSpecialRole()) {
             return
         }
         val loader = loadTask.get()

@@ -19,13 +19,10 @@ class TrackProblemTypeViewModel : MVVMViewModel() {
 
     override fun checkLaunchArgs(argument: Bundle, intent: Intent?): Boolean {
         //加载数据
+        // The parent types are read here; no parent starts selected, so parentTypeNames stays
+        // empty until the user picks one.
         TrackDependencies.getInstance().userSession
                 .getItems(FeedbackParentTypeWords::class.java)
-                .also {
-                    // The list holds only the keys of the session's FeedbackParentTypeWords items,
-                    // so each key becomes one parent type name.
-                    parentTypeNames.set(it.getAllKeys().toList())
-                }
         // Whether the launch is accepted is left to the base class; this load only fills data
         // before that check.
         return super.checkLaunchArgs(argument, intent)

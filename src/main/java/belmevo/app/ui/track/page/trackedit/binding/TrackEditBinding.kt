@@ -30,7 +30,8 @@ import belmevo.app.uikit.binding.recycler.BindingAdapter
 import belmevo.app.uikit.binding.recycler.BindingItem
 import belmevo.app.uikit.binding.recycler.DiffBindingAdapter
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
-import belmevo.app.uikit.widget.toolbar.ToolbarExt
+import belmevo.app.uikit.widget.toolbar.createItem
+import belmevo.app.uikit.widget.toolbar.setItems
 
 class TrackEditBinding : ViewBinder<TrackEditViewModel, StubLayoutBinding>() {
 
@@ -60,7 +61,7 @@ class TrackEditBinding : ViewBinder<TrackEditViewModel, StubLayoutBinding>() {
                 // After clearing, the button again offers "select all"; the label always names the
                 // next action, not the current state.
                 setActionViewText(
-                        rightVb.toolbarContainer.toolbar,
+                        rightVb.surfaceToolbar.toolbar,
                         GlobalWords.otherSelectAll.text
                 )
                 view.tag = null
@@ -68,22 +69,22 @@ class TrackEditBinding : ViewBinder<TrackEditViewModel, StubLayoutBinding>() {
                 //全选
                 viewModel.selectAll()
                 setActionViewText(
-                        rightVb.toolbarContainer.toolbar,
+                        rightVb.surfaceToolbar.toolbar,
                         GlobalWords.otherSelectNone.text
                 )
                 view.tag = "all"
             }
         }
 
-        val toolbar = rightVb.toolbarContainer.toolbar
+        val toolbar = rightVb.surfaceToolbar.toolbar
         toolbar.setNavigationIcon(TrackDimens2.navigationIcon)
         rightVb.setClickListener {
             onNavigateBackClicked(viewModel, it)
         }
 
         //右侧创建全选按钮
-        ToolbarExt.setItems(toolbar,
-                ToolbarExt.createItem(GlobalWords.otherSelectAll.text) { view ->
+        toolbar.setItems(
+                createItem(GlobalWords.otherSelectAll.text) { view ->
                     selectAll(view)
                 }
         )
@@ -105,7 +106,7 @@ class TrackEditBinding : ViewBinder<TrackEditViewModel, StubLayoutBinding>() {
         clipboardManager.setPrimaryClip(
                 ClipData.newPlainText("label", builder.toString())
         )
-        viewModel.toastEvent.post(GlobalWords.otherMsgOperationDone.text)
+        viewModel.toastEvent.send(GlobalWords.otherMsgOperationDone.text)
     }
 
     /**
@@ -114,10 +115,10 @@ class TrackEditBinding : ViewBinder<TrackEditViewModel, StubLayoutBinding>() {
      */
     override fun onBind(binder: ObservableBinding, viewModel: TrackEditViewModel, vb: StubLayoutBinding) {
         val rightVb =
-                vb.rightStub.getBinding<AppBarBinding>(TrackResourceIds.appBarLayout)
+                vb.rightStub!!.getBinding<AppBarBinding>(TrackResourceIds.appBarLayout)
         setupToolbar(rightVb, viewModel)
         val leftVb =
-                vb.leftStub.getBinding<TrackListBinding5>(TrackResourceIds.trackListLayout)
+                vb.leftStub!!.getBinding<TrackListBinding5>(TrackResourceIds.trackListLayout)
 
         //设置跟踪列表
         leftVb.setTitle(GlobalWords.otherActivated.text)
@@ -145,17 +146,17 @@ class TrackEditBinding : ViewBinder<TrackEditViewModel, StubLayoutBinding>() {
         recycler.setupRecyclerView(bindingAdapter)
         // The list area starts expanded when the view model is not active; updateSelectionState
         // later collapses it while anything is selected.
-        leftVb.setExpanded(!viewModel.isActive)
+        leftVb.setExpanded(!viewModel.isActive())
 
         //设置"已选择/总数"
         binder.bindPair(
                 viewModel.selectedTrackNos,
-                viewModel.trackNos
+                viewModel.getTrackNos()
         ) { selectedTracks, tracks ->
             updateSelectionState(rightVb, leftVb, selectedTracks, tracks)
         }
         //设置跟踪列表
-        binder.bindSingle(viewModel.trackNos) {
+        binder.bindSingle(viewModel.getTrackNos()) {
             updateItemList(leftVb, viewModel, it)
         }
     }

@@ -70,7 +70,7 @@ class TrackEditViewModel : MVVMViewModel() {
         super.onResume(owner)
         // Runs on each tracking data change while the lifecycle allows, reloading active or
         // archived numbers per the launch flag.
-        val subscription = trackingManager.observable.observeLifecycle(lifecycle, Runnable {
+        val subscription = trackingManager.changes.observeLifecycle(lifecycle, Runnable {
             val tempTrackNos = if (isActive()) displaySorter.listActivatedTrackNos(true) else
                 displaySorter.listArchivedTrackNos(true)
             if (tempTrackNos.isNullOrEmpty()) {
@@ -124,7 +124,7 @@ class TrackEditViewModel : MVVMViewModel() {
             trackingManager.getModelListByTrackNoList(ArrayList(selections))?.takeIf { it.isNotEmpty() } ?: return
         val unarchivedModels = trackingManager.unarchivedModels
         val unarchivedCount = unarchivedModels.size
-        val limit = appComponent.localStore.trackLimit
+        val limit = appComponent.localStore.count
         // Activating must not push the unarchived count past the track limit, e.g. limit 40, 38
         // unarchived, 3 selected is refused.
         if (unarchivedCount + selectedModels.size > limit) {
@@ -132,7 +132,7 @@ class TrackEditViewModel : MVVMViewModel() {
             val availableSlots = limit - unarchivedCount
             val failText = BuyerErrorCodeStrings.desc.getTextFor("-11010106")?.replace("{0}", unarchivedCount.toString())
                 ?.replace("{1}", Math.max(0, availableSlots).toString()) ?: return
-            toastEvent.showToast(failText)
+            toastEvent.send(failText)
             return
         }
         // Adds i+1 ms per model so each gets a distinct, strictly increasing update time.
@@ -140,8 +140,8 @@ class TrackEditViewModel : MVVMViewModel() {
             model.latestUpdateTime = Date(System.currentTimeMillis() + i + 1)
             model.archived = false
         }
-        trackingManager.updateModels(*selectedModels.toTypedArray())
-        toastEvent.dismissLoading()
+        trackingManager.updateExisting(*selectedModels.toTypedArray())
+        toastEvent.postSecondaryMessage()
         navigationEvent.postNavigation(1)
     }
 
@@ -156,9 +156,9 @@ class TrackEditViewModel : MVVMViewModel() {
             // Archived tracks also lose their top timestamp and count as read.
             model.toptimestamp = 0L
         }
-        trackingManager.updateModels(*selectedModels.toTypedArray())
-        appComponent.navigator.isShowArchived = false
-        toastEvent.dismissLoading()
+        trackingManager.updateExisting(*selectedModels.toTypedArray())
+        appComponent.navigator.setV6FirstArchived(false)
+        toastEvent.postSecondaryMessage()
         navigationEvent.postNavigation(1)
     }
 
@@ -170,8 +170,8 @@ class TrackEditViewModel : MVVMViewModel() {
         val selections = selectedTrackNos.get() ?: return
         val selectedModels =
             trackingManager.getModelListByTrackNoList(ArrayList(selections))?.takeIf { it.isNotEmpty() } ?: return
-        trackingManager.deleteModels(*selectedModels.toTypedArray())
-        toastEvent.dismissLoading()
+        trackingManager.delete(*selectedModels.toTypedArray())
+        toastEvent.postSecondaryMessage()
         navigationEvent.postNavigation(1)
     }
 

@@ -25,13 +25,13 @@ import belmevo.app.uikit.binding2.ViewBinder
 class TrackFeedbackBinding : ViewBinder<TrackFeedbackViewModel, StubLayoutBinding>() {
     override fun onBind(binder: ObservableBinding, viewModel: TrackFeedbackViewModel, vb: StubLayoutBinding) {
 
-        vb.rightStub.getBinding<AppBarBinding>(TrackResourceIds.toolbar).run {
+        vb.rightStub!!.getBinding<AppBarBinding>(TrackResourceIds.toolbar).run {
             setTitle(AppTrackFeedbackRes.listTitle.text)
-            setOnBackClick { view -> onToolbarBack(viewModel, view) }
+            setClickListener { view -> onToolbarBack(viewModel, view) }
         }
 
 
-        vb.leftStub.getBinding<ClickTextBinding>(TrackResourceIds.feedbackContent).run {
+        vb.leftStub!!.getBinding<ClickTextBinding>(TrackResourceIds.feedbackContent).run {
             setSubtitle(AppTrackFeedbackRes.listSubTitle.text)
 
             editTextBox.run {
@@ -52,18 +52,18 @@ class TrackFeedbackBinding : ViewBinder<TrackFeedbackViewModel, StubLayoutBindin
             clickTextBox.run {
                 setHelperText(AppTrackFeedbackRes.listProblemDetailTitle.text)
                 setHint(AppTrackFeedbackRes.listProblemDetailPlaceholder.text)
-                setObservableText(viewModel.remark)
-                setMaxLength(200)
+                setObservableError(viewModel.remark)
+                inputLayout.setMaxLength(200)
             }
 
-            setButtonText(GlobalWords.otherSubmit.text)
-            setOnClickButtonListener { view -> onSubmitClick(viewModel, view) }
+            setTitle(GlobalWords.otherSubmit.text)
+            setClickListener { view -> onSubmitClick(viewModel, view) }
 
             // Submit is enabled when either a problem is picked or the remark has non-blank text,
             // and the remark box reports no error; a remark of only spaces alone does not enable
             // it.
             binder.bindPair(viewModel.problem, viewModel.remark) { problem, remark ->
-                setBoxEnable((!problem.isNullOrEmpty() || !remark.isNullOrBlank()) && !clickTextBox.inputLayout.checkError())
+                setEnabled((!problem.isNullOrEmpty() || !remark.isNullOrBlank()) && (clickTextBox.inputLayout.editableText?.length ?: 0) <= 200)
                 emptyArray()
             }
         }
@@ -116,7 +116,7 @@ class TrackFeedbackBinding : ViewBinder<TrackFeedbackViewModel, StubLayoutBindin
             // same parent.
             val child = FeedbackChildTypeWords.parent.getTextFor(problem)
             parentIndex =
-                userSession.getItems(FeedbackParentTypeWords::class.java).items().indexOf(child)
+                userSession.getItems(FeedbackParentTypeWords::class.java).keys.indexOf(child)
             childIndex =
                 userSession.findKeys(FeedbackChildTypeWords.parent, child).indexOf(problem)
         }
@@ -128,8 +128,8 @@ class TrackFeedbackBinding : ViewBinder<TrackFeedbackViewModel, StubLayoutBindin
         UiTracker.trackEvent(
             "feedback",
             issue,
-            model.trackNo + "|" + (TrackDependencies.getInstance().recordStore.user?.email ?: ""),
-            nonInteraction = false
+            model.trackNo + "|" + (TrackDependencies.getInstance().recordStore.currentUser?.email ?: ""),
+            sampled = false
         )
     }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.google.gson.Gson
-import belmevo.app.commonbusinesslayer.carrier.CarrierLogoUtils
+import belmevo.app.commonbusinesslayer.carrier.getLogoUrl
 import belmevo.app.resource.IconFormat
 import belmevo.app.h.resource.AdvancedFilterWords
 import belmevo.app.h.resource.GlobalPsSummaryKeys
@@ -40,9 +40,9 @@ class TrackAdvancedFilterBinding :
     ViewBinder<TrackAdvancedFilterViewModel, StubLayoutBinding>() {
 
     private fun bindToolbar(vb: StubLayoutBinding, model: TrackAdvancedFilterViewModel) {
-        vb.rightStub.getBinding<AppBarBinding>(TrackResourceIds.toolbar).run {
+        vb.rightStub!!.getBinding<AppBarBinding>(TrackResourceIds.toolbar).run {
             setTitle(AdvancedFilterWords.title.text)
-            setOnBackClick { view -> onToolbarBackClick(model, view) }
+            setClickListener { view -> onToolbarBackClick(model, view) }
         }
     }
 
@@ -58,7 +58,7 @@ class TrackAdvancedFilterBinding :
     ) {
         bindToolbar(vb, viewModel)
 
-        vb.leftStub.getBinding<ClickTextPairBinding>(TrackResourceIds.filterContent).run {
+        vb.leftStub!!.getBinding<ClickTextPairBinding>(TrackResourceIds.filterContent).run {
             secondItem.run {
                 setTitle(AdvancedFilterWords.filterTypeFieldCategories.text)
                 setInputHint(AdvancedFilterWords.filterTypeFieldCategories.text)
@@ -182,15 +182,15 @@ class TrackAdvancedFilterBinding :
         leadingImg = statusCode?.let {
             val iconSize = UITools.getDimen(TrackDimens.iconSize)
             val iconFontSize = UITools.getDimen(TrackDimens.iconFontSize)
-            UITools.toDrawable(
+            with(UITools) {
                 UITools.createIconBitmap(
                     size = iconSize,
-                    color = IconFormat.getStatusColorByIndex(statusCode),
-                    fontSize = iconFontSize,
+                    backgroundColor = IconFormat.getStatusColorByIndex(statusCode),
+                    textSize = iconFontSize,
                     text = IconFormat.toCharFromB(statusCode),
-                    corner = UITools.getDimen(TrackDimens.cornerRadius)
-                )
-            )
+                    cornerRadius = UITools.getDimen(TrackDimens.cornerRadius)
+                ).toDrawable()
+            }
         }
         setLeadingSize(if (leadingImg == null) 0 else UITools.getDimen(TrackDimens.iconSize))
         return emptyArray()
@@ -213,13 +213,13 @@ class TrackAdvancedFilterBinding :
      */
     private fun OutlinedInputBinding.bindCarrierLogo(carrierCode: Int?): Array<ObservableBinding> {
 
-        val carrierRes = TrackDependencies.getInstance().carrierResReader.findCarrier(carrierCode)
+        val carrierRes = TrackDependencies.getInstance().carrierResReader.findById(carrierCode)
 
         setEditableText(carrierRes?.name)
 
         val carrierLogoBitmap = carrierRes?.let { res ->
             Glide.with(inputLayout)
-                .load(CarrierLogoUtils.getLogoUrl(res))
+                .load(res.getLogoUrl())
                 .apply(
                     RequestOptions().transform(
                         CenterCrop(),
@@ -230,7 +230,7 @@ class TrackAdvancedFilterBinding :
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide go on with its normal failure handling; the
@@ -239,10 +239,10 @@ class TrackAdvancedFilterBinding :
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         leadingImg = resource

@@ -18,7 +18,7 @@ class TrackAdvancedFilterNavigationUtils(
      * Handles the two page-specific targets and hands every other target to the shared project
      * navigation.
      */
-    override fun onPageNavigation(activity: AppCompatActivity, navObj: NavigationData): Boolean {
+    override fun navigateInActivity(activity: AppCompatActivity, navObj: NavigationData): Boolean {
         return when (navObj.target) {
             20002 -> {
                 wrapper.startFragmentForResult(
@@ -49,7 +49,7 @@ class TrackAdvancedFilterNavigationUtils(
                 true
             }
             else -> {
-                super.onPageNavigation(activity, navObj)
+                super.navigateInActivity(activity, navObj)
             }
         }
     }

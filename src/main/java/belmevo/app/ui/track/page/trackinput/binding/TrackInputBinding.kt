@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.get
 import androidx.databinding.DataBindingUtil
-import belmevo.app.commonbusinesslayer.carrier.CarrierInfoUtils
+import belmevo.app.commonbusinesslayer.carrier.getLogoUrl
 import belmevo.app.fundamental.analytics.UiTracker
 import belmevo.app.h.resource.AppTrackTrackInputRes
 import belmevo.app.ui.track.TrackColors
 import belmevo.app.ui.track.TrackDimens
 import belmevo.app.ui.track.TrackResourceIds
-import belmevo.app.ui.track.databinding.TrackInputContentBinding
+import belmevo.app.ui.track.binding.TrackDetailBinding4
 import belmevo.app.ui.track.di.TrackDependencies
 import belmevo.app.ui.track.page.trackinput.TrackInputViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
@@ -21,16 +21,17 @@ import belmevo.app.uikit.binding.TextBinding3
 import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.utils.UITools
-import belmevo.app.uikit.widget.toolbar.ToolbarExt
+import belmevo.app.uikit.widget.toolbar.createItem
+import belmevo.app.uikit.widget.toolbar.setItems
 
 class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
     override fun onBind(binder: ObservableBinding, viewModel: TrackInputViewModel, vb: StubLayoutBinding) {
         // 设置Toolbar
-        val toolbarVB = vb.rightStub.getBinding<AppBarBinding>(TrackResourceIds.toolbar).also {
+        val toolbarVB = vb.rightStub!!.getBinding<AppBarBinding>(TrackResourceIds.toolbar).also {
             setUpToolbar(viewModel, it)
         }
         // 设置Content
-        val contentVB = vb.leftStub.getBinding<TrackInputContentBinding>(TrackResourceIds.content)
+        val contentVB = vb.leftStub!!.getBinding<TrackDetailBinding4>(TrackResourceIds.content)
 
         // 先绑定下层,再绑定上层的监听
         val singleLineBinder = singleLineInputBinding.bind(viewModel, contentVB.includedFooter)
@@ -50,7 +51,7 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
     /**
      * 处理了键盘输入时布局变化
      */
-    private fun updateContentVisibility(vb: StubLayoutBinding, contentVB: TrackInputContentBinding) {
+    private fun updateContentVisibility(vb: StubLayoutBinding, contentVB: TrackDetailBinding4) {
         // Root view height minus this view's height is taken as the keyboard height; above 200dp
         // the left container is shown.
         val keyboardHeight = vb.root.rootView.height - vb.root.height
@@ -93,7 +94,7 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
         viewModel.filterTrackNos()
     }
 
-    private fun setUpContent(contentVB: TrackInputContentBinding, viewModel: TrackInputViewModel) {
+    private fun setUpContent(contentVB: TrackDetailBinding4, viewModel: TrackInputViewModel) {
         contentVB.setTitle(AppTrackTrackInputRes.actionsTrack.text)
         contentVB.setItemClickListener { onConfirmClick(viewModel, it) }
     }
@@ -109,7 +110,7 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
      * 根据自动添加的参数切换footer和header的样式
      */
     private fun applyToolbarMode(
-        contentVB: TrackInputContentBinding,
+        contentVB: TrackDetailBinding4,
         toolbarVB: AppBarBinding,
         auto: Boolean?
     ) {
@@ -121,7 +122,7 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
         contentVB.includedHeader.root.visibility = (if (auto) View.VISIBLE else View.GONE)
         // The menu item shows the mode it switches to, not the current one.
         setMenuTitle(
-            toolbarVB.toolbarInclude.toolbar, if (auto) AppTrackTrackInputRes.actionsSingle.text else
+            toolbarVB.surfaceToolbar.toolbar, if (auto) AppTrackTrackInputRes.actionsSingle.text else
                 AppTrackTrackInputRes.actionsMultiple.text
         )
     }
@@ -162,7 +163,7 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
 
         // The toggle item is created with an empty title; setMenuTitle fills it once autoAdd is
         // known.
-        ToolbarExt.setItems(toolbarVB.toolbarInclude.toolbar, ToolbarExt.createItem("") click@{
+        toolbarVB.surfaceToolbar.toolbar.setItems(createItem("") click@{
             val auto = viewModel.autoAdd.get() ?: return@click
             val trackEventDescription =
                 if (auto) {
@@ -196,7 +197,7 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
     private fun bindSubmitState(
         binder: ObservableBinding,
         viewModel: TrackInputViewModel,
-        contentVB: TrackInputContentBinding
+        contentVB: TrackDetailBinding4
     ) {
         binder.bindSingle(viewModel.carrierId) {
             // Carrier id 0 shows a generic icon; otherwise the carrier's item, or null when not
@@ -207,17 +208,17 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
                 val iconOffset = UITools.getDimen(TrackDimens.iconOffset)
                 val backgroundColor = UITools.getAppColor(TrackColors.iconBackgroundColor)
                 val iconString = UITools.createIconBitmap(
-                    iconSize = iconSize,
-                    iconColor = color,
+                    size = iconSize,
+                    textColor = color,
                     backgroundColor = backgroundColor,
-                    iconOffset = iconOffset,
-                    unicode = "F05E"
+                    textSize = iconSize - 2 * iconOffset,
+                    iconName = "F05E"
                 )
-                contentVB.setItem(UITools.toDrawable(iconString))
+                contentVB.setItem(with(UITools) { iconString.toDrawable() })
             } else {
-                val info = TrackDependencies.getInstance().carrierResReader.findCarrierInfo(it)
+                val info = TrackDependencies.getInstance().carrierResReader.findById(it)
                 contentVB.setItem(info?.let { carrier ->
-                    CarrierInfoUtils.toItem(carrier)
+                    carrier.getLogoUrl()
                 })
             }
             emptyArray()
@@ -232,7 +233,7 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
         viewModel.navigationEvent.postNavigation(10002)
     }
 
-    private fun bindListeners(vb: StubLayoutBinding, contentVB: TrackInputContentBinding, viewModel: TrackInputViewModel) {
+    private fun bindListeners(vb: StubLayoutBinding, contentVB: TrackDetailBinding4, viewModel: TrackInputViewModel) {
         // Rechecked on every layout pass so the container follows the keyboard opening and
         // closing.
         vb.root.viewTreeObserver.addOnGlobalLayoutListener { updateContentVisibility(vb, contentVB) }
@@ -245,7 +246,7 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
     /**
      * 单行输入绑定
      */
-    private val singleLineInputBinding = SingleLineInputBinding()
+    private val singleLineInputBinding = TrackInputBinding2()
 
     /**
      * 多行输入绑定

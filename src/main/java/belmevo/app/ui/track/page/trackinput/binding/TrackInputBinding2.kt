@@ -28,7 +28,7 @@ internal class TrackInputBinding2 : ViewBinder<TrackInputViewModel, TrackInputBi
         val action = vb.actionLayout
         // Starts with the letter key listener; updateKeyListener later swaps it whenever
         // errorEvent reports a character type.
-        action.inputLayout.editTextView.keyListener = KeyListeners.getUpperTextAltListener()
+        action.inputLayout.editTextView.keyListener = KeyListeners.upperTextAltListener
         action.setHelperText(AppTrackTrackInputRes.contentInputTitle.getText())
         action.setObservableError(viewModel.trackNoText)
         // The placeholder text carries a trailing period that is stripped for the hint
@@ -114,11 +114,11 @@ internal class TrackInputBinding2 : ViewBinder<TrackInputViewModel, TrackInputBi
         when (it) {
             TrackInputViewModel.CharacterType.LETTER.value -> {
                 action.inputLayout.editTextView.keyListener =
-                    KeyListeners.getUpperTextAltListener()
+                    KeyListeners.upperTextAltListener
             }
             TrackInputViewModel.CharacterType.NUMBER.value -> {
                 action.inputLayout.editTextView.keyListener =
-                    KeyListeners.getUpperDigitListener()
+                    KeyListeners.upperDigitListener
             }
             else -> {
             }

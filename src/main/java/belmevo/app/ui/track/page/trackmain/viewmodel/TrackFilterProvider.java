@@ -39,7 +39,7 @@ public class TrackFilterProvider {
      * Saves the type first, so the choice persists even before observers react.
      */
     public void updateFilter(String filterType) {
-        trackStore.saveLatestTrackFilter(filterType);
+        trackStore.setLatestTrackFilterType(filterType);
         final TrackMetaInfo metaInfo = new Gson().fromJson(filterType, TrackMetaInfo.class);
         final Predicate<TrackingDALModel> newfilter;
         // Unparsable or untyped input falls back to mode 0, which matches every item.

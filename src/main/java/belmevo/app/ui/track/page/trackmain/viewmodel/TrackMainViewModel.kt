@@ -31,11 +31,11 @@ class TrackMainViewModel : MVVMViewModel() {
 
 
     private val appComponent = TrackDependencies.getInstance()
-    private val trackingManager: TrackingDALRealmManager = appComponent.trackingManager
+    private val trackingManager: TrackingDALRealmManager = appComponent.trackingDal
     private val backendTrackManager: BackendTrackProxyManager = appComponent.backendTrackManager
-    private val filterHelper = appComponent.filterHelper
-    private val pendingDelHelper: TrackNoPendingDelHelper = appComponent.pendingDelHelper
-    private val trackUtils = appComponent.trackUtils
+    private val filterHelper = appComponent.trackMainViewModel
+    private val pendingDelHelper: TrackNoPendingDelHelper = appComponent.noPendingDelHelper
+    private val trackUtils = appComponent.commonUtils
     var isLoading =
         SingleUIEvent<Boolean>(
             false
@@ -59,12 +59,12 @@ class TrackMainViewModel : MVVMViewModel() {
     /**
      * Each subscription is tied to the lifecycle and also kept in lifecycleRegistrations.
      */
-    override fun b(owner: LifecycleOwner) {
-        super.b(owner)
-        appComponent.autoTrackHelper.start()
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+        appComponent.autoTrackHelper.startTrack()
 
         // Any change in stored tracking data reloads both lists.
-        trackingManager.observable.observeLifecycle(lifecycle) {
+        trackingManager.changes.observeLifecycle(lifecycle) {
             refreshLists()
         }.run {
             lifecycleRegistrations.add(this)
@@ -87,15 +87,15 @@ class TrackMainViewModel : MVVMViewModel() {
             lifecycleRegistrations.add(this)
         }
 
-        appComponent.syncController.lifecycleObservable.observe(lifecycle) {
+        appComponent.syncController.stateObservable.observe(lifecycle) {
             // 1: order sync finished successfully
             if (it.version == 1) {
                 // No tip when the sync added nothing; otherwise "{0}" becomes the insert count,
                 // e.g. 3.
-                if (it.bundle.insertSet.size > 0) {
+                if (it.bundle.archivedTrackings.size > 0) {
                     syncSuccessUIEvent.send(
                         V6AppUserStrings.orderSyncTipsSuccess.text.replace(
-                            "{0}", it.bundle.insertSet.size.toString()
+                            "{0}", it.bundle.archivedTrackings.size.toString()
                         )
                     )
                 }
@@ -109,7 +109,7 @@ class TrackMainViewModel : MVVMViewModel() {
         // A non-empty "url" argument is handed to the parser, which may emit navigation events
         // before normal launch checks run.
         arguments.getString("url")?.takeIf { it.isNotEmpty() }?.let {
-            UrlTrackParser().parse(it, navigationEvent)
+            UrlTrackParser().parseUrl(it, navigationEvent)
         }
         return super.checkLaunchArgs(arguments, intent)
     }
@@ -225,7 +225,7 @@ class TrackMainViewModel : MVVMViewModel() {
             } else {
                 model.toptimestamp = 0L
             }
-            trackingManager.saveModels(
+            trackingManager.insertOrUpdate(
                 (model)
             )
             // refresh the main page
@@ -247,7 +247,7 @@ class TrackMainViewModel : MVVMViewModel() {
         trackNo?.let {
             val model = trackingManager.getModelByTrackNo(it) ?: return
             val count = trackingManager.unarchivedModels.size
-            val max = appComponent.localStore.maxActivatedTrackCount
+            val max = appComponent.localStore.count
             // With a limit of 50 and 50 active, unarchiving is refused; the message fills "{0}"
             // with 50 and "{1}" with 0. No toast appears if the text is missing.
             if (count + 1 > max) {
@@ -265,7 +265,7 @@ class TrackMainViewModel : MVVMViewModel() {
             // Setting the update time to now changes where the number sorts after unarchiving.
             model.latestUpdateTime = Date()
             model.archived = false
-            trackingManager.saveModels(
+            trackingManager.insertOrUpdate(
                 model
             )
             navigationEvent.postNavigation(10007)
@@ -281,7 +281,7 @@ class TrackMainViewModel : MVVMViewModel() {
             model.archived = true
             model.hadRead = true
             model.toptimestamp = 0L
-            trackingManager.saveModels((model))
+            trackingManager.insertOrUpdate((model))
             navigationEvent.postNavigation(10007)
         }
     }

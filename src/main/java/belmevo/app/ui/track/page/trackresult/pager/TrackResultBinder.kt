@@ -116,7 +116,7 @@ class TrackResultBinder : ViewBinder<TrackResultViewModel, TrackPagerBinding>() 
         // Added once per bind, outside the observers, so page changes are not reported twice.
         vb.pager.addOnPageChangeListener(PagerListener(viewModel))
 
-        binder.bindSingle(viewModel.bannerEntrance) {
+        binder.bindSingle(viewModel.floatingEntrance) {
             bindCampaignEntrance(viewModel, vb)
             emptyArray()
         }
@@ -138,20 +138,19 @@ class TrackResultBinder : ViewBinder<TrackResultViewModel, TrackPagerBinding>() 
             // Runs before the selection is written back, so the old index still has to be read
             // from currentTrackNo below.
             val trackNos = viewModel.trackNos.get() ?: return
+            // Read before selectTrackNo moves currentTrackNo to the new page.
+            val oldIndex = trackNos.indexOf(viewModel.currentTrackNo.get())
             viewModel.selectTrackNo(trackNos[position])
             if (dragging) {
-                // currentTrackNo may already point at the new page once selectTrackNo runs, in
-                // which case oldIndex equals position and the swipe is logged as a move down.
-                val oldIndex = trackNos.indexOf(viewModel.currentTrackNo.get())
                 if (oldIndex == -1)
                     return
                 UsageLogger.logOperation(
                     "结果页-单号操作",
-                    operation = if (oldIndex > position)
+                    if (oldIndex > position)
                         "滑动上"
                     else
                         "滑动下",
-                    value = if (viewModel.isArchived) 1L else 0L
+                    if (viewModel.isArchived) 1L else 0L
                 )
             }
         }
@@ -169,16 +168,16 @@ class TrackResultBinder : ViewBinder<TrackResultViewModel, TrackPagerBinding>() 
         val routeJson = manager.getRouteJson()
         // The exposure event is sent only on first inflation, so rebinding does not count it
         // twice.
-        if (!vb.campaignFloatingEntrance.isInflated) AnalyticsTracker.sendEvent("e_结果页悬浮入口", routeJson, "曝光")
-        val entranceVB = vb.campaignFloatingEntrance.getBinding<DialogBinding>(TrackResourceIds.campaignEntrance)
+        if (!vb.header.isInflated) AnalyticsTracker.sendEvent("e_结果页悬浮入口", routeJson, "曝光")
+        val entranceVB = vb.header.getBinding<DialogBinding>(TrackResourceIds.campaignEntrance)
         val context = vb.root.context
-        val text = if (UITools.isDarkMode(context)) item.darkModeText() else item.text()
+        val text = if (UITools.isDarkMode(context)) item.getImgDark() else item.getImg()
         // Falls back to the light text when there is no dark mode text.
-        entranceVB.setMessage(text ?: item.text())
+        entranceVB.setMessage(text ?: item.getImg())
         entranceVB.setLoading(manager.shouldSave(item))
         entranceVB.setPositiveClickListener {
             AnalyticsTracker.sendEvent("e_结果页悬浮入口", routeJson, "点击")
-            viewModel.navigationEvent.postNavigationWithObject(2, item.target())
+            viewModel.navigationEvent.postNavigationWithObject(2, item.getRoute())
         }
         entranceVB.setNegativeClickListener {
             AnalyticsTracker.sendEvent("e_结果页悬浮入口", routeJson, "关闭")

@@ -45,8 +45,10 @@ class TrackResultItemViewModel(
     @JvmField
     val previewModel = ObservableField<TrackingDALModel>()
 
-    override val trackingModel: ObservableField<TrackingDALModel>
-        get() = recordModel
+    @JvmField
+    val trackingModel: ObservableField<TrackingDALModel> = recordModel
+
+    override fun getTrackingModel(): ObservableField<TrackingDALModel> = trackingModel
 
     /**
      * The pending backend request for this number, or null when none is queued; refreshed whenever
@@ -54,7 +56,7 @@ class TrackResultItemViewModel(
      */
     private val trackRecord = object : CacheField<TrackingEntry>() {
         override fun fetchValue(): TrackingEntry? {
-            return trackingModel.get()?.let { model -> backendManager.getPendingRequests()[model.trackNo] }
+            return trackingModel.get()?.let { model -> backendManager.pendingRequests[model.trackNo] }
         }
     }
     fun getTrackRecord() = trackRecord
@@ -65,11 +67,12 @@ class TrackResultItemViewModel(
         }
     }
 
-    override val extraInfo: CacheField<Map<String, String>>
-        get() = translateResult
+    @JvmField
+    val extraInfo: CacheField<Map<String, String>> = translateResult
 
-    override val navigationEvent: NavigationEvent
-        get() = parentViewModel.navigationEvent
+    override fun getExtraInfo(): CacheField<Map<String, String>> = extraInfo
+
+    override fun getNavigationEvent(): NavigationEvent = parentViewModel.navigationEvent
 
     /**
      * Empty list when there is no stored model, so callers never see null here.
@@ -86,8 +89,10 @@ class TrackResultItemViewModel(
             return trackingModel.get()?.parseTrackResult()
         }
     }
-    override val trackCache: CacheField<TrackResult>
-        get() = trackRequest
+    @JvmField
+    val trackCache: CacheField<TrackResult> = trackRequest
+
+    override fun getTrackCache(): CacheField<TrackResult> = trackCache
 
     init {
         // Seeds the model before any observer fires; it stays null if the number is not stored
@@ -96,7 +101,7 @@ class TrackResultItemViewModel(
         val lifeCycle = parentViewModel.lifecycle
 
         //观察运单数据变化
-        observerHandles += realmManager.observable.observeLifecycle(lifeCycle) {
+        observerHandles += realmManager.changes.observeLifecycle(lifeCycle) {
             //触发更新数据的自增更新
             recordModel.set(realmManager.getModelByTrackNo(trackNo))
             //更新附加数据驱动
@@ -107,7 +112,7 @@ class TrackResultItemViewModel(
             trackRequest.refresh()
         }
         //观察查询记录的变化
-        observerHandles += backendManager.getObservable().observeLifecycle(lifeCycle) {
+        observerHandles += backendManager.observable.observeLifecycle(lifeCycle) {
             trackRecord.refresh()
         }
         //观察翻译缓存的变动
@@ -141,12 +146,12 @@ class TrackResultItemViewModel(
         // Only unarchived records count toward the limit. With a limit of 100 and 98 stored,
         // adding 1 passes; at 100 stored, the message shows 100 and 0 available.
         val curCount = realmManager.getUnarchivedModels().size
-        val maxTrack = component.localStore.maxTrackCount
+        val maxTrack = component.localStore.count
         if (curCount + trackNos.size > maxTrack) {
             val availableCount = maxTrack - curCount
             // Available count is clamped at 0 because the stored count can already exceed the
             // limit.
-            parentViewModel.toastEvent.set(BuyerErrorCodeStrings.desc.getTextFor("-11010106")?.replace("{0}", curCount.toString())?.replace("{1}", Math.max(availableCount, 0).toString()))
+            parentViewModel.toastEvent.send(BuyerErrorCodeStrings.desc.getTextFor("-11010106")?.replace("{0}", curCount.toString())?.replace("{1}", Math.max(availableCount, 0).toString()))
             return
 
         }
@@ -160,7 +165,7 @@ class TrackResultItemViewModel(
                 trackingModel.archived = false
             }
         }
-        realmManager.saveModels(*updateModels.toTypedArray())
+        realmManager.insertOrUpdate(*updateModels.toTypedArray())
         parentViewModel.navigationEvent.postNavigation(10007)
     }
 
@@ -180,7 +185,7 @@ class TrackResultItemViewModel(
             }
 
         }
-        realmManager.saveModels(*updateModels.toTypedArray())
+        realmManager.insertOrUpdate(*updateModels.toTypedArray())
         parentViewModel.navigationEvent.postNavigation(10007)
     }
 
@@ -200,7 +205,7 @@ class TrackResultItemViewModel(
      */
     fun deleteTrack() {
         //删除运单
-        realmManager.deleteModels(arrayOf(realmManager.getModelByTrackNo(trackNo) ?: return))
+        realmManager.delete(realmManager.getModelByTrackNo(trackNo) ?: return)
 
         //如果多于1个运单
         val trackNo = parentViewModel.trackNos.get()?.count() ?: 0
@@ -210,7 +215,7 @@ class TrackResultItemViewModel(
             parentViewModel.navigationEvent.postNavigation(10007)
         } else {//单个运单时
             // With one or no numbers left, fires the toast event instead of navigating.
-            parentViewModel.toastEvent.trigger()
+            parentViewModel.toastEvent.postSecondaryMessage()
         }
     }
 

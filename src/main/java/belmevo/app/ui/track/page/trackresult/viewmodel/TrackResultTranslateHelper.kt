@@ -11,7 +11,7 @@ class TrackResultTranslateHelper(private val viewModel: TrackResultViewModel) {
     private val component = TrackDependencies.getInstance()
     private val translateService: TranslateManager = component.dataRepository
     private val trackingManager = component.trackingDal
-    private val translateSettings = component.navigator
+    private val translateSettings = component.appEnv
 
     private val registrations = LinkedHashSet<LifecycleObservable.Subscription>()
 
@@ -30,7 +30,7 @@ class TrackResultTranslateHelper(private val viewModel: TrackResultViewModel) {
                 } else if (value.eventType == 1 || value.eventType == 2) {
                     // 翻译成功或完成
                     model.showTranslateResult = true
-                    trackingManager.update(model)
+                    trackingManager.updateExisting(model)
                 }
             }
         })
@@ -39,7 +39,7 @@ class TrackResultTranslateHelper(private val viewModel: TrackResultViewModel) {
 
     fun toggleTranslation(trackNo: String?) {
         val model = trackingManager.getModelByTrackNo(trackNo) ?: return
-        val targetLang = translateSettings.targetLanguage
+        val targetLang = translateSettings.translateCode
         val result = translateService.startTranslate(model, targetLang)
         // Code 1 means a translation already exists, so the call only toggles between original and
         // translated text; other codes leave the model untouched.
@@ -56,7 +56,7 @@ class TrackResultTranslateHelper(private val viewModel: TrackResultViewModel) {
                     model.showTranslateResult = true
                 }
                 // Persisting the flag triggers the tracking observers, which refresh the page.
-                trackingManager.update(model)
+                trackingManager.updateExisting(model)
             }
             -2 -> {
                 viewModel.toastEvent.send(GTrackTransStrings.msgNotSupport.text)

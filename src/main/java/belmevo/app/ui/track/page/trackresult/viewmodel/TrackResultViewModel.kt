@@ -41,7 +41,7 @@ class TrackResultViewModel : MVVMViewModel() {
     private var translateHelper: TrackResultTranslateHelper? = null
     private val displaySorter = component.commonUtils
     private val translateService: TranslateManager = component.dataRepository
-    private var selectedTrackNos: List<String>? = null
+    private var selectedTrackNos: ArrayList<String>? = null
 
     /**
      * 结果页展示的单号列表
@@ -63,8 +63,8 @@ class TrackResultViewModel : MVVMViewModel() {
     var isArchived: Boolean = false
         private set
 
-    val bannerEntrance = ObservableField<ReservedCodeMinusOneAltError?>()
-    val floatingEntrance = ObservableField<ReservedCodeGroupAltError?>()
+    val bannerEntrance = ObservableField<ReservedCodeGroupAltError?>()
+    val floatingEntrance = ObservableField<ReservedCodeMinusOneAltError?>()
 
     private val ribbonRunnable: Runnable by lazy {
         Runnable {
@@ -74,8 +74,8 @@ class TrackResultViewModel : MVVMViewModel() {
 
     private val registrations = LinkedHashSet<LifecycleObservable.Subscription>()
 
-    override fun onBind(owner: LifecycleOwner) {
-        super.onBind(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         // Recomputed on every translate event, so the spinner clears only once no task is left,
         // whichever task finished.
         var sub = translateService.eventObservable.observeLifecycle(lifecycle, Runnable { isTranslating.set(translateService.tasks.isNotEmpty()) })
@@ -83,14 +83,14 @@ class TrackResultViewModel : MVVMViewModel() {
 
         // Any change in stored trackings re-reads the list, so deletes and archive moves elsewhere
         // reselect or close the page.
-        sub = trackingManager.observable.observeLifecycle(lifecycle, Runnable {
+        sub = trackingManager.changes.observeLifecycle(lifecycle, Runnable {
             updateItems()
         })
         registrations.add(sub)
 
-        sub = component.remoteConfig.userEntranceConfigObservable.observeLifecycle(lifecycle, Runnable {
-                floatingEntrance.set(component.remoteConfig.trackResultFloatingEntrance)
-                bannerEntrance.set(component.remoteConfig.trackResultBannerEntrance)
+        sub = component.remoteConfig.getObservable().observeLifecycle(lifecycle, Runnable {
+                floatingEntrance.set(component.remoteConfig.getTrackResultFloating())
+                bannerEntrance.set(component.remoteConfig.getTrackResultBanner())
             })
         registrations.add(sub)
 
@@ -106,8 +106,8 @@ class TrackResultViewModel : MVVMViewModel() {
             if (data != null) {
                 // Both sides are upper-cased with the root locale so the prefix matches regardless
                 // of scheme or host case, and the remainder stays upper case.
-                var ave = data.toUpperCase(Locale.ROOT)
-                val old = "parcelapp://m.parcels.example/result?nums=".toUpperCase(Locale.ROOT)
+                var ave = data.uppercase(Locale.ROOT)
+                val old = "belmevo://m.parcels.example/result?nums=".uppercase(Locale.ROOT)
                 if (ave.startsWith(old)) {
                     ave = ave.replace(old, "")
                     // Everything after the prefix becomes the number, including any extra query
@@ -117,7 +117,7 @@ class TrackResultViewModel : MVVMViewModel() {
             }
         }
         if (TextUtils.isEmpty(no)) {
-            selectedTrackNos = argument.getStringArrayList(TrackInputNavigationUtils.NavigationKeys.instance.keyMultipleTrackNoList)
+            selectedTrackNos = argument.getStringArrayList(TrackInputNavigationUtils.NavigationKeys.trackNosKey)
             if (!CollectionUtils.isEmpty(selectedTrackNos)) {
                 no = selectedTrackNos?.first()
             }
@@ -269,7 +269,7 @@ class TrackResultViewModel : MVVMViewModel() {
                 val observer = object : LifecycleEventObserver {
                     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                         if (event == Lifecycle.Event.ON_RESUME) {
-                            lifecycle.c(this)
+                            lifecycle.removeObserver(this)
                             // Removing first keeps at most one pending post when several resumes
                             // or selections happen close together.
                             ThreadUtil.removeCallbacks(ribbonRunnable)
@@ -278,13 +278,13 @@ class TrackResultViewModel : MVVMViewModel() {
                     }
                 }
 
-                lifecycle.a(observer)
+                lifecycle.addObserver(observer)
             }
 
             // hadRead is set after the check, so the 40-state navigation fires only on the first
             // view.
             model.hadRead = true
-            trackingManager.update(model)
+            trackingManager.updateExisting(model)
             updateBackendModels(listOf(model))
         }
         // 结果码为 -1000 时重新提交查询
@@ -312,7 +312,7 @@ class TrackResultViewModel : MVVMViewModel() {
 
     fun updateBackendModels(dalModels: List<TrackingDALModel>) {
         val models = dalModels.map { TrackingEntry(it.trackNo, it.firstCarrier, it.secondCarrier) }
-        backendTrackManager.startQuery(models.toList())
+        backendTrackManager.startQuery(models.toSet())
     }
 
     fun removeSelectedTrackNo(trackNo:String?):Boolean{

@@ -1,10 +1,9 @@
 package belmevo.app.ui.track.page.carrierlist.binding.item
 
 import android.view.View
-import belmevo.app.commonbusinesslayer.carrier.CarrierInfo
-import belmevo.app.commonbusinesslayer.carrier.status
-import belmevo.app.commonbusinesslayer.carrier.subtitle
-import belmevo.app.commonbusinesslayer.carrier.time
+import belmevo.app.commonbusinesslayer.carrier.CarrierResModel
+import belmevo.app.commonbusinesslayer.carrier.getCarrierName
+import belmevo.app.commonbusinesslayer.carrier.getDisplayName
 import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.ui.track.binding.TrackCardBinding
 import belmevo.app.uikit.binding2.ObservableBinding
@@ -15,33 +14,33 @@ import belmevo.app.uikit.framework.toolbox.MVVMViewModel
  * Binds one carrier row. The view model rides along in the pair so a tap can post navigation
  * without the row holding its own reference.
  */
-class CarrierItemBinding() : ViewBinder<Pair2<MVVMViewModel, CarrierInfo>, TrackCardBinding>() {
+class CarrierItemBinding() : ViewBinder<Pair2<MVVMViewModel, CarrierResModel>, TrackCardBinding>() {
 
-    private fun onItemClick(viewModel: MVVMViewModel, carrierInfo: CarrierInfo, view: View) {
+    private fun onItemClick(viewModel: MVVMViewModel, carrierInfo: CarrierResModel, view: View) {
         // Passes only the carrier id with destination 10006; the receiving screen gets nothing
         // else from this row.
         viewModel.navigationEvent.postNavigationWithObject(
             10006,
-            carrierInfo.carrierId
+            carrierInfo.key
         )
     }
 
     override fun onBind(
         binder: ObservableBinding,
-        vm: Pair2<MVVMViewModel, CarrierInfo>,
+        vm: Pair2<MVVMViewModel, CarrierResModel>,
         vb: TrackCardBinding
     ) {
         val viewModel = vm.first
         val carrierInfo = vm.second
 
-        vb.status = carrierInfo.status()
-        vb.time = carrierInfo.time()
+        vb.setStatus(carrierInfo.url)
+        vb.setTime(carrierInfo.getDisplayName())
         // Cleared on every bind so a recycled card never shows a title left over from another row.
-        vb.title = null
-        vb.subtitle = carrierInfo.subtitle()
+        vb.setTitle(null)
+        vb.setSubtitle(carrierInfo.getCarrierName())
 
         // The listener captures this row's view model and carrier, so it is replaced on each bind
         // rather than reused.
-        vb.onClickListener = View.OnClickListener { v -> onItemClick(viewModel, carrierInfo, v) }
+        vb.setOnClick(View.OnClickListener { v -> onItemClick(viewModel, carrierInfo, v) })
     }
 }

@@ -32,13 +32,13 @@ class CarrierTabRecyclerBinding : ViewBinder<Pair2<MVVMViewModel, String>, Recyc
         val adapter = BindingAdapter().also {
             // Registered so the adapter can handle variable items, even though only carrier items
             // are added below.
-            it.registerBinding(
+            it.addBinding(
                 TrackResourceIds.variableType,
                 VariableBinder()
             )
             // Reuses the same row binding as the full list, so a tapped search result navigates
             // the same way.
-            it.registerBinding(
+            it.addBinding(
                 TrackResourceIds.carrierItemType,
                 CarrierItemBinding()
             )
@@ -66,7 +66,7 @@ class CarrierTabRecyclerBinding : ViewBinder<Pair2<MVVMViewModel, String>, Recyc
         // The result is shown in the order the provider returns it. An empty query or no match
         // gives an empty list.
         val infoList =
-            TrackDependencies.getInstance().getCarrierProvider().searchCarriers(text).map {
+            TrackDependencies.getInstance().getCarrierProvider().getCarriersByGroup(text).map {
                 BindingItem(TrackResourceIds.carrierItemType, Pair2.of(viewModel, it))
             }
 

@@ -1,6 +1,6 @@
 package belmevo.app.ui.track.page.carrierlist.binding.tabbinding
 
-import belmevo.app.commonbusinesslayer.carrier.country
+import belmevo.app.commonbusinesslayer.carrier.getFormattedKey
 import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.h.resource.GlobalCountryRes
 import belmevo.app.ui.track.TrackColors
@@ -32,19 +32,19 @@ class TrackCarrierListCarrierTabBinding :
 
         // 按名称分组展开为运输商条目，以国家作为分组标题
         val carrierSections =
-            sorter.allNames.asSequence().flatMap {
+            sorter.getCountryCodes().asSequence().flatMap {
                 // A single group can yield several carrier names, so flatMap flattens them into
                 // one sequence.
-                sorter.getCarrierNames(it)
+                sorter.getKeysByCountry(it)
             }.flatMap {
-                sorter.getCarriersByName(it)
+                sorter.getCarriersByKey(it)
             }.map {
                 // The third argument is the section header text; items whose carriers share a
                 // country end up with the same header.
                 SectionItem(
                     TrackResourceIds.carrierItemType,
                     Pair2.of(viewModel, it),
-                    GlobalCountryRes.countries.getName(it.country())
+                    GlobalCountryRes.name.getTextFor(it.getFormattedKey())
                         .toString()
                 )
             }.toList()
@@ -65,14 +65,14 @@ class TrackCarrierListCarrierTabBinding :
         listView.setBackgroundColor(UITools.getColor(context, TrackColors.background))
 
         // The full carrier list is long, so fast scrolling makes it practical to move through it.
-        listView.isFastScrollEnabled = true
+        listView.setFastScrollEnabled(true)
 
         listView.divider = UITools.getDrawable(listView.context, TrackDimens2.divider)
 
         val carrierAdapter = SectionedAdapter()
         // The type id must match the one used by the items in buildItems, or the adapter has no
         // binding for those rows.
-        carrierAdapter.registerBinding(
+        carrierAdapter.addBinding(
             TrackResourceIds.carrierItemType,
             CarrierItemBinding()
         )

@@ -28,7 +28,7 @@ class TrackEditRowBinder : ViewBinder<Pair2<TrackEditViewModel, String>, TrackFi
     override fun areItemsTheSame(
         oldItem: Pair2<TrackEditViewModel, String>?,
         newItem: Pair2<TrackEditViewModel, String>?,
-    ): Boolean = oldItem?.value == newItem?.value
+    ): Boolean = oldItem?.second == newItem?.second
 
     /**
      * Always true: the selection highlight updates through the observable binding below, so rows

@@ -11,7 +11,12 @@ import belmevo.app.ui.track.TrackDimens
 import belmevo.app.ui.track.binding.TrackDetailBaseBinding
 import belmevo.app.ui.track.common.utils.TrackNoPendingDelHelper
 import belmevo.app.ui.track.display.CarrierNameFormatter
-import belmevo.app.ui.track.display.TrackItemUtils
+import belmevo.app.ui.track.display.packageStateText
+import belmevo.app.ui.track.display.packageStateIcon
+import belmevo.app.ui.track.display.displayTrackNo
+import belmevo.app.ui.track.display.carrierTitle
+import belmevo.app.ui.track.display.parseLatestEvent
+import belmevo.app.ui.track.display.getStatusText
 import belmevo.app.ui.track.display.getDaysSinceFirstEvent
 import belmevo.app.ui.track.display.tagDrawable
 import belmevo.app.ui.track.display.tagText
@@ -109,7 +114,7 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
             }
         )
 
-        PopupMenu.showFromView(view, menuItems)
+        PopupMenu.show(view, menuItems)
     }
 
     private fun bindItem(
@@ -127,22 +132,22 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
             "首页-激活列表更多操作"
         }
 
-        vb.count = TrackItemUtils.getPackageStateText(dalModel)
+        vb.count = dalModel.packageStateText
 
         // The corner radius is applied only when the state icon is a GradientDrawable; other
         // drawables are used as they are.
-        val shapeDrawable = TrackItemUtils.getPackageStateIcon(dalModel)
+        val shapeDrawable = dalModel.packageStateIcon
         (shapeDrawable as? GradientDrawable)?.cornerRadius =
             UITools.getDimen(TrackDimens.cornerRadius).toFloat()
         vb.badgeIcon = shapeDrawable
 
-        vb.selected = TrackItemUtils.isDone(dalModel)
-        vb.label = TrackItemUtils.getTrackNoDisplay(dalModel)
-        vb.amount = TrackItemUtils.getTitle(dalModel)
+        vb.selected = dalModel.hadRead
+        vb.label = dalModel.displayTrackNo
+        vb.amount = dalModel.carrierTitle
         val topTimestamp = dalModel.toptimestamp?.toLong() ?: 0L
         vb.expanded = topTimestamp > 0
 
-        TrackItemUtils.parseLatestEvent(dalModel)?.let { latestEvent ->
+        dalModel.parseLatestEvent()?.let { latestEvent ->
             val translationsMap = if (dalModel.showTranslateResult && !translations.isNullOrEmpty()) {
                 translations
             } else {
@@ -152,7 +157,7 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
             vb.date = latestEvent.time
             // The "{0}" placeholder takes the day count, for example 3 gives the text with "3" in
             // place of "{0}"; with no first-event date the status is cleared.
-            vb.status = getDaysSinceFirstEvent(dalModel)?.toInt()?.let { days ->
+            vb.status = dalModel.getDaysSinceFirstEvent()?.toInt()?.let { days ->
                 AppTrackMainRes.listInTransit.text.replace(
                     "{0}",
                     "$days",
@@ -162,7 +167,7 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
         } ?: run {
             // Without a latest event, the status text takes the subtitle slot and date and status
             // are cleared, so a recycled view keeps no stale values.
-            vb.subtitle = TrackItemUtils.getStatusText(dalModel)
+            vb.subtitle = dalModel.getStatusText()
             vb.date = null
             vb.status = null
         }

@@ -44,21 +44,21 @@ class TrackMainTipBinding : ViewBinder<Pair2<TrackMainViewModel, String>, IconRo
         val meta = Gson().fromJson(metaJson, TrackMetaInfo::class.java)
         val trackType = meta?.type
 
-        vb.content.actionText = AppTrackMainRes.actionCancel.text
+        vb.content.setTitle(AppTrackMainRes.actionCancel.text)
         // The cancel action clears the filter on the shared main view model, not on the one
         // carried by the item.
-        vb.content.onActionClick = View.OnClickListener { view ->
+        vb.content.setPrimaryClickListener(View.OnClickListener { view ->
             onSettingsClick(view)
-        }
-        vb.content.tipText = buildTipText(trackType)
+        })
+        vb.content.setSubtitle(buildTipText(trackType))
 
-        vb.content.onTipClick = View.OnClickListener { view ->
+        vb.content.setSecondaryClickListener(View.OnClickListener { view ->
             onTipActionClick(viewModel, trackType, view)
-        }
+        })
     }
 
     private fun onSettingsClick(view: View) {
-        TrackDependencies.getInstance().trackMainViewModel.setFilter(null)
+        TrackDependencies.getInstance().trackMainViewModel.updateFilter(null)
     }
 
     private fun onTipActionClick(viewModel: TrackMainViewModel, trackType: Int?, view: View) {
@@ -71,7 +71,7 @@ class TrackMainTipBinding : ViewBinder<Pair2<TrackMainViewModel, String>, IconRo
     private fun buildTipText(trackType: Int?): String? {
         // Without a type there is no tip text.
         val typeId = trackType ?: return null
-        val translatedType = ResourceItem.manager.getItems(FilterTypeWords::class.java)
+        val translatedType = ResourceItem.getManager().getItems(FilterTypeWords::class.java)
         val typeKey = typeId.toString()
         val typeName = FilterTypeWords.text.getTextFor(typeKey)
         // The parameter text is used only when this type has a param field; otherwise the plain

@@ -24,7 +24,7 @@ internal object TrackResultCellBuilder {
 	 */
 	fun buildCells(itemViewModel: TrackResultItemViewModel): List<BindingItem> {
 		val cells = mutableListOf<BindingItem>()
-		val trackingInfo = itemViewModel.trackingModel.value ?: return cells
+		val trackingInfo = itemViewModel.trackingModel.get() ?: return cells
 		val trackRet = trackingInfo.trackRet
 
 		// 首项
@@ -41,7 +41,7 @@ internal object TrackResultCellBuilder {
 			trackingInfo.isNoResultRecord -> {
 				// The event is only logged when the item is tracked in its parent, so the same
 				// result is not counted twice.
-				if (itemViewModel.isTrackInParent()) {
+				if (itemViewModel.isTrackInParent) {
 					UiTracker.trackEvent(
 						category = "结果页-识别结果",
 						action = "识别不到"
@@ -57,7 +57,7 @@ internal object TrackResultCellBuilder {
 			}
 			// 3. 多个结果
 			!TextUtils.isEmpty(trackingInfo.specialEvent) -> {
-				if (itemViewModel.isTrackInParent()) {
+				if (itemViewModel.isTrackInParent) {
 					UiTracker.trackEvent(
 						category = "结果页-识别结果",
 						action = "识别多个"
@@ -93,8 +93,8 @@ internal object TrackResultCellBuilder {
 		val cells = mutableListOf<BindingItem>()
 		// Returns nothing, not even the header, when either the cache or the tracking model is
 		// missing.
-		val result = itemViewModel.trackCache.value ?: return cells
-		val trackInfo = itemViewModel.trackingModel.value ?: return cells
+		val result = itemViewModel.trackCache.get() ?: return cells
+		val trackInfo = itemViewModel.trackingModel.get() ?: return cells
 
 		// 包裹头卡片
 		cells.add(CellItemFactory.createHeaderItem(itemViewModel))
@@ -121,7 +121,7 @@ internal object TrackResultCellBuilder {
 				)
 			}
 			else -> {
-				if (itemViewModel.isTrackInParent()) {
+				if (itemViewModel.isTrackInParent) {
 					UiTracker.trackEvent(
 						category = "结果页-识别结果",
 						action = "识别成功"

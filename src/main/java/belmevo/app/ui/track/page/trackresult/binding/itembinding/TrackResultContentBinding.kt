@@ -40,7 +40,7 @@ internal class TrackResultContentBinding : ViewBinder<Pair2<TrackResultViewModel
 	override fun onBind(binder: ObservableBinding, vm: Pair2<TrackResultViewModel, String>, vb: TrackContainerBinding) {
 		// No container is bound when the view model cannot create an item for this key.
 		val trackResultItemViewModel = vm.first.createItemViewModel(vm.second) ?: return
-		observeTrackResult(trackResultItemViewModel, binder) { isLoading ->
+		trackResultItemViewModel.observeTrackResult(binder) { isLoading ->
 			if (isLoading != null) {
 				// A null loading state changes neither view, so the last visibility stays until a
 				// true or false arrives.
@@ -50,8 +50,8 @@ internal class TrackResultContentBinding : ViewBinder<Pair2<TrackResultViewModel
 			emptyArray()
 		}
 
-		val headerBinder = headerBinding.attach(trackResultItemViewModel, vb.headerBinding)
-		val normalItemBinder = normalItemBinding.attach(trackResultItemViewModel, vb.footerBinding)
+		val headerBinder = headerBinding.bind(trackResultItemViewModel, vb.headerBinding)
+		val normalItemBinder = normalItemBinding.bind(trackResultItemViewModel, vb.footerBinding)
 		// Both child binders are disposed together when this binding is cleaned up.
 		binder.addCleanup {
 			headerBinder.dispose()

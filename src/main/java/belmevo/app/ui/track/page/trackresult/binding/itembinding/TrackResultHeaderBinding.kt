@@ -21,10 +21,10 @@ internal class TrackResultHeaderBinding : ViewBinder<TrackResultItemViewModel, A
 	override fun onBind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: AppBarBinding) {
 		setupToolbar(viewModel, vb)
 
-		vb.subtitle = GlobalTrackResultKeys.msgTextPleaseWait.text
-		vb.label = AppTrackResultRes.actionCancel.text
+		vb.setSubtitle(GlobalTrackResultKeys.msgTextPleaseWait.text)
+		vb.setLabel(AppTrackResultRes.actionCancel.text)
 
-		observeTrackResult(viewModel, binder) { isLoading ->
+		viewModel.observeTrackResult(binder) { isLoading ->
 			if (isLoading == true) {
 				vb.animation.apply {
 					repeatCount = ValueAnimator.INFINITE
@@ -38,7 +38,7 @@ internal class TrackResultHeaderBinding : ViewBinder<TrackResultItemViewModel, A
 
 		binder.bindSingle(viewModel.trackingModel) { trackInfo ->
 			if (trackInfo == null) return@bindSingle emptyArray()
-			vb.title = trackInfo.displayTrackNo
+			vb.setTitle(trackInfo.displayTrackNo)
 			emptyArray()
 		}
 
@@ -50,7 +50,7 @@ internal class TrackResultHeaderBinding : ViewBinder<TrackResultItemViewModel, A
 	}
 
 	private fun setupToolbar(model: TrackResultItemViewModel, vb: AppBarBinding) {
-		vb.toolbarInclude.apply {
+		vb.toolbar.apply {
 			setNavClickListener { onToolbarClick(model, it) }
 			setMenuTitle(BuyerStrings.gridDetailLabTracking.text)
 		}

@@ -20,8 +20,8 @@ fun TrackResultItemViewModel.buildShareText(): String? {
     val isHandled = dalModel.showTranslateResult
 
     val translateMap = (if (!isHandled) null
-    else translationMap.get()) ?: HashMap()
-    val trackResultModel = trackResult.get()
+    else extraInfo.get()) ?: HashMap()
+    val trackResultModel = trackCache.get()
 
     val b = StringBuilder()
     b.append(GlobalWords.stateFor17Number.text)
@@ -79,13 +79,12 @@ fun TrackResultItemViewModel.buildShareText(): String? {
         }
     }
     trackResultModel?.also {
-        val lastSide = it.initialCarrierEventList
+        val lastSide = it.latestEvents
 
         // The initial carrier section is left out entirely when it has no events.
         if (lastSide.size != 0) {
             b.append(
-                TrackResultWords.eventTitleInitialCarrier
-                    .get()
+                TrackResultWords.eventTitleInitialCarrier.text
             ).append(GlobalPunctuationKeys.colon.text).append("\n")
             lastSide.forEach { item ->
                 b.append(item.time).append(", ").append(
@@ -102,7 +101,7 @@ fun TrackResultItemViewModel.buildShareText(): String? {
 fun TrackResultItemViewModel.hasTranslation(): Boolean {
     val dalModel = trackingModel.get()
         ?: return false
-    val translation = translationMap.get()
+    val translation = extraInfo.get()
     return if (translation != null && dalModel.showTranslateResult) true else false
 }
 
@@ -110,24 +109,24 @@ fun TrackResultItemViewModel.hasTranslation(): Boolean {
  * Reports true when the lookup failed or returned nothing, or when the carriers differ from the
  * stored record and the record is not flagged; reports false while either value is missing.
  */
-fun TrackResultItemViewModel.observeTrackResult(binder: ObservableBinding, cb: ObservableBinding.Callback<Boolean>) {
-    binder.bindPair(trackingModel, trackRecord) { deliveryInfo, shownInfo ->
+fun TrackResultItemViewModel.observeTrackResult(binder: ObservableBinding, cb: ObservableBinding.SingleSourceResolver<Boolean>) {
+    binder.bindPair(trackingModel, getTrackRecord()) { deliveryInfo, shownInfo ->
         if (deliveryInfo == null || shownInfo == null) {
-            return@bindPair cb.onChanged(false)
+            return@bindPair cb.resolve(false)
         }
         val result =
             deliveryInfo.trackRet == -1000||deliveryInfo.trackRet==null
         val courier = deliveryInfo.firstCarrier != shownInfo.carrierId
                 || deliveryInfo.secondCarrier != shownInfo.serviceId
-        cb.onChanged(result || (courier && !shownInfo.isFlagged))
+        cb.resolve(result || (courier && !shownInfo.isFlagged))
     }
 }
 
 /**
  * Reports whether a translation should be shown whenever the map or the model changes.
  */
-fun TrackResultItemViewModel.observeTranslate(binder: ObservableBinding, cb: ObservableBinding.Callback<Boolean>) {
-    binder.bindPair(translationMap, trackingModel) { _, _ ->
-        cb.onChanged(hasTranslation())
+fun TrackResultItemViewModel.observeTranslate(binder: ObservableBinding, cb: ObservableBinding.SingleSourceResolver<Boolean>) {
+    binder.bindPair(extraInfo, trackingModel) { _, _ ->
+        cb.resolve(hasTranslation())
     }
 }

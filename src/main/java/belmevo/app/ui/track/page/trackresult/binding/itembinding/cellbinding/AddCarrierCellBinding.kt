@@ -1,7 +1,7 @@
 package belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding
 
 import androidx.core.os.bundleOf
-import belmevo.app.h.resource.AppTrackResultRes
+import belmevo.app.h.resource.AppTrackPreviewRes
 import belmevo.app.h.resource.BuyerStrings
 import belmevo.app.h.resource.GlobalTrackResultKeys
 import belmevo.app.trackingdal.TrackingDALModel
@@ -20,14 +20,14 @@ class AddCarrierCellBinding : ViewBinder<TrackResultItemViewModel, CarrierSelect
 
         val carrierSelectBinding = vb.carrierSelect
 
-        carrierSelectBinding.setTime(AppTrackResultRes.selectCarrier.text)
+        carrierSelectBinding.setTime(AppTrackPreviewRes.actionsSelectCarrier.text)
         carrierSelectBinding.setDate("F05E")
         carrierSelectBinding.setOnLongClick {
             // Nothing happens while the tracking model is still null.
-            val trackingModel = t.trackingModel.value as TrackingDALModel? ?: return@setOnLongClick
+            val trackingModel = t.trackingModel.get() as TrackingDALModel? ?: return@setOnLongClick
             // Archived numbers get a hint instead of the picker.
             if (trackingModel.archived) {
-                t.parentViewModel.messageEvent.value = BuyerStrings.pageArchivedChangeCarrierTips.text
+                t.parentViewModel.toastEvent.send(BuyerStrings.pageArchivedChangeCarrierTips.text)
                 return@setOnLongClick
             }
             // Auto-visible is true and no carrier list is sent, which is what sets this apart from

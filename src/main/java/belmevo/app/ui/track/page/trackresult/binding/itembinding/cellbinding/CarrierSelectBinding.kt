@@ -2,9 +2,8 @@ package belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding
 
 import android.view.View
 import androidx.core.os.bundleOf
-import belmevo.app.commonbusinesslayer.carrier.getCarrierStatus
-import belmevo.app.commonbusinesslayer.carrier.getCarrierSubtitle
-import belmevo.app.commonbusinesslayer.carrier.getCarrierTime
+import belmevo.app.commonbusinesslayer.carrier.getCarrierName
+import belmevo.app.commonbusinesslayer.carrier.getDisplayName
 import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.ui.track.binding.TrackCardBinding
 import belmevo.app.ui.track.di.TrackDependencies
@@ -16,7 +15,7 @@ import belmevo.app.uikit.binding.recycler.diff.ItemComparator
 /**
  * Binds one candidate carrier card; the Int is the carrier id and may be null.
  */
-private class CarrierSelectBinding : ViewBinder<Pair2<TrackResultItemViewModel, Int?>, TrackCardBinding>(),
+class CarrierSelectBinding : ViewBinder<Pair2<TrackResultItemViewModel, Int?>, TrackCardBinding>(),
 	ItemComparator<Pair2<TrackResultItemViewModel, Int?>> {
 
 	override fun areItemsTheSame(
@@ -42,9 +41,9 @@ private class CarrierSelectBinding : ViewBinder<Pair2<TrackResultItemViewModel, 
 		val (model, carrierId) = vm
 		// The id is passed to the lookup as given, even when it is null.
 		val carrier = TrackDependencies.getInstance().carrierResReader.findById(carrierId)
-		vb.time = carrier.getCarrierTime()
-		vb.setStatus(carrier.getCarrierStatus())
-		vb.subtitle = carrier?.getCarrierSubtitle()
+		vb.setTime(carrier.getDisplayName())
+		vb.setStatus(carrier?.url)
+		vb.setSubtitle(carrier.getCarrierName())
 		vb.setOnClick { sendCarrierEvent(model, carrierId, it) }
 	}
 

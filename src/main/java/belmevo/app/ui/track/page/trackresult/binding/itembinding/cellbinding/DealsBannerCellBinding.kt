@@ -15,20 +15,20 @@ import belmevo.app.uikit.utils.UITools
  * tracked for exposure.
  */
 class DealsBannerCellBinding : ViewBinder<TrackResultItemViewModel, TrackClickBinding>() {
-    val dealsCampaignCheckUtils = TrackDependencies.getInstance().dealsCampaignCheckUtils
+    val dealsCampaignCheckUtils = TrackDependencies.getInstance().remoteConfig
 
     private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onBind(it: ObservableBinding, t: TrackResultItemViewModel, vb: TrackClickBinding) {
         // Runs again whenever the entrance data or the current number changes.
-        it.bindPair(t.parentViewModel.floatingEntrance, t.parentViewModel.currentTrackNo) { entranceData, trackNo ->
-            val showDeal = dealsCampaignCheckUtils.shouldUpdate(entranceData)
+        it.bindPair(t.parentViewModel.bannerEntrance, t.parentViewModel.currentTrackNo) { entranceData, trackNo ->
+            val showDeal = entranceData != null && dealsCampaignCheckUtils.shouldUpdate(entranceData)
             // True when the banner's shown state is changing, so labels and listeners are set only
             // on that change.
             val isInitialUpdate = vb.primaryEnabled != showDeal
             vb.setSecondaryEnabled(showDeal)
 
-            vb.setPrimaryEnabled(dealsCampaignCheckUtils.shouldSave(entranceData))
+            vb.setPrimaryEnabled(entranceData != null && dealsCampaignCheckUtils.shouldSave(entranceData))
             if (showDeal) {
                 // Exposure is tracked only for the page of the number now current.
                 if (t.trackNo == trackNo) {
@@ -40,26 +40,26 @@ class DealsBannerCellBinding : ViewBinder<TrackResultItemViewModel, TrackClickBi
                     val context = vRoot.context
                     val isDarkMode = UITools.isDarkMode(context)
                     // The label follows the system dark mode at the time it is set.
-                    val dealsText = if (isDarkMode) entranceData?.darkText else entranceData?.lightText
+                    val dealsText = if (isDarkMode) entranceData?.getImgDark() else entranceData?.getImg()
                     vb.setLabel(dealsText)
                     vb.setPrimaryClickListener(View.OnClickListener {
                         AnalyticsTracker.sendEvent(
                             "e_结果页banner入口",
-                            dealsCampaignCheckUtils.routeJson,
+                            dealsCampaignCheckUtils.getRouteJson(),
                             "点击"
                         )
-                        t.parentViewModel.navigationEvent.postNavigationWithObject(2, entranceData?.linkData)
+                        t.parentViewModel.navigationEvent.postNavigationWithObject(2, entranceData?.getRoute())
                     })
 
                     vb.setSecondaryClickListener(View.OnClickListener {
                         AnalyticsTracker.sendEvent(
                             "e_结果页banner入口",
-                            dealsCampaignCheckUtils.routeJson,
+                            dealsCampaignCheckUtils.getRouteJson(),
                             "关闭"
                         )
                         dealsCampaignCheckUtils.saveRoute(entranceData)
                         // Clearing the entrance re-runs the binding, which then hides the banner.
-                        t.parentViewModel.floatingEntrance.value = null
+                        t.parentViewModel.bannerEntrance.set(null)
                     })
                 }
             }
@@ -94,12 +94,12 @@ class DealsBannerCellBinding : ViewBinder<TrackResultItemViewModel, TrackClickBi
         t: TrackResultItemViewModel
     ) {
         val vRoot = vb.root
-        if (isVisibleOnScreen(vRoot)) {
+        if (CellVisibility.isVisibleOnScreen(vRoot)) {
             AnalyticsTracker.sendEvent(
                 "e_结果页banner入口",
-                owner.dealsCampaignCheckUtils.routeJson,
+                owner.dealsCampaignCheckUtils.getRouteJson(),
                 "曝光",
-                token = "${t.parentViewModel}-${t.trackNo}".hashCode()
+                eventId = "${t.parentViewModel}-${t.trackNo}".hashCode()
             )
             // After the first visible check the listener is removed, but the field stays set, so
             // it is never added again.

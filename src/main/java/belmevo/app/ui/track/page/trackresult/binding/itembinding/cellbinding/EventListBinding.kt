@@ -18,15 +18,13 @@ import belmevo.app.uikit.widget.recycler.setupRecyclerView
 // 应用展示事件列表
 class EventListBinding : ViewBinder<TrackPageState, ListBinding>() {
     private fun spacerCell(): BindingItem {
-        return BindingItem(
-            resId = TrackResourceIds.spacerCell
-        )
+        return BindingItem(TrackResourceIds.spacerCell, null)
     }
 
     private fun titleCell(text: String): BindingItem {
         return BindingItem(
-            resId = TrackResourceIds.titleCell,
-            Pair2.of(BindingIds.title, text)
+            TrackResourceIds.titleCell,
+            arrayOf(Pair2.of(BindingIds.title, text))
         )
     }
 
@@ -35,9 +33,9 @@ class EventListBinding : ViewBinder<TrackPageState, ListBinding>() {
     }
 
     override fun onBind(binder: ObservableBinding, viewModel: TrackPageState, vb: ListBinding) {
-        val resultModel = viewModel.trackCache.value ?: return
+        val resultModel = viewModel.trackCache.get() ?: return
         // Visibility follows preview mode, but the list is still built either way.
-        vb.setVisible(isCarrierPreviewViewModel(viewModel))
+        vb.setVisible(viewModel.isCarrierPreviewViewModel())
         // A new adapter is created and attached on every bind, so no item state carries over
         // between binds.
         val adapter = BindingAdapter()
@@ -52,7 +50,7 @@ class EventListBinding : ViewBinder<TrackPageState, ListBinding>() {
         vb.recyclerView.setupRecyclerView(adapter)
 
         val list = mutableListOf<BindingItem>()
-        val itemInCarrierPreviewMode = isCarrierPreviewViewModel(viewModel)
+        val itemInCarrierPreviewMode = viewModel.isCarrierPreviewViewModel()
         if (itemInCarrierPreviewMode) {
             // In preview mode the second-carrier title heads the list even if that list is empty.
             list.add(titleCell(TrackResultWords.eventTitleSecondCarrier.text))
@@ -63,18 +61,18 @@ class EventListBinding : ViewBinder<TrackPageState, ListBinding>() {
 
         // Each event row carries the page state too, so EventStatusBinding can read the carrier
         // lists and translation settings.
-        for (i in resultModel.secondCarrierEventList) {
+        for (i in resultModel.secondCarrierEvents) {
             list.add(BindingItem(TrackResourceIds.eventCell, Pair2.of(viewModel, i)))
         }
         list.add(spacerCell())
         // The first-carrier section and its title are always added, even when empty.
         list.add(titleCell(TrackResultWords.eventTitleFirstCarrier.text))
-        for (i in resultModel.firstCarrierEventList) {
+        for (i in resultModel.firstCarrierEvents) {
             list.add(BindingItem(TrackResourceIds.eventCell, Pair2.of(viewModel, i)))
         }
 
         // initial carrier
-        val initCarrierEvents = resultModel.initialCarrierEventList
+        val initCarrierEvents = resultModel.latestEvents
         // The initial-carrier section, with its spacer and title, appears only when it has events.
         if (initCarrierEvents.isNotEmpty()) {
             list.add(spacerCell())

@@ -15,30 +15,30 @@ class EventStatusBinding : ViewBinder<Pair2<TrackPageState, TrackResult.TrackEve
         val itemValue = value.second
         // Nothing is bound while the cached result is still null; the row keeps whatever it showed
         // before.
-        val resultModel = viewModel.trackCache.value ?: return
+        val resultModel = viewModel.trackCache.get() ?: return
         // Also needs the tracking model, since its showTranslateResult flag picks the name text
         // below.
-        val dalModel = viewModel.trackingModel.value ?: return
+        val dalModel = viewModel.trackingModel.get() ?: return
         val context = vb.root.context
         // 依次用二运、一运、初始运营商的第一条事件判断是否为最新事件
         val isFocusEvent: Boolean =
-                resultModel.secondCarrierEventList.firstOrNull()?.equals(itemValue)
-                        ?: resultModel.firstCarrierEventList.firstOrNull()?.equals(itemValue)
-                        ?: resultModel.initialCarrierEventList.firstOrNull()?.equals(itemValue)
+                resultModel.secondCarrierEvents.firstOrNull()?.equals(itemValue)
+                        ?: resultModel.firstCarrierEvents.firstOrNull()?.equals(itemValue)
+                        ?: resultModel.latestEvents.firstOrNull()?.equals(itemValue)
                         ?: false
 
         // 任一运营商列表的最后一条事件
-        val lastEvent = resultModel.firstCarrierEventList.lastOrNull() === itemValue ||
-                resultModel.secondCarrierEventList.lastOrNull() === itemValue ||
-                resultModel.initialCarrierEventList.lastOrNull() === itemValue
+        val lastEvent = resultModel.firstCarrierEvents.lastOrNull() === itemValue ||
+                resultModel.secondCarrierEvents.lastOrNull() === itemValue ||
+                resultModel.latestEvents.lastOrNull() === itemValue
 
         // 任一运营商列表的第一条事件
         val isCollapsed: Boolean =
                 if (isFocusEvent) true else
-                    (resultModel.secondCarrierEventList.firstOrNull()?.equals(itemValue) == true
-                            || resultModel.firstCarrierEventList.firstOrNull()?.equals(itemValue) == true
-                            || resultModel.initialCarrierEventList.firstOrNull()?.equals(itemValue) == true)
-        val extraInfo = viewModel.extraInfo.value
+                    (resultModel.secondCarrierEvents.firstOrNull()?.equals(itemValue) == true
+                            || resultModel.firstCarrierEvents.firstOrNull()?.equals(itemValue) == true
+                            || resultModel.latestEvents.firstOrNull()?.equals(itemValue) == true)
+        val extraInfo = viewModel.extraInfo.get()
         val showTranslateResult = dalModel.showTranslateResult
 
         // Translated extra info is passed only when the tracking model asks for translation.

@@ -22,7 +22,7 @@ class HelpCenterCellBinding : ViewBinder<TrackPageState, TrackCheckBinding>() {
         vb: TrackCheckBinding
     ) {
         // Returning early leaves the view showing whatever an earlier bind set on it.
-        val psValue = (t.trackingModel.value as TrackingDALModel?)?.packageState ?: return
+        val psValue = (t.trackingModel.get() as TrackingDALModel?)?.packageState ?: return
 
         vb.setChecked(t.isCarrierPreviewViewModel())
         // The state is formatted as two digits for both the tip text and the usage label.

@@ -24,7 +24,7 @@ import belmevo.app.uikit.widget.recycler.setupRecyclerView
  */
 class ItemEventsBinding : ViewBinder<TrackResultItemViewModel, RecyclerBindingBase>() {
     override fun onBind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: RecyclerBindingBase) {
-        val trackingModel = viewModel.trackingModel.value ?: return
+        val trackingModel = viewModel.trackingModel.get() ?: return
 
         // Stale pending packages get the no-update tip; every other case, including no-result
         // records, gets the multiple-carrier tip.
@@ -33,10 +33,10 @@ class ItemEventsBinding : ViewBinder<TrackResultItemViewModel, RecyclerBindingBa
             trackingModel.isPendingPackage && trackingModel.isStale -> AppTrackResultRes.listNoUpdateAndRecommendTips
             else -> BuyerStrings.gridDetailSTipNeedParmMultiple
         }
-        vb.setHeaderText(tipsRes.get())
+        vb.setHeaderText(tipsRes.text)
 
         // With no candidates, the header tip is set but the list is left as it was.
-        val carrierList = viewModel.multipleCarrier.value ?: return
+        val carrierList = viewModel.getMultipleCarrier().get() ?: return
         val bindingItems = arrayListOf<BindingItem>()
         for (carrier in carrierList) {
             bindingItems.add(BindingItem(TrackResourceIds.carrierSelect, Pair2.of(viewModel, carrier)))
@@ -56,7 +56,7 @@ class ItemEventsBinding : ViewBinder<TrackResultItemViewModel, RecyclerBindingBa
         }
         vb.recyclerView.setupRecyclerView(
             adapter,
-            divider = DividerDecoration(vb.recyclerView.context, 1, UITools.getDimen(TrackDimens.dividerHeight)),
+            decoration = DividerDecoration(vb.recyclerView.context, 1, UITools.getDimen(TrackDimens.dividerHeight)),
         )
     }
 }

@@ -1,7 +1,7 @@
 package belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding
 
 import androidx.core.os.bundleOf
-import belmevo.app.h.resource.AppTrackResultRes
+import belmevo.app.h.resource.AppTrackPreviewRes
 import belmevo.app.h.resource.BuyerStrings
 import belmevo.app.trackingdal.TrackingDALModel
 import belmevo.app.ui.track.binding.TrackCardBinding
@@ -28,18 +28,18 @@ class RecommendCarrierCellBinding : ViewBinder<TrackResultItemViewModel, TrackCa
     }
 
     override fun onBind(it: ObservableBinding, t: TrackResultItemViewModel, vb: TrackCardBinding) {
-        vb.setTime(AppTrackResultRes.selectCarrier.text)
+        vb.setTime(AppTrackPreviewRes.actionsSelectCarrier.text)
         vb.setDate("F05E")
 
         vb.setOnLongClick {
             // A long press does nothing until the tracking model has loaded.
-            val trackingModel = t.trackingModel.value as TrackingDALModel? ?: return@setOnLongClick
+            val trackingModel = t.trackingModel.get() as TrackingDALModel? ?: return@setOnLongClick
             // Archived numbers only show a hint and never open the carrier picker.
             if (trackingModel.archived) {
-                t.parentViewModel.messageEvent.value = BuyerStrings.pageArchivedChangeCarrierTips.text
+                t.parentViewModel.toastEvent.send(BuyerStrings.pageArchivedChangeCarrierTips.text)
                 return@setOnLongClick
             }
-            val carriers = t.multipleCarrier.value
+            val carriers = t.getMultipleCarrier().get()
             // Unlike the add-carrier cell, auto-visible is false here and the suggested carriers
             // go along; a null list is passed as null.
             val params = bundleOf(

@@ -5,7 +5,7 @@ import belmevo.app.h.resource.GlobalWords
 import belmevo.app.h.resource.ProductCategoryWords
 import belmevo.app.trackingdal.TrackingDALModel
 import belmevo.app.ui.track.binding.TrackHeaderBinding2
-import belmevo.app.ui.track.display.TrackItemUtils
+import belmevo.app.ui.track.display.tagDrawable
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
@@ -16,10 +16,10 @@ import belmevo.app.uikit.binding2.ViewBinder
 class RemarkCellBinding : ViewBinder<TrackResultItemViewModel, TrackHeaderBinding2>() {
     override fun onBind(it: ObservableBinding, t: TrackResultItemViewModel, vb: TrackHeaderBinding2) {
         // Nothing is bound until the tracking model has loaded.
-        val trackingModel = t.trackingModel.value as TrackingDALModel? ?: return
+        val trackingModel = t.trackingModel.get() as TrackingDALModel? ?: return
         val productCategory = trackingModel.tagType
         // With no tag type, both the icon and the title are cleared to null.
-        val iconDrawable = if (productCategory == null) null else TrackItemUtils.getTagIcon(trackingModel)
+        val iconDrawable = if (productCategory == null) null else trackingModel.tagDrawable
 
         vb.setIcon(iconDrawable)
 

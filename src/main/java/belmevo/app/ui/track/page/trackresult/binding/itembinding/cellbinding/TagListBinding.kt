@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import com.google.android.flexbox.FlexboxLayoutManager
-import belmevo.app.commonbusinesslayer.carrier.CarrierNames
+import belmevo.app.commonbusinesslayer.carrier.getDisplayName
 import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.h.resource.GlobalWords
 import belmevo.app.h.resource.TrackResultWords
@@ -37,19 +37,21 @@ class TagListBinding : ViewBinder<TrackPageState, RecyclerTrackBinding>() {
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.setPrimaryClip(
             ClipData.newPlainText("label", text)
         )
-        model.parentViewModel.toast.show(GlobalWords.copyMsgSuccess.text)
+        model.parentViewModel.toastEvent.send(GlobalWords.copyMsgSuccess.text)
     }
 
     private fun tagCell(viewModel: TrackPageState, title: String, content: String): BindingItem {
         return BindingItem(
-            resId = TrackResourceIds.tagItem,
-            Pair2.of(TrackIntegers.title, title),
-            Pair2.of(
-                TrackIntegers.onClick,
-                View.OnClickListener {
-                    // The tag's raw content is copied, not the labelled title that is shown.
-                    onTagClick(this, viewModel, content, it)
-                }
+            TrackResourceIds.tagItem,
+            arrayOf(
+                Pair2.of(TrackIntegers.title, title),
+                Pair2.of(
+                    TrackIntegers.onClick,
+                    View.OnClickListener {
+                        // The tag's raw content is copied, not the labelled title that is shown.
+                        onTagClick(this, viewModel, content, it)
+                    }
+                )
             )
         )
     }
@@ -62,7 +64,7 @@ class TagListBinding : ViewBinder<TrackPageState, RecyclerTrackBinding>() {
     }
 
     override fun onBind(binder: ObservableBinding, viewModel: TrackPageState, vb: RecyclerTrackBinding) {
-        val trackingResult = viewModel.trackCache.value ?: return
+        val trackingResult = viewModel.trackCache.get() ?: return
         // With no extra info, nothing is bound and the previous tags stay.
         val extraInfo = trackingResult.extraInfo ?: return
         val carrierId = extraInfo.carrierId
@@ -73,16 +75,16 @@ class TagListBinding : ViewBinder<TrackPageState, RecyclerTrackBinding>() {
         }
         // A carrier id of 0 gets no channel tag.
         if (carrierId != 0) {
-            val carrier = TrackDependencies.getInstance().carrierResReader.getCarrierById(carrierId)
+            val carrier = TrackDependencies.getInstance().carrierResReader.findById(carrierId)
             // The localized name from the carrier resource table is both shown and copied.
-            val carrierNameLocalized = CarrierNames.getName(carrier)
+            val carrierNameLocalized = carrier.getDisplayName()
             list.add(tagCell(viewModel, "${TrackResultWords.zexTagFieldOrgChannel.text}${GlobalPunctuationKeys.colon.text}$carrierNameLocalized", carrierNameLocalized))
         }
         val adapter = BindingAdapter()
         adapter.addBinding(TrackResourceIds.tagItem, VariableBinder())
-        vb.rvTags.setupRecyclerView(adapter, layoutManager = FlexboxLayoutManager(vb.root.context))
+        vb.recyclerView.setupRecyclerView(adapter, layoutManager = FlexboxLayoutManager(vb.root.context))
         // With no tags, the loading state is shown.
-        vb.isLoading = list.isEmpty()
+        vb.setLoading(list.isEmpty())
         adapter.setItems(list)
     }
 }

@@ -19,7 +19,7 @@ class TrackItemDetailBinding : ViewBinder<TrackResultItemViewModel, TrackActionB
     }
 
     private fun notifyClick(viewModel: TrackResultItemViewModel) {
-        viewModel.parentViewModel.onItemClick()
+        viewModel.parentViewModel.checkCurrentTrack()
     }
 
     override fun onBind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: TrackActionBinding3) {

@@ -5,14 +5,11 @@ import androidx.core.os.bundleOf
 import belmevo.app.commonbusinesslayer.carrier.getCarrierName
 import belmevo.app.fundamental.analytics.UiTracker
 import belmevo.app.fundamental.analytics.UsageLogger
-import belmevo.app.strings.formatFourDigits
-import belmevo.app.strings.formatTwoDigits
-import belmevo.app.strings.level
+import belmevo.app.resource.IconFormat
 import belmevo.app.h.resource.AppTrackResultRes
 import belmevo.app.h.resource.BuyerStrings
 import belmevo.app.h.resource.GlobalCountryRes
 import belmevo.app.h.resource.GlobalWords
-import belmevo.app.strings.toStatusIcon
 import belmevo.app.ui.track.binding.ItemActionBinding
 import belmevo.app.ui.track.di.TrackDependencies
 import belmevo.app.ui.track.preview.ext.TrackPageState
@@ -36,31 +33,31 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackPageState, Item
 
     override fun onBind(binder: ObservableBinding, viewModel: TrackPageState, vb: ItemActionBinding) {
         // Nothing is bound until the cache holds a value.
-        val trackInfo = viewModel.trackCache.value ?: return
+        val trackInfo = viewModel.trackCache.get() ?: return
 
         vb.setSelected(viewModel.isCarrierPreviewViewModel())
         vb.leftButton.apply {
             // 起运地
-            label = trackInfo.originCountryId.takeIf { it != 0 }?.let {
-                GlobalCountryRes.name.getTextFor(it.formatFourDigits())
-            } ?: GlobalWords.otherUnknown.text
+            setLabel(trackInfo.originCountryId.takeIf { it != 0 }?.let {
+                GlobalCountryRes.name.getTextFor(IconFormat.formatFourDigits(it))
+            } ?: GlobalWords.otherUnknown.text)
             // 首运输商名
-            detail = carrierReader.findById(trackInfo.firstCarrierId).getCarrierName()
+            setDetail(carrierReader.findById(trackInfo.firstCarrierId).getCarrierName())
             // 首运输商
-            badge = trackInfo.firstCarrierId
+            setBadge(trackInfo.firstCarrierId)
             // 首状态（运输商状态）
-            rank = trackInfo.firstCarrierInfoStateId
+            setRank(trackInfo.firstCarrierInfoStateId)
 
             // Preview cells show origin, carrier and rank only, with no status icon and no click
             // listeners.
             if (!viewModel.isCarrierPreviewViewModel()) {
-                val firstStatus = trackInfo.firstCarrierInfoStateId.run {
+                val firstStatus = IconFormat.formatTwoDigits(trackInfo.firstCarrierInfoStateId.run {
                     // States of 20 and above are shifted down by 10 before formatting, e.g. 23
                     // becomes "13" and 15 stays "15".
                     if (this >= 20) this - 10 else this
-                }.formatTwoDigits()
-                status = firstStatus.toStatusIcon()
-                level = firstStatus.level
+                })
+                setStatus(IconFormat.toIconCodeA(firstStatus))
+                setLevel(IconFormat.getThemeColor(firstStatus))
                 // 包裹状态页
                 setSecondaryClickListener { onFirstPackageClick(this@TrackResultLocationsCellBinding, viewModel, it) }
                 // 第一段运输商点击
@@ -69,22 +66,22 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackPageState, Item
         }
         vb.rightButton.apply {
             // 目的地
-            label = trackInfo.destinationCountryId.takeIf { it != 0 }?.let {
-                GlobalCountryRes.name.getTextFor(it.formatFourDigits())
-            } ?: GlobalWords.otherUnknown.text
+            setLabel(trackInfo.destinationCountryId.takeIf { it != 0 }?.let {
+                GlobalCountryRes.name.getTextFor(IconFormat.formatFourDigits(it))
+            } ?: GlobalWords.otherUnknown.text)
             // 第二运输商名
-            detail = carrierReader.findById(trackInfo.secondCarrierId).getCarrierName()
+            setDetail(carrierReader.findById(trackInfo.secondCarrierId).getCarrierName())
             // 第二运输商
-            badge = trackInfo.secondCarrierId
+            setBadge(trackInfo.secondCarrierId)
             // 第二状态（运输商状态）
-            rank = trackInfo.secondCarrierInfoStateId
+            setRank(trackInfo.secondCarrierInfoStateId)
 
             if (!viewModel.isCarrierPreviewViewModel()) {
-                val secondStatus = trackInfo.secondCarrierInfoStateId.run {
+                val secondStatus = IconFormat.formatTwoDigits(trackInfo.secondCarrierInfoStateId.run {
                     if (this >= 20) this - 10 else this
-                }.formatTwoDigits()
-                status = secondStatus.toStatusIcon()
-                level = secondStatus.level
+                })
+                setStatus(IconFormat.toIconCodeA(secondStatus))
+                setLevel(IconFormat.getThemeColor(secondStatus))
                 // 包裹状态页
                 setSecondaryClickListener { onSecondPackageClick(this@TrackResultLocationsCellBinding, viewModel, it) }
                 // 第二段运输商点击
@@ -93,7 +90,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackPageState, Item
         }
         // Shown only when the record is explicitly not archived; a null archived flag or no day
         // count leaves the label null.
-        vb.label = viewModel.trackingModel.value?.takeIf { it.archived == false }?.let {
+        vb.label = viewModel.trackingModel.get()?.takeIf { it.archived == false }?.let {
             it.getDaysSinceFirstEvent()?.let { days ->
                 AppTrackResultRes.listInTransit.text.replace("{0}", days.toString())
             }
@@ -124,7 +121,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackPageState, Item
      */
     private fun showCarrierSite(model: TrackResultItemViewModel?, isFirstCarrier: Boolean) {
         val viewModel = model ?: return
-        val trackInfo = viewModel.trackingModel.value ?: return
+        val trackInfo = viewModel.trackingModel.get() ?: return
         // The carrier fields read here come from the tracking model, not from the cache used for
         // the ids shown in the cell.
         val carrierId = if (isFirstCarrier) trackInfo.firstCarrier else trackInfo.secondCarrier
@@ -139,7 +136,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackPageState, Item
      */
     private fun showPackageState(viewModel: TrackResultItemViewModel?, isFirstCarrier: Boolean) {
         val model = viewModel ?: return
-        val result = model.trackCache.value ?: return
+        val result = model.trackCache.get() ?: return
         // The raw state id is logged and passed, without the shift by 10 used for the icon.
         val packageState = if (isFirstCarrier) {
             result.firstCarrierInfoStateId
@@ -148,7 +145,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackPageState, Item
         }
         UsageLogger.logActionWithLabel(
             "其它-帮助中心",
-            "IS" + packageState.formatTwoDigits()
+            "IS" + IconFormat.formatTwoDigits(packageState)
         )
         val bundle = bundleOf(
             "PACKAGE_STATE" to packageState
@@ -157,11 +154,11 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackPageState, Item
     }
 
     private fun showCarrierSelection(model: TrackResultItemViewModel, isFirstCarrier: Boolean) {
-        val trackInfo = model.trackingModel.value ?: return
+        val trackInfo = model.trackingModel.get() ?: return
         // An archived page only shows a toast and does not open carrier selection.
-        if (model.parentViewModel.isArchived()) {
+        if (model.parentViewModel.isArchived) {
             // 已归档
-            model.parentViewModel.toastEvent.show(BuyerStrings.pageArchivedChangeCarrierTips.text)
+            model.parentViewModel.toastEvent.send(BuyerStrings.pageArchivedChangeCarrierTips.text)
             return
         }
 
@@ -171,7 +168,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackPageState, Item
             "trackNo" to trackInfo.trackNo,
             "from" to "result",
             "EXTRA_KEY_AUTO_VISIBLE" to trackInfo.filteredCarrierIds.isEmpty(),
-            "EXTRA_KEY_RECOMMEND_CARRIERS" to model.multipleCarrier.value?.toList(),
+            "EXTRA_KEY_RECOMMEND_CARRIERS" to model.getMultipleCarrier().get()?.toIntArray(),
         )
         model.parentViewModel.navigationEvent.postNavigationWithObject(10002, bundle)
     }
@@ -185,7 +182,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackPageState, Item
      */
     private fun showCarrierClickPopup(v: View, viewModel: TrackResultItemViewModel?, isFirstCarrier: Boolean) {
         if (viewModel == null) return
-        val trackInfo = viewModel.trackingModel.value ?: return
+        val trackInfo = viewModel.trackingModel.get() ?: return
         val carrierId = if (isFirstCarrier) {
             trackInfo.firstCarrier
         } else {

@@ -27,15 +27,14 @@ class TrackStatusCellBinding : ViewBinder<Pair2<TrackPageState, String>, IconTex
 
 		// The icon is drawn at bind time and skipped entirely in preview.
 		val drawable = if (viewModel.isCarrierPreviewViewModel()) null else {
-			UITools.toDrawable(
-					UITools.createIconBitmap(
-							size = UITools.getDimen(TrackDimens.iconSize),
-							color = Color.parseColor("#4caf50"),
-							iconSize = UITools.getDimen(TrackDimens.iconTextSize),
-							icon = "f302",
-							padding = UITools.getDimen(TrackDimens.iconPadding)
-					)
-			)
+			with(UITools) {
+				UITools.createIconBitmap(
+						size = UITools.getDimen(TrackDimens.iconSize),
+						backgroundColor = Color.parseColor("#4caf50"),
+						textSize = UITools.getDimen(TrackDimens.iconTextSize) - UITools.getDimen(TrackDimens.iconPadding),
+						iconName = "f302"
+				).toDrawable()
+			}
 		}
 
 
@@ -46,11 +45,11 @@ class TrackStatusCellBinding : ViewBinder<Pair2<TrackPageState, String>, IconTex
 		vb.setOnClick(if (viewModel.isCarrierPreviewViewModel()) null else View.OnClickListener {
 			// Without a loaded model the click is ignored; states that are not result items also
 			// do nothing.
-			val trackingModel = viewModel.trackingModel.value as TrackingDALModel? ?: return@OnClickListener
+			val trackingModel = viewModel.trackingModel.get() as TrackingDALModel? ?: return@OnClickListener
 			(viewModel as? TrackResultItemViewModel)?.parentViewModel?.updateBackendModels(listOf(trackingModel))
 		})
 
 
-		vb.s()
+		vb.executePendingBindings()
 	}
 }

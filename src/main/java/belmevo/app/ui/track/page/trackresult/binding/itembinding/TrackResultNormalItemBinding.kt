@@ -1,0 +1,49 @@
+package belmevo.app.ui.track.page.trackresult.binding.itembinding
+
+import belmevo.app.ui.track.TrackResourceIds
+import belmevo.app.ui.track.binding.TrackListBinding2
+import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.AddCarrierCellBinding
+import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.DealsBannerCellBinding
+import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.EventListBinding
+import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.HelpCenterCellBinding
+import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.ItemEventsBinding
+import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.RemarkCellBinding
+import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.TrackResultLocationsCellBinding
+import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.TrackStatusCellBinding
+import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
+import belmevo.app.uikit.binding.recycler.BindingAdapter
+import belmevo.app.uikit.binding2.ObservableBinding
+import belmevo.app.uikit.binding2.ViewBinder
+import belmevo.app.uikit.databinding.ext.VariableBinder
+import belmevo.app.uikit.widget.recycler.setupRecyclerView
+
+/**
+ * The body of one result page once its number has loaded: the cells TrackResultCellBuilder builds
+ * for it, rebuilt whenever the stored number or its parsed result changes. Pulling the list down
+ * queries the number again.
+ */
+internal class TrackResultNormalItemBinding : ViewBinder<TrackResultItemViewModel, TrackListBinding2>() {
+    override fun onBind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: TrackListBinding2) {
+        val adapter = BindingAdapter()
+        adapter.addBinding(TrackResourceIds.carrierItem, RemarkCellBinding())
+        adapter.addBinding(TrackResourceIds.textItem, TrackStatusCellBinding())
+        adapter.addBinding(TrackResourceIds.errorItem, VariableBinder())
+        adapter.addBinding(TrackResourceIds.headerItem, TrackResultLocationsCellBinding())
+        adapter.addBinding(TrackResourceIds.footerItem, HelpCenterCellBinding())
+        adapter.addBinding(TrackResourceIds.infoItem, ItemEventsBinding())
+        adapter.addBinding(TrackResourceIds.statusItem, AddCarrierCellBinding())
+        adapter.addBinding(TrackResourceIds.viewModelItem, EventListBinding())
+        adapter.addBinding(TrackResourceIds.bannerItem, DealsBannerCellBinding())
+        vb.recyclerView.setupRecyclerView(adapter)
+
+        vb.swipeRefresh.setOnRefreshListener {
+            viewModel.trackingModel.get()?.let { viewModel.parentViewModel.updateBackendModels(listOf(it)) }
+            vb.swipeRefresh.isRefreshing = false
+        }
+
+        binder.bindPair(viewModel.trackingModel, viewModel.trackCache) { _, _ ->
+            adapter.setItems(TrackResultCellBuilder.buildCells(viewModel))
+            emptyArray()
+        }
+    }
+}
