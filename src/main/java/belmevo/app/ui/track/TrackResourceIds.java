@@ -72,6 +72,10 @@ public final class TrackResourceIds {
     public final static int searchPackageListAddTip = R.layout.item_track_search_add_track_no;
     public final static int searchPackageSpace = R.layout.item_common_extra_margin;
     public final static int track_result_refresh_header = R.layout.track_result_refresh_header;
+    public final static int LAYOUT_QR_CODE = R.layout.qr_code_page;
+    public final static int LAYOUT_QR_CARD_FIRST = R.layout.qr_code_card_first;
+    public final static int LAYOUT_QR_CARD_SECOND = R.layout.qr_code_card_second;
+    public final static int LAYOUT_QR_CARD_THIRD = R.layout.qr_code_card_third;
 
 
     public final static int lowerA = 2131427357;

@@ -5,6 +5,14 @@ package belmevo.app.ui.track;
  */
 
 public final class TrackViewIds {
+    // Used by the track pages.
+    public final static int CAPTURE_VIEW = R.id.CAPTURE_VIEW;
+    public final static int VIEW_APP_BAR = R.id.VIEW_APP_BAR;
+    public final static int VIEW_BACKGROUND_IMAGE = R.id.VIEW_BACKGROUND_IMAGE;
+    public final static int VIEW_CONTAINER = R.id.VIEW_CONTAINER;
+    public final static int VIEW_IMAGE = R.id.VIEW_IMAGE;
+    public final static int VIEW_TRACK_NO = R.id.VIEW_TRACK_NO;
+
     public final static int actionText = R.id.actionText;
     public final static int animationView = R.id.animationView;
     public final static int appBar = R.id.appBar;

@@ -49,6 +49,7 @@ import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.analytics.UsageLogger;
 import belmevo.app.fundamental.contextutil.AppContext2;
 import belmevo.app.h.resource.GlobalNavigationKeys;
+import belmevo.app.h.resource.GlobalDialogRes;
 import belmevo.app.h.resource.GlobalWords;
 import belmevo.app.h.resource.V6AppKeys;
 import belmevo.app.h.resource.V6AppScanKeys;
@@ -121,7 +122,7 @@ public class QRCodeActivity extends YQActivity {
 	private void setupFirstCard() {
 		ViewGroup searchBar = (ViewGroup) LayoutInflater.from(this).inflate(TrackResourceIds.LAYOUT_QR_CARD_FIRST, container, false);
 		captureView = searchBar.findViewById(TrackViewIds.CAPTURE_VIEW);
-		AppBarBinding toolbarBinding = DataBindingUtil.a(searchBar.findViewById(TrackViewIds.VIEW_APP_BAR));
+		AppBarBinding toolbarBinding = DataBindingUtil.bind(searchBar.findViewById(TrackViewIds.VIEW_APP_BAR));
 		if (toolbarBinding == null) {
 			return;
 		}
@@ -364,7 +365,9 @@ public class QRCodeActivity extends YQActivity {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				saveImageToGallery();
 			} else {
-				ToastUtils.showMessage(V6AppScanKeys.tipsCameraAuthority.getText());
+				// The save needs storage access; without it the save has failed (the camera text
+				// does not apply here).
+				ToastUtils.showMessage(GlobalDialogRes.titleFailure.getText());
 			}
 		}
 	}

@@ -51,6 +51,10 @@ import belmevo.app.uikit.widget.toolbar.ToolbarExt;
  * Intents.Scan.RESULT.
  */
 public class TrackInputScanActivity extends YQActivity {
+    /**
+     * Whether the torch is lit; the scan button switches it.
+     */
+    private boolean torchLit = false;
     private static final String TAG = TrackInputScanActivity.class.getName();
     private ScanCaptureManager captureManager;
     private CompoundBarcodeView barcodeView;
@@ -70,7 +74,7 @@ public class TrackInputScanActivity extends YQActivity {
             //获得图片的uri
             Uri uri = data.getData();
             if (uri == null) {
-                ToastUtils.showMessage(V6AppScanKeys.tipsCameraAuthority.getText());
+                ToastUtils.showMessage(V6AppScanKeys.tipsImageNotFound.getText());
                 Logger.debug(TAG, "无法获得图片");
                 return;
             }
@@ -124,7 +128,7 @@ public class TrackInputScanActivity extends YQActivity {
         appBarBinding.setClickListener(onClickListener);
         ResourceItem title = V6AppScanKeys.title;
         appBarBinding.setTitle(title.getText());
-        ToolbarExt.setItems(appBarBinding.surfaceToolbar.appBar,
+        ToolbarExt.setItems(appBarBinding.surfaceToolbar.toolbar,
                 ToolbarExt.createTitledItem("f057", title.getText(), this::onGalleryClick));
         //扫描框
         ScanTrackBinding scanTrackBinding = ViewStubInflater.inflateStub(binding.leftStub, TrackResourceIds.scanTrackLayout);
@@ -134,8 +138,10 @@ public class TrackInputScanActivity extends YQActivity {
         scanTrackBinding.setScanClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The scan button switches the torch, using the torch state held by the binding.
-                scanTrackBinding.setScanning(!scanTrackBinding.isTorchOn());
+                // The scan button switches the torch: torchOn only says whether the device has a
+                // flash, so the lit state is kept here.
+                torchLit = !torchLit;
+                scanTrackBinding.setScanning(torchLit);
             }
         });
         // The torch control depends on the device having a camera flash.

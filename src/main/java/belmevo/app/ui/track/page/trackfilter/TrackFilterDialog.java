@@ -44,7 +44,7 @@ public class TrackFilterDialog extends ResultDialogFragment {
 
         // Each entry must parse as an int; the same list backs both the adapter rows and the click
         // handler, so index "which" maps to the row shown.
-        filterValues = TrackDependencies.getInstance().getUserSession().query(GlobalPsSummaryKeys.class).findAll();
+        filterValues = TrackDependencies.getInstance().getUserSession().getItems(GlobalPsSummaryKeys.class).getKeys();
 
         return new AlertDialog.Builder(getContext())
                 .setTitle(AdvancedFilterWords.filterTypeFieldPackageStatus.getText())
@@ -103,7 +103,7 @@ public class TrackFilterDialog extends ResultDialogFragment {
 
             if (binding != null) {
                 int status = Integer.parseInt(filterValues.get(position));
-                binding.setIcon(new BitmapDrawable(UITools.getResources2(), UITools.createDefaultIconBitmap(IconFormat.getIconTypeface(),
+                binding.setIcon(new BitmapDrawable(UITools.getResources(), UITools.createDefaultIconBitmap(IconFormat.getIconTypeface(),
                         UITools.getDimen(TrackDimens.iconSize), Color.WHITE,
                         UITools.getDimen(TrackDimens.iconRadius), IconFormat.getStatusColorByIndex(status),
                         IconFormat.toCharFromB(status)

@@ -19,6 +19,6 @@ public class TrackSearchModuleConfiguration extends ModuleConfiguration {
         // order if the registry keeps insertion order.
         YQSearchActivity.moduleRegistry.register(new TrackSearchCategoryModuleProvider());
         YQSearchActivity.moduleRegistry.register(new TrackSearchPackageListModuleFactory());
-        YQSearchResultActivity.moduleRegister.register(new TrackSearchPackageModuleFactory());
+        YQSearchResultActivity.REGISTER.register(new TrackSearchPackageModuleFactory());
     }
 }

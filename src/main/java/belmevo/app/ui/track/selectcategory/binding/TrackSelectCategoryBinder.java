@@ -48,7 +48,7 @@ public class TrackSelectCategoryBinder extends ViewBinder<TrackSelectCategoryVie
             key = new CategoryKey(false, "#");
         }
         List<BindingItem> items = new ArrayList<>();
-        final ArrayList<String> unGroupedItems = TrackDependencies.getInstance().getNavigator().getUngroupedTrackNos();
+        final ArrayList<String> unGroupedItems = TrackDependencies.getInstance().getNavigator().getLatestCategories();
         ResourceGroups resourceGroups = TrackDependencies.getInstance().getPreferenceStore();
         List<String> singles = resourceGroups.getSingles();
         Map<String, List<String>> groupedMap = resourceGroups.getGroupedMap();

@@ -50,7 +50,7 @@ public class PlatformTypeListBinder extends ViewBinder<TrackSelectPlatformTypeVi
 		if (!UITools.isDarkMode(dataBinding.getRoot().getContext())) {
 			dataBinding.mList.setBackgroundResource(TrackColors.backgroundRes);
 		}
-		List<String> data = TrackDependencies.getInstance().getUserSession().getResourceGroup(GlobalBisPlatformRes.class).getKeys();
+		List<String> data = TrackDependencies.getInstance().getUserSession().getItems(GlobalBisPlatformRes.class).getKeys();
 		List<BindingItem> items = new ArrayList<>();
 		for (String typeCode : data) {
 			// Only keys whose isSiteBuilder text is exactly "0" are listed; any other value,

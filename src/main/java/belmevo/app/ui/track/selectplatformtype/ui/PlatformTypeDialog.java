@@ -22,7 +22,7 @@ public class PlatformTypeDialog extends MVVMDialogFragment<TrackSelectPlatformTy
         // Not cancelable, so the dialog only closes through the list or its cancel button.
         setCancelable(false);
         TrackListBinding3 dataBinding = TrackListBinding3.inflate(inflater);
-        new PlatformTypeListBinder(viewModel).bindData(viewModel, dataBinding);
+        new PlatformTypeListBinder(viewModel).bind(viewModel, dataBinding);
         // The host must be an AppCompatActivity, otherwise this cast throws.
         new PlatformTypeResultNavigator((AppCompatActivity) getActivity(), viewModel.navigationEvent);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());

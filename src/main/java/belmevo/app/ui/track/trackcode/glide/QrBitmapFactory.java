@@ -86,7 +86,7 @@ public class QrBitmapFactory{
          */
         public static Bitmap createQrCode(String url, final int size) {
             // The logo is decoded on every call, even if encoding later fails.
-            Bitmap logo = BitmapFactory.decodeResource(UITools.getResources2(), TrackDimens2.qrCodeLogo);
+            Bitmap logo = BitmapFactory.decodeResource(UITools.getResources(), TrackDimens2.qrCodeLogo);
             try {
 
                 // The logo square is 2 × moduleSize, a fifth of the size; for size 500 that is 100

@@ -78,7 +78,7 @@ public class TrackInfoLoader {
                 notifyError(error);
             }
         });
-        requestQueue.add(request);
+        requestQueue.send(request);
     }
 
     private void notifyError(VolleyError error) {
@@ -142,8 +142,8 @@ public class TrackInfoLoader {
         if (TextUtils.isEmpty(trackInfoID)) {
             // The loader itself is the subscriber; onEventMainThread unregisters it once a final
             // sync result or a finished state is seen.
-            syncManager.register(this);
-            syncManager.start();
+            syncManager.registerSubscriber(this);
+            syncManager.startSync();
             //等待同步
         } else {
             loadTrackInfo(trackInfoID);
@@ -157,7 +157,7 @@ public class TrackInfoLoader {
     public void onEventMainThread(VersionedData event) {
         if (cancelled || completed) {
             // Late events after finishing only clean up the subscription.
-            syncManager.unregister(this);
+            syncManager.unregisterSubscriber(this);
             return;
         }
 
@@ -178,11 +178,11 @@ public class TrackInfoLoader {
                     return;
                 }
                 loadTrackInfo(trackInfoID);
-                syncManager.unregister(this);
+                syncManager.unregisterSubscriber(this);
                 break;
             case -1:
                 notifyError(new VolleyError("同步失败"));
-                syncManager.unregister(this);
+                syncManager.unregisterSubscriber(this);
                 break;
             default:
                 //其他状态不处理

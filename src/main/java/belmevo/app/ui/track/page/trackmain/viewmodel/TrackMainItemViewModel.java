@@ -59,7 +59,7 @@ public class TrackMainItemViewModel {
         this.trackId = trackId;
         this.parentViewModel = parentViewModel;
 
-        subscriptions.add(trackingDal.getChangeObservable().observeLifecycle(parentViewModel.getLifecycle(), new Runnable() {
+        subscriptions.add(trackingDal.getChanges().observeLifecycle(parentViewModel.getLifecycle(), new Runnable() {
             @Override
             public void run() {
                 trackingModel.refresh();
