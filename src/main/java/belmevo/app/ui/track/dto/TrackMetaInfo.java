@@ -1,9 +1,9 @@
 package belmevo.app.ui.track.dto;
 
 /**
- * The track list's filter, kept as JSON in the track preferences: type 0 all, 1 unread, 2 unread
- * updates within a day, 3 within three days, 4 advanced (category, package status and carrier;
- * a null criterion matches every number).
+ * The track list filter as it is kept in the track preferences (Gson JSON): the filter type
+ * (0 all, 1 unread, 2 unread within one day, 3 unread within three days, 4 advanced) and, for the
+ * advanced filter, the category, package state and carrier to match (null matches any).
  */
 public class TrackMetaInfo {
     private Integer type;

@@ -26,17 +26,17 @@ class TrackSearchCategoryBinder :
         // The localized name is looked up from the category key and is what gets sent when the
         // item is clicked.
         val categoryText = ProductCategoryWords.name.getTextFor(category)
-        return BindingItem(TrackResourceIds.item_category,
+        return BindingItem(TrackResourceIds.item_category, arrayOf(
             Pair2.of(BindingIds.title, categoryText),
             Pair2.of(BindingIds.onClick, View.OnClickListener { view -> onCategoryClick(viewModel, categoryText, view) }),
-        )
+        ))
     }
 
     private fun onCategoryClick(viewModel: TrackSearchCategoryModuleViewModel, categorySmallText: String, view: View?) {
         // Sends the localized text, not the category key, with navigation code 20001.
-        viewModel.navigationEvent.send(20001, categorySmallText)
+        viewModel.navigationEvent.postNavigationWithObject(20001, categorySmallText)
     }
-    override fun bind(
+    override fun onBind(
         binder: ObservableBinding,
         t2: Pair2<TrackSearchCategoryModuleViewModel, List<String>>,
         vb: RecyclerBinding,

@@ -9,7 +9,7 @@ import belmevo.app.fundamental.analytics.UsageLogger
 import belmevo.app.resource.ResourceItem
 import belmevo.app.h.resource.FilterTypeWords
 import belmevo.app.h.resource.TrackFilterDialogWords
-import belmevo.app.scan.ui.page.capture.ScanActivity
+import belmevo.app.ui.track.trackinputscan.TrackInputScanActivity
 import belmevo.app.ui.base.dialog.copyNo.CopyTrackNoActivity
 import belmevo.app.ui.track.common.binding.TrackProjectNavigationUtils
 import belmevo.app.ui.track.page.trackedit.TrackEditActivity
@@ -27,7 +27,7 @@ class TrackMainNavigationUtils(
     /**
      * Returns true when the target was handled here; false hands the request to the base class.
      */
-    override fun onPageNavigation(wrapper: NavigationWrapper, navObj: NavigationData): Boolean {
+    override fun handleFragmentNav(wrapper: NavigationWrapper, navObj: NavigationData): Boolean {
         when (navObj.target) {
             20008 -> {
                 val reader = ResourceItem.getManager().getItems(FilterTypeWords::class.java)
@@ -56,9 +56,9 @@ class TrackMainNavigationUtils(
                     SingleChoicesDialogFragment.createArguments(
                         TrackFilterDialogWords.title.getText(),
                         items,
-                        navObj.obj as Int,
+                        navObj.`object` as Int,
                         null,
-                        TrackFilterDialogWords.futureUpdatesDescriptionActionNegative.getText(),
+                        TrackFilterDialogWords.actionsActionCancel.getText(),
                         false
                     ),
                     20008
@@ -78,9 +78,9 @@ class TrackMainNavigationUtils(
             }
             20004 -> {
                 val intent = Intent(wrapper.activity, TrackEditActivity::class.java)
-                // navObj.obj must be a Boolean for this target; a missing or different value
+                // navObj.`object` must be a Boolean for this target; a missing or different value
                 // throws.
-                intent.putExtra("EXTRA_KEY_IS_ACTIVE", navObj.obj as Boolean)
+                intent.putExtra("EXTRA_KEY_IS_ACTIVE", navObj.`object` as Boolean)
                 val fragment = wrapper.fragment
                 if (fragment != null) {
                     fragment.startActivity(intent)
@@ -100,7 +100,7 @@ class TrackMainNavigationUtils(
             20006 -> {
                 val intent = Intent(wrapper.activity, CopyTrackNoActivity::class.java)
                 // The safe cast passes null instead of throwing when obj is not a String.
-                intent.putExtra("trackNo", navObj.obj as? String)
+                intent.putExtra("trackNo", navObj.`object` as? String)
                 val fragment = wrapper.fragment
                 if (fragment != null) {
                     fragment.startActivity(intent)
@@ -108,7 +108,7 @@ class TrackMainNavigationUtils(
                     wrapper.activity.startActivity(intent)
                 }
             }
-            20001 -> wrapper.startActivity(ScanActivity::class.java, null)
+            20001 -> wrapper.startIntent(Intent(wrapper.activity, TrackInputScanActivity::class.java))
             20005 ->  wrapper.startIntent(Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://donate.example/")))
             else -> return false
         }

@@ -18,14 +18,14 @@ public class TrackSelectCategoryNavigation extends TrackProjectNavigationUtils {
      * 处理公共的界面事件
      */
     @Override
-    protected boolean handleActivityNav(AppCompatActivity activity, NavigationData data) {
+    protected boolean navigateInActivity(AppCompatActivity activity, NavigationData data) {
         // Only target 20001 is handled here. It returns the "tagKey" extra with RESULT_OK and
         // finishes.
         switch (data.target) {
             case 20001: {
                 Intent intent = activity.getIntent();
                 // The event extra must be an Integer, otherwise this cast throws.
-                intent.putExtra("tagKey", (Integer) data.extra);
+                intent.putExtra("tagKey", (Integer) data.object);
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return true;

@@ -4,54 +4,55 @@ import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.h.resource.AppTrackMainRes
 import belmevo.app.ui.track.TrackDimens
 import belmevo.app.ui.track.display.CarrierNameFormatter
-import belmevo.app.ui.track.display.TrackItemUtils
-import belmevo.app.ui.track.display.item.getCarrierTitle
-import belmevo.app.ui.track.display.item.getDaysSinceFirstEvent
-import belmevo.app.ui.track.display.item.getDisplayTrackNo
-import belmevo.app.ui.track.display.item.getPackageStateIcon
-import belmevo.app.ui.track.display.item.getPackageStateText
-import belmevo.app.ui.track.display.item.getTagDrawable
-import belmevo.app.ui.track.display.item.getTagText
-import belmevo.app.ui.track.display.item.withCornerRadius
+import belmevo.app.ui.track.display.parseLatestEvent
+import belmevo.app.ui.track.display.getStatusText
+import belmevo.app.ui.track.display.carrierTitle
+import belmevo.app.ui.track.display.getDaysSinceFirstEvent
+import belmevo.app.ui.track.display.displayTrackNo
+import belmevo.app.ui.track.display.packageStateIcon
+import belmevo.app.ui.track.display.packageStateText
+import belmevo.app.ui.track.display.tagDrawable
+import belmevo.app.ui.track.display.tagText
+import belmevo.app.ui.track.display.withCornerRadius
 import belmevo.app.ui.track.binding.TrackSwitchBaseBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.diff.ItemComparator
-import belmevo.app.ui.track.module.track.TrackSearchPackageItemViewModel
+import belmevo.app.ui.track.module.track.TrackSearchItemViewModel
 
 /**
  * Binds one search result row; the Boolean in the pair is the flag for whether a row follows this
  * one.
  */
 class TrackSearchPackageItemBinder :
-    ViewBinder<Pair2<TrackSearchPackageItemViewModel, Boolean>, TrackSwitchBaseBinding>(),
-    ItemComparator<Pair2<TrackSearchPackageItemViewModel, Boolean>> {
+    ViewBinder<Pair2<TrackSearchItemViewModel, Boolean>, TrackSwitchBaseBinding>(),
+    ItemComparator<Pair2<TrackSearchItemViewModel, Boolean>> {
 
-    override fun bindItem(
+    override fun onBind(
         binder: ObservableBinding,
-        vm: Pair2<TrackSearchPackageItemViewModel, Boolean>,
+        vm: Pair2<TrackSearchItemViewModel, Boolean>,
         vb: TrackSwitchBaseBinding
     ) {
-        val packageItemViewModel=vm.x
-        val viewModel = packageItemViewModel.parentViewModelRef
-        val dalModel = packageItemViewModel.dalModelRef
+        val packageItemViewModel=vm.first
+        val viewModel = packageItemViewModel.parentViewModel
+        val dalModel = packageItemViewModel.dalModel
         val translateResult = packageItemViewModel.translateResult
         // The flag from the items provider is passed to setChecked, so the last row always gets
         // false.
-        vb.setChecked(vm.y)
-        vb.content.apply {
+        vb.setChecked(vm.second)
+        vb.mViewModel.apply {
 
-            setCount(getPackageStateText(dalModel))
+            setCount(dalModel.packageStateText)
             setBadgeIcon(
-                getTagDrawable(dalModel).withCornerRadius(
+                dalModel.packageStateIcon.withCornerRadius(
                     TrackDimens.cornerRadius
                 )
             )
             setSelected(dalModel.hadRead)
-            setLabel(getDisplayTrackNo(dalModel))
-            setAmount(getCarrierTitle(dalModel))
+            setLabel(dalModel.displayTrackNo)
+            setAmount(dalModel.carrierTitle)
             setExpanded(false)
-            val lastCarrierInfo = TrackItemUtils.parseLatestEvent(dalModel)
+            val lastCarrierInfo = dalModel.parseLatestEvent()
             // Without a parsed latest event, the subtitle falls back to the status text and the
             // date and status are cleared.
             if (lastCarrierInfo != null) {
@@ -61,26 +62,26 @@ class TrackSearchPackageItemBinder :
                         if (dalModel.showTranslateResult && translateResult?.isNotEmpty() == true) translateResult else null
                     )
                 )
-                setDate(lastCarrierInfo.firstCarrierInfoStateId)
+                setDate(lastCarrierInfo.time)
                 // When there is a day count it replaces "{0}" in the in transit text, e.g. 5 gives
                 // that text with 5; otherwise the status is null.
-                setStatus(getDaysSinceFirstEvent(dalModel)?.let {
+                setStatus(dalModel.getDaysSinceFirstEvent()?.let {
                     AppTrackMainRes.listInTransit.text.replace(
                         "{0}",
                         it.toString()
                     )
                 })
             } else {
-                setSubtitle(TrackItemUtils.getStatusText(dalModel))
+                setSubtitle(dalModel.getStatusText())
                 setDate(null)
                 setStatus(null)
             }
             setOnClick {
                 // Navigation request 10001 opens the detail of this number
-                viewModel.navigationEvent.navigate(10001, dalModel.trackNo)
+                viewModel.navigationEvent.postNavigationWithObject(10001, dalModel.trackNo)
             }
-            setTitle(getTagText(dalModel))
-            setIcon(getPackageStateIcon(dalModel))
+            setTitle(dalModel.tagText)
+            setIcon(dalModel.tagDrawable)
 
         }
     }
@@ -90,10 +91,10 @@ class TrackSearchPackageItemBinder :
      * while its data changes.
      */
     override fun areItemsTheSame(
-        oldItem: Pair2<TrackSearchPackageItemViewModel, Boolean>?,
-        newItem: Pair2<TrackSearchPackageItemViewModel, Boolean>?
+        oldItem: Pair2<TrackSearchItemViewModel, Boolean>?,
+        newItem: Pair2<TrackSearchItemViewModel, Boolean>?
     ): Boolean {
-        return oldItem?.x?.dalModel?.trackNo == newItem?.x?.dalModel?.trackNo
+        return oldItem?.first?.dalModel?.trackNo == newItem?.first?.dalModel?.trackNo
 
     }
 
@@ -101,8 +102,8 @@ class TrackSearchPackageItemBinder :
      * Always true, so a row whose number is unchanged is not rebound by the diff.
      */
     override fun areContentsTheSame(
-        oldItem: Pair2<TrackSearchPackageItemViewModel, Boolean>?,
-        newItem: Pair2<TrackSearchPackageItemViewModel, Boolean>?
+        oldItem: Pair2<TrackSearchItemViewModel, Boolean>?,
+        newItem: Pair2<TrackSearchItemViewModel, Boolean>?
     ): Boolean {
         return true
     }

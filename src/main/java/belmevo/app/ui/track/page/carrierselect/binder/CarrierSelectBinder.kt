@@ -11,7 +11,7 @@ import belmevo.app.ui.track.binding.TrackSectionBinding
 import belmevo.app.ui.track.page.carrierselect.viewmodel.TrackCarrierSelectViewModel
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 
@@ -31,10 +31,10 @@ internal class CarrierSelectBinder : ViewBinder<TrackCarrierSelectViewModel, Stu
         vb: StubLayoutBinding
     ) {
         // 设置工具栏
-        setupToolbar(viewModel, vb.toolbar)
+        setupToolbar(viewModel, vb.rightStub!!)
 
         // 创建内容区域
-        val content = inflateBinding(vb.content, TrackResourceIds.carrier_select_content) as TrackSectionBinding
+        val content = vb.leftStub!!.getBinding<TrackSectionBinding>(TrackResourceIds.carrier_select_content)
 
         // 直接初始化需要的 Binder，不需要额外的容器
         val listBinder = CarrierListBinder().bind(viewModel, content.mHeader)
@@ -64,7 +64,7 @@ internal class CarrierSelectBinder : ViewBinder<TrackCarrierSelectViewModel, Stu
     ): Array<ObservableBinding> {
         // onlySearch forces search mode even with an empty keyword, e.g. keyword "" with
         // onlySearch true still hides the list and shows search results.
-        val expanded = !keyword.isNullOrEmpty() || viewModel.onlySearch
+        val expanded = !keyword.isNullOrEmpty() || viewModel.isOnlySearch
         content.mHeader.root.setVisibility(
             if (expanded) View.GONE else View.VISIBLE
         )
@@ -78,19 +78,19 @@ internal class CarrierSelectBinder : ViewBinder<TrackCarrierSelectViewModel, Stu
      * 设置工具栏
      */
     private fun setupToolbar(viewModel: TrackCarrierSelectViewModel, toolbar: ViewStubProxy) {
-        (inflateBinding(toolbar, TrackResourceIds.toolbar) as AppBarBinding).apply {
+        (toolbar.getBinding<AppBarBinding>(TrackResourceIds.toolbar)).apply {
 
             this.setTitle(AppTrackCarrierSelectRes.title.text)
             this.setClickListener { onBackClick(viewModel, it) }
 
-            (inflateBinding(viewExtra, TrackResourceIds.toolbar_search) as ToolbarTrackBinding).apply {
+            (contentStub.getBinding<ToolbarTrackBinding>(TrackResourceIds.toolbar_search)).apply {
                 this.toolbarView.apply {
                     this.setText(AppTrackCarrierSelectRes.searchPlaceholder.text)
                     this.setSearchText(viewModel.keyword)
                     this.setClickListener { onClearClick(viewModel, it) }
                     // When the page opens in search-only mode, focus goes to the input and the
                     // soft keyboard is requested so typing can start at once.
-                    if (viewModel.onlySearch) {
+                    if (viewModel.isOnlySearch) {
                         editText.requestFocus()
                         val context = editText.context
                         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -108,7 +108,7 @@ internal class CarrierSelectBinder : ViewBinder<TrackCarrierSelectViewModel, Stu
     private fun onBackClick(viewModel: TrackCarrierSelectViewModel, view: View) {
         // Target 1 is handled by the navigation utils outside this class, not by
         // CarrierSelectNavigationUtils in this package.
-        viewModel.navigationEvent.navigate(1)
+        viewModel.navigationEvent.postNavigation(1)
     }
 
     /**

@@ -11,10 +11,15 @@ import belmevo.app.ui.track.TrackDimens
 import belmevo.app.ui.track.binding.TrackDetailBaseBinding
 import belmevo.app.ui.track.common.utils.TrackNoPendingDelHelper
 import belmevo.app.ui.track.display.CarrierNameFormatter
-import belmevo.app.ui.track.display.TrackItemUtils
-import belmevo.app.ui.track.model.display.getDaysSinceFirstEvent
-import belmevo.app.ui.track.model.display.getTagDrawable
-import belmevo.app.ui.track.model.display.getTagText
+import belmevo.app.ui.track.display.packageStateText
+import belmevo.app.ui.track.display.packageStateIcon
+import belmevo.app.ui.track.display.displayTrackNo
+import belmevo.app.ui.track.display.carrierTitle
+import belmevo.app.ui.track.display.parseLatestEvent
+import belmevo.app.ui.track.display.getStatusText
+import belmevo.app.ui.track.display.getDaysSinceFirstEvent
+import belmevo.app.ui.track.display.tagDrawable
+import belmevo.app.ui.track.display.tagText
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainItemViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
@@ -28,7 +33,7 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
      */
     private lateinit var popupAction: String
 
-    override fun bindViewModel(
+    override fun onBind(
         binder: ObservableBinding,
         viewModel: TrackMainItemViewModel,
         vb: TrackDetailBaseBinding
@@ -69,24 +74,24 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
         // opened, even if the model changes later.
         val trackNo = dalModel.trackNo
 
-        UiTracker.trackEvent(popupAction = popupAction, event = "更多（···）")
+        UiTracker.trackEvent(action = popupAction, label = "更多（···）")
 
         // listOfNotNull drops the null branches: archived items get edit, activate and delete;
         // active items get edit, archive, pin or unpin, and delete.
         val menuItems = listOfNotNull(
             PopupMenu.PopupMenuItem(AppTrackMainRes.menuEditMemo.text) {
-                UiTracker.trackEvent(popupAction = popupAction, event = "编辑")
+                UiTracker.trackEvent(action = popupAction, label = "编辑")
                 viewModel.parentViewModel.editRemark(trackNo)
             },
             if (dalModel.archived) {
                 PopupMenu.PopupMenuItem(AppTrackMainRes.menuActivate.text) {
-                    UiTracker.trackEvent(popupAction = popupAction, event = "激活")
+                    UiTracker.trackEvent(action = popupAction, label = "激活")
                     viewModel.parentViewModel.unarchiveTrackNo(trackNo)
                 }
             } else null,
             if (!dalModel.archived) {
                 PopupMenu.PopupMenuItem(AppTrackMainRes.menuArchive.text) {
-                    UiTracker.trackEvent(popupAction = popupAction, event = "归档")
+                    UiTracker.trackEvent(action = popupAction, label = "归档")
                     viewModel.parentViewModel.archiveTrackNo(trackNo)
                 }
             } else null,
@@ -98,8 +103,8 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
                     if (top) AppTrackMainRes.menuUnpin.text else AppTrackMainRes.menuPin.text
                 ) {
                     UiTracker.trackEvent(
-                        popupAction = popupAction,
-                        event = if (top) "取消置顶" else "置顶"
+                        action = popupAction,
+                        label = if (top) "取消置顶" else "置顶"
                     )
                     viewModel.parentViewModel.toggleTop(trackNo)
                 }
@@ -109,7 +114,7 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
             }
         )
 
-        PopupMenu.showFromView(view, menuItems)
+        PopupMenu.show(view, menuItems)
     }
 
     private fun bindItem(
@@ -127,22 +132,22 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
             "首页-激活列表更多操作"
         }
 
-        vb.count = TrackItemUtils.getPackageStateText(dalModel)
+        vb.count = dalModel.packageStateText
 
         // The corner radius is applied only when the state icon is a GradientDrawable; other
         // drawables are used as they are.
-        val shapeDrawable = TrackItemUtils.getPackageStateIcon(dalModel)
+        val shapeDrawable = dalModel.packageStateIcon
         (shapeDrawable as? GradientDrawable)?.cornerRadius =
             UITools.getDimen(TrackDimens.cornerRadius).toFloat()
         vb.badgeIcon = shapeDrawable
 
-        vb.selected = TrackItemUtils.isDone(dalModel)
-        vb.label = TrackItemUtils.getTrackNoDisplay(dalModel)
-        vb.amount = TrackItemUtils.getTitle(dalModel)
+        vb.selected = dalModel.hadRead
+        vb.label = dalModel.displayTrackNo
+        vb.amount = dalModel.carrierTitle
         val topTimestamp = dalModel.toptimestamp?.toLong() ?: 0L
         vb.expanded = topTimestamp > 0
 
-        TrackItemUtils.parseLatestEvent(dalModel)?.let { latestEvent ->
+        dalModel.parseLatestEvent()?.let { latestEvent ->
             val translationsMap = if (dalModel.showTranslateResult && !translations.isNullOrEmpty()) {
                 translations
             } else {
@@ -152,7 +157,7 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
             vb.date = latestEvent.time
             // The "{0}" placeholder takes the day count, for example 3 gives the text with "3" in
             // place of "{0}"; with no first-event date the status is cleared.
-            vb.status = getDaysSinceFirstEvent(dalModel)?.toInt()?.let { days ->
+            vb.status = dalModel.getDaysSinceFirstEvent()?.toInt()?.let { days ->
                 AppTrackMainRes.listInTransit.text.replace(
                     "{0}",
                     "$days",
@@ -162,7 +167,7 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
         } ?: run {
             // Without a latest event, the status text takes the subtitle slot and date and status
             // are cleared, so a recycled view keeps no stale values.
-            vb.subtitle = TrackItemUtils.getStatusText(dalModel)
+            vb.subtitle = dalModel.getStatusText()
             vb.date = null
             vb.status = null
         }
@@ -171,8 +176,8 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
             navigateToDetail(viewModel, dalModel, view)
         }
 
-        vb.title = getTagText(dalModel)
-        vb.icon = getTagDrawable(dalModel)
+        vb.title = dalModel.tagText
+        vb.icon = dalModel.tagDrawable
 
         return emptyArray()
     }

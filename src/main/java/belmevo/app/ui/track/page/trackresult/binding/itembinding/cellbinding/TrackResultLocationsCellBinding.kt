@@ -5,20 +5,17 @@ import androidx.core.os.bundleOf
 import belmevo.app.commonbusinesslayer.carrier.getCarrierName
 import belmevo.app.fundamental.analytics.UiTracker
 import belmevo.app.fundamental.analytics.UsageLogger
-import belmevo.app.strings.formatFourDigits
-import belmevo.app.strings.formatTwoDigits
-import belmevo.app.strings.level
+import belmevo.app.resource.IconFormat
 import belmevo.app.h.resource.AppTrackResultRes
 import belmevo.app.h.resource.BuyerStrings
 import belmevo.app.h.resource.GlobalCountryRes
 import belmevo.app.h.resource.GlobalWords
-import belmevo.app.strings.toStatusIcon
 import belmevo.app.ui.track.binding.ItemActionBinding
 import belmevo.app.ui.track.di.TrackDependencies
-import belmevo.app.ui.track.display.preview.TrackCellViewModel
-import belmevo.app.ui.track.display.preview.isCarrierPreviewViewModel
-import belmevo.app.ui.track.display.tracking.getDaysSinceFirstEvent
-import belmevo.app.ui.track.display.tracking.getFilteredCarrierIds
+import belmevo.app.ui.track.preview.ext.TrackPageState
+import belmevo.app.ui.track.preview.ext.isCarrierPreviewViewModel
+import belmevo.app.ui.track.display.getDaysSinceFirstEvent
+import belmevo.app.ui.track.display.filteredCarrierIds
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
@@ -27,40 +24,40 @@ import belmevo.app.uikit.utils.PopupMenu
 /**
  * 运输商单元绑定
  */
-internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, ItemActionBinding>() {
+internal class TrackResultLocationsCellBinding : ViewBinder<TrackPageState, ItemActionBinding>() {
 
     /**
      * Resolved lazily, on first use inside bind.
      */
     private val carrierReader by lazy { TrackDependencies.getInstance().carrierResReader }
 
-    override fun bind(binder: ObservableBinding, viewModel: TrackCellViewModel, vb: ItemActionBinding) {
+    override fun onBind(binder: ObservableBinding, viewModel: TrackPageState, vb: ItemActionBinding) {
         // Nothing is bound until the cache holds a value.
-        val trackInfo = viewModel.trackCache.value ?: return
+        val trackInfo = viewModel.trackCache.get() ?: return
 
         vb.setSelected(viewModel.isCarrierPreviewViewModel())
         vb.leftButton.apply {
             // 起运地
-            label = trackInfo.originCountryId.takeIf { it != 0 }?.let {
-                GlobalCountryRes.name.getTextFor(it.formatFourDigits())
-            } ?: GlobalWords.otherUnknown.text
+            setLabel(trackInfo.originCountryId.takeIf { it != 0 }?.let {
+                GlobalCountryRes.name.getTextFor(IconFormat.formatFourDigits(it))
+            } ?: GlobalWords.otherUnknown.text)
             // 首运输商名
-            detail = carrierReader.findById(trackInfo.firstCarrierId).getCarrierName()
+            setDetail(carrierReader.findById(trackInfo.firstCarrierId).getCarrierName())
             // 首运输商
-            badge = trackInfo.firstCarrierId
+            setBadge(trackInfo.firstCarrierId)
             // 首状态（运输商状态）
-            rank = trackInfo.firstCarrierInfoStateId
+            setRank(trackInfo.firstCarrierInfoStateId)
 
             // Preview cells show origin, carrier and rank only, with no status icon and no click
             // listeners.
             if (!viewModel.isCarrierPreviewViewModel()) {
-                val firstStatus = trackInfo.firstCarrierInfoStateId.run {
+                val firstStatus = IconFormat.formatTwoDigits(trackInfo.firstCarrierInfoStateId.run {
                     // States of 20 and above are shifted down by 10 before formatting, e.g. 23
                     // becomes "13" and 15 stays "15".
                     if (this >= 20) this - 10 else this
-                }.formatTwoDigits()
-                status = firstStatus.toStatusIcon()
-                level = firstStatus.level
+                })
+                setStatus(IconFormat.toIconCodeA(firstStatus))
+                setLevel(IconFormat.getThemeColor(firstStatus))
                 // 包裹状态页
                 setSecondaryClickListener { onFirstPackageClick(this@TrackResultLocationsCellBinding, viewModel, it) }
                 // 第一段运输商点击
@@ -69,22 +66,22 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
         }
         vb.rightButton.apply {
             // 目的地
-            label = trackInfo.destinationCountryId.takeIf { it != 0 }?.let {
-                GlobalCountryRes.name.getTextFor(it.formatFourDigits())
-            } ?: GlobalWords.otherUnknown.text
+            setLabel(trackInfo.destinationCountryId.takeIf { it != 0 }?.let {
+                GlobalCountryRes.name.getTextFor(IconFormat.formatFourDigits(it))
+            } ?: GlobalWords.otherUnknown.text)
             // 第二运输商名
-            detail = carrierReader.findById(trackInfo.secondCarrierId).getCarrierName()
+            setDetail(carrierReader.findById(trackInfo.secondCarrierId).getCarrierName())
             // 第二运输商
-            badge = trackInfo.secondCarrierId
+            setBadge(trackInfo.secondCarrierId)
             // 第二状态（运输商状态）
-            rank = trackInfo.secondCarrierInfoStateId
+            setRank(trackInfo.secondCarrierInfoStateId)
 
             if (!viewModel.isCarrierPreviewViewModel()) {
-                val secondStatus = trackInfo.secondCarrierInfoStateId.run {
+                val secondStatus = IconFormat.formatTwoDigits(trackInfo.secondCarrierInfoStateId.run {
                     if (this >= 20) this - 10 else this
-                }.formatTwoDigits()
-                status = secondStatus.toStatusIcon()
-                level = secondStatus.level
+                })
+                setStatus(IconFormat.toIconCodeA(secondStatus))
+                setLevel(IconFormat.getThemeColor(secondStatus))
                 // 包裹状态页
                 setSecondaryClickListener { onSecondPackageClick(this@TrackResultLocationsCellBinding, viewModel, it) }
                 // 第二段运输商点击
@@ -93,7 +90,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
         }
         // Shown only when the record is explicitly not archived; a null archived flag or no day
         // count leaves the label null.
-        vb.label = viewModel.trackingModel.value?.takeIf { it.archived == false }?.let {
+        vb.label = viewModel.trackingModel.get()?.takeIf { it.archived == false }?.let {
             it.getDaysSinceFirstEvent()?.let { days ->
                 AppTrackResultRes.listInTransit.text.replace("{0}", days.toString())
             }
@@ -101,21 +98,21 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
     }
 
     // 包裹状态页（第一段）
-    private fun onFirstPackageClick(binding: TrackResultLocationsCellBinding, viewModel: TrackCellViewModel, v: View) {
+    private fun onFirstPackageClick(binding: TrackResultLocationsCellBinding, viewModel: TrackPageState, v: View) {
         (viewModel as? TrackResultItemViewModel)?.let { binding.showPackageState(it, true) }
     }
 
     // 包裹状态页（第二段）
-    private fun onSecondPackageClick(binding: TrackResultLocationsCellBinding, viewModel: TrackCellViewModel, v: View) {
+    private fun onSecondPackageClick(binding: TrackResultLocationsCellBinding, viewModel: TrackPageState, v: View) {
         (viewModel as? TrackResultItemViewModel)?.let { binding.showPackageState(it, false) }
     }
 
     // 运输商点击
-    private fun onFirstCarrierClick(binding: TrackResultLocationsCellBinding, viewModel: TrackCellViewModel, v: View) {
+    private fun onFirstCarrierClick(binding: TrackResultLocationsCellBinding, viewModel: TrackPageState, v: View) {
         (viewModel as? TrackResultItemViewModel)?.let { binding.showCarrierClickPopup(v, it, true) }
     }
     // 运输商点击
-    private fun onSecondCarrierClick(binding: TrackResultLocationsCellBinding, viewModel: TrackCellViewModel, v: View) {
+    private fun onSecondCarrierClick(binding: TrackResultLocationsCellBinding, viewModel: TrackPageState, v: View) {
         (viewModel as? TrackResultItemViewModel)?.let { binding.showCarrierClickPopup(v, it, false) }
     }
 
@@ -124,12 +121,12 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
      */
     private fun showCarrierSite(model: TrackResultItemViewModel?, isFirstCarrier: Boolean) {
         val viewModel = model ?: return
-        val trackInfo = viewModel.trackingModel.value ?: return
+        val trackInfo = viewModel.trackingModel.get() ?: return
         // The carrier fields read here come from the tracking model, not from the cache used for
         // the ids shown in the cell.
         val carrierId = if (isFirstCarrier) trackInfo.firstCarrier else trackInfo.secondCarrier
         val bundle = bundleOf("KEY_CARRIER_ID" to carrierId)
-        viewModel.parentViewModel.navigationEvent.navigate(10006, bundle)
+        viewModel.parentViewModel.navigationEvent.postNavigationWithObject(10006, bundle)
     }
 
     /**
@@ -139,7 +136,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
      */
     private fun showPackageState(viewModel: TrackResultItemViewModel?, isFirstCarrier: Boolean) {
         val model = viewModel ?: return
-        val result = model.trackCache.value ?: return
+        val result = model.trackCache.get() ?: return
         // The raw state id is logged and passed, without the shift by 10 used for the icon.
         val packageState = if (isFirstCarrier) {
             result.firstCarrierInfoStateId
@@ -148,20 +145,20 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
         }
         UsageLogger.logActionWithLabel(
             "其它-帮助中心",
-            "IS" + packageState.formatTwoDigits()
+            "IS" + IconFormat.formatTwoDigits(packageState)
         )
         val bundle = bundleOf(
             "PACKAGE_STATE" to packageState
         )
-        model.parentViewModel.navigationEvent.navigate(20008, bundle)
+        model.parentViewModel.navigationEvent.postNavigationWithObject(20008, bundle)
     }
 
     private fun showCarrierSelection(model: TrackResultItemViewModel, isFirstCarrier: Boolean) {
-        val trackInfo = model.trackingModel.value ?: return
+        val trackInfo = model.trackingModel.get() ?: return
         // An archived page only shows a toast and does not open carrier selection.
-        if (model.parentViewModel.isArchived()) {
+        if (model.parentViewModel.isArchived) {
             // 已归档
-            model.parentViewModel.toastEvent.show(BuyerStrings.pageArchivedChangeCarrierTips.text)
+            model.parentViewModel.toastEvent.send(BuyerStrings.pageArchivedChangeCarrierTips.text)
             return
         }
 
@@ -170,10 +167,10 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
             "HAS_RESULT" to 1,
             "trackNo" to trackInfo.trackNo,
             "from" to "result",
-            "EXTRA_KEY_AUTO_VISIBLE" to trackInfo.getFilteredCarrierIds().isEmpty(),
-            "EXTRA_KEY_RECOMMEND_CARRIERS" to model.multipleCarrier.value?.toList(),
+            "EXTRA_KEY_AUTO_VISIBLE" to trackInfo.filteredCarrierIds.isEmpty(),
+            "EXTRA_KEY_RECOMMEND_CARRIERS" to model.getMultipleCarrier().get()?.toIntArray(),
         )
-        model.parentViewModel.navigationEvent.navigate(10002, bundle)
+        model.parentViewModel.navigationEvent.postNavigationWithObject(10002, bundle)
     }
 
 
@@ -185,7 +182,7 @@ internal class TrackResultLocationsCellBinding : ViewBinder<TrackCellViewModel, 
      */
     private fun showCarrierClickPopup(v: View, viewModel: TrackResultItemViewModel?, isFirstCarrier: Boolean) {
         if (viewModel == null) return
-        val trackInfo = viewModel.trackingModel.value ?: return
+        val trackInfo = viewModel.trackingModel.get() ?: return
         val carrierId = if (isFirstCarrier) {
             trackInfo.firstCarrier
         } else {
