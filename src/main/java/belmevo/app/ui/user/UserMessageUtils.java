@@ -52,7 +52,7 @@ public class UserMessageUtils {
             default:
                 // Lookup order: the host's message for the code, then the response's own message,
                 // then a generic "Error Code:" text.
-                String errorMessage = AppContainer.getInstance().getHostInfo().getErrorMessage(errorCode);
+                String errorMessage = AppContainer.getInstance().getHostInfo().getMessage(errorCode);
                 if (!TextUtils.isEmpty(errorMessage)) {
                     return errorMessage;
                 } else {
@@ -62,7 +62,7 @@ public class UserMessageUtils {
     }
 
     public static String getCarrierName(int carrierCode) {
-        JsonResource countryStrings = AppContainer.getInstance().getSettings().getStrings(GlobalCountryRes.class);
+        JsonResource countryStrings = AppContainer.getInstance().getSettings().getItems(GlobalCountryRes.class);
         // The key is the code formatted to four digits. Unknown codes fall back to a default text
         // with its trimmed period removed.
         if (countryStrings.getKeys().contains(IconFormat.formatFourDigits(carrierCode))) {
@@ -73,10 +73,10 @@ public class UserMessageUtils {
     }
 
     public static String getHelpArticleUrl(String articleId) {
-        // Uses the stored language code, falling back to the event bus language, then maps it
-        // through codeZendesk to build the path segment.
+        // Finds the language entry whose code is the app language (the chosen one, else the
+        // device's), then maps it through codeZendesk to build the path segment.
         String languageCode = AppContainer.getInstance().getSettings()
-                .getValue(GlobalLanguageKeys.code, AppContainer.getInstance().getEventBus().getLanguageCode());
+                .findKey(GlobalLanguageKeys.code, AppContainer.getInstance().getEventBus().getRecommendedLanguage());
         return "https://app.parcels.example/" + GlobalLanguageKeys.codeZendesk.getTextFor(languageCode)
                 + "/help/articles/" + articleId + "?from=app";
     }
