@@ -42,7 +42,7 @@ abstract class UserCommonOAuthViewModel(imageVerifyCodeType: CodeType) :
      */
     override fun a(owner: LifecycleOwner) {
         super.a(owner)
-        if (userComponent.notifier.isLoggedIn()) {
+        if (userComponent.notifier.hasSpecialRole()) {
             navigationEvent.navigate(5)
         }
         if (!eventBus.isRegistered(this)) {

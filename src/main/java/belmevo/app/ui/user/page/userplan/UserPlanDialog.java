@@ -93,7 +93,7 @@ public class UserPlanDialog extends ResultDialogFragment {
 
         // A non-zero primary message code on the current user also skips the dialog, returning the
         // in-app SKU with method 5. This assumes a user is logged in.
-        if (AppContainer.getInstance().getNotifier().getCurrentUser().getPrimaryMessage().getCode() != 0) {
+        if (AppContainer.getInstance().getNotifier().getCurrentUser().getPrimaryMessage().getLevel() != 0) {
             Bundle bundle = new Bundle();
             bundle.putString("SKU", inAppSku);
             bundle.putInt("METHOD", 5);

@@ -16,7 +16,7 @@ class UserSignInActivity : MVVMActivity<UserSignInViewModel>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwards every result to the tracking data manager after the base handling, regardless
         // of request code.
-        AppContainer.getInstance().trackingDataManager.handleActivityResult(this, requestCode, resultCode, data)
+        AppContainer.getInstance().trackingDataManager.dispatchActivityResult(this, requestCode, resultCode, data)
 
     }
 
@@ -26,7 +26,7 @@ class UserSignInActivity : MVVMActivity<UserSignInViewModel>() {
 
     override fun createView(viewModel: UserSignInViewModel): View {
         // Attached before binding so the manager exists when the view model's events start.
-        AppContainer.getInstance().trackingDataManager.attach(this)
+        AppContainer.getInstance().trackingDataManager.dispatchAttach(this)
         //绑定
         val binding = StubLayoutBinding.inflate(layoutInflater)
         UserSignInBinding().bind(viewModel, binding)

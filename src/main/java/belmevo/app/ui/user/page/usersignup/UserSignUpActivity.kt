@@ -17,13 +17,13 @@ class UserSignUpActivity : MVVMActivity<UserSignUpViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The tracking manager sees every activity result after the parent class has handled it.
-        AppContainer.instance.trackingDataManager.handleActivityResult(this, requestCode, resultCode, data)
+        AppContainer.instance.trackingDataManager.dispatchActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun createView(vm: UserSignUpViewModel): View {
         // Attached before the view is built so the tracking manager is present before any
         // navigation.
-        AppContainer.instance.trackingDataManager.attach(this)
+        AppContainer.instance.trackingDataManager.dispatchAttach(this)
         val vb = StubLayoutBinding.inflate(layoutInflater)
         UserSignUpBinder().bind(vm, vb)
         // Built for its side effect of handling vm.navigationEvent; the instance is not kept.

@@ -50,7 +50,7 @@ class SyncItem : ViewBinder<SettingViewModel, SwitchBinding>() {
         // Without the special role the switch is forced back on, that echo skipped, and event
         // 10002 posted.
         if (sessionManager.hasSpecialRole()) {
-            val resultCode = sessionManager.getCurrentUser().account.code
+            val resultCode = sessionManager.getCurrentUser().primaryMessage.level
             // Only account code 4020 writes the setting; both stored flags are the inverse of the
             // switch.
             if (resultCode == 4020) {

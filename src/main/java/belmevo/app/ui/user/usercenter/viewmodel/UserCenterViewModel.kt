@@ -32,7 +32,7 @@ class UserCenterViewModel() : MVVMViewModel() {
     }
 
     private fun updateUserModel(viewModel: UserCenterViewModel) {
-        viewModel.userModel.set(viewModel.loginManager.userModel)
+        viewModel.userModel.set(viewModel.loginManager.currentUser)
     }
 
     /**
@@ -55,7 +55,7 @@ class UserCenterViewModel() : MVVMViewModel() {
     }
 
     private fun initObservables() {
-        userModel.set(loginManager.userModel)
+        userModel.set(loginManager.currentUser)
         trackingNumber.set(trackingManager.activatedList.size)
         maxNumber.set(orderLimitManager.maxActivateCount)
     }
@@ -79,7 +79,7 @@ class UserCenterViewModel() : MVVMViewModel() {
         lifecycleObservers.add(orderLimitManager.lifecycleObservable.observeLifecycle(lifecycle) {
             updateMaxNumber(this)
         })
-        lifecycleObservers.add(userModelManager.userModelUpdateObservable.observeLifecycle(lifecycle) {
+        lifecycleObservers.add(userModelManager.observable.observeLifecycle(lifecycle) {
             updateUserModel(this)
         })
     }

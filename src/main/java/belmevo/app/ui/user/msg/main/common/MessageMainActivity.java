@@ -67,7 +67,7 @@ public class MessageMainActivity extends YQActivity implements CancelListener {
 		overridePendingTransition(ActivityAnimations.ENTER_ANIM, ActivityAnimations.EXIT_ANIM);
 		// Without a login the screen finishes before inflating, so binding and presenter stay
 		// null; any callback reached after this early return must not touch them.
-		if (!AppContainer.getInstance().getNotifier().isLoggedIn()) {
+		if (!AppContainer.getInstance().getNotifier().hasSpecialRole()) {
 			startActivity(new Intent(this, UserSignUpActivity.class));
 			finish();
 			overridePendingTransition(ActivityAnimations.ENTER_FINISH_ANIM, ActivityAnimations.EXIT_FINISH_ANIM);

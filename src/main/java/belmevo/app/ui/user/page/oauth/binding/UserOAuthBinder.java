@@ -10,8 +10,8 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import belmevo.app.e.request.UserModel;
-import belmevo.app.data.model.oauth.AppInfo;
-import belmevo.app.data.model.oauth.ScopeItem;
+import belmevo.app.network.request.appinfo.AppInfo;
+import belmevo.app.network.request.appinfo.ScopeItem;
 import belmevo.app.fundamental.Tools.CollectionUtils2;
 import belmevo.app.fundamental.contextutil.AppContext2;
 import belmevo.app.fundamental.result.Result2;

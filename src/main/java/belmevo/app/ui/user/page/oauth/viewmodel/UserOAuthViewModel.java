@@ -10,7 +10,7 @@ import androidx.lifecycle.l;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import belmevo.app.data.model.oauth.AppInfo;
+import belmevo.app.network.request.appinfo.AppInfo;
 import belmevo.app.network.api.request.ApiResponse;
 import belmevo.app.network.api.request.JsonRequest;
 import belmevo.app.fundamental.result.Result2;
@@ -42,7 +42,7 @@ public class UserOAuthViewModel extends MVVMViewModel {
 
         // On the first create without a login, the user is sent to sign up. If they come back
         // still logged out, firstLoad is false and the page closes instead of looping.
-        if (!AppContainer.getInstance().getNotifier().isLoggedIn()) {
+        if (!AppContainer.getInstance().getNotifier().hasSpecialRole()) {
             if (firstLoad) {
                 navigationEvent.post(20001);
             } else {
@@ -77,7 +77,7 @@ public class UserOAuthViewModel extends MVVMViewModel {
         if (info == null) return;
         // The launch query is passed on as already encoded, with the session id appended, e.g.
         // "a=1" becomes "a=1&sessionId=S".
-        String url = Uri.parse(userManager.getUserRepository().getOAuthUrl()).buildUpon().encodedQuery(query + "&sessionId=" + info.sessionId).toString();
+        String url = Uri.parse(userManager.getUserRepository().getUserCallUrl()).buildUpon().encodedQuery(query + "&sessionId=" + info.sessionId).toString();
         // Code 4 carries the URL as navigation data, and the parent handler deals with it.
         navigationEvent.postWithData(4, url);
     }
@@ -88,7 +88,7 @@ public class UserOAuthViewModel extends MVVMViewModel {
             return;
         }
 
-        JsonRequest oAuthInfoRequest = userManager.getLogger().createRequest(query, new JsonRequest.ResultListener<AppInfo>() {
+        JsonRequest oAuthInfoRequest = userManager.getLogger().createAppInfoRequest(query, new JsonRequest.ResultListener<AppInfo>() {
             @Override
             public void onResponse(ApiResponse<AppInfo> response) {
                 // A non-zero API code counts as failure even when the HTTP request succeeded, and
@@ -110,7 +110,7 @@ public class UserOAuthViewModel extends MVVMViewModel {
         // Loading is set before the request is queued so that a second call right away is already
         // blocked.
         status.set(Result2.LOADING);
-        userManager.getResourceProvider().addRequest(oAuthInfoRequest);
+        userManager.getResourceProvider().send(oAuthInfoRequest);
     }
 
 }

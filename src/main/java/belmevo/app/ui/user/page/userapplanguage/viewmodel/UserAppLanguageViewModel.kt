@@ -30,16 +30,16 @@ class UserAppLanguageViewModel : MVVMViewModel() {
         )
         // Guests only change the local setting; signed-in users must first get server acceptance
         // so the two sides stay in sync.
-        if (!app.notifier.isLoggedIn()) {
+        if (!app.notifier.hasSpecialRole()) {
             saveLanguage(language)
             return
         }
-        val request = app.logger.createChangeLanguageRequest(
+        val request = app.logger.createSetLanguageRequest(
             language,
             { onChangeLanguageResult(this, language, it) },
             { onChangeLanguageError(this, it) }
         )
-        app.resourceProvider.enqueue(request)
+        app.resourceProvider.send(request)
         // The request is set after enqueue; both callbacks clear it, which hides the dialog.
         pendingRequest.set(request)
     }

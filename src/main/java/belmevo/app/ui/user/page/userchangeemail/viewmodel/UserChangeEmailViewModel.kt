@@ -19,7 +19,7 @@ class UserChangeEmailViewModel : UserCommonSetupAccountViewModel(CodeType.UNNEED
 
     init {
         // 显示当前邮箱
-        phoneNumber.set(userInfoStore.currentUser.email())
+        phoneNumber.set(userInfoStore.currentUser.email)
     }
 
     /**
@@ -105,7 +105,7 @@ class UserChangeEmailViewModel : UserCommonSetupAccountViewModel(CodeType.UNNEED
                         val tmp = user.currentUser
                         // The local user copy is updated only after the server accepts the new
                         // address.
-                        tmp.email(phone)
+                        tmp.email = phone
                         user.updateCurrentUser(tmp)
                     }
                     viewModel.navigationEvent.postNavigation(1)

@@ -24,14 +24,14 @@ class UserChangePasswordViewModel : MVVMViewModel() {
     fun submitChange() {
         // Only one request at a time: a tap while one is pending does nothing.
         if (pendingRequest.get() != null) return
-        val req = getUserComponent().logger.changePassword(oldPassword.get(),
+        val req = getUserComponent().logger.createChangePasswordRequest(oldPassword.get(),
                 newPassword.get(), confirmPassword.get(),
                 { r -> onChangePasswordResponse(r) },
                 { e -> onChangePasswordError(e) })
         // Set before the request is queued so the overlay and the guard above are active before
         // any callback can run.
         pendingRequest.set(req)
-        getUserComponent().resourceProvider.add(req)
+        getUserComponent().resourceProvider.send(req)
     }
 
     private fun onChangePasswordResponse(r: ApiResponse) {

@@ -62,10 +62,10 @@ class UserCountryViewModel : MVVMViewModel() {
         if (pendingRequest.get() != null) {
             return
         }
-        val request = AppContainer.instance.getLogger().createChangeCountryRequest(userRepository.getCurrentUser()!!.nickname,
+        val request = AppContainer.instance.getLogger().createChangeNicknameRequest(userRepository.getCurrentUser()!!.nickname,
                 countryId, Response.Listener { response -> handleChangeCountryResponse(countryId, response) },
                 Response.ErrorListener { error -> handleChangeCountryError(error) })
-        AppContainer.instance.getResourceProvider().add(request)
+        AppContainer.instance.getResourceProvider().send(request)
         // Set after queueing so the guard above blocks repeats until a callback clears it.
         pendingRequest.set(request)
     }

@@ -36,7 +36,7 @@ class UserInformationViewModel : MVVMViewModel() {
         // Each start adds a new subscription to the set; it is tied to the lifecycle passed to
         // register.
         modelSubscriptions.add(
-            UserComponent.getUserComponent().userModelManager.userModelUpdateObservable
+            UserComponent.getUserComponent().userModelManager.observable
                 .observeLifecycle(lifecycle) {
                     refreshUserModel()
                 })
@@ -45,7 +45,7 @@ class UserInformationViewModel : MVVMViewModel() {
     private fun refreshUserModel() {
         // The user model is re-read from the login manager on every update event rather than taken
         // from the event.
-        userModel.set(loginManager.userModel)
+        userModel.set(loginManager.currentUser)
         // A null model means no one is logged in, so the page closes instead of showing empty
         // fields.
         if (userModel.get() == null) {

@@ -67,7 +67,7 @@ class MemberListBinding : ViewBinder<UserMemberViewModel, StubHostBinding>() {
                 // An empty list with no error means the user has no subscription; the user model
                 // is refreshed and the page closes.
                 if (subscriptions.isEmpty()) {
-                    UserComponent.getUserComponent().userModelManager.refresh()
+                    UserComponent.getUserComponent().userModelManager.fetchUser()
                     viewModel.navigationEvent.postNavigation(1)
                     return@bindThree emptyArray()
                 }

@@ -36,7 +36,7 @@ class UserMemberViewModel : MVVMViewModel() {
             navigationEvent.postNavigation(1)
             return
         }
-        if (userLoginManager.userModel.buyerMemberInfo.level == 0) {
+        if (userLoginManager.currentUser.primaryMessage.level == 0) {
             navigationEvent.postNavigation(10003)
             navigationEvent.postNavigation(1)
             return
@@ -44,8 +44,8 @@ class UserMemberViewModel : MVVMViewModel() {
         fetchMemberList()
         // The subscription is kept so it can be tracked; registering with the lifecycle ties the
         // callback to this screen's lifecycle.
-        this.observables.add(userModelManager.userModelUpdateObservable.observeLifecycle(lifecycle, Runnable {
-            memberModel.set(userLoginManager.userModel?.buyerMemberInfo)
+        this.observables.add(userModelManager.observable.observeLifecycle(lifecycle, Runnable {
+            memberModel.set(userLoginManager.currentUser?.primaryMessage)
         }))
     }
 
@@ -56,7 +56,7 @@ class UserMemberViewModel : MVVMViewModel() {
             { onMemberListLoaded(it) },
             { onMemberListError(it) }
         ))
-        AppContainer.instance.payStore.add(this.errorState.get())
+        AppContainer.instance.payStore.send(this.errorState.get())
     }
 
     private fun onMemberListLoaded(data: ApiResponse) {

@@ -17,7 +17,7 @@ class UserNickNameViewModel : MVVMViewModel() {
      * userModel see the new name.
      */
     private val loginManager = AppContainer.instance.notifier
-    val userModel = loginManager.userModel
+    val userModel = loginManager.currentUser
 
     val requestState = ObservableField<JsonRequest<*>>()
 
@@ -38,11 +38,11 @@ class UserNickNameViewModel : MVVMViewModel() {
             // Usage value 1 marks success and 0 marks failure, for both server rejections and
             // network errors.
             UsageLogger.logOperation("其它-我的账号", "修改昵称", 1L)
-            val user = loginManager.userModel
+            val user = loginManager.currentUser
             // The model is assigned back to the notifier after mutation so the setter runs and the
             // change is stored.
-            user.nickName = newName
-            loginManager.userModel = user
+            user.nickname = newName
+            loginManager.updateCurrentUser(user)
             toastEvent.showSuccess()
         } else {
             UsageLogger.logOperation("其它-我的账号", "修改昵称", 0L)
@@ -58,8 +58,8 @@ class UserNickNameViewModel : MVVMViewModel() {
 
     fun submitNickName(nickName: String) {
         if (userModel == null) return
-        val request = AppContainer.instance.logger.updateNickName(nickName, userModel.country, { onNickNameUpdated(nickName, it) }, { onNickNameUpdateError(it) })
-        AppContainer.instance.resourceProvider.add(request)
+        val request = AppContainer.instance.logger.createChangeNicknameRequest(nickName, userModel.country, { onNickNameUpdated(nickName, it) }, { onNickNameUpdateError(it) })
+        AppContainer.instance.resourceProvider.send(request)
         // requestState is set after queueing and cleared by either callback, so non-null means a
         // request is pending.
         this.requestState.set(request)

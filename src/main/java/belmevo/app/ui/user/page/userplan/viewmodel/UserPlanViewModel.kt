@@ -72,7 +72,7 @@ class UserPlanViewModel : MVVMViewModel() {
                 // "{0}" in the host message, falling back to the message for -1 if none exists,
                 // and no result page is shown.
                 if (code != null && code == -21010510) {
-                    val alreadyLoginUserId = analytics.currentUser.profile.level
+                    val alreadyLoginUserId = analytics.currentUser.primaryMessage.level
                     val alreadyLoginUserInfo = GlobalBisUserLevelRes.levelNames.lookup(
                         alreadyLoginUserId.toString()
                     ) ?: GlobalWords.otherUnknown.text
@@ -149,6 +149,6 @@ class UserPlanViewModel : MVVMViewModel() {
             pendingRequest.set(null)
         }))
         // The request is stored before being queued so onStop can cancel it.
-        AppContainer.getInstance().payStore.addRequest(pendingRequest.get())
+        AppContainer.getInstance().payStore.send(pendingRequest.get())
     }
 }

@@ -13,7 +13,7 @@ import belmevo.app.ui.user.component.AppContainer
 class UserSignInViewModel: UserCommonOAuthViewModel(CodeType.SIGN_IN) {
     init {
         // Prefills the last account used, so a returning user only needs to type the password.
-        account.set(AppContainer.instance.networkConfig.lastAccount)
+        account.set(AppContainer.instance.networkConfig.lastUserEmail)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -60,7 +60,7 @@ class UserSocialAccountViewModel : MVVMViewModel(){
             toastEvent.showError()
         })
         currentRequest.set(request)
-        accountRepository.add(request)
+        accountRepository.send(request)
     }
 
     private fun bindAccount(platformType: Int, item: OAuthToken?) {
@@ -90,7 +90,7 @@ class UserSocialAccountViewModel : MVVMViewModel(){
             toastEvent.showError()
         })
         currentRequest.set(request)
-        accountRepository.add(request)
+        accountRepository.send(request)
     }
 
     private fun loadAccounts() {
@@ -114,7 +114,7 @@ class UserSocialAccountViewModel : MVVMViewModel(){
             navigationEvent.postNavigation(1)
         })
         currentRequest.set(request)
-        accountRepository.add(request)
+        accountRepository.send(request)
     }
 
     /**
