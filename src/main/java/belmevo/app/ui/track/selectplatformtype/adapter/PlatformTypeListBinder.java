@@ -37,7 +37,7 @@ public class PlatformTypeListBinder extends ViewBinder<TrackSelectPlatformTypeVi
 	}
 
 	@Override
-	protected void bind(ObservableBinding itemBinding, TrackSelectPlatformTypeViewModel item, TrackListBinding3 dataBinding) {
+	protected void onBind(ObservableBinding itemBinding, TrackSelectPlatformTypeViewModel item, TrackListBinding3 dataBinding) {
 		BindingAdapter adapter = new BindingAdapter() {
 			@Override
 			protected void initBindings(Map<Integer, ViewBinder> bindings) {
@@ -50,7 +50,7 @@ public class PlatformTypeListBinder extends ViewBinder<TrackSelectPlatformTypeVi
 		if (!UITools.isDarkMode(dataBinding.getRoot().getContext())) {
 			dataBinding.mList.setBackgroundResource(TrackColors.backgroundRes);
 		}
-		List<String> data = TrackDependencies.getInstance().getUserSession().getResourceGroup(GlobalBisPlatformRes.class).getKeys();
+		List<String> data = TrackDependencies.getInstance().getUserSession().getItems(GlobalBisPlatformRes.class).getKeys();
 		List<BindingItem> items = new ArrayList<>();
 		for (String typeCode : data) {
 			// Only keys whose isSiteBuilder text is exactly "0" are listed; any other value,
@@ -74,7 +74,7 @@ public class PlatformTypeListBinder extends ViewBinder<TrackSelectPlatformTypeVi
 			public void onClick(View v) {
 				// Target 1 is posted by the cancel button, unlike the 20001 posted when a type is
 				// chosen.
-				viewModel.navigationEvent.post(new NavigationData(1));
+				viewModel.navigationEvent.postEvent(new NavigationData(1));
 			}
 		});
 	}

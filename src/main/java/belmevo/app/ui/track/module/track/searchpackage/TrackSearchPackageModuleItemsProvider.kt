@@ -30,13 +30,12 @@ class TrackSearchPackageModuleItemsProvider : ModuleSpec<TrackSearchPackageModul
                 Pair2.of(BindingIds.buttonText, GlobalWords.otherAdd.text),
                 Pair2.of(BindingIds.onButtonClick, View.OnClickListener {
                     // Navigation request 20002 carries the number to add
-                    vm.navigationEvent.navigate(20002, mapOf("trackNo" to trackNo))
+                    vm.navigationEvent.postNavigationWithObject(20002, mapOf("trackNo" to trackNo))
                 })
             )
         )
 
-    override val binders: Map<Int, ViewBinder<*, *>>
-        get() = mapOf(
+    override fun getBindings(): Map<Int, ViewBinder<*, *>> = mapOf(
             TrackResourceIds.searchPackageHeader to VariableBinder(),
             TrackResourceIds.searchPackageItem to TrackSearchPackageItemBinder(),
             TrackResourceIds.searchPackageAddTip to VariableBinder(),
@@ -47,7 +46,7 @@ class TrackSearchPackageModuleItemsProvider : ModuleSpec<TrackSearchPackageModul
      * An unset state yields an empty list, so nothing at all is shown, not even the header or
      * spacer.
      */
-    override fun buildItems(viewmodel: TrackSearchPackageModuleViewModel): List<BindingItem> {
+    override fun createItems(viewmodel: TrackSearchPackageModuleViewModel): List<BindingItem> {
         val (trackNo, list) = viewmodel.state.get() ?: return arrayListOf()
         return ArrayList<BindingItem>().apply {
             add(

@@ -14,7 +14,7 @@ import belmevo.app.uikit.binding2.ViewBinder
  */
 class CarrierSelectActionBinding : ViewBinder<TrackCarrierSelectViewModel, CarrierSelectBindingBase>() {
 
-    override fun bindViews(binder: ObservableBinding, viewModel: TrackCarrierSelectViewModel, vb: CarrierSelectBindingBase) {
+    override fun onBind(binder: ObservableBinding, viewModel: TrackCarrierSelectViewModel, vb: CarrierSelectBindingBase) {
         vb.carrierSelect.apply {
             date = "f047"
             time = AppTrackCarrierSelectRes.listAutodetect.text
@@ -35,6 +35,6 @@ class CarrierSelectActionBinding : ViewBinder<TrackCarrierSelectViewModel, Carri
     }
 
     private fun onHistoryClick(viewModel: TrackCarrierSelectViewModel, view: View) {
-        viewModel.toastEvent.set(GlobalTrackKeys.carrierSearchAutoTips.text)
+        viewModel.toastEvent.send(GlobalTrackKeys.carrierSearchAutoTips.text)
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.google.gson.Gson
-import belmevo.app.commonbusinesslayer.carrier.CarrierLogoUtils
+import belmevo.app.commonbusinesslayer.carrier.getLogoUrl
 import belmevo.app.resource.IconFormat
 import belmevo.app.h.resource.AdvancedFilterWords
 import belmevo.app.h.resource.GlobalPsSummaryKeys
@@ -27,7 +27,7 @@ import belmevo.app.ui.track.page.trackfilter.viewmodel.TrackAdvancedFilterViewMo
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.OutlinedInputBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.utils.UITools
@@ -40,9 +40,9 @@ class TrackAdvancedFilterBinding :
     ViewBinder<TrackAdvancedFilterViewModel, StubLayoutBinding>() {
 
     private fun bindToolbar(vb: StubLayoutBinding, model: TrackAdvancedFilterViewModel) {
-        (vb.toolbar.inflateBinding(TrackResourceIds.toolbar) as AppBarBinding).run {
+        vb.rightStub!!.getBinding<AppBarBinding>(TrackResourceIds.toolbar).run {
             setTitle(AdvancedFilterWords.title.text)
-            setOnBackClick { view -> onToolbarBackClick(model, view) }
+            setClickListener { view -> onToolbarBackClick(model, view) }
         }
     }
 
@@ -58,7 +58,7 @@ class TrackAdvancedFilterBinding :
     ) {
         bindToolbar(vb, viewModel)
 
-        (vb.content.inflateBinding(TrackResourceIds.filterContent) as ClickTextPairBinding).run {
+        vb.leftStub!!.getBinding<ClickTextPairBinding>(TrackResourceIds.filterContent).run {
             secondItem.run {
                 setTitle(AdvancedFilterWords.filterTypeFieldCategories.text)
                 setInputHint(AdvancedFilterWords.filterTypeFieldCategories.text)
@@ -106,7 +106,7 @@ class TrackAdvancedFilterBinding :
     }
 
     private fun applyFilter(viewModel: TrackAdvancedFilterViewModel, view: View) {
-        val navigator = TrackDependencies.get().navigator
+        val navigator = TrackDependencies.getInstance().navigator
         // When no filter is set, null is saved instead of an empty meta object, so downstream code
         // can tell "no advanced filter" apart from a filter with every field null.
         if (viewModel.tagFilter.get() == null && viewModel.statusFilter.get() == null && viewModel.carrierFilter.get() == null) {
@@ -182,15 +182,15 @@ class TrackAdvancedFilterBinding :
         leadingImg = statusCode?.let {
             val iconSize = UITools.getDimen(TrackDimens.iconSize)
             val iconFontSize = UITools.getDimen(TrackDimens.iconFontSize)
-            UITools.toDrawable(
+            with(UITools) {
                 UITools.createIconBitmap(
                     size = iconSize,
-                    color = IconFormat.getStatusColorByIndex(statusCode),
-                    fontSize = iconFontSize,
+                    backgroundColor = IconFormat.getStatusColorByIndex(statusCode),
+                    textSize = iconFontSize,
                     text = IconFormat.toCharFromB(statusCode),
-                    corner = UITools.getDimen(TrackDimens.cornerRadius)
-                )
-            )
+                    cornerRadius = UITools.getDimen(TrackDimens.cornerRadius)
+                ).toDrawable()
+            }
         }
         setLeadingSize(if (leadingImg == null) 0 else UITools.getDimen(TrackDimens.iconSize))
         return emptyArray()
@@ -213,13 +213,13 @@ class TrackAdvancedFilterBinding :
      */
     private fun OutlinedInputBinding.bindCarrierLogo(carrierCode: Int?): Array<ObservableBinding> {
 
-        val carrierRes = TrackDependencies.get().carrierResReader.findCarrier(carrierCode)
+        val carrierRes = TrackDependencies.getInstance().carrierResReader.findById(carrierCode)
 
         setEditableText(carrierRes?.name)
 
         val carrierLogoBitmap = carrierRes?.let { res ->
             Glide.with(inputLayout)
-                .load(CarrierLogoUtils.getLogoUrl(res))
+                .load(res.getLogoUrl())
                 .apply(
                     RequestOptions().transform(
                         CenterCrop(),
@@ -230,7 +230,7 @@ class TrackAdvancedFilterBinding :
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide go on with its normal failure handling; the
@@ -239,10 +239,10 @@ class TrackAdvancedFilterBinding :
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         leadingImg = resource

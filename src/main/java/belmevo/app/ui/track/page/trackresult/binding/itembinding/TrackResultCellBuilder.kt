@@ -1,14 +1,14 @@
 package belmevo.app.ui.track.page.trackresult.binding.itembinding
 
 import android.text.TextUtils
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.ext.hasSpecialType
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.ext.isHighVolume
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.extensions.hasSpecialType
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.extensions.isHighVolume
 import belmevo.app.fundamental.analytics.UiTracker
 import belmevo.app.h.resource.GlobalErrorOtherRes
 import belmevo.app.h.resource.GlobalTrackResultKeys
 import belmevo.app.trackingdal.isNoResultRecord
 import belmevo.app.trackingdal.isPendingPackage
-import belmevo.app.ui.track.display.tracking.getFilteredCarrierIds
+import belmevo.app.ui.track.display.filteredCarrierIds
 import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.CellItemFactory
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
 import belmevo.app.uikit.binding.recycler.BindingItem
@@ -24,7 +24,7 @@ internal object TrackResultCellBuilder {
 	 */
 	fun buildCells(itemViewModel: TrackResultItemViewModel): List<BindingItem> {
 		val cells = mutableListOf<BindingItem>()
-		val trackingInfo = itemViewModel.trackingModel.value ?: return cells
+		val trackingInfo = itemViewModel.trackingModel.get() ?: return cells
 		val trackRet = trackingInfo.trackRet
 
 		// 首项
@@ -41,14 +41,14 @@ internal object TrackResultCellBuilder {
 			trackingInfo.isNoResultRecord -> {
 				// The event is only logged when the item is tracked in its parent, so the same
 				// result is not counted twice.
-				if (itemViewModel.isTrackInParent()) {
+				if (itemViewModel.isTrackInParent) {
 					UiTracker.trackEvent(
 						category = "结果页-识别结果",
 						action = "识别不到"
 					)
 				}
 				cells.add(
-					if (trackingInfo.getFilteredCarrierIds().isNotEmpty()) {
+					if (trackingInfo.filteredCarrierIds.isNotEmpty()) {
 						CellItemFactory.createInfoItem(itemViewModel)
 					} else {
 						CellItemFactory.createStatusItem(itemViewModel)
@@ -57,14 +57,14 @@ internal object TrackResultCellBuilder {
 			}
 			// 3. 多个结果
 			!TextUtils.isEmpty(trackingInfo.specialEvent) -> {
-				if (itemViewModel.isTrackInParent()) {
+				if (itemViewModel.isTrackInParent) {
 					UiTracker.trackEvent(
 						category = "结果页-识别结果",
 						action = "识别多个"
 					)
 				}
 				cells.add(
-					if (trackingInfo.getFilteredCarrierIds().isNotEmpty()) {
+					if (trackingInfo.filteredCarrierIds.isNotEmpty()) {
 						CellItemFactory.createInfoItem(itemViewModel)
 					} else {
 						CellItemFactory.createStatusItem(itemViewModel)
@@ -93,25 +93,25 @@ internal object TrackResultCellBuilder {
 		val cells = mutableListOf<BindingItem>()
 		// Returns nothing, not even the header, when either the cache or the tracking model is
 		// missing.
-		val result = itemViewModel.trackCache.value ?: return cells
-		val trackInfo = itemViewModel.trackingModel.value ?: return cells
+		val result = itemViewModel.trackCache.get() ?: return cells
+		val trackInfo = itemViewModel.trackingModel.get() ?: return cells
 
 		// 包裹头卡片
 		cells.add(CellItemFactory.createHeaderItem(itemViewModel))
 
 		// The high-volume text and the special-type footer can both appear, in this order, before
 		// the status cell.
-		if (result.isHighVolume) {
+		if (result.isHighVolume()) {
 			cells.add(CellItemFactory.createTextItem(itemViewModel, GlobalTrackResultKeys.msgTextError.text))
 		}
-		if (result.hasSpecialType) {
+		if (result.hasSpecialType()) {
 			cells.add(CellItemFactory.createFooterItem(itemViewModel))
 		}
 
 		when {
 			trackInfo.isPendingPackage -> {
 				cells.add(
-					if (trackInfo.getFilteredCarrierIds().isNotEmpty()) {
+					if (trackInfo.filteredCarrierIds.isNotEmpty()) {
 						CellItemFactory.createInfoItem(itemViewModel)
 					} else {
 						// -1003 is the error code used when a pending package has no filtered
@@ -121,7 +121,7 @@ internal object TrackResultCellBuilder {
 				)
 			}
 			else -> {
-				if (itemViewModel.isTrackInParent()) {
+				if (itemViewModel.isTrackInParent) {
 					UiTracker.trackEvent(
 						category = "结果页-识别结果",
 						action = "识别成功"

@@ -19,10 +19,10 @@ class TrackItemDetailBinding : ViewBinder<TrackResultItemViewModel, TrackActionB
     }
 
     private fun notifyClick(viewModel: TrackResultItemViewModel) {
-        viewModel.parentViewModel.onItemClick()
+        viewModel.parentViewModel.checkCurrentTrack()
     }
 
-    override fun bind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: TrackActionBinding3) {
+    override fun onBind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: TrackActionBinding3) {
 
         // The hint reuses the second-carrier event title text.
         vb.setHint(TrackResultWords.eventTitleSecondCarrier.text)
