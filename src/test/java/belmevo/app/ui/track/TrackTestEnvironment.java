@@ -1,0 +1,134 @@
+package belmevo.app.ui.track;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import belmevo.app.TrackNoCollector;
+import belmevo.app.buyer.BuyerConfiguration;
+import belmevo.app.buyer.BuyerPreferences;
+import belmevo.app.buyer.network.BuyerApiRequests;
+import belmevo.app.buyer.network.BuyerCommunication;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackAutoHelper;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackProxyManager;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.TrackingUpdater;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackConfiguration;
+import belmevo.app.commonbusinesslayer.carrier.CarrierResFetcher;
+import belmevo.app.commonbusinesslayer.carrier.CarrierResPreferences;
+import belmevo.app.commonbusinesslayer.carrier.CarrierResReader;
+import belmevo.app.commonbusinesslayer.carrier.CarrierResRepository;
+import belmevo.app.commonbusinesslayer.localcarrier.CarrierPreferences;
+import belmevo.app.commonbusinesslayer.localcarrier.LocalCarrierControl;
+import belmevo.app.donate.DonateStore;
+import belmevo.app.e.request.TestSession;
+import belmevo.app.e.request.UserSessionManager;
+import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
+import belmevo.app.fundamental.contextutil.AppContext2;
+import belmevo.app.fundamental.contextutil.ApplicationComponentHolder;
+import belmevo.app.fundamental.preferences.AppPreferences;
+import belmevo.app.ordersyncdal.OrderSyncDALRepository;
+import belmevo.app.resource.ErrorMessage;
+import belmevo.app.resource.ResourceManager;
+import belmevo.app.resource.ResourceManagerProvider;
+import belmevo.app.resource.ResourceSearch;
+import belmevo.stubserver.StubServer;
+import belmevo.app.trackingdal.TrackingDALRealmManager;
+import belmevo.app.tracksync.TrackSyncManager;
+import belmevo.app.tracksync.TrackSyncManagerFactory;
+import belmevo.app.tracksync.TrackSyncPresenter;
+import belmevo.app.ui.track.common.utils.TrackListBuilder;
+import belmevo.app.ui.track.common.utils.TrackNoPendingDelHelper;
+import belmevo.app.ui.track.di.TrackDependencies;
+import belmevo.app.ui.track.di.TrackDependenciesHost;
+import belmevo.app.ui.track.page.trackmain.viewmodel.TrackFilterProvider;
+import belmevo.app.ui.track.preferences.TrackPreferences;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: the track module's dependencies built from the app's own classes as the
+ * application component wires them (the collaborators the track pages use; the rest left null),
+ * talking to the stand-in server. TrackDependencies keeps the first set for the process, as the
+ * app does.
+ */
+public final class TrackTestEnvironment {
+    private static TrackDependencies dependencies;
+
+    private TrackTestEnvironment() {
+    }
+
+    public static synchronized TrackDependencies install() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext2.init(app, "1.0", 1, "abroad");
+        StubServer.ensureStarted();
+        // As in the app, the first getInstance has the component build the dependencies.
+        ApplicationComponentHolder.setComponent((TrackDependenciesHost) () -> {
+            if (dependencies == null) {
+                dependencies = build(app);
+            }
+            return dependencies;
+        });
+        return TrackDependencies.getInstance();
+    }
+
+    private static TrackDependencies build(Application app) {
+        TestSession session = new TestSession();
+        UserSessionManager userSession = session.start();
+        SharedPreferences appConfig = app.getSharedPreferences("appConfig", Context.MODE_PRIVATE);
+        AppPreferences appPreferences = new AppPreferences(appConfig);
+        NetworkClient client = new NetworkClient(session.network, app);
+        ResourceManager resources = ResourceManagerProvider.createManager();
+        resources.setLocale("en");
+
+        TrackingDALRealmManager dal = new TrackingDALRealmManager();
+        LocalCarrierControl localCarriers = new LocalCarrierControl(client, new CarrierPreferences(app), appPreferences);
+        TrackingUpdater updater = new TrackingUpdater(dal, localCarriers);
+        BackendTrackProxyManager backend = new BackendTrackProxyManager(client, dal, updater, new BackendTrackConfiguration());
+        BackendTrackAutoHelper autoHelper = new BackendTrackAutoHelper(backend, dal);
+
+        BuyerApiRequests buyerApi = new BuyerApiRequests(new BuyerConfiguration());
+        BuyerCommunication buyer = new BuyerCommunication(app, session.network);
+        TrackSyncPresenter limit = new TrackSyncPresenter(userSession, new BuyerPreferences(appConfig), buyerApi, buyer, session.network);
+        OrderSyncDALRepository orders = new OrderSyncDALRepository();
+        TrackSyncManager sync = TrackSyncManagerFactory.newInstance(userSession, buyerApi, buyer, new BuyerConfiguration(),
+                dal, orders, userSession, autoHelper);
+
+        CarrierResPreferences carrierPreferences = new CarrierResPreferences(app);
+        CarrierResFetcher fetcher = new CarrierResFetcher(client, carrierPreferences, resources);
+        CarrierResReader carriers = new CarrierResReader(carrierPreferences, fetcher);
+
+        TrackPreferences trackPreferences = new TrackPreferences(app.getSharedPreferences("track", Context.MODE_PRIVATE));
+        TrackFilterProvider filter = new TrackFilterProvider(trackPreferences);
+        TrackNoPendingDelHelper pendingDelete = new TrackNoPendingDelHelper(dal);
+        return new TrackDependencies(app, appPreferences, null, backend, client, null, null, null, null, resources,
+                null, new CarrierResRepository(resources, carriers, fetcher), new ErrorMessage(resources), sync, limit,
+                userSession, session.preferences, orders, null, dal, null, null, new DonateStore(trackPreferences),
+                trackPreferences, buyerApi, buyer, new ResourceSearch(resources), filter, new TrackNoCollector(dal, orders),
+                null, null, autoHelper, carriers, pendingDelete, new TrackListBuilder(dal, filter, pendingDelete), null,
+                updater, localCarriers);
+    }
+
+    /** Runs what the main looper has queued (change notifications are posted to it). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (network answers come in on other threads). */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
