@@ -10,6 +10,7 @@ public final class TrackDimens2 {
     public final static int qrCodeLogo = R.drawable.qr_code_logo;
     public final static int PLACEHOLDER = R.drawable.default_image;
     public final static int FALLBACK = R.drawable.default_image;
+    public final static int iconResource = R.drawable.appwidget_app_icon;
 
     private TrackDimens2() {
     }
