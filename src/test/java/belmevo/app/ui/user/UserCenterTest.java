@@ -28,6 +28,11 @@ import belmevo.app.ui.user.usercenterpage.UserCenterFragment;
 /** The user-centre tab: its rows, and the pages they open. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
+    @org.junit.After
+    public void closePages() {
+        UserPagesApp.closeAll();
+    }
+
     @Test
     public void tabShowsItsRowsAndOpensTheirPages() {
         UserPagesApp app = new UserPagesApp();
@@ -49,7 +54,7 @@ public class UserCenterTest {
         assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
 
         // the about page shows its web page in the app's language
-        AboutActivity page = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        AboutActivity page = app.open(AboutActivity.class, about);
         idle();
         android.webkit.WebView web = findWeb(page.getWindow().getDecorView());
         assertEquals("https://www.parcel-portal.example/v5/en/app/about", shadowOf(web).getLastLoadedUrl());
@@ -68,7 +73,7 @@ public class UserCenterTest {
 
     /** The tab as the main screen hosts it. */
     static View showTab() {
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        ActivityController<AppCompatActivity> host = UserPagesApp.keep(Robolectric.buildActivity(AppCompatActivity.class));
         host.get().setTheme(belmevo.app.R.style.AppTheme);
         AppCompatActivity activity = host.setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment()).commitNow();

@@ -17,12 +17,17 @@ import belmevo.app.ui.user.page.userchangeemail.viewmodel.UserChangeEmailViewMod
 /** Changing the account's e-mail address: a code to the current address, then one to the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class UserChangeEmailTest {
+    @org.junit.After
+    public void closePages() {
+        UserPagesApp.closeAll();
+    }
+
     @Test
     public void addressIsChangedAfterBothCodes() {
         String old = "mover@user-test.example";
         String moved = "moved@user-test.example";
         UserPagesApp app = new UserPagesApp().signedIn(old, "secret12");
-        UserChangeEmailActivity page = Robolectric.buildActivity(UserChangeEmailActivity.class).setup().get();
+        UserChangeEmailActivity page = app.open(UserChangeEmailActivity.class);
         View root = page.getWindow().getDecorView();
         UserChangeEmailViewModel vm = page.getViewModel();
 

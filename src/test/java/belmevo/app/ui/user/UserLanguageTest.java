@@ -17,23 +17,28 @@ import belmevo.app.ui.user.page.usertranslatelanguage.UserTranslateLanguageActiv
 /** The account's country, the app's language and the language tracking events are translated into. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLanguageTest {
+    @org.junit.After
+    public void closePages() {
+        UserPagesApp.closeAll();
+    }
+
     @Test
     public void countryAndLanguagesArePickedFromTheirLists() {
         String address = "traveller@user-test.example";
         UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
 
-        UserCountryActivity country = Robolectric.buildActivity(UserCountryActivity.class).setup().get();
+        UserCountryActivity country = app.open(UserCountryActivity.class);
         click(country.getWindow().getDecorView(), "Germany");
         UserPagesApp.await(country::isFinishing);
         assertEquals(3, app.users.account(address).country);
 
         app.users.account(address).language = "de";
-        UserAppLanguageActivity language = Robolectric.buildActivity(UserAppLanguageActivity.class).setup().get();
+        UserAppLanguageActivity language = app.open(UserAppLanguageActivity.class);
         click(language.getWindow().getDecorView(), "English");
         UserPagesApp.await(language::isFinishing);
         assertEquals("en", app.users.account(address).language);
 
-        UserTranslateLanguageActivity translate = Robolectric.buildActivity(UserTranslateLanguageActivity.class).setup().get();
+        UserTranslateLanguageActivity translate = app.open(UserTranslateLanguageActivity.class);
         View list = translate.getWindow().getDecorView();
         click(list, "Japanese");
         UserPagesApp.await(translate::isFinishing);

@@ -20,6 +20,11 @@ import belmevo.app.ui.user.msg.main.common.MessageMainActivity;
 /** The site messages: the list and one message's page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMessagesTest {
+    @org.junit.After
+    public void closePages() {
+        UserPagesApp.closeAll();
+    }
+
     @Test
     public void listShowsTheMessagesAndOneOpensItsPage() {
         String address = "reader@messages-test.example";
@@ -27,12 +32,12 @@ public class UserMessagesTest {
         app.users.addMessage(address, "Welcome", "Hello there");
         app.users.addMessage(address, "Your plan", "Plans changed");
 
-        MessageMainActivity list = Robolectric.buildActivity(MessageMainActivity.class).setup().get();
+        MessageMainActivity list = app.open(MessageMainActivity.class);
         View root = list.getWindow().getDecorView();
         UserPagesApp.await(() -> { idle(); return texts(root).contains("Welcome"); });
         click(root, "Welcome");
         Intent detail = app.nextStarted();
-        MessageDetailActivity page = Robolectric.buildActivity(MessageDetailActivity.class, detail).setup().get();
+        MessageDetailActivity page = app.open(MessageDetailActivity.class, detail);
         View shown = page.getWindow().getDecorView();
         UserPagesApp.await(() -> { idle(); return texts(shown).contains("Welcome"); });
         android.webkit.WebView body = UserCenterTest.findWeb(shown);

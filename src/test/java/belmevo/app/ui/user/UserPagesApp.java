@@ -114,6 +114,39 @@ public final class UserPagesApp {
         }
     }
 
+    private static final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts a page as the app starts it (the given intent, or none). */
+    public <T extends android.app.Activity> T open(Class<T> page, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = org.robolectric.Robolectric.buildActivity(page, intent);
+        opened.add(controller);
+        T activity = controller.setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Keeps a page built elsewhere so that {@link #closeAll()} closes it too. */
+    public static <T extends android.app.Activity> org.robolectric.android.controller.ActivityController<T> keep(org.robolectric.android.controller.ActivityController<T> controller) {
+        opened.add(controller);
+        return controller;
+    }
+
+    public <T extends android.app.Activity> T open(Class<T> page) {
+        return open(page, null);
+    }
+
+    /** Closes the pages a test opened, so that what they observe stops with them. */
+    public static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // a page that finished itself is closed already
+            }
+        }
+        opened.clear();
+    }
+
     /** An account signed up on the stand-in and signed in here. */
     public UserPagesApp signedIn(String mail, String password) {
         t.signUp(mail, password);

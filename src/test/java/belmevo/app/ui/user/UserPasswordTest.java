@@ -21,13 +21,18 @@ import belmevo.app.ui.user.page.userforgetpassword.viewmodel.UserForgetPasswordV
 /** A forgotten password set again with the e-mailed code; a password changed when signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPasswordTest {
+    @org.junit.After
+    public void closePages() {
+        UserPagesApp.closeAll();
+    }
+
     @Test
     public void forgottenPasswordIsResetWithTheMailedCode() {
         String address = "forgetful@user-test.example";
         UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
         app.session.logout();
         Intent intent = new Intent(app.t.app, UserForgetPasswordActivity.class).putExtra("EMAIL", address);
-        UserForgetPasswordActivity page = Robolectric.buildActivity(UserForgetPasswordActivity.class, intent).setup().get();
+        UserForgetPasswordActivity page = app.open(UserForgetPasswordActivity.class, intent);
         View root = page.getWindow().getDecorView();
         UserForgetPasswordViewModel vm = page.getViewModel();
         assertEquals(address, vm.getPhoneNumber().get());
@@ -49,7 +54,7 @@ public class UserPasswordTest {
     public void signedInPasswordIsChanged() {
         String address = "changer@user-test.example";
         UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
-        UserChangePasswordActivity page = Robolectric.buildActivity(UserChangePasswordActivity.class).setup().get();
+        UserChangePasswordActivity page = app.open(UserChangePasswordActivity.class);
         UserChangePasswordViewModel vm = page.getViewModel();
         vm.getOldPassword().set("secret12");
         vm.getNewPassword().set("changed99");

@@ -29,12 +29,17 @@ import belmevo.app.ui.user.usercenter.fragment.UserCenterFragment;
 /** The settings page (its appearance choice), and the information page (nickname, sign-out). */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingsTest {
+    @org.junit.After
+    public void closePages() {
+        UserPagesApp.closeAll();
+    }
+
     @Test
     public void appearanceIsChosenNicknameChangedAndTheAccountSignedOut() {
         String address = "settler@user-test.example";
         UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
 
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = app.open(SettingActivity.class);
         View root = settings.getWindow().getDecorView();
         assertTrue(texts(root).toString(), texts(root).containsAll(java.util.List.of("Notifications", "Appearance", "App language", "Translate to", "Check for updates")));
         click(root, "Appearance");
@@ -44,7 +49,7 @@ public class UserSettingsTest {
         assertEquals(2, app.t.preferences.getNightMode());
         assertTrue(texts(root).toString(), texts(root).contains("Dark"));
 
-        UserInformationActivity info = Robolectric.buildActivity(UserInformationActivity.class).setup().get();
+        UserInformationActivity info = app.open(UserInformationActivity.class);
         View page = info.getWindow().getDecorView();
         click(page, "Nickname");
         AlertDialog nickname = (AlertDialog) dialog(info, UserCenterFragment.class.getName()).getDialog();

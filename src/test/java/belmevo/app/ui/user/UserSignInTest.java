@@ -22,11 +22,16 @@ import belmevo.app.ui.user.page.usersignin.viewmodel.UserSignInViewModel;
 /** Signing in with e-mail and password, the picture code after wrong passwords, a third-party sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSignInTest {
+    @org.junit.After
+    public void closePages() {
+        UserPagesApp.closeAll();
+    }
+
     @Test
     public void signsInThenAsksForThePictureCodeAfterWrongPasswordsAndReportsAFailedThirdPartySignIn() {
         UserPagesApp app = new UserPagesApp().signedIn("reader@user-test.example", "secret12");
         app.session.logout();
-        UserSignInActivity page = Robolectric.buildActivity(UserSignInActivity.class).setup().get();
+        UserSignInActivity page = app.open(UserSignInActivity.class);
         View root = page.getWindow().getDecorView();
         UserSignInViewModel vm = page.getViewModel();
         // the last account is filled in
@@ -36,7 +41,7 @@ public class UserSignInTest {
         assertNotNull(app.session.getCurrentUser());
 
         app.session.logout();
-        UserSignInActivity again = Robolectric.buildActivity(UserSignInActivity.class).setup().get();
+        UserSignInActivity again = app.open(UserSignInActivity.class);
         root = again.getWindow().getDecorView();
         vm = again.getViewModel();
         for (int i = 0; i < 3; i++) {

@@ -26,10 +26,15 @@ import belmevo.app.uikit.widget.YQEditText;
 /** Signing up: a bad address is refused, the e-mailed code confirms a good one, then the password is set. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSignUpTest {
+    @org.junit.After
+    public void closePages() {
+        UserPagesApp.closeAll();
+    }
+
     @Test
     public void refusesABadAddressThenSignsUpWithTheMailedCodeAndAPassword() {
         UserPagesApp app = new UserPagesApp();
-        UserSignUpActivity page = Robolectric.buildActivity(UserSignUpActivity.class).setup().get();
+        UserSignUpActivity page = app.open(UserSignUpActivity.class);
         View root = page.getWindow().getDecorView();
         UserSignUpViewModel vm = page.getViewModel();
         YQEditText mail = sendCodeField(root);
@@ -49,7 +54,7 @@ public class UserSignUpTest {
         Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(UserSignUpPasswordActivity.class.getName(), next.getComponent().getClassName());
 
-        UserSignUpPasswordActivity passwordPage = Robolectric.buildActivity(UserSignUpPasswordActivity.class, next).setup().get();
+        UserSignUpPasswordActivity passwordPage = app.open(UserSignUpPasswordActivity.class, next);
         View form = passwordPage.getWindow().getDecorView();
         passwordPage.getViewModel().getPassword().set("secret12");
         passwordPage.getViewModel().getConfirmPassword().set("secret12");

@@ -29,12 +29,17 @@ import belmevo.app.uikit.activityandfragment.dialog.ConfirmDialogFragment;
 /** Social accounts linked and unlinked, a third-party sign-in bound to an account, an app authorized. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSocialTest {
+    @org.junit.After
+    public void closePages() {
+        UserPagesApp.closeAll();
+    }
+
     @Test
     public void linkedAccountIsUnlinked() {
         UserPagesApp app = new UserPagesApp().signedIn("social@user-test.example", "secret12");
         // a Google sign-in linked before
         app.t.send(app.t.api.createThirdPartyLogin(2, "google-token", 1, "g-1", r -> { }, null));
-        UserSocialAccountActivity page = Robolectric.buildActivity(UserSocialAccountActivity.class).setup().get();
+        UserSocialAccountActivity page = app.open(UserSocialAccountActivity.class);
         View root = page.getWindow().getDecorView();
         UserPagesApp.await(() -> { idle(); return texts(root).contains("Unlink"); });
         click(root, "Google");
@@ -51,7 +56,7 @@ public class UserSocialTest {
         // a VK identity no account has yet
         assertEquals(-10010503, app.t.send(app.t.api.createThirdPartyLoginWithLanguage(9, "vk-token", 1, "vk-7", r -> { }, null)).getCode());
 
-        UserBindAccountActivity page = Robolectric.buildActivity(UserBindAccountActivity.class).setup().get();
+        UserBindAccountActivity page = app.open(UserBindAccountActivity.class);
         View root = page.getWindow().getDecorView();
         UserBindAccountViewModel vm = page.getViewModel();
         vm.getPhoneNumber().set(address);
@@ -67,7 +72,7 @@ public class UserSocialTest {
     public void appIsAuthorizedWithTheScopesItAsksFor() {
         UserPagesApp app = new UserPagesApp().signedIn("owner@user-test.example", "secret12");
         Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://oauth?client_id=partner-app&scope=email,profile"));
-        UserOAuthActivity page = Robolectric.buildActivity(UserOAuthActivity.class, launch).setup().get();
+        UserOAuthActivity page = app.open(UserOAuthActivity.class, launch);
         View root = page.getWindow().getDecorView();
         UserPagesApp.await(() -> { idle(); return texts(root).contains("Partner App asks for access to:"); });
         click(root, "Authorize");

@@ -23,14 +23,15 @@ import belmevo.app.ui.track.page.trackedit.viewmodel.TrackEditViewModel
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.binding.TextBinding3
-import belmevo.app.uikit.binding.ext.inflateBinding
+import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.recycler.BindingAdapter
 import belmevo.app.uikit.binding.recycler.BindingItem
 import belmevo.app.uikit.binding.recycler.DiffBindingAdapter
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
-import belmevo.app.uikit.widget.toolbar.ToolbarExt
+import belmevo.app.uikit.widget.toolbar.createItem
+import belmevo.app.uikit.widget.toolbar.setItems
 
 class TrackEditBinding : ViewBinder<TrackEditViewModel, StubLayoutBinding>() {
 
@@ -60,7 +61,7 @@ class TrackEditBinding : ViewBinder<TrackEditViewModel, StubLayoutBinding>() {
                 // After clearing, the button again offers "select all"; the label always names the
                 // next action, not the current state.
                 setActionViewText(
-                        rightVb.toolbarContainer.toolbar,
+                        rightVb.surfaceToolbar.toolbar,
                         GlobalWords.otherSelectAll.text
                 )
                 view.tag = null
@@ -68,22 +69,22 @@ class TrackEditBinding : ViewBinder<TrackEditViewModel, StubLayoutBinding>() {
                 //全选
                 viewModel.selectAll()
                 setActionViewText(
-                        rightVb.toolbarContainer.toolbar,
+                        rightVb.surfaceToolbar.toolbar,
                         GlobalWords.otherSelectNone.text
                 )
                 view.tag = "all"
             }
         }
 
-        val toolbar = rightVb.toolbarContainer.toolbar
+        val toolbar = rightVb.surfaceToolbar.toolbar
         toolbar.setNavigationIcon(TrackDimens2.navigationIcon)
         rightVb.setClickListener {
             onNavigateBackClicked(viewModel, it)
         }
 
         //右侧创建全选按钮
-        ToolbarExt.setItems(toolbar,
-                ToolbarExt.createItem(GlobalWords.otherSelectAll.text) { view ->
+        toolbar.setItems(
+                createItem(GlobalWords.otherSelectAll.text) { view ->
                     selectAll(view)
                 }
         )
@@ -105,19 +106,19 @@ class TrackEditBinding : ViewBinder<TrackEditViewModel, StubLayoutBinding>() {
         clipboardManager.setPrimaryClip(
                 ClipData.newPlainText("label", builder.toString())
         )
-        viewModel.toastEvent.post(GlobalWords.otherMsgOperationDone.text)
+        viewModel.toastEvent.send(GlobalWords.otherMsgOperationDone.text)
     }
 
     /**
      * The right stub holds the app bar and the left stub holds the track list. The toolbar is set
      * up before the list so its select-all button exists when selection changes.
      */
-    override fun bindViews(binder: ObservableBinding, viewModel: TrackEditViewModel, vb: StubLayoutBinding) {
+    override fun onBind(binder: ObservableBinding, viewModel: TrackEditViewModel, vb: StubLayoutBinding) {
         val rightVb =
-                inflateBinding<AppBarBinding>(vb.rightStub, TrackResourceIds.appBarLayout)
+                vb.rightStub!!.getBinding<AppBarBinding>(TrackResourceIds.appBarLayout)
         setupToolbar(rightVb, viewModel)
         val leftVb =
-                inflateBinding<TrackListBinding5>(vb.leftStub, TrackResourceIds.trackListLayout)
+                vb.leftStub!!.getBinding<TrackListBinding5>(TrackResourceIds.trackListLayout)
 
         //设置跟踪列表
         leftVb.setTitle(GlobalWords.otherActivated.text)
@@ -145,17 +146,17 @@ class TrackEditBinding : ViewBinder<TrackEditViewModel, StubLayoutBinding>() {
         recycler.setupRecyclerView(bindingAdapter)
         // The list area starts expanded when the view model is not active; updateSelectionState
         // later collapses it while anything is selected.
-        leftVb.setExpanded(!viewModel.isActive)
+        leftVb.setExpanded(!viewModel.isActive())
 
         //设置"已选择/总数"
         binder.bindPair(
                 viewModel.selectedTrackNos,
-                viewModel.trackNos
+                viewModel.getTrackNos()
         ) { selectedTracks, tracks ->
             updateSelectionState(rightVb, leftVb, selectedTracks, tracks)
         }
         //设置跟踪列表
-        binder.bindSingle(viewModel.trackNos) {
+        binder.bindSingle(viewModel.getTrackNos()) {
             updateItemList(leftVb, viewModel, it)
         }
     }

@@ -40,7 +40,6 @@ class UserCenterInfoBinder : ViewBinder<UserCenterViewModel, UserCenterBaseBindi
             view.levelBinding.setProgress(number)
             view.levelBinding.setMessage("$number / $limit")
             view.trackNumBinding.setLabel(UserCenterMemberKeys.title.text)
-            view.trackNumBinding.setCount(number)
             view.trackNumBinding.setDescription("$number / $limit")
             view.executePendingBindings()
             arrayOf()
