@@ -173,6 +173,14 @@ public final class UserPagesApp {
         return shadowOf(t.app).getNextStartedActivity();
     }
 
+    /** The activity of this class the app started (the ones started before it are taken off the list). */
+    public Intent nextStarted(Class<? extends android.app.Activity> page) {
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(page.getName())) return next;
+        }
+        throw new AssertionError("not started: " + page.getName());
+    }
+
     /** Every text shown under a view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

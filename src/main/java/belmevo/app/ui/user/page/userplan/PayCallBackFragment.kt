@@ -33,23 +33,25 @@ class PayCallBackFragment : ResultDialogFragment() {
             return super.onCreateDialog(savedInstanceState)
         }
         val builder = AlertDialog.Builder(activity)
+        // The binding's setters reach its views crossed (see SettingItemBinding): email the title, address,
+        // phone, lastName and remark the rows below it, firstName the button.
         val binding = UserSettingsBinding.inflate(LayoutInflater.from(this.context))
         binding.isLoaded = arguments.getBoolean("IS_SUCCEED")
         // On failure the caller-supplied MESSAGE is shown; on success a fixed localized text is
         // used instead.
         val confirmInfoText = if (binding.isLoaded) PayPaymentResultRes.sbSuccessDesc.text else arguments.getString("MESSAGE")
 
-        binding.firstName = confirmInfoText
-        binding.lastName = PayFieldRes.paymentProvider.text
+        binding.email = confirmInfoText
+        binding.address = PayFieldRes.paymentProvider.text
         // 支付商类型
-        binding.email = PayPaymentProviderRes.name.getTextFor((arguments.getInt("RES_PROVIDER_KEY", -1).takeIf { it > -1 } ?: 51).toString())
-        binding.phone = PayFieldRes.paymentAmount.text
+        binding.phone = PayPaymentProviderRes.name.getTextFor((arguments.getInt("RES_PROVIDER_KEY", -1).takeIf { it > -1 } ?: 51).toString())
+        binding.lastName = PayFieldRes.paymentAmount.text
         // 支付金额
-        binding.address = arguments.getString("PRICE_STRING")
+        binding.remark = arguments.getString("PRICE_STRING")
         binding.count = if (binding.isLoaded) R.color.color_primary else R.color.color_secondary
 
         binding.position = UITools.getColor(this.context!!,if (binding.isLoaded) R.color.color_on_primary else R.color.color_on_secondary)
-        binding.remark = GlobalDialogRes.buttonOk.text
+        binding.firstName = GlobalDialogRes.buttonOk.text
 
         // The button reports result 1 on success and 2 on failure back through the result dialog.
         binding.clickListener = View.OnClickListener { finishWithResult(if (binding.isLoaded) 1 else 2) }

@@ -74,14 +74,15 @@ class UserEmailTrackingBinding : ViewBinder<UserEmailTrackingViewModel, StubLayo
         val maxSize = emailSubscription.maxCount
         val emailList = emailSubscription.emails ?: emptyList()
 
-        // An empty email list disables the list, which switches the subtitle to the cannot-link
-        // tip and hides the add-email container.
+        // An empty email list disables the list, which hides its title and rows.
         listBind.setEnabled(emailList.isNotEmpty())
         // Selectable only while under the limit: with maxCount 3, two linked emails allow another,
-        // three do not.
-        listBind.setSelectable(emailList.size < maxSize)
+        // three do not; that switches the subtitle to the cannot-link tip and hides the add-email
+        // container.
+        val selectable = emailList.size < maxSize
+        listBind.setSelectable(selectable)
 
-        val title = if (listBind.enabled) {
+        val title = if (selectable) {
             AppUserCenterEmailTrackingRes.listLinkedEmailLimitTips
         } else {
             AppUserCenterEmailTrackingRes.listCannotLinkEmailTips
@@ -94,11 +95,11 @@ class UserEmailTrackingBinding : ViewBinder<UserEmailTrackingViewModel, StubLayo
 
         self.bindEmailItems(emailList, viewModel, listBind.recyclerView)
 
-        listBind.container.root.isGone = !listBind.enabled
+        listBind.container.root.isGone = !selectable
 
         // The add-email binding is returned so the caller keeps it alive with this list state, and
         // it is replaced on the next update.
-        if (listBind.enabled) {
+        if (selectable) {
             val addTitle = BuyerStrings.pageSettingLabelAddEmail.text
             val item = UserCommonSetupEmailBinding(addTitle, false).bind(viewModel, listBind.container)
             return arrayOf(item)

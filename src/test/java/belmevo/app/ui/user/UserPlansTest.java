@@ -1,0 +1,90 @@
+package belmevo.app.ui.user;
+
+import static belmevo.app.ui.user.UserPagesApp.await;
+import static belmevo.app.ui.user.UserPagesApp.click;
+import static belmevo.app.ui.user.UserPagesApp.idle;
+import static belmevo.app.ui.user.UserPagesApp.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.List;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import belmevo.app.backendpay.model.ProductInfo;
+import belmevo.app.ui.user.page.usermember.UserMemberActivity;
+import belmevo.app.ui.user.page.userplan.PayCallBackFragment;
+import belmevo.app.ui.user.page.userplan.UserPlanActivity;
+import belmevo.app.ui.user.page.userplan.UserPlanDialog;
+import belmevo.app.ui.user.pay.PayActivity;
+import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
+
+/** Membership: a free account's way from its member page to the plans, the pay-method dialog and a purchase that ends unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class UserPlansTest {
+    @After
+    public void closePages() {
+        UserPagesApp.closeAll();
+    }
+
+    @Test
+    public void freeAccountBuysAPlanThatEndsUnpaid() {
+        UserPagesApp app = new UserPagesApp().signedIn("plan.shopper@user-test.example", "secret12");
+        // a free account's member page leads to the plans
+        UserMemberActivity member = app.open(UserMemberActivity.class);
+        assertTrue(member.isFinishing());
+        Intent plansIntent = app.nextStarted(UserPlanActivity.class);
+
+        UserPlanActivity plans = app.open(UserPlanActivity.class, plansIntent);
+        View root = plans.getWindow().getDecorView();
+        // pay calls cannot reach the stand-in (the pay client trusts only its pinned roots): the page offers a retry
+        await(() -> { idle(); return texts(root).containsAll(List.of("Network error", "Refresh")); });
+        // the plans as the pay API lists them: a one-off and a subscription product per member level
+        plans.getViewModel().getPlans().set(new Gson().fromJson("[{key:4010,sku:'plan.basic.month',price:2.99,original:3.99,tag:'$'},"
+                + "{key:4010,sku:'plan.basic.month.auto',price:2.99,original:3.99,tag:'$',subscription:true},"
+                + "{key:4020,sku:'plan.pro.month',price:9.99,original:12.99,tag:'$'},{key:4020,sku:'plan.pro.year',price:89.99,original:119.88,tag:'$',subscription:true}]",
+                new TypeToken<List<ProductInfo>>() { }.getType()));
+        idle();
+        click(root, "Buy now");
+        // the pay-method dialog, the subscription ticked
+        View methods = UserSettingsTest.dialog(plans, UserPlanDialog.class.getName() + "_20003").getDialog().getWindow().getDecorView();
+        click(methods, "Google Pay");
+        Intent payIntent = app.nextStarted();
+        assertEquals(PayActivity.class.getName(), payIntent.getComponent().getClassName());
+        assertEquals("plan.basic.month.auto", payIntent.getStringExtra("sku"));
+        assertEquals(5, payIntent.getIntExtra("providerType", 0));
+
+        PayActivity pay = app.open(PayActivity.class, payIntent);
+        await(() -> { idle(); return pay.isFinishing(); });
+        Intent paid = shadowOf(pay).getResultIntent();
+        assertNotEquals(0, paid.getIntExtra("code", 0));
+
+        // the result page says it failed, with the price
+        shadowOf(plans).receiveResult(payIntent, Activity.RESULT_OK, paid);
+        idle();
+        Intent resultIntent = app.nextStarted();
+        assertEquals(YQFragmentActivity.class.getName(), resultIntent.getComponent().getClassName());
+        assertEquals(PayCallBackFragment.class.getName(), resultIntent.getStringExtra("CLASS_NAME"));
+        assertFalse(resultIntent.getBooleanExtra("IS_SUCCEED", true));
+        YQFragmentActivity result = app.open(YQFragmentActivity.class, resultIntent);
+        View dialog = ((PayCallBackFragment) result.getSupportFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
+        List<String> shown = texts(dialog);
+        assertEquals(paid.getStringExtra("message"), shown.get(0));
+        assertEquals(shown.toString(), List.of("$2.99", "OK"), shown.subList(shown.size() - 2, shown.size()));
+        click(dialog, "OK");
+        assertEquals(2, shadowOf(result).getResultIntent().getIntExtra("ACTION_TYPE", 0));
+    }
+}
