@@ -71,7 +71,7 @@ public class UserSocialTest {
     @Test
     public void appIsAuthorizedWithTheScopesItAsksFor() {
         UserPagesApp app = new UserPagesApp().signedIn("owner@user-test.example", "secret12");
-        Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://oauth?client_id=partner-app&scope=email,profile"));
+        Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("https://user.tracking.example/oauth2.0/authorize?client_id=partner-app&scope=email,profile"));
         UserOAuthActivity page = app.open(UserOAuthActivity.class, launch);
         View root = page.getWindow().getDecorView();
         UserPagesApp.await(() -> { idle(); return texts(root).contains("Partner App asks for access to:"); });
