@@ -12,6 +12,9 @@ public final class TrackDimens2 {
     public final static int FALLBACK = R.drawable.default_image;
     public final static int iconResource = R.drawable.appwidget_app_icon;
 
+    public final static int captchaLoadFailed = R.drawable.captcha_load_failed;
+    public final static int captchaLoading = R.drawable.captcha_loading;
+
     private TrackDimens2() {
     }
 }

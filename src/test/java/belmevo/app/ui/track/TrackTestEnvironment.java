@@ -42,7 +42,9 @@ import belmevo.app.tracksync.TrackSyncManagerFactory;
 import belmevo.app.tracksync.TrackSyncPresenter;
 import belmevo.app.ui.track.common.utils.TrackListBuilder;
 import belmevo.app.ui.track.common.utils.TrackNoPendingDelHelper;
+import belmevo.app.commonbusinesslayer.captcha.CaptchaConfiguration;
 import belmevo.app.ui.track.di.TrackDependencies;
+import belmevo.app.ui.track.page.widgetconfig.utils.OneTrackWidgetPrefsProvider;
 import belmevo.app.ui.track.di.TrackDependenciesHost;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackFilterProvider;
 import belmevo.app.ui.track.preferences.TrackPreferences;
@@ -106,11 +108,11 @@ public final class TrackTestEnvironment {
         TrackPreferences trackPreferences = new TrackPreferences(app.getSharedPreferences("track", Context.MODE_PRIVATE));
         TrackFilterProvider filter = new TrackFilterProvider(trackPreferences);
         TrackNoPendingDelHelper pendingDelete = new TrackNoPendingDelHelper(dal);
-        return new TrackDependencies(app, appPreferences, null, backend, client, null, null, null, null, resources,
+        return new TrackDependencies(app, appPreferences, null, backend, client, new CaptchaConfiguration(), null, null, null, resources,
                 null, new CarrierResRepository(resources, carriers, fetcher), new ErrorMessage(resources), sync, limit,
                 userSession, session.preferences, orders, null, dal, null, null, new DonateStore(trackPreferences),
                 trackPreferences, buyerApi, buyer, new ResourceSearch(resources), filter, new TrackNoCollector(dal, orders),
-                null, null, autoHelper, carriers, pendingDelete, new TrackListBuilder(dal, filter, pendingDelete), null,
+                null, OneTrackWidgetPrefsProvider.create(), autoHelper, carriers, pendingDelete, new TrackListBuilder(dal, filter, pendingDelete), null,
                 updater, localCarriers);
     }
 

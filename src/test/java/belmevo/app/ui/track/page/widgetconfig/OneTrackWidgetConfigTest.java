@@ -1,0 +1,79 @@
+package belmevo.app.ui.track.page.widgetconfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import belmevo.app.R;
+import belmevo.app.TestComponent;
+import belmevo.app.resource.ResourceManagerProvider;
+import belmevo.app.trackingdal.TrackingDALModel;
+import belmevo.app.trackingdal.TrackingDALRealmManager;
+import belmevo.app.ui.track.TrackTestEnvironment;
+import belmevo.app.ui.track.di.TrackDependencies;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class OneTrackWidgetConfigTest {
+    @Test
+    public void choosingANumberConfiguresThePlacedWidgetAndFinishesTheConfiguration() {
+        TrackDependencies track = TrackTestEnvironment.install();
+        ResourceManagerProvider.createManager().setLocale("en");
+        TrackingDALRealmManager dal = track.getTrackingDal();
+        dal.deleteAll(); // only this test's numbers (the store lives as long as the process)
+        for (String number : new String[]{"RR123456785CN", "LX987654321DE"}) {
+            TrackingDALModel model = new TrackingDALModel();
+            model.setTrackNo(number);
+            dal.insert(dal.resetModel(model));
+        }
+        TestComponent.register(RuntimeEnvironment.getApplication());
+        // the launcher places the widget and then opens its configuration
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int widgetId = widgets.createWidget(OneTrackWidgetProvider.class, R.layout.appwidget_one_track);
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClass(RuntimeEnvironment.getApplication(), OneTrackWidgetConfig.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        OneTrackWidgetConfig page = Robolectric.buildActivity(OneTrackWidgetConfig.class, configure).setup().get();
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+
+        clickableParent(find(root, "LX987654321DE")).performClick();
+        TrackTestEnvironment.idle();
+
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("LX987654321DE", track.getWidgetConfigHelper().getTrackNo(widgetId));
+        View widget = widgets.getViewFor(widgetId);
+        assertEquals(View.VISIBLE, widget.findViewById(R.id.contentView).getVisibility());
+        assertTrue(find(widget, "LX987654321DE") != null);
+    }
+
+    private static View clickableParent(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        return view;
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
