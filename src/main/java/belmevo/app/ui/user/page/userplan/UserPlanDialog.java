@@ -52,9 +52,9 @@ public class UserPlanDialog extends ResultDialogFragment {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         final BindingAdapter adapter = new BindingAdapter();
-        adapter.registerBinder(LayoutIds.headerLayout, new VariableBinder());
-        adapter.registerBinder(LayoutIds.optionLayout, new VariableBinder());
-        adapter.registerBinder(LayoutIds.footerLayout, new VariableBinder());
+        adapter.addBinding(LayoutIds.headerLayout, new VariableBinder());
+        adapter.addBinding(LayoutIds.optionLayout, new VariableBinder());
+        adapter.addBinding(LayoutIds.footerLayout, new VariableBinder());
         RecyclerView listView = new RecyclerView(getActivity());
 
         RecyclerViewExtKt.setupRecyclerView(listView, adapter);
