@@ -11,6 +11,7 @@ public final class LayoutIds {
   public static final int EDIT_TEXT_2 = R.layout.verification_view;
   public static final int FORM = R.layout.dialog_image_verify;
   public static final int ITEM_MESSAGE = R.layout.activity_message_item;
+  public static final int ITEM_OTHER = R.layout.progress_item;
   public static final int ITEM_RECYCLER = R.layout.item_recycler;
   public static final int LAYOUT_MESSAGE_MAIN = R.layout.activity_message_main;
   public static final int LAYOUT_USER_CENTER_EDIT = R.layout.view_user_change_email_first;
