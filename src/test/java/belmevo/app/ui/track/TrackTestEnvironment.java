@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import belmevo.app.TrackNoCollector;
@@ -17,11 +18,18 @@ import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackMana
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackProxyManager;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.TrackingUpdater;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackConfiguration;
+import belmevo.app.commonbusinesslayer.Translate.core.TranslateConfig;
+import belmevo.app.commonbusinesslayer.VersionControl.VersionChecker;
 import belmevo.app.commonbusinesslayer.carrier.CarrierResFetcher;
 import belmevo.app.commonbusinesslayer.carrier.CarrierResPreferences;
 import belmevo.app.commonbusinesslayer.carrier.CarrierResReader;
 import belmevo.app.commonbusinesslayer.carrier.CarrierResRepository;
+import belmevo.app.commonbusinesslayer.deals.EntranceConfigParser;
+import belmevo.app.commonbusinesslayer.deals.EntranceManager;
 import belmevo.app.commonbusinesslayer.localcarrier.CarrierPreferences;
+import belmevo.app.commonbusinesslayer.service.CampaignPreferences;
+import belmevo.app.commonbusinesslayer.translate.cache.TranslateManager;
+import belmevo.app.fundamental.configuration.ConfigurationLoader;
 import belmevo.app.commonbusinesslayer.localcarrier.LocalCarrierControl;
 import belmevo.app.donate.DonateStore;
 import belmevo.app.e.request.TestSession;
@@ -103,14 +111,23 @@ public final class TrackTestEnvironment {
         CarrierResFetcher fetcher = new CarrierResFetcher(client, carrierPreferences, resources);
         CarrierResReader carriers = new CarrierResReader(carrierPreferences, fetcher);
 
+        TranslateConfig translateConfig = new ConfigurationLoader(app, "SystemConfiguration.xml",
+                Collections.singletonMap("TranslateConfig", TranslateConfig.class), null).getConfig().get(TranslateConfig.class);
+        appPreferences.setLanguage("en");
+        VersionChecker versions = new VersionChecker(client, appConfig);
+        TranslateManager translations = new TranslateManager(app, dal, appPreferences, client, session.network,
+                translateConfig, versions);
+        EntranceManager entrances = new EntranceManager(new CampaignPreferences(), appPreferences,
+                new EntranceConfigParser(appPreferences));
+
         TrackPreferences trackPreferences = new TrackPreferences(app.getSharedPreferences("track", Context.MODE_PRIVATE));
         TrackFilterProvider filter = new TrackFilterProvider(trackPreferences);
         TrackNoPendingDelHelper pendingDelete = new TrackNoPendingDelHelper(dal);
-        return new TrackDependencies(app, appPreferences, null, backend, client, null, null, null, null, resources,
+        return new TrackDependencies(app, appPreferences, null, backend, client, null, translations, versions, null, resources,
                 null, new CarrierResRepository(resources, carriers, fetcher), new ErrorMessage(resources), sync, limit,
                 userSession, session.preferences, orders, null, dal, null, null, new DonateStore(trackPreferences),
                 trackPreferences, buyerApi, buyer, new ResourceSearch(resources), filter, new TrackNoCollector(dal, orders),
-                null, null, autoHelper, carriers, pendingDelete, new TrackListBuilder(dal, filter, pendingDelete), null,
+                entrances, null, autoHelper, carriers, pendingDelete, new TrackListBuilder(dal, filter, pendingDelete), null,
                 updater, localCarriers);
     }
 

@@ -12,11 +12,12 @@ import belmevo.app.uikit.utils.navigation.NavigationData
 import belmevo.app.uikit.utils.navigation.NavigationWrapper
 
 /**
- * Handles only targets 20001 and 20002; any other target returns false.
+ * Handles targets 20001 and 20002 (page targets, which reach handleFragmentNav); the shared
+ * targets such as 10001 go to the base class.
  */
 class TrackSearchPackageModuleNavigationUtils(activity: AppCompatActivity, event: SingleUIEvent<NavigationData>) : TrackProjectNavigationUtils(activity, event)
 {
-    override fun handleCustomNav(wrapper: NavigationWrapper, navObj: NavigationData): Boolean {
+    override fun handleFragmentNav(wrapper: NavigationWrapper, navObj: NavigationData): Boolean {
         when(navObj.target)
         {
             // open the input page for a new package
@@ -57,7 +58,7 @@ class TrackSearchPackageModuleNavigationUtils(activity: AppCompatActivity, event
             }
             else ->
             {
-                return false
+                return super.handleFragmentNav(wrapper, navObj)
             }
         }
     }
