@@ -54,9 +54,9 @@ public abstract class MVVMFragment<VM extends MVVMViewModel> extends Fragment {
         new ToastMessageObserver(viewModel.toastEvent);
 
         if (!viewModel.initialized) {
-            // Unlike the dialog hosts, a missing arguments Bundle is passed as null here despite
-            // the NonNull parameter.
-            Bundle bundle = getArguments();
+            // As the other hosts do, a fragment created without arguments gets an empty Bundle,
+            // since checkLaunchArgs takes a non-null one.
+            Bundle bundle = getArguments() != null ? getArguments() : new Bundle();
             if (!viewModel.checkLaunchArgs(bundle, getActivity().getIntent())) {
                 getActivity().finish();
                 return;

@@ -1,0 +1,71 @@
+package belmevo.app.ui.track;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import belmevo.app.trackingdal.TrackingDALModel;
+import belmevo.app.trackingdal.TrackingDALRealmManager;
+import belmevo.app.ui.track.di.TrackDependencies;
+import belmevo.app.ui.track.page.trackmain.TrackMainFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The track screens as the app shows them. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackScreensTest {
+
+    /** Host of the track tab, as the main screen hosts it. */
+    public static class TabHost extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(belmevo.app.R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            setContentView(new android.widget.FrameLayout(this));
+            ((View) findViewById(android.R.id.content)).setId(android.R.id.content);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TrackMainFragment()).commitNow();
+        }
+    }
+
+    static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void trackTabListsTheStoredNumbers() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        deps.getTrackMainViewModel().updateFilter(null);
+        TrackingDALModel model = dal.resetModel(new TrackingDALModel());
+        model.setTrackNo("TABNUMBER01");
+        model.setLatestUpdateTime(new Date());
+        dal.insertOrUpdate(model);
+
+        TabHost activity = Robolectric.buildActivity(TabHost.class).setup().get();
+        TrackTestEnvironment.idle();
+        List<String> shown = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("TABNUMBER01"));
+    }
+}
