@@ -68,4 +68,46 @@ public class TrackScreensTest {
         texts(activity.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.contains("TABNUMBER01"));
     }
+
+    private static List<String> shownTexts(android.app.Activity activity) {
+        TrackTestEnvironment.idle();
+        List<String> shown = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), shown);
+        return shown;
+    }
+
+    @Test
+    public void resultPageShowsTheEventsAndThePickerTheRecommendedCarriers() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        belmevo.stubserver.StubServer.ensureStarted().tracking().put("SCREENRES01", 1021, 10,
+                new belmevo.stubserver.TrackServer.Event("2024-05-01 10:00", "Shanghai", "Accepted"));
+        TrackingDALModel model = dal.resetModel(new TrackingDALModel());
+        model.setTrackNo("SCREENRES01");
+        model.setHadRead(false);
+        model.setLatestUpdateTime(new Date());
+        dal.insertOrUpdate(model);
+
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironmentHolder.app(),
+                belmevo.app.ui.track.page.trackresult.TrackResultActivity.class).putExtra("trackNo", "SCREENRES01");
+        android.app.Activity result = Robolectric.buildActivity(belmevo.app.ui.track.page.trackresult.TrackResultActivity.class, open).setup().get();
+        TrackTestEnvironment.await(() -> Integer.valueOf(1).equals(dal.getModelByTrackNo("SCREENRES01").getTrackRet()));
+        List<String> shown = shownTexts(result);
+        assertTrue(shown.toString(), shown.contains("SCREENRES01"));
+        assertTrue(shown.toString(), String.join("|", shown).contains("Accepted"));
+
+        android.content.Intent pick = new android.content.Intent(RuntimeEnvironmentHolder.app(),
+                belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity.class)
+                .putExtra("EXTRA_KEY_RECOMMEND_CARRIERS", new int[]{1021});
+        android.app.Activity picker = Robolectric.buildActivity(belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity.class, pick).setup().get();
+        List<String> carriers = shownTexts(picker);
+        assertTrue(carriers.toString(), carriers.contains(belmevo.app.commonbusinesslayer.carrier.CarrierResUtilsKtKt
+                .getDisplayName(deps.getCarrierResReader().findById(1021))));
+    }
+
+    static final class RuntimeEnvironmentHolder {
+        static android.app.Application app() {
+            return org.robolectric.RuntimeEnvironment.getApplication();
+        }
+    }
 }

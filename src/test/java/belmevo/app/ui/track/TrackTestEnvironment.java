@@ -54,6 +54,11 @@ import belmevo.app.ui.track.di.TrackDependencies;
 import belmevo.app.ui.track.di.TrackDependenciesHost;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackFilterProvider;
 import belmevo.app.ui.track.preferences.TrackPreferences;
+import belmevo.app.uikit.di.UiEnvironment;
+import belmevo.app.uikit.preferences.SearchHistoryStore;
+import belmevo.app.uikit.di.UiEnvironmentComponent;
+import belmevo.app.uikit.di.UiEnvironmentFactory;
+import belmevo.app.uikit.utils.toast.ActivityWindowProvider;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
@@ -76,13 +81,38 @@ public final class TrackTestEnvironment {
         AppContext2.init(app, "1.0", 1, "abroad");
         StubServer.ensureStarted();
         // As in the app, the first getInstance has the component build the dependencies.
-        ApplicationComponentHolder.setComponent((TrackDependenciesHost) () -> {
-            if (dependencies == null) {
-                dependencies = build(app);
-            }
-            return dependencies;
-        });
+        ApplicationComponentHolder.setComponent(new Component(app));
         return TrackDependencies.getInstance();
+    }
+
+    /** The part of the application component the track screens reach. */
+    private static final class Component implements TrackDependenciesHost, UiEnvironmentComponent {
+        private final Application app;
+        private UiEnvironment environment;
+
+        Component(Application app) {
+            this.app = app;
+        }
+
+        @Override
+        public TrackDependencies getDependencies() {
+            synchronized (TrackTestEnvironment.class) {
+                if (dependencies == null) {
+                    dependencies = build(app);
+                }
+                return dependencies;
+            }
+        }
+
+        @Override
+        public UiEnvironment getEnvironment() {
+            if (environment == null) {
+                environment = UiEnvironmentFactory.provideUiEnvironment(app,
+                        new SearchHistoryStore(app.getSharedPreferences("uikit", Context.MODE_PRIVATE)),
+                        new ActivityWindowProvider(app));
+            }
+            return environment;
+        }
     }
 
     private static TrackDependencies build(Application app) {
