@@ -1,0 +1,51 @@
+package belmevo.app.ui.track;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import belmevo.app.ui.track.trackcode.glide.QrBitmapFactory;
+import belmevo.app.ui.track.trackinputscan.TrackInputScanActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The number's QR code and the scan screen reading a code from a picked image. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TrackCodesTest {
+
+    @Test
+    public void qrCodeOfANumberIsReadBackByTheScanScreenFromAPickedImage() throws Exception {
+        TrackTestEnvironment.install();
+        // the QR/barcode screen of a number shows the number on its card
+        belmevo.app.ui.track.trackcode.QRCodeActivity codes = Robolectric.buildActivity(belmevo.app.ui.track.trackcode.QRCodeActivity.class,
+                new Intent().putExtra("trackNo", "LX123456789DE")).setup().get();
+        assertEquals("LX123456789DE", ((android.widget.TextView) codes.findViewById(TrackViewIds.VIEW_TRACK_NO)).getText().toString());
+
+        Bitmap code = QrBitmapFactory.createQrCode("LX123456789DE", 400);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            code.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        TrackInputScanActivity scan = Robolectric.buildActivity(TrackInputScanActivity.class).setup().get();
+        // the gallery answers with the picked picture (request code 0 of openGallery)
+        java.lang.reflect.Method result = TrackInputScanActivity.class.getDeclaredMethod("onActivityResult",
+                int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(scan, 0, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+        assertEquals("LX123456789DE", shadowOf(scan).getResultIntent().getStringExtra("SCAN_RESULT"));
+    }
+}
