@@ -110,4 +110,21 @@ public class TrackScreensTest {
             return org.robolectric.RuntimeEnvironment.getApplication();
         }
     }
+
+
+    @Test
+    public void feedbackAndCarrierListScreensOpen() {
+        TrackTestEnvironment.install();
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironmentHolder.app(),
+                belmevo.app.ui.track.page.trackfeedback.TrackFeedbackActivity.class).putExtra("trackNo", "FEEDBACK01");
+        android.app.Activity feedback = Robolectric.buildActivity(belmevo.app.ui.track.page.trackfeedback.TrackFeedbackActivity.class, open).setup().get();
+        List<String> form = shownTexts(feedback);
+        assertTrue(form.toString(), form.contains(belmevo.app.h.resource.AppTrackFeedbackRes.listTitle.getText()));
+
+        android.app.Activity carriers = Robolectric.buildActivity(belmevo.app.ui.track.page.carrierlist.TrackCarrierListActivity.class).setup().get();
+        List<String> shown = shownTexts(carriers);
+        assertTrue(shown.toString(), shown.size() > 2);
+    }
+
+
 }
