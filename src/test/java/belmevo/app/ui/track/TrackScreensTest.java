@@ -127,4 +127,22 @@ public class TrackScreensTest {
     }
 
 
+
+    @Test
+    public void searchResultsListTheMatchingStoredNumber() throws Exception {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        TrackingDALModel model = dal.resetModel(new TrackingDALModel());
+        model.setTrackNo("SEARCHSCR1");
+        model.setLatestUpdateTime(new Date());
+        dal.insertOrUpdate(model);
+        // the track modules register with the search screens when their configuration loads
+        Class.forName(belmevo.app.ui.track.search.config.TrackSearchModuleConfiguration.class.getName());
+
+        android.content.Intent search = new android.content.Intent(RuntimeEnvironmentHolder.app(),
+                belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity.class).putExtra("text", "searchscr");
+        android.app.Activity results = Robolectric.buildActivity(
+                belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity.class, search).setup().get();
+        TrackTestEnvironment.await(() -> shownTexts(results).contains("SEARCHSCR1"));
+    }
 }
