@@ -145,4 +145,39 @@ public class TrackScreensTest {
                 belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity.class, search).setup().get();
         TrackTestEnvironment.await(() -> shownTexts(results).contains("SEARCHSCR1"));
     }
+
+    @Test
+    public void categoryAndPlatformPickersShowTheirChoices() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        String firstGroup = deps.getPreferenceStore().getSingles().get(0);
+        android.content.Intent category = new android.content.Intent(RuntimeEnvironmentHolder.app(),
+                belmevo.app.uikit.activityandfragment.YQFragmentActivity.class)
+                .putExtra("CLASS_NAME", belmevo.app.ui.track.selectcategory.dialog.TrackSelectCategoryDialog.class.getName());
+        List<String> categories = dialogTexts(Robolectric.buildActivity(
+                belmevo.app.uikit.activityandfragment.YQFragmentActivity.class, category).setup().get());
+        assertTrue(categories.toString(), categories.contains(belmevo.app.h.resource.ProductCategoryWords.name.getTextFor(firstGroup)));
+
+        android.content.Intent platform = new android.content.Intent(RuntimeEnvironmentHolder.app(),
+                belmevo.app.uikit.activityandfragment.YQFragmentActivity.class)
+                .putExtra("CLASS_NAME", belmevo.app.ui.track.selectplatformtype.ui.PlatformTypeDialog.class.getName());
+        List<String> platforms = dialogTexts(Robolectric.buildActivity(
+                belmevo.app.uikit.activityandfragment.YQFragmentActivity.class, platform).setup().get());
+        // the platforms that are not site builders, then "other"
+        assertTrue(platforms.toString(), platforms.contains(belmevo.app.h.resource.GlobalWords.otherOther.getText()));
+    }
+
+    /** The texts of the dialogs the activity's fragments show. */
+    private static List<String> dialogTexts(androidx.fragment.app.FragmentActivity activity) {
+        TrackTestEnvironment.idle();
+        List<String> shown = new ArrayList<>();
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment
+                    && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null) {
+                texts(((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().getDecorView(), shown);
+            } else if (fragment.getView() != null) {
+                texts(fragment.getView(), shown);
+            }
+        }
+        return shown;
+    }
 }

@@ -40,6 +40,7 @@ import belmevo.app.fundamental.contextutil.ApplicationComponentHolder;
 import belmevo.app.fundamental.preferences.AppPreferences;
 import belmevo.app.ordersyncdal.OrderSyncDALRepository;
 import belmevo.app.resource.ErrorMessage;
+import belmevo.app.resource.ResourceGroups;
 import belmevo.app.resource.ResourceManager;
 import belmevo.app.resource.ResourceManagerProvider;
 import belmevo.app.resource.ResourceSearch;
@@ -155,7 +156,7 @@ public final class TrackTestEnvironment {
         TrackNoPendingDelHelper pendingDelete = new TrackNoPendingDelHelper(dal);
         return new TrackDependencies(app, appPreferences, null, backend, client, null, translations, versions, null, resources,
                 null, new CarrierResRepository(resources, carriers, fetcher), new ErrorMessage(resources), sync, limit,
-                userSession, session.preferences, orders, null, dal, null, null, new DonateStore(trackPreferences),
+                userSession, session.preferences, orders, null, dal, null, new ResourceGroups(resources), new DonateStore(trackPreferences),
                 trackPreferences, buyerApi, buyer, new ResourceSearch(resources), filter, new TrackNoCollector(dal, orders),
                 entrances, null, autoHelper, carriers, pendingDelete, new TrackListBuilder(dal, filter, pendingDelete), null,
                 updater, localCarriers);
