@@ -77,7 +77,7 @@ public class TrackScreensTest {
     }
 
     @Test
-    public void resultPageShowsTheEventsAndThePickerTheRecommendedCarriers() {
+    public void resultPageShowsTheEventsAndThePickerTheRecommendedCarriersAndItsReportDialog() {
         TrackDependencies deps = TrackTestEnvironment.install();
         TrackingDALRealmManager dal = deps.getTrackingDal();
         belmevo.stubserver.StubServer.ensureStarted().tracking().put("SCREENRES01", 1021, 10,
@@ -103,6 +103,11 @@ public class TrackScreensTest {
         List<String> carriers = shownTexts(picker);
         assertTrue(carriers.toString(), carriers.contains(belmevo.app.commonbusinesslayer.carrier.CarrierResUtilsKtKt
                 .getDisplayName(deps.getCarrierResReader().findById(1021))));
+
+        // "report a carrier" opens the report dialog, whose button submits
+        ((belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity) picker).getViewModel().navigationEvent.postNavigation(20003);
+        List<String> report = dialogTexts((androidx.fragment.app.FragmentActivity) picker);
+        assertTrue(report.toString(), report.contains(belmevo.app.h.resource.GlobalWords.otherSubmit.getText()));
     }
 
     static final class RuntimeEnvironmentHolder {
