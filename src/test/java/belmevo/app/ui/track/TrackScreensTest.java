@@ -1,0 +1,188 @@
+package belmevo.app.ui.track;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import belmevo.app.trackingdal.TrackingDALModel;
+import belmevo.app.trackingdal.TrackingDALRealmManager;
+import belmevo.app.ui.track.di.TrackDependencies;
+import belmevo.app.ui.track.page.trackmain.TrackMainFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The track screens as the app shows them. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackScreensTest {
+
+    /** Host of the track tab, as the main screen hosts it. */
+    public static class TabHost extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(belmevo.app.R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            setContentView(new android.widget.FrameLayout(this));
+            ((View) findViewById(android.R.id.content)).setId(android.R.id.content);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TrackMainFragment()).commitNow();
+        }
+    }
+
+    static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void trackTabListsTheStoredNumbers() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        deps.getTrackMainViewModel().updateFilter(null);
+        TrackingDALModel model = dal.resetModel(new TrackingDALModel());
+        model.setTrackNo("TABNUMBER01");
+        model.setLatestUpdateTime(new Date());
+        dal.insertOrUpdate(model);
+
+        TabHost activity = Robolectric.buildActivity(TabHost.class).setup().get();
+        TrackTestEnvironment.idle();
+        List<String> shown = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("TABNUMBER01"));
+    }
+
+    private static List<String> shownTexts(android.app.Activity activity) {
+        TrackTestEnvironment.idle();
+        List<String> shown = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), shown);
+        return shown;
+    }
+
+    @Test
+    public void resultPageShowsTheEventsAndThePickerTheRecommendedCarriersAndItsReportDialog() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        belmevo.stubserver.StubServer.ensureStarted().tracking().put("SCREENRES01", 1021, 10,
+                new belmevo.stubserver.TrackServer.Event("2024-05-01 10:00", "Shanghai", "Accepted"));
+        TrackingDALModel model = dal.resetModel(new TrackingDALModel());
+        model.setTrackNo("SCREENRES01");
+        model.setHadRead(false);
+        model.setLatestUpdateTime(new Date());
+        dal.insertOrUpdate(model);
+
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironmentHolder.app(),
+                belmevo.app.ui.track.page.trackresult.TrackResultActivity.class).putExtra("trackNo", "SCREENRES01");
+        android.app.Activity result = Robolectric.buildActivity(belmevo.app.ui.track.page.trackresult.TrackResultActivity.class, open).setup().get();
+        TrackTestEnvironment.await(() -> Integer.valueOf(1).equals(dal.getModelByTrackNo("SCREENRES01").getTrackRet()));
+        List<String> shown = shownTexts(result);
+        assertTrue(shown.toString(), shown.contains("SCREENRES01"));
+        assertTrue(shown.toString(), String.join("|", shown).contains("Accepted"));
+
+        android.content.Intent pick = new android.content.Intent(RuntimeEnvironmentHolder.app(),
+                belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity.class)
+                .putExtra("EXTRA_KEY_RECOMMEND_CARRIERS", new int[]{1021});
+        android.app.Activity picker = Robolectric.buildActivity(belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity.class, pick).setup().get();
+        List<String> carriers = shownTexts(picker);
+        assertTrue(carriers.toString(), carriers.contains(belmevo.app.commonbusinesslayer.carrier.CarrierResUtilsKtKt
+                .getDisplayName(deps.getCarrierResReader().findById(1021))));
+
+        // "report a carrier" opens the report dialog, whose button submits
+        ((belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity) picker).getViewModel().navigationEvent.postNavigation(20003);
+        List<String> report = dialogTexts((androidx.fragment.app.FragmentActivity) picker);
+        assertTrue(report.toString(), report.contains(belmevo.app.h.resource.GlobalWords.otherSubmit.getText()));
+    }
+
+    static final class RuntimeEnvironmentHolder {
+        static android.app.Application app() {
+            return org.robolectric.RuntimeEnvironment.getApplication();
+        }
+    }
+
+
+    @Test
+    public void feedbackAndCarrierListScreensOpen() {
+        TrackTestEnvironment.install();
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironmentHolder.app(),
+                belmevo.app.ui.track.page.trackfeedback.TrackFeedbackActivity.class).putExtra("trackNo", "FEEDBACK01");
+        android.app.Activity feedback = Robolectric.buildActivity(belmevo.app.ui.track.page.trackfeedback.TrackFeedbackActivity.class, open).setup().get();
+        List<String> form = shownTexts(feedback);
+        assertTrue(form.toString(), form.contains(belmevo.app.h.resource.AppTrackFeedbackRes.listTitle.getText()));
+
+        android.app.Activity carriers = Robolectric.buildActivity(belmevo.app.ui.track.page.carrierlist.TrackCarrierListActivity.class).setup().get();
+        List<String> shown = shownTexts(carriers);
+        assertTrue(shown.toString(), shown.size() > 2);
+    }
+
+
+
+    @Test
+    public void searchResultsListTheMatchingStoredNumber() throws Exception {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        TrackingDALModel model = dal.resetModel(new TrackingDALModel());
+        model.setTrackNo("SEARCHSCR1");
+        model.setLatestUpdateTime(new Date());
+        dal.insertOrUpdate(model);
+        // the track modules register with the search screens when their configuration loads
+        Class.forName(belmevo.app.ui.track.search.config.TrackSearchModuleConfiguration.class.getName());
+
+        android.content.Intent search = new android.content.Intent(RuntimeEnvironmentHolder.app(),
+                belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity.class).putExtra("text", "searchscr");
+        android.app.Activity results = Robolectric.buildActivity(
+                belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity.class, search).setup().get();
+        TrackTestEnvironment.await(() -> shownTexts(results).contains("SEARCHSCR1"));
+    }
+
+    @Test
+    public void categoryAndPlatformPickersShowTheirChoices() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        String firstGroup = deps.getPreferenceStore().getSingles().get(0);
+        android.content.Intent category = new android.content.Intent(RuntimeEnvironmentHolder.app(),
+                belmevo.app.uikit.activityandfragment.YQFragmentActivity.class)
+                .putExtra("CLASS_NAME", belmevo.app.ui.track.selectcategory.dialog.TrackSelectCategoryDialog.class.getName());
+        List<String> categories = dialogTexts(Robolectric.buildActivity(
+                belmevo.app.uikit.activityandfragment.YQFragmentActivity.class, category).setup().get());
+        assertTrue(categories.toString(), categories.contains(belmevo.app.h.resource.ProductCategoryWords.name.getTextFor(firstGroup)));
+
+        android.content.Intent platform = new android.content.Intent(RuntimeEnvironmentHolder.app(),
+                belmevo.app.uikit.activityandfragment.YQFragmentActivity.class)
+                .putExtra("CLASS_NAME", belmevo.app.ui.track.selectplatformtype.ui.PlatformTypeDialog.class.getName());
+        List<String> platforms = dialogTexts(Robolectric.buildActivity(
+                belmevo.app.uikit.activityandfragment.YQFragmentActivity.class, platform).setup().get());
+        // the platforms that are not site builders, then "other"
+        assertTrue(platforms.toString(), platforms.contains(belmevo.app.h.resource.GlobalWords.otherOther.getText()));
+    }
+
+    /** The texts of the dialogs the activity's fragments show. */
+    private static List<String> dialogTexts(androidx.fragment.app.FragmentActivity activity) {
+        TrackTestEnvironment.idle();
+        List<String> shown = new ArrayList<>();
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment
+                    && ((androidx.fragment.app.DialogFragment) fragment).getDialog() != null) {
+                texts(((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().getDecorView(), shown);
+            } else if (fragment.getView() != null) {
+                texts(fragment.getView(), shown);
+            }
+        }
+        return shown;
+    }
+}
