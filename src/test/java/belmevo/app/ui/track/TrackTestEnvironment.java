@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import belmevo.app.TrackNoCollector;
@@ -17,11 +18,18 @@ import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackMana
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackProxyManager;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.TrackingUpdater;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackConfiguration;
+import belmevo.app.commonbusinesslayer.Translate.core.TranslateConfig;
+import belmevo.app.commonbusinesslayer.VersionControl.VersionChecker;
 import belmevo.app.commonbusinesslayer.carrier.CarrierResFetcher;
 import belmevo.app.commonbusinesslayer.carrier.CarrierResPreferences;
 import belmevo.app.commonbusinesslayer.carrier.CarrierResReader;
 import belmevo.app.commonbusinesslayer.carrier.CarrierResRepository;
+import belmevo.app.commonbusinesslayer.deals.EntranceConfigParser;
+import belmevo.app.commonbusinesslayer.deals.EntranceManager;
 import belmevo.app.commonbusinesslayer.localcarrier.CarrierPreferences;
+import belmevo.app.commonbusinesslayer.service.CampaignPreferences;
+import belmevo.app.commonbusinesslayer.translate.cache.TranslateManager;
+import belmevo.app.fundamental.configuration.ConfigurationLoader;
 import belmevo.app.commonbusinesslayer.localcarrier.LocalCarrierControl;
 import belmevo.app.donate.DonateStore;
 import belmevo.app.e.request.TestSession;
@@ -32,6 +40,7 @@ import belmevo.app.fundamental.contextutil.ApplicationComponentHolder;
 import belmevo.app.fundamental.preferences.AppPreferences;
 import belmevo.app.ordersyncdal.OrderSyncDALRepository;
 import belmevo.app.resource.ErrorMessage;
+import belmevo.app.resource.ResourceGroups;
 import belmevo.app.resource.ResourceManager;
 import belmevo.app.resource.ResourceManagerProvider;
 import belmevo.app.resource.ResourceSearch;
@@ -42,10 +51,17 @@ import belmevo.app.tracksync.TrackSyncManagerFactory;
 import belmevo.app.tracksync.TrackSyncPresenter;
 import belmevo.app.ui.track.common.utils.TrackListBuilder;
 import belmevo.app.ui.track.common.utils.TrackNoPendingDelHelper;
+import belmevo.app.commonbusinesslayer.captcha.CaptchaConfiguration;
 import belmevo.app.ui.track.di.TrackDependencies;
+import belmevo.app.ui.track.page.widgetconfig.utils.OneTrackWidgetPrefsProvider;
 import belmevo.app.ui.track.di.TrackDependenciesHost;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackFilterProvider;
 import belmevo.app.ui.track.preferences.TrackPreferences;
+import belmevo.app.uikit.di.UiEnvironment;
+import belmevo.app.uikit.preferences.SearchHistoryStore;
+import belmevo.app.uikit.di.UiEnvironmentComponent;
+import belmevo.app.uikit.di.UiEnvironmentFactory;
+import belmevo.app.uikit.utils.toast.ActivityWindowProvider;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
@@ -68,13 +84,38 @@ public final class TrackTestEnvironment {
         AppContext2.init(app, "1.0", 1, "abroad");
         StubServer.ensureStarted();
         // As in the app, the first getInstance has the component build the dependencies.
-        ApplicationComponentHolder.setComponent((TrackDependenciesHost) () -> {
-            if (dependencies == null) {
-                dependencies = build(app);
-            }
-            return dependencies;
-        });
+        ApplicationComponentHolder.setComponent(new Component(app));
         return TrackDependencies.getInstance();
+    }
+
+    /** The part of the application component the track screens reach. */
+    private static final class Component implements TrackDependenciesHost, UiEnvironmentComponent {
+        private final Application app;
+        private UiEnvironment environment;
+
+        Component(Application app) {
+            this.app = app;
+        }
+
+        @Override
+        public TrackDependencies getDependencies() {
+            synchronized (TrackTestEnvironment.class) {
+                if (dependencies == null) {
+                    dependencies = build(app);
+                }
+                return dependencies;
+            }
+        }
+
+        @Override
+        public UiEnvironment getEnvironment() {
+            if (environment == null) {
+                environment = UiEnvironmentFactory.provideUiEnvironment(app,
+                        new SearchHistoryStore(app.getSharedPreferences("uikit", Context.MODE_PRIVATE)),
+                        new ActivityWindowProvider(app));
+            }
+            return environment;
+        }
     }
 
     private static TrackDependencies build(Application app) {
@@ -103,14 +144,23 @@ public final class TrackTestEnvironment {
         CarrierResFetcher fetcher = new CarrierResFetcher(client, carrierPreferences, resources);
         CarrierResReader carriers = new CarrierResReader(carrierPreferences, fetcher);
 
+        TranslateConfig translateConfig = new ConfigurationLoader(app, "SystemConfiguration.xml",
+                Collections.singletonMap("TranslateConfig", TranslateConfig.class), null).getConfig().get(TranslateConfig.class);
+        appPreferences.setLanguage("en");
+        VersionChecker versions = new VersionChecker(client, appConfig);
+        TranslateManager translations = new TranslateManager(app, dal, appPreferences, client, session.network,
+                translateConfig, versions);
+        EntranceManager entrances = new EntranceManager(new CampaignPreferences(), appPreferences,
+                new EntranceConfigParser(appPreferences));
+
         TrackPreferences trackPreferences = new TrackPreferences(app.getSharedPreferences("track", Context.MODE_PRIVATE));
         TrackFilterProvider filter = new TrackFilterProvider(trackPreferences);
         TrackNoPendingDelHelper pendingDelete = new TrackNoPendingDelHelper(dal);
-        return new TrackDependencies(app, appPreferences, null, backend, client, null, null, null, null, resources,
+        return new TrackDependencies(app, appPreferences, null, backend, client, new CaptchaConfiguration(), translations, versions, null, resources,
                 null, new CarrierResRepository(resources, carriers, fetcher), new ErrorMessage(resources), sync, limit,
-                userSession, session.preferences, orders, null, dal, null, null, new DonateStore(trackPreferences),
+                userSession, session.preferences, orders, null, dal, null, new ResourceGroups(resources), new DonateStore(trackPreferences),
                 trackPreferences, buyerApi, buyer, new ResourceSearch(resources), filter, new TrackNoCollector(dal, orders),
-                null, null, autoHelper, carriers, pendingDelete, new TrackListBuilder(dal, filter, pendingDelete), null,
+                entrances, OneTrackWidgetPrefsProvider.create(), autoHelper, carriers, pendingDelete, new TrackListBuilder(dal, filter, pendingDelete), null,
                 updater, localCarriers);
     }
 
