@@ -6,6 +6,10 @@ import android.content.Context;
 import java.util.function.Supplier;
 
 import belmevo.app.fundamental.contextutil.ApplicationComponentHolder;
+import belmevo.app.holder.ContextHolder;
+import belmevo.app.holder.ContextHolderProvider;
+import belmevo.app.ui.track.di.TrackDependencies;
+import belmevo.app.ui.track.di.TrackDependenciesHost;
 import belmevo.app.ui.cooperate.di.component.CooperateComponentProvider;
 import belmevo.app.ui.cooperate.di.component.CooperateDeps;
 import belmevo.app.ui.user.component.AppContainer;
@@ -17,15 +21,18 @@ import belmevo.app.uikit.preferences.SearchHistoryStore;
 import belmevo.app.uikit.utils.toast.ActivityWindowProvider;
 
 /**
- * Test support: the parts of the app component a test wires by hand (until YQApplication builds
- * the component). Each part is made when first asked (the holders read it once, in their static
- * initialisers), from the supplier the test sets.
+ * Test support: the parts of the app component a test wires by hand; the track dependencies and
+ * the context holder stay those of the component YQApplication built. Each part is made when first
+ * asked (the holders read it once, in their static initialisers), from the supplier the test sets.
  */
-public final class TestComponent implements UiEnvironmentComponent, CooperateComponentProvider, ContainerProvider {
+public final class TestComponent implements UiEnvironmentComponent, CooperateComponentProvider, ContainerProvider,
+        TrackDependenciesHost, ContextHolderProvider {
     public final Application app;
     public final SearchHistoryStore uiSettings;
     public Supplier<CooperateDeps> cooperate;
     public Supplier<AppContainer> container;
+    /** The application's own component (YQApplication's), which gives the parts no test sets. */
+    private final Object appComponent = ApplicationComponentHolder.getComponent();
 
     private TestComponent(Application app) {
         this.app = app;
@@ -52,5 +59,15 @@ public final class TestComponent implements UiEnvironmentComponent, CooperateCom
     @Override
     public AppContainer get() {
         return container.get();
+    }
+
+    @Override
+    public TrackDependencies getDependencies() {
+        return ((TrackDependenciesHost) appComponent).getDependencies();
+    }
+
+    @Override
+    public ContextHolder getHolder() {
+        return ((ContextHolderProvider) appComponent).getHolder();
     }
 }

@@ -57,6 +57,12 @@ import belmevo.app.ui.track.page.widgetconfig.utils.OneTrackWidgetPrefsProvider;
 import belmevo.app.ui.track.di.TrackDependenciesHost;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackFilterProvider;
 import belmevo.app.ui.track.preferences.TrackPreferences;
+import belmevo.app.holder.ContextHolder;
+import belmevo.app.holder.ContextHolderProvider;
+import belmevo.app.ui.cooperate.di.component.CooperateComponentProvider;
+import belmevo.app.ui.cooperate.di.component.CooperateDeps;
+import belmevo.app.ui.user.component.AppContainer;
+import belmevo.app.ui.user.component.ContainerProvider;
 import belmevo.app.uikit.di.UiEnvironment;
 import belmevo.app.uikit.preferences.SearchHistoryStore;
 import belmevo.app.uikit.di.UiEnvironmentComponent;
@@ -88,13 +94,33 @@ public final class TrackTestEnvironment {
         return TrackDependencies.getInstance();
     }
 
-    /** The part of the application component the track screens reach. */
-    private static final class Component implements TrackDependenciesHost, UiEnvironmentComponent {
+    /**
+     * The part of the application component the track screens reach; the other parts stay those of
+     * the component YQApplication built.
+     */
+    private static final class Component implements TrackDependenciesHost, UiEnvironmentComponent,
+            CooperateComponentProvider, ContainerProvider, ContextHolderProvider {
         private final Application app;
+        private final Object appComponent = ApplicationComponentHolder.getComponent();
         private UiEnvironment environment;
 
         Component(Application app) {
             this.app = app;
+        }
+
+        @Override
+        public CooperateDeps provideComponent() {
+            return ((CooperateComponentProvider) appComponent).provideComponent();
+        }
+
+        @Override
+        public AppContainer get() {
+            return ((ContainerProvider) appComponent).get();
+        }
+
+        @Override
+        public ContextHolder getHolder() {
+            return ((ContextHolderProvider) appComponent).getHolder();
         }
 
         @Override

@@ -1,0 +1,78 @@
+package belmevo.app.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import belmevo.app.R;
+import belmevo.app.application.YQApplication;
+import belmevo.app.trackingdal.TrackingDALModel;
+import belmevo.app.trackingdal.TrackingDALRealmManager;
+import belmevo.app.ui.main.binding.MainPagerAdapter;
+import belmevo.app.ui.track.page.trackmain.TrackMainFragment;
+import belmevo.app.ui.user.usercenterpage.UserCenterFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main screen: two tabs in the bottom navigation, the track list first, the user centre on a tap or a link; badges from the unread tree. */
+@RunWith(RobolectricTestRunner.class)
+public class YQMainActivityTest {
+
+    private YQMainActivity open(String url) {
+        YQMainActivity activity = Robolectric.buildActivity(YQMainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void tappingTheUserCentreTabShowsTheUserCentre() {
+        YQMainActivity activity = open("belmevo://m.parcels.example/");
+        RecyclerView bottom = activity.findViewById(R.id.bottom_view);
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        MainPagerAdapter pages = (MainPagerAdapter) pager.getAdapter();
+        assertEquals(2, bottom.getChildCount());
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(pages.getItem(0) instanceof TrackMainFragment);
+
+        bottom.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(pages.getItem(1) instanceof UserCenterFragment && pages.getItem(1).isAdded());
+    }
+
+    @Test
+    public void anUnreadNumberShowsOnTheTrackTabBadge() {
+        TrackingDALRealmManager numbers = YQApplication.getAppComponent().trackingDalRealmManager();
+        TrackingDALModel number = new TrackingDALModel();
+        number.setTrackNo("RB123456789CN");
+        numbers.resetModel(number);
+        number.setHadRead(false);
+        numbers.insertOrUpdate(number);
+
+        RecyclerView bottom = open("belmevo://m.parcels.example/").findViewById(R.id.bottom_view);
+        // the track item's badge (its fourth view)
+        TextView badge = (TextView) ((ViewGroup) bottom.getChildAt(0)).getChildAt(3);
+        assertEquals("1", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void theUserCentreLinkOpensOnTheUserCentreTab() {
+        ViewPager pager = open("belmevo://user.parcels.example/").findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+    }
+}

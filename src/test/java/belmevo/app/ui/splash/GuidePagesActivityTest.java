@@ -1,0 +1,51 @@
+package belmevo.app.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import belmevo.app.guidepages.GuidePagesBinding;
+import belmevo.app.ui.user.page.usersignup.UserSignUpActivity;
+import androidx.databinding.DataBindingUtil;
+import belmevo.stubserver.StubServer;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The guide: its button walks through the three pages, and on the last one leads a guest to sign-up. */
+@RunWith(RobolectricTestRunner.class)
+public class GuidePagesActivityTest {
+
+    @Before
+    public void freshServer() {
+        // the version check at start answers "no update" (the server outlives the tests that set one)
+        StubServer server = StubServer.ensureStarted();
+        server.minVersion = 0;
+        server.newVersion = 0;
+    }
+
+    @Test
+    public void theButtonWalksThroughThePagesThenOpensSignUp() {
+        GuidePagesActivity guide = Robolectric.buildActivity(GuidePagesActivity.class).setup().get();
+        ViewGroup content = guide.findViewById(android.R.id.content);
+        GuidePagesBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
+        assertEquals(3, binding.pager.getAdapter().getCount());
+
+        for (int page = 0; page < 3; page++) {
+            assertEquals(page, binding.pager.getCurrentItem());
+            binding.textView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(UserSignUpActivity.class.getName(),
+                shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+}

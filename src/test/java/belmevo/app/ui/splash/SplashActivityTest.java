@@ -1,0 +1,74 @@
+package belmevo.app.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import belmevo.app.application.YQApplication;
+import belmevo.app.fundamental.contextutil.AppContext2;
+import belmevo.app.ui.main.YQMainActivity;
+import belmevo.stubserver.StubServer;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The launcher: after the splash the main screen opens, on a first run with the guide pages on top. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Before
+    public void freshServer() {
+        // the version check at start answers "no update" (the server outlives the tests that set one)
+        StubServer server = StubServer.ensureStarted();
+        server.minVersion = 0;
+        server.newVersion = 0;
+    }
+
+    private SplashActivity launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return splash;
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void assertOpensMainScreen(Intent intent) {
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertEquals(YQMainActivity.class.getName(), target.activityInfo.name);
+    }
+
+    @Test
+    public void firstRunOpensTheMainScreenAndTheGuidePages() {
+        SplashActivity splash = launch();
+
+        // the most recent start comes first: the guide pages, opened over the main screen
+        assertEquals(GuidePagesActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertOpensMainScreen(nextStarted());
+        assertTrue(splash.isFinishing());
+        // the guide is not shown again for this version
+        assertEquals(AppContext2.getVersionCode(), YQApplication.getAppComponent().startupPreferences().getGuidePageShowVersion());
+    }
+
+    @Test
+    public void laterRunGoesStraightToTheMainScreen() {
+        YQApplication.getAppComponent().startupPreferences().setGuidePageShowVersion(AppContext2.getVersionCode());
+        SplashActivity splash = launch();
+
+        assertOpensMainScreen(nextStarted());
+        assertNull(nextStarted());
+        assertTrue(splash.isFinishing());
+    }
+}
