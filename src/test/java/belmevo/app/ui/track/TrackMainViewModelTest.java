@@ -80,6 +80,8 @@ public class TrackMainViewModelTest {
         TrackTestEnvironment.idle();
         StubServer.ensureStarted().tracking().put("LISTREFRESH1", 1021, 10,
                 new TrackServer.Event("2024-05-02 08:30", "Frankfurt", "Arrived at the sorting centre"));
+        // a refresh is not started while another query of a listed number is still running
+        TrackTestEnvironment.await(() -> !Boolean.TRUE.equals(viewModel.isLoading().get()));
         viewModel.syncFromBackend();
         TrackTestEnvironment.await(() -> Integer.valueOf(1).equals(dal.getModelByTrackNo("LISTREFRESH1").getTrackRet()));
         assertEquals(10, (int) dal.getModelByTrackNo("LISTREFRESH1").getPackageState());

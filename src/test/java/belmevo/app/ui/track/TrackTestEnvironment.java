@@ -85,7 +85,14 @@ public final class TrackTestEnvironment {
         StubServer.ensureStarted();
         // As in the app, the first getInstance has the component build the dependencies.
         ApplicationComponentHolder.setComponent(new Component(app));
-        return TrackDependencies.getInstance();
+        TrackDependencies installed = TrackDependencies.getInstance();
+        // The dependencies outlive a test, its main looper does not: a query an earlier test left
+        // unanswered is cancelled, so each test starts with none in flight.
+        BackendTrackProxyManager backend = installed.getBackendTrackManager();
+        if (!backend.getPendingRequests().isEmpty()) {
+            backend.cancelQuery(new java.util.HashSet<>(backend.getPendingRequests().keySet()));
+        }
+        return installed;
     }
 
     /** The part of the application component the track screens reach. */
