@@ -73,10 +73,10 @@ public class UserMessageUtils {
     }
 
     public static String getHelpArticleUrl(String articleId) {
-        // Finds the language entry whose code is the app language (the chosen one, else the
-        // device's), then maps it through codeZendesk to build the path segment.
+        // Finds the language entry of the app's language, then maps it through codeZendesk to
+        // build the path segment.
         String languageCode = AppContainer.getInstance().getSettings()
-                .findKey(GlobalLanguageKeys.code, AppContainer.getInstance().getEventBus().getRecommendedLanguage());
+                .findKey(GlobalLanguageKeys.code, AppContainer.getInstance().getEventBus().getLanguage());
         return "https://app.parcels.example/" + GlobalLanguageKeys.codeZendesk.getTextFor(languageCode)
                 + "/help/articles/" + articleId + "?from=app";
     }

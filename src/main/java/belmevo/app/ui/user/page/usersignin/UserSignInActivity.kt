@@ -31,7 +31,7 @@ class UserSignInActivity : MVVMActivity<UserSignInViewModel>() {
         val binding = StubLayoutBinding.inflate(layoutInflater)
         UserSignInBinding().bind(viewModel, binding)
         //处理对话框
-        OverlayDialogController(this, -1, false, *viewModel.allRequestFields.toTypedArray())
+        OverlayDialogController(this, -1, false, *viewModel.getAllRequestFields().toTypedArray())
         //处理导航
         UserSignInNavigationUtils(this, viewModel.navigationEvent)
 

@@ -24,11 +24,11 @@ class UserCenterViewModel() : MVVMViewModel() {
     private val appComponent = AppContainer.getInstance()
 
     private fun updateTrackingNumber(viewModel: UserCenterViewModel) {
-        viewModel.trackingNumber.set(viewModel.trackingManager.activatedList.size)
+        viewModel.trackingNumber.set(viewModel.trackingManager.unarchivedModels.size)
     }
 
     private fun updateMaxNumber(viewModel: UserCenterViewModel) {
-        viewModel.maxNumber.set(viewModel.orderLimitManager.maxActivateCount)
+        viewModel.maxNumber.set(viewModel.orderLimitManager.count)
     }
 
     private fun updateUserModel(viewModel: UserCenterViewModel) {
@@ -56,8 +56,8 @@ class UserCenterViewModel() : MVVMViewModel() {
 
     private fun initObservables() {
         userModel.set(loginManager.currentUser)
-        trackingNumber.set(trackingManager.activatedList.size)
-        maxNumber.set(orderLimitManager.maxActivateCount)
+        trackingNumber.set(trackingManager.unarchivedModels.size)
+        maxNumber.set(orderLimitManager.count)
     }
 
     override fun bindLifecycle(owner: LifecycleOwner) {
@@ -72,11 +72,11 @@ class UserCenterViewModel() : MVVMViewModel() {
         settingUnread.bind(nodeCounter, owner.lifecycle, "Setting")
 
         // 跟踪信息的更新
-        lifecycleObservers.add(trackingManager.observable.observeLifecycle(lifecycle) {
+        lifecycleObservers.add(trackingManager.changes.observeLifecycle(lifecycle) {
             updateTrackingNumber(this)
         })
 
-        lifecycleObservers.add(orderLimitManager.lifecycleObservable.observeLifecycle(lifecycle) {
+        lifecycleObservers.add(orderLimitManager.countObservable.observeLifecycle(lifecycle) {
             updateMaxNumber(this)
         })
         lifecycleObservers.add(userModelManager.observable.observeLifecycle(lifecycle) {

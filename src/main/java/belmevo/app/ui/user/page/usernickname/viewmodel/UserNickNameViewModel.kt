@@ -16,7 +16,7 @@ class UserNickNameViewModel : MVVMViewModel() {
      * The nickname change is saved through the shared notifier, so other screens reading its
      * userModel see the new name.
      */
-    private val loginManager = AppContainer.instance.notifier
+    private val loginManager = AppContainer.getInstance().notifier
     val userModel = loginManager.currentUser
 
     val requestState = ObservableField<JsonRequest<*>>()
@@ -32,7 +32,7 @@ class UserNickNameViewModel : MVVMViewModel() {
 
 
     // 修改用户昵称
-    private fun onNickNameUpdated(newName: String, result: ApiResponse) {
+    private fun onNickNameUpdated(newName: String, result: ApiResponse<*>) {
         this.requestState.set(null)
         if (result.code == 0) {
             // Usage value 1 marks success and 0 marks failure, for both server rejections and
@@ -43,23 +43,23 @@ class UserNickNameViewModel : MVVMViewModel() {
             // change is stored.
             user.nickname = newName
             loginManager.updateCurrentUser(user)
-            toastEvent.showSuccess()
+            toastEvent.postSecondaryMessage()
         } else {
             UsageLogger.logOperation("其它-我的账号", "修改昵称", 0L)
-            toastEvent.showError(UserMessageUtils.resolveErrorMessage(result))
+            toastEvent.send(UserMessageUtils.resolveErrorMessage(result))
         }
     }
 
     private fun onNickNameUpdateError(error: VolleyError) {
         UsageLogger.logOperation("其它-我的账号", "修改昵称", 0L)
         this.requestState.set(null)
-        toastEvent.showFailure()
+        toastEvent.postPrimaryMessage()
     }
 
     fun submitNickName(nickName: String) {
         if (userModel == null) return
-        val request = AppContainer.instance.logger.createChangeNicknameRequest(nickName, userModel.country, { onNickNameUpdated(nickName, it) }, { onNickNameUpdateError(it) })
-        AppContainer.instance.resourceProvider.send(request)
+        val request = AppContainer.getInstance().logger.createChangeNicknameRequest(nickName, userModel.country, { onNickNameUpdated(nickName, it) }, { onNickNameUpdateError(it) })
+        AppContainer.getInstance().resourceProvider.send(request)
         // requestState is set after queueing and cleared by either callback, so non-null means a
         // request is pending.
         this.requestState.set(request)

@@ -73,7 +73,7 @@ class UserPlanViewModel : MVVMViewModel() {
                 // and no result page is shown.
                 if (code != null && code == -21010510) {
                     val alreadyLoginUserId = analytics.currentUser.primaryMessage.level
-                    val alreadyLoginUserInfo = GlobalBisUserLevelRes.levelNames.lookup(
+                    val alreadyLoginUserInfo = GlobalBisUserLevelRes.name.getTextFor(
                         alreadyLoginUserId.toString()
                     ) ?: GlobalWords.otherUnknown.text
                     val networkErrorInfo = appComponent.hostInfo
@@ -87,7 +87,7 @@ class UserPlanViewModel : MVVMViewModel() {
                         }
                     }
 
-                    toastEvent.set(message)
+                    toastEvent.send(message)
                     return
                 }
                 // A missing data intent still navigates, with IS_SUCCEED false and the price
@@ -139,7 +139,7 @@ class UserPlanViewModel : MVVMViewModel() {
         pendingRequest.set(billing.createSkuListRequest(2, { response: ApiResponse<*> ->
             pendingRequest.set(null)
             if (response.code == 0) {
-                plans.set((response.model as Iterable<ProductInfo>).filter {
+                plans.set((response.data as Iterable<ProductInfo>).filter {
                     // With seniorOnly set, only products with key 4020 are kept; otherwise every
                     // product passes.
                     !(seniorOnly && it.key != 4020)

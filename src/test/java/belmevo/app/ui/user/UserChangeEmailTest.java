@@ -1,0 +1,49 @@
+package belmevo.app.ui.user;
+
+import static belmevo.app.ui.user.UserPagesApp.click;
+import static belmevo.app.ui.user.UserPagesApp.idle;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import belmevo.app.ui.user.page.userchangeemail.UserChangeEmailActivity;
+import belmevo.app.ui.user.page.userchangeemail.viewmodel.UserChangeEmailViewModel;
+
+/** Changing the account's e-mail address: a code to the current address, then one to the new one. */
+@RunWith(RobolectricTestRunner.class)
+public class UserChangeEmailTest {
+    @org.junit.After
+    public void closePages() {
+        UserPagesApp.closeAll();
+    }
+
+    @Test
+    public void addressIsChangedAfterBothCodes() {
+        String old = "mover@user-test.example";
+        String moved = "moved@user-test.example";
+        UserPagesApp app = new UserPagesApp().signedIn(old, "secret12");
+        UserChangeEmailActivity page = app.open(UserChangeEmailActivity.class);
+        View root = page.getWindow().getDecorView();
+        UserChangeEmailViewModel vm = page.getViewModel();
+
+        UserSignUpTest.sendCodeField(root).getYQCountDownTimeTextView().performClick();
+        UserPagesApp.settle(vm);
+        vm.getVerificationCode().set(app.users.code(old));
+        click(root, "Next");
+        UserPagesApp.settle(vm);
+
+        vm.getPhoneNumber().set(moved);
+        UserSignUpTest.sendCodeField(root).getYQCountDownTimeTextView().performClick();
+        UserPagesApp.settle(vm);
+        vm.getVerificationCode().set(app.users.code(moved));
+        click(root, "Next");
+        UserPagesApp.await(page::isFinishing);
+        assertEquals(moved, app.session.getCurrentUser().getEmail());
+        assertEquals(moved, app.users.account(moved).email);
+    }
+}
