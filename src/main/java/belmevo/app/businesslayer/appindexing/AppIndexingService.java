@@ -78,7 +78,7 @@ public class AppIndexingService extends IntentService {
 
     private String buildUrl(TrackingDALModel model) {
         // The URL carries only the raw number, so removal can rebuild it from the number alone.
-        return String.format(Locale.ENGLISH, "%s%s", "shipwatch://m.shipwatch.example/result?nums=", model.getTrackNo());
+        return String.format(Locale.ENGLISH, "%s%s", "belmevo://m.parcels.example/result?nums=", model.getTrackNo());
     }
 
     /**

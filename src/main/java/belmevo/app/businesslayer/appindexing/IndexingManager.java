@@ -103,7 +103,7 @@ public class IndexingManager {
      * Must match buildUrl exactly or remove will miss the entries written by update.
      */
     private String buildUrlForNo(String trackNo) {
-        return String.format(Locale.ENGLISH, "%s%s", "shipwatch://m.shipwatch.example/result?nums=", trackNo);
+        return String.format(Locale.ENGLISH, "%s%s", "belmevo://m.parcels.example/result?nums=", trackNo);
     }
 
 
@@ -119,7 +119,7 @@ public class IndexingManager {
     }
 
     private String buildUrl(TrackingDALModel model) {
-        return String.format(Locale.ENGLISH, "%s%s", "shipwatch://m.shipwatch.example/result?nums=", model.getTrackNo());
+        return String.format(Locale.ENGLISH, "%s%s", "belmevo://m.parcels.example/result?nums=", model.getTrackNo());
     }
 
     private String buildText(TrackingDALModel model) {

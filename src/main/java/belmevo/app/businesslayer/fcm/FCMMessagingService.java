@@ -102,9 +102,9 @@ public class FCMMessagingService extends FirebaseMessagingService {
         in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         in.setAction(Intent.ACTION_VIEW);
         if (TextUtils.isEmpty(trackNoStr)) {
-            in.setData(Uri.parse("shipwatch://m.shipwatch.example/"));
+            in.setData(Uri.parse("belmevo://m.parcels.example/"));
         } else {
-            in.setData(Uri.parse("shipwatch://m.shipwatch.example/result?nums=" + trackNoStr));
+            in.setData(Uri.parse("belmevo://m.parcels.example/result?nums=" + trackNoStr));
             in.putExtra("from", "notification");
         }
         int flags = 0;

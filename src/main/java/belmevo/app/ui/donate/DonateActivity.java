@@ -109,7 +109,7 @@ public class DonateActivity extends YQActivity {
             // Payment links go to an external handler, and the result returns as request 10086.
             // Https links on the donate host stay in this web view, and every other link opens in
             // a browser.
-            if (url.startsWith("tracker://pay/create")) {
+            if (url.startsWith("belmevo://pay/create")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 getActivity().startActivityForResult(intent, 10086);
                 getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

@@ -23,13 +23,13 @@ class AgreementLinkSpan(
                 0 -> fragment.activity?.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("demoapp://about.parcels.example/licensing")
+                        Uri.parse("belmevo://about.parcel-portal.example/licensing")
                     )
                 )
                 1 -> fragment.activity?.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("demoapp://about.parcels.example/privacy")
+                        Uri.parse("belmevo://about.parcel-portal.example/privacy")
                     )
                 )
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -15,7 +16,9 @@ import java.time.Duration;
 import belmevo.app.application.YQApplication;
 import belmevo.app.fundamental.contextutil.AppContext2;
 import belmevo.app.ui.main.YQMainActivity;
+import belmevo.app.ui.privacy.PrivacyAgreementDialogFragment;
 import belmevo.stubserver.StubServer;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,11 @@ public class SplashActivityTest {
         StubServer server = StubServer.ensureStarted();
         server.minVersion = 0;
         server.newVersion = 0;
+    }
+
+    @After
+    public void backToTheAppsChannel() {
+        AppContext2.init(RuntimeEnvironment.getApplication(), AppContext2.getVersionName(), AppContext2.getVersionCode(), "abroad");
     }
 
     private SplashActivity launch() {
@@ -70,5 +78,22 @@ public class SplashActivityTest {
         assertOpensMainScreen(nextStarted());
         assertNull(nextStarted());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void onTheHomeChannelTheAppGoesOnOnlyOnceThePrivacyAgreementIsAgreed() {
+        YQApplication.getAppComponent().startupPreferences().setGuidePageShowVersion(AppContext2.getVersionCode());
+        AppContext2.init(RuntimeEnvironment.getApplication(), AppContext2.getVersionName(), AppContext2.getVersionCode(), "home");
+        SplashActivity splash = launch();
+
+        PrivacyAgreementDialogFragment privacy = (PrivacyAgreementDialogFragment)
+                splash.getSupportFragmentManager().findFragmentByTag("PrivacyAgreementDialogFragment");
+        assertNull(nextStarted());
+        ((AlertDialog) privacy.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertOpensMainScreen(nextStarted());
+        assertTrue(splash.isFinishing());
+        assertEquals(AppContext2.getVersionCode(), YQApplication.getAppComponent().startupPreferences().getPrivacyAgreementShowVersion());
     }
 }
