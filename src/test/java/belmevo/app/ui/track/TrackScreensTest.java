@@ -131,6 +131,35 @@ public class TrackScreensTest {
         assertTrue(shown.toString(), shown.size() > 2);
     }
 
+    /** The carrier picker sets the height of uikit's spacer rows under the track module's id. */
+    @Test
+    public void carrierPickerSpacersTakeTheirHeightFromTheTrackId() {
+        TrackTestEnvironment.install();
+        android.content.Intent pick = new android.content.Intent(RuntimeEnvironmentHolder.app(),
+                belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity.class)
+                .putExtra("EXTRA_KEY_RECOMMEND_CARRIERS", new int[]{1021});
+        android.app.Activity picker = Robolectric.buildActivity(belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity.class, pick).setup().get();
+        TrackTestEnvironment.idle();
+        List<View> spacers = new ArrayList<>();
+        spacers(picker.getWindow().getDecorView(), spacers);
+        assertTrue(!spacers.isEmpty());
+        int margin = picker.getResources().getDimensionPixelSize(TrackDimens.margin_8);
+        for (View spacer : spacers) {
+            assertEquals(margin, ((ViewGroup) spacer).getChildAt(0).getLayoutParams().height);
+        }
+    }
+
+    private static void spacers(View view, List<View> out) {
+        if (androidx.databinding.DataBindingUtil.getBinding(view) instanceof belmevo.app.uikit.binding.HeightRowBinding) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                spacers(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
 
 
     @Test

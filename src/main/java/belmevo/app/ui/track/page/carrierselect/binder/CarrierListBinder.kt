@@ -4,7 +4,6 @@ import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.h.resource.AppTrackCarrierSelectRes
 import belmevo.app.ui.track.TrackDimens
 import belmevo.app.ui.track.TrackIntegers
-import belmevo.app.uikit.BindingIds
 import belmevo.app.ui.track.TrackResourceIds
 import belmevo.app.ui.track.page.carrierselect.binding.CarrierItemBinding
 import belmevo.app.ui.track.page.carrierselect.binding.CarrierSelectActionBinding
@@ -75,7 +74,7 @@ internal class CarrierListBinder : ViewBinder<TrackCarrierSelectViewModel, Recyc
     private fun createSpacerItem(): BindingItem {
         return BindingItem(
             TrackResourceIds.list_spacer,
-            arrayOf(Pair2.of(BindingIds.height, UITools.getDimen(TrackDimens.margin_8)))
+            arrayOf(Pair2.of(TrackIntegers.height, UITools.getDimen(TrackDimens.margin_8)))
         )
     }
 
