@@ -49,7 +49,8 @@ public class UserEmailTrackingTest {
         UserPagesApp.settle(vm);
         vm.getVerificationCode().set(app.users.code(shop));
         click(root, "Add e-mail address");
-        await(() -> { idle(); return texts(root).contains(shop); });
+        // linked: the form is emptied and the list shows the address
+        await(() -> { idle(); return !shop.equals(vm.getPhoneNumber().get()) && texts(root).contains(shop); });
 
         // the row's remove action
         android.view.ViewGroup row = (android.view.ViewGroup) UserPagesApp.withText(root, shop).getParent();

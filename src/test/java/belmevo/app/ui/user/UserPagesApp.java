@@ -1,117 +1,52 @@
 package belmevo.app.ui.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import belmevo.app.TestComponent;
-import belmevo.app.backendpay.PayConfiguration;
-import belmevo.app.backendpay.net.PayHttpStack;
-import belmevo.app.backendpay.net.PayRequestFactory;
-import belmevo.app.backendpay.pay.PayManager;
-import belmevo.app.backendpay.purchase.PurchaseService;
-import belmevo.app.buyer.BuyerConfiguration;
-import belmevo.app.buyer.BuyerPreferences;
-import belmevo.app.buyer.network.BuyerApiRequests;
-import belmevo.app.buyer.network.BuyerCommunication;
-import belmevo.app.commonbusinesslayer.VersionControl.VersionChecker;
-import belmevo.app.commonbusinesslayer.carrier.CarrierResFetcher;
-import belmevo.app.commonbusinesslayer.carrier.CarrierResPreferences;
-import belmevo.app.commonbusinesslayer.translate.TranslateLanguage;
+import org.robolectric.RuntimeEnvironment;
+
+import belmevo.app.e.request.ApiRequestFactory;
 import belmevo.app.e.request.TestSession;
-import belmevo.app.e.request.UserManager;
 import belmevo.app.e.request.UserSessionManager;
-import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
-import belmevo.app.fundamental.Tools.tree.NodeCounter;
-import belmevo.app.login.LoginManager2;
-import belmevo.app.login.OAuthConfig;
-import belmevo.app.message.MsgCommunication;
-import belmevo.app.message.MsgConfiguration;
-import belmevo.app.message.MsgRequestBuilder;
-import belmevo.app.message.SiteMessageManager;
-import belmevo.app.resource.ErrorMessage;
-import belmevo.app.resource.ResourceManager;
-import belmevo.app.resource.ResourceManagerProvider;
-import belmevo.app.resource.ResourceNameSearch;
-import belmevo.app.startup.LocaleManager;
-import belmevo.app.trackingdal.TrackingDALRealmManager;
-import belmevo.app.tracksync.TrackSyncPresenter;
+import belmevo.app.network.api.request.ApiResponse;
+import belmevo.app.network.api.request.JsonRequest;
 import belmevo.app.ui.user.component.AppContainer;
-import belmevo.app.ui.user.usercenter.UserCenterPreferences;
 import belmevo.stubserver.AccountServer;
+import belmevo.stubserver.StubServer;
 
 /**
- * Test support: the account, message and pay parts of the app wired to the stand-in server as the
- * app component wires them, held as the app's container (until YQApplication builds it).
+ * Test support: the user pages on the parts they read from the app's own container (made by the
+ * component YQApplication built when the container class loaded), talking to the stand-in server.
  */
 public final class UserPagesApp {
-    public final TestSession t = new TestSession();
-    public final AccountServer users = t.users;
-    public final UserSessionManager session;
-    public final UserManager userManager;
-    public final ResourceManager resources;
-    public AppContainer container;
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final AccountServer users = StubServer.ensureStarted().accounts();
+    public final AppContainer container = AppContainer.getInstance();
+    public final UserSessionManager session = container.getNotifier();
+    public final ApiRequestFactory api = container.getLogger();
 
     public UserPagesApp() {
-        resources = ResourceManagerProvider.createManager();
-        resources.setLocale("en");
-        t.preferences.setLanguage("en");
         // the manifest's Facebook provider starts the Facebook SDK with the app
         org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
-        TestComponent.register(t.app).container = () -> this.container;
-        session = t.start();
-        userManager = (UserManager) field(UserSessionManager.class, "userManager", session);
-        SharedPreferences prefs = t.app.getSharedPreferences("appConfig", Context.MODE_PRIVATE);
-        NetworkClient client = new NetworkClient(t.network, t.app);
-        VersionChecker versions = new VersionChecker(client, t.app.getSharedPreferences("version", Context.MODE_PRIVATE));
-        BuyerApiRequests buyer = new BuyerApiRequests(new BuyerConfiguration());
-        BuyerCommunication buyerQueue = new BuyerCommunication(t.app, t.network);
-        TrackSyncPresenter trackLimit = new TrackSyncPresenter(session, new BuyerPreferences(prefs), buyer, buyerQueue, t.network);
-        PayHttpStack payQueue = new PayHttpStack(t.app, t.network);
-        PayRequestFactory payRequests = new PayRequestFactory(new PayConfiguration());
-        PayManager payManager = new PayManager(t.app, payQueue, payRequests, t.network, session, trackLimit);
-        LocaleManager locales = new LocaleManager(t.app, session, userManager, t.preferences, resources,
-                new CarrierResFetcher(client, new CarrierResPreferences(t.app), resources));
-        NodeCounter unread = new NodeCounter(t.app);
-        unread.init(belmevo.app.R.xml.unread_trees);
-        container = new AppContainer(t.app, new ErrorMessage(resources), resources, versions, t.queue, session, locales,
-                t.api, new belmevo.app.e.request.UserModuleConfiguration(), buyer, buyerQueue, t.preferences, t.preferences,
-                null, null, new LoginManager2(prefs), new TranslateLanguage(resources, t.preferences), new ResourceNameSearch(resources),
-                new SiteMessageManager(new MsgRequestBuilder(new MsgConfiguration()), new MsgCommunication(t.app, t.network), session, t.app),
-                new OAuthConfig(client, prefs), payManager, new PurchaseService(payQueue, payRequests, payManager), payRequests, payQueue,
-                new TrackingDALRealmManager(), userManager, trackLimit, new UserCenterPreferences(prefs), unread, null);
-        // the container is read once per class loading; an earlier test may have left another one
-        setField(AppContainer.class, "instance", null, container);
     }
 
-    private static Object field(Class<?> type, String name, Object owner) {
-        try {
-            Field f = type.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void setField(Class<?> type, String name, Object owner, Object value) {
-        try {
-            Field f = type.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(owner, value);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** Sends a request of the user API on the app's queue and waits for its answer. */
+    public <T> ApiResponse<T> send(JsonRequest<T> request) {
+        container.getResourceProvider().send(request);
+        await(() -> request.getLastResponse() != null);
+        idle();
+        @SuppressWarnings("unchecked") ApiResponse<T> response = request.getLastResponse();
+        return response;
     }
 
     private static final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
@@ -147,10 +82,11 @@ public final class UserPagesApp {
         opened.clear();
     }
 
-    /** An account signed up on the stand-in and signed in here. */
+    /** An account signed up on the stand-in with its mailed code (which signs it in), by the app's own calls. */
     public UserPagesApp signedIn(String mail, String password) {
-        t.signUp(mail, password);
-        TestSession.await(() -> session.getCurrentUser() != null);
+        assertEquals(0, send(api.createRegisterRequest(mail, "", false, false, r -> { }, null)).getCode());
+        assertEquals(0, send(api.createUserProfileRequest(mail, users.code(mail), password, password, r -> { }, null)).getCode());
+        await(() -> session.getCurrentUser() != null);
         return this;
     }
 
@@ -170,7 +106,7 @@ public final class UserPagesApp {
 
     /** The activity the app started last (and takes it off the list). */
     public Intent nextStarted() {
-        return shadowOf(t.app).getNextStartedActivity();
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** The activity of this class the app started (the ones started before it are taken off the list). */

@@ -31,7 +31,7 @@ public class UserPasswordTest {
         String address = "forgetful@user-test.example";
         UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
         app.session.logout();
-        Intent intent = new Intent(app.t.app, UserForgetPasswordActivity.class).putExtra("EMAIL", address);
+        Intent intent = new Intent(app.app, UserForgetPasswordActivity.class).putExtra("EMAIL", address);
         UserForgetPasswordActivity page = app.open(UserForgetPasswordActivity.class, intent);
         View root = page.getWindow().getDecorView();
         UserForgetPasswordViewModel vm = page.getViewModel();

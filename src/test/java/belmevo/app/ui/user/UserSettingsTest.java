@@ -46,7 +46,7 @@ public class UserSettingsTest {
         AlertDialog choices = (AlertDialog) dialog(settings, SingleChoicesDialogFragment.class.getName() + "_20001").getDialog();
         choices.getListView().performItemClick(null, 2, 2);
         idle();
-        assertEquals(2, app.t.preferences.getNightMode());
+        assertEquals(2, app.container.getNetworkConfig().getNightMode());
         assertTrue(texts(root).toString(), texts(root).contains("Dark"));
 
         UserInformationActivity info = app.open(UserInformationActivity.class);

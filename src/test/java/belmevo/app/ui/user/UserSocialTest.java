@@ -38,7 +38,7 @@ public class UserSocialTest {
     public void linkedAccountIsUnlinked() {
         UserPagesApp app = new UserPagesApp().signedIn("social@user-test.example", "secret12");
         // a Google sign-in linked before
-        app.t.send(app.t.api.createThirdPartyLogin(2, "google-token", 1, "g-1", r -> { }, null));
+        app.send(app.api.createThirdPartyLogin(2, "google-token", 1, "g-1", r -> { }, null));
         UserSocialAccountActivity page = app.open(UserSocialAccountActivity.class);
         View root = page.getWindow().getDecorView();
         UserPagesApp.await(() -> { idle(); return texts(root).contains("Unlink"); });
@@ -54,7 +54,7 @@ public class UserSocialTest {
         UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
         app.session.logout();
         // a VK identity no account has yet
-        assertEquals(-10010503, app.t.send(app.t.api.createThirdPartyLoginWithLanguage(9, "vk-token", 1, "vk-7", r -> { }, null)).getCode());
+        assertEquals(-10010503, app.send(app.api.createThirdPartyLoginWithLanguage(9, "vk-token", 1, "vk-7", r -> { }, null)).getCode());
 
         UserBindAccountActivity page = app.open(UserBindAccountActivity.class);
         View root = page.getWindow().getDecorView();
