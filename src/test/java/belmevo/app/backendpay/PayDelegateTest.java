@@ -19,40 +19,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import belmevo.app.backendpay.net.PayHttpStack;
-import belmevo.app.backendpay.net.PayRequestFactory;
+import belmevo.app.application.YQApplication;
+import belmevo.app.application.dagger.AppComponent;
 import belmevo.app.backendpay.pay.PayIntentParser;
 import belmevo.app.backendpay.pay.PayManager;
 import belmevo.app.backendpay.pay.PayOrder;
 import belmevo.app.backendpay.pay.PayRecordStore;
 import belmevo.app.backendpay.pay.google.GooglePaymentServiceProvider;
-import belmevo.app.backendpay.purchase.PurchaseService;
-import belmevo.app.buyer.BuyerConfiguration;
-import belmevo.app.buyer.BuyerPreferences;
-import belmevo.app.buyer.network.BuyerApiRequests;
-import belmevo.app.buyer.network.BuyerCommunication;
 import belmevo.app.e.request.TestSession;
-import belmevo.app.e.request.UserSessionManager;
-import belmevo.app.tracksync.TrackSyncPresenter;
+import belmevo.app.ui.user.UserPagesApp;
 
 /** Buying a plan, which can only end unpaid here (no store, pay server behind pinned roots). */
 @RunWith(RobolectricTestRunner.class)
 public class PayDelegateTest {
-    private final TestSession t = new TestSession();
-    private final UserSessionManager session = t.start();
-    private final TrackSyncPresenter trackLimit = new TrackSyncPresenter(session, new BuyerPreferences(t.app.getSharedPreferences("appConfig", 0)),
-            new BuyerApiRequests(new BuyerConfiguration()), new BuyerCommunication(t.app, t.network), t.network);
-    private final PayHttpStack payQueue = new PayHttpStack(t.app, t.network);
-    private final PayRequestFactory requests = new PayRequestFactory(new PayConfiguration());
-    private final PayManager payManager = new PayManager(t.app, payQueue, requests, t.network, session, trackLimit);
-
     @Test
     public void planPurchaseEndsUnpaid() {
-        t.signUp("plan.buyer@account-test.example", "secret12");
+        UserPagesApp app = new UserPagesApp().signedIn("plan.buyer@account-test.example", "secret12");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<Integer> codes = new ArrayList<>();
-        new PayDelegate(activity, new PurchaseService(payQueue, requests, payManager), payManager,
+        new PayDelegate(activity, app.container.getPayConfig(), app.container.getPayManager(),
                 PayIntentParser.parse(new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://pay?name=Basic&sku=plan.basic.month&cur=usd"))),
                 (finished, code, message) -> codes.add(code), null);
         TestSession.await(() -> !codes.isEmpty());
@@ -61,10 +48,13 @@ public class PayDelegateTest {
 
     @Test
     public void planBoughtInTheStoreIsNotPaidWithoutTheServersValidation() throws Exception {
-        new PayRecordStore(t.app).add(new PayOrder("PO-1", "plan.basic.month", "plan.basic.month", 5));
+        // the pay parts of the component this test's application built
+        AppComponent app = YQApplication.getAppComponent();
+        PayManager payManager = app.payManager();
+        new PayRecordStore(RuntimeEnvironment.getApplication()).add(new PayOrder("PO-1", "plan.basic.month", "plan.basic.month", 5));
         Purchase bought = new Purchase("{\"productId\":\"plan.basic.month\",\"purchaseState\":0,\"purchaseToken\":\"t1\","
                 + "\"obfuscatedProfileId\":\"PO-1\"}", "signature");
-        new GooglePaymentServiceProvider(t.app, payManager, session, trackLimit).onPurchasesUpdated(
+        new GooglePaymentServiceProvider(RuntimeEnvironment.getApplication(), payManager, app.userSessionManager(), app.trackSyncPresenter()).onPurchasesUpdated(
                 BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(bought));
         TestSession.await(() -> payManager.findRecord("PO-1").isDone());
         assertNotEquals(0, payManager.findRecord("PO-1").getCode());

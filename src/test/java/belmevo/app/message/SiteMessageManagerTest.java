@@ -12,21 +12,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.backend.msg.database.MSGModel;
 import belmevo.app.e.request.TestSession;
-import belmevo.app.e.request.UserSessionManager;
+import belmevo.app.ui.user.UserPagesApp;
 
 /** The site message list, one message read and one deleted, against the stand-in message server. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteMessageManagerTest {
     @Test
     public void listIsLoadedPageByPageAndMessagesAreReadAndDeleted() {
-        TestSession t = new TestSession();
-        UserSessionManager session = t.start();
-        t.signUp("message.reader@account-test.example", "secret12");
-        t.users.addMessage("message.reader@account-test.example", "Welcome", "Hello there");
-        t.users.addMessage("message.reader@account-test.example", "Plan", "Your plan");
-        SiteMessageManager messages = new SiteMessageManager(new MsgRequestBuilder(new MsgConfiguration()),
-                new MsgCommunication(t.app, t.network), session, t.app);
-        TestSession.await(() -> messages.hasUnread());
+        UserPagesApp app = new UserPagesApp().signedIn("message.reader@account-test.example", "secret12");
+        app.users.addMessage("message.reader@account-test.example", "Welcome", "Hello there");
+        app.users.addMessage("message.reader@account-test.example", "Plan", "Your plan");
+        SiteMessageManager messages = app.container.getPreferences();
+        // asked as on a sign-in (the messages came after it); a call while one is in flight is dropped
+        TestSession.await(() -> { messages.loadUnreadStatus(); return messages.hasUnread(); });
 
         // a page of one: the newest message, more to come; the refresh is over once it answers
         messages.loadMessages("0", 1);
