@@ -9,13 +9,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.preference.PreferenceManager;
 
-import belmevo.app.fundamental.contextutil.AppContext2;
+import belmevo.app.application.YQApplication;
 import com.facebook.internal.FacebookInitProvider;
-import belmevo.app.fundamental.contextutil.ApplicationComponentHolder;
-import belmevo.app.holder.ContextHolder;
-import belmevo.app.holder.ContextHolderProvider;
 import belmevo.app.login.LoginManager2;
 import belmevo.app.login.LoginResult2;
 import belmevo.app.login2.WeChatLogin;
@@ -36,7 +32,6 @@ public class WXEntryActivityTest {
     @Test
     public void weChatAnswerReachesTheSignInThroughTheEntryActivity() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext2.init(app, "1", 1, null);
         // WeChat is installed on this device
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -46,8 +41,7 @@ public class WXEntryActivityTest {
                 new android.content.IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
         // the system creates the manifest's providers at process start (Facebook's initialises its SDK)
         Robolectric.setupContentProvider(FacebookInitProvider.class);
-        LoginManager2 manager = new LoginManager2(PreferenceManager.getDefaultSharedPreferences(app));
-        ApplicationComponentHolder.setComponent((ContextHolderProvider) () -> new ContextHolder(manager));
+        LoginManager2 manager = YQApplication.getAppComponent().loginManager();
         manager.register(this);
         Activity signIn = Robolectric.setupActivity(Activity.class);
         manager.dispatchAttach(signIn);
