@@ -22,8 +22,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import belmevo.app.backend.msg.database.MSGModel;
-import belmevo.app.fundamental.contextutil.AppContext2;
-import belmevo.app.resource.ResourceManagerProvider;
 import belmevo.app.ui.user.binding.AppBarSurfaceBinding;
 import belmevo.app.ui.user.binding.AppbarPagerBinding;
 import belmevo.app.ui.user.binding.EmailEditBinding;
@@ -34,7 +32,6 @@ import belmevo.app.ui.user.msg.detail.common.MessageDetailPagerAdapter;
 import belmevo.app.ui.user.msg.main.MessageItem;
 import belmevo.app.uikit.databinding.observable.YQObservableBoolean;
 import belmevo.app.uikit.databinding.observable.YQObservableString;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,13 +44,6 @@ public class UserBindingsTest {
 
     private final LayoutInflater inflater = LayoutInflater.from(
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), belmevo.app.R.style.AppTheme));
-
-    @Before
-    public void loadTexts() {
-        // what the application sets up before its first screen: the texts the widgets show
-        AppContext2.init(RuntimeEnvironment.getApplication(), "1.0", 1, "abroad");
-        ResourceManagerProvider.createManager().setLocale("EN");
-    }
 
     @Test
     public void everyLayoutOfTheUserMapperInflatesIntoTheBindingItNamesAndBinds() throws Exception {
