@@ -128,6 +128,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         layoutIds.put(TrackResourceIds.item_common_marginleft_divider, 5);
         layoutIds.put(TrackResourceIds.item_common_memo, 6);
         layoutIds.put(TrackResourceIds.item_common_select_carrier, 7);
+        layoutIds.put(TrackResourceIds.recommendCarrier, 7);
         layoutIds.put(TrackResourceIds.item_common_select_view, 8);
         layoutIds.put(TrackResourceIds.item_common_track_no, 9);
         layoutIds.put(TrackResourceIds.item_common_track_no_loading, 10);

@@ -48,7 +48,7 @@ public final class TrackResourceIds {
     public final static int trackStatusCell = R.layout.item_track_result_refresh;
     public final static int statusItem = R.layout.item_track_result_select_carrier;
     public final static int carrierSelect = R.layout.item_common_select_carrier;
-    public final static int recommendCarrier = R.layout.item_common_select_view;
+    public final static int recommendCarrier = R.layout.recommendCarrier;
     public final static int titleCell = R.layout.item_track_result_event_header;
     public final static int spacerCell = R.layout.item_track_result_event_block_divider;
     public final static int trackItemCell = R.layout.item_track_result_event_translate_header;

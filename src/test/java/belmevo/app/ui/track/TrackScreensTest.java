@@ -110,6 +110,30 @@ public class TrackScreensTest {
         assertTrue(report.toString(), report.contains(belmevo.app.h.resource.GlobalWords.otherSubmit.getText()));
     }
 
+    @Test
+    public void resultPageWithSeveralCandidateCarriersShowsThemAndTheRecommendCell() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        // the server named several carriers for the number and none is picked yet
+        TrackingDALModel model = dal.resetModel(new TrackingDALModel());
+        model.setTrackNo("SCREENMUL01");
+        model.setHadRead(true);
+        model.setTrackRet(1);
+        model.setSpecialEvent("{\"d\":[1011,1021]}");
+        model.setLatestUpdateTime(new Date());
+        dal.insertOrUpdate(model);
+
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironmentHolder.app(),
+                belmevo.app.ui.track.page.trackresult.TrackResultActivity.class).putExtra("trackNo", "SCREENMUL01");
+        List<String> shown = shownTexts(Robolectric.buildActivity(
+                belmevo.app.ui.track.page.trackresult.TrackResultActivity.class, open).setup().get());
+        for (int carrierId : new int[]{1011, 1021}) {
+            assertTrue(shown.toString(), shown.contains(belmevo.app.commonbusinesslayer.carrier.CarrierResUtilsKtKt
+                    .getDisplayName(deps.getCarrierResReader().findById(carrierId))));
+        }
+        assertTrue(shown.toString(), shown.contains(belmevo.app.h.resource.AppTrackPreviewRes.actionsSelectCarrier.getText()));
+    }
+
     static final class RuntimeEnvironmentHolder {
         static android.app.Application app() {
             return org.robolectric.RuntimeEnvironment.getApplication();
