@@ -110,8 +110,10 @@ public class TrackScreensTest {
         assertTrue(report.toString(), report.contains(belmevo.app.h.resource.GlobalWords.otherSubmit.getText()));
     }
 
+    /** Tall enough for the preview sheet to show the events below its header. */
     @Test
-    public void resultPageWithSeveralCandidateCarriersShowsThemAndTheRecommendCell() {
+    @org.robolectric.annotation.Config(qualifiers = "h900dp")
+    public void resultPageWithSeveralCandidateCarriersShowsThemAndACandidatesPreview() {
         TrackDependencies deps = TrackTestEnvironment.install();
         TrackingDALRealmManager dal = deps.getTrackingDal();
         // the server named several carriers for the number and none is picked yet
@@ -125,13 +127,45 @@ public class TrackScreensTest {
 
         android.content.Intent open = new android.content.Intent(RuntimeEnvironmentHolder.app(),
                 belmevo.app.ui.track.page.trackresult.TrackResultActivity.class).putExtra("trackNo", "SCREENMUL01");
-        List<String> shown = shownTexts(Robolectric.buildActivity(
-                belmevo.app.ui.track.page.trackresult.TrackResultActivity.class, open).setup().get());
+        androidx.fragment.app.FragmentActivity result = Robolectric.buildActivity(
+                belmevo.app.ui.track.page.trackresult.TrackResultActivity.class, open).setup().get();
+        List<String> shown = shownTexts(result);
         for (int carrierId : new int[]{1011, 1021}) {
             assertTrue(shown.toString(), shown.contains(belmevo.app.commonbusinesslayer.carrier.CarrierResUtilsKtKt
-                    .getDisplayName(deps.getCarrierResReader().findById(carrierId))));
+                    .getCarrierName(deps.getCarrierResReader().findById(carrierId))));
         }
         assertTrue(shown.toString(), shown.contains(belmevo.app.h.resource.AppTrackPreviewRes.actionsSelectCarrier.getText()));
+
+        // a candidate's card opens its preview, which queries the number with that carrier
+        belmevo.stubserver.StubServer.ensureStarted().tracking().put("SCREENMUL01", 1021, 40,
+                new belmevo.stubserver.TrackServer.Event("2024-05-04 12:00", "Vienna", "Delivered"));
+        clickable(find(result.getWindow().getDecorView(), belmevo.app.commonbusinesslayer.carrier.CarrierResUtilsKtKt
+                .getCarrierName(deps.getCarrierResReader().findById(1021)))).performClick();
+        TrackTestEnvironment.await(() -> String.join("|", dialogTexts(result)).contains("Delivered"));
+    }
+
+    /** The shown text view with this text. */
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view itself or the nearest parent that takes clicks. */
+    static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     static final class RuntimeEnvironmentHolder {

@@ -193,7 +193,8 @@ public final class TrackTestEnvironment {
                 null, new CarrierResRepository(resources, carriers, fetcher), new ErrorMessage(resources), sync, limit,
                 userSession, session.preferences, orders, null, dal, null, new ResourceGroups(resources), new DonateStore(trackPreferences),
                 trackPreferences, buyerApi, buyer, new ResourceSearch(resources), filter, new TrackNoCollector(dal, orders),
-                entrances, OneTrackWidgetPrefsProvider.create(), autoHelper, carriers, pendingDelete, new TrackListBuilder(dal, filter, pendingDelete), null,
+                entrances, OneTrackWidgetPrefsProvider.create(), autoHelper, carriers, pendingDelete, new TrackListBuilder(dal, filter, pendingDelete),
+                new belmevo.app.fundamental.Tools.ToolsHelper(app),
                 updater, localCarriers);
     }
 

@@ -40,11 +40,11 @@ class TrackCarrierPreviewDialog : MVVMBottomSheetFragment<TrackCarrierPreviewVie
         // The fragment view's parent is the sheet container; BottomSheetBehavior.from needs that
         // view, and it throws when the view has no such behavior.
         val p = view.parent as View
-        // The first value of the window size is used as the height reference, and the sheet is
-        // made 100dp shorter than it.
-        val windowSize = UITools.getWindowSize(requireActivity()).first
+        // The window height (the second value of the window size) is the reference, and the sheet
+        // is made 100dp shorter than it.
+        val windowSize = UITools.getWindowSize(requireActivity()).second
         val layoutParams = p.layoutParams
-        // For example, a first value of 2000 px at 3x density gives a 1700 px sheet.
+        // For example, a window height of 2000 px at 3x density gives a 1700 px sheet.
         layoutParams.height = windowSize - UITools.dpToPx(100)
         p.layoutParams = layoutParams
         val sheetBehavior = BottomSheetBehavior.from(p)
