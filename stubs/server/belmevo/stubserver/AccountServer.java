@@ -286,7 +286,8 @@ public final class AccountServer {
                 return ok(obj("SuccessTrackInfos", done, "FailedTrackInfos", failed));
             }
             case "GetTrackLimitAmount" -> { return ok(obj("cnum", me.limit)); }
-            case "GetOrderInfoById" -> { return ok(obj("order", me.orderInfos.get(str(p, "tid")))); }
+            // a tracked number without saved order info has an empty one
+            case "GetOrderInfoById" -> { return ok(obj("order", me.orderInfos.getOrDefault(str(p, "tid"), obj("tid", str(p, "tid"))))); }
             case "SaveOrderInfo" -> {
                 String tid = str(p, "tid");
                 if (me.tracks.values().stream().noneMatch(t -> tid != null && tid.equals(str(t, "tid")))) {
@@ -294,7 +295,8 @@ public final class AccountServer {
                 }
                 String time = str(p, "otime");
                 try {
-                    if (time != null) time = StubServer.time(server.gson.fromJson(p.get("otime"), Date.class).getTime());
+                    // kept as the app reads order times: yyyy-MM-dd'T'HH:mm:ss, UTC
+                    if (time != null) time = StubServer.time(server.gson.fromJson(p.get("otime"), Date.class).getTime()).replace(' ', 'T');
                 } catch (RuntimeException unreadable) {
                     // kept as sent
                 }

@@ -2,6 +2,7 @@ package belmevo.app.ui.track;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -108,6 +109,22 @@ public class TrackScreensTest {
         ((belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity) picker).getViewModel().navigationEvent.postNavigation(20003);
         List<String> report = dialogTexts((androidx.fragment.app.FragmentActivity) picker);
         assertTrue(report.toString(), report.contains(belmevo.app.h.resource.GlobalWords.otherSubmit.getText()));
+        // the site and number typed in are reported to analytics and the dialog closes
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) picker)
+                .getSupportFragmentManager().findFragmentByTag(belmevo.app.ui.track.page.carrierselect.CarrierReportDialog.class.getName());
+        View form = dialog.getDialog().getWindow().getDecorView();
+        List<android.widget.EditText> fields = new ArrayList<>();
+        editTexts(form, fields);
+        fields.get(0).setText("www.carrier-site.example");
+        fields.get(1).setText("REPORT0001");
+        clickable(find(form, belmevo.app.h.resource.GlobalWords.otherSubmit.getText())).performClick();
+        TrackTestEnvironment.idle();
+        assertNull(dialog.getDialog());
+        boolean reported = false;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            reported |= item.msg.contains("www.carrier-site.example") && item.msg.contains("REPORT0001");
+        }
+        assertTrue(reported);
     }
 
     /** Tall enough for the preview sheet to show the events below its header. */
@@ -158,6 +175,16 @@ public class TrackScreensTest {
             }
         }
         return null;
+    }
+
+    static void editTexts(View view, List<android.widget.EditText> out) {
+        if (view instanceof android.widget.EditText) {
+            out.add((android.widget.EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                editTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     /** The view itself or the nearest parent that takes clicks. */

@@ -81,6 +81,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TrackTestEnvironment {
     private static TrackDependencies dependencies;
+    private static TestSession session;
 
     private TrackTestEnvironment() {
     }
@@ -151,8 +152,13 @@ public final class TrackTestEnvironment {
         }
     }
 
+    /** The account layer the dependencies talk through (signing up there signs the track pages in). */
+    public static TestSession session() {
+        return session;
+    }
+
     private static TrackDependencies build(Application app) {
-        TestSession session = new TestSession();
+        session = new TestSession();
         UserSessionManager userSession = session.start();
         SharedPreferences appConfig = app.getSharedPreferences("appConfig", Context.MODE_PRIVATE);
         AppPreferences appPreferences = new AppPreferences(appConfig);
