@@ -219,7 +219,7 @@ public class TrackScreensTest {
 
 
     @Test
-    public void searchResultsListTheMatchingStoredNumber() throws Exception {
+    public void searchScreenFindsAStoredNumberAndItsResultsOpenIt() throws Exception {
         TrackDependencies deps = TrackTestEnvironment.install();
         TrackingDALRealmManager dal = deps.getTrackingDal();
         TrackingDALModel model = dal.resetModel(new TrackingDALModel());
@@ -229,11 +229,28 @@ public class TrackScreensTest {
         // the track modules register with the search screens when their configuration loads
         Class.forName(belmevo.app.ui.track.search.config.TrackSearchModuleConfiguration.class.getName());
 
-        android.content.Intent search = new android.content.Intent(RuntimeEnvironmentHolder.app(),
-                belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity.class).putExtra("text", "searchscr");
+        // the track tab's search button opens the search screen; typing lists the matching number
+        android.app.Activity search = Robolectric.buildActivity(
+                belmevo.app.uikit.activityandfragment.search.YQSearchActivity.class).setup().get();
+        List<android.widget.EditText> box = new ArrayList<>();
+        editTexts(search.getWindow().getDecorView(), box);
+        box.get(0).setText("searchscr");
+        TrackTestEnvironment.await(() -> shownTexts(search).contains("SEARCHSCR1"));
+        // the keyboard's search key opens the results
+        box.get(0).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TrackTestEnvironment.idle();
+        android.content.Intent resultsIntent = org.robolectric.Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity.class.getName(),
+                resultsIntent.getComponent().getClassName());
         android.app.Activity results = Robolectric.buildActivity(
-                belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity.class, search).setup().get();
+                belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity.class, resultsIntent).setup().get();
         TrackTestEnvironment.await(() -> shownTexts(results).contains("SEARCHSCR1"));
+
+        clickable(find(results.getWindow().getDecorView(), "SEARCHSCR1")).performClick();
+        TrackTestEnvironment.idle();
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(results).getNextStartedActivity();
+        assertEquals(belmevo.app.ui.track.page.trackresult.TrackResultActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("SEARCHSCR1", opened.getStringExtra("trackNo"));
     }
 
     @Test
