@@ -1,7 +1,7 @@
 package belmevo.app.ui.track;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,6 +12,7 @@ import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.track.di.TrackDependencies;
 import belmevo.app.ui.track.page.editmemo.viewmodel.TrackEditMemoViewModel;
+import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
 import belmevo.app.uikit.framework.toolbox.ViewModelHost;
 import belmevo.stubserver.StubServer;
 import org.junit.Test;
@@ -43,11 +44,23 @@ public class TrackAccountTest {
 
         StubServer.ensureStarted().accounts();
         TrackTestEnvironment.session().signUp("sync.user@track-test.example", "secret12");
-        StubServer.ensureStarted().accounts().account("sync.user@track-test.example").limit = 55;
         // the stored number goes to the account, which gives it its id there
         TrackTestEnvironment.await(() -> dal.getModelByTrackNo("SYNCLOCAL01").getTrackInfoID() != null);
+
+        // the account's track limit holds: with one active number and room for one, none is unarchived
+        StubServer.ensureStarted().accounts().account("sync.user@track-test.example").limit = 1;
         deps.getLocalStore().refreshCount();
-        TrackTestEnvironment.await(() -> deps.getLocalStore().getCount() == 55);
+        TrackTestEnvironment.await(() -> deps.getLocalStore().getCount() == 1);
+        TrackingDALModel archived = dal.resetModel(new TrackingDALModel());
+        archived.setTrackNo("SYNCARCH01");
+        archived.setArchived(true);
+        archived.setLatestUpdateTime(new Date());
+        dal.insertOrUpdate(archived);
+        TrackMainViewModel list = new TrackMainViewModel();
+        ViewModelHost.start(list);
+        list.unarchiveTrackNo("SYNCARCH01");
+        TrackTestEnvironment.idle();
+        assertTrue(dal.getModelByTrackNo("SYNCARCH01").getArchived());
 
         // the memo page loads the number's order info from the account and saves it there
         TrackEditMemoViewModel memo = memoPage("SYNCLOCAL01");
