@@ -103,7 +103,7 @@ public class TrackScreensTest {
         android.app.Activity picker = Robolectric.buildActivity(belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity.class, pick).setup().get();
         List<String> carriers = shownTexts(picker);
         assertTrue(carriers.toString(), carriers.contains(belmevo.app.commonbusinesslayer.carrier.CarrierResUtilsKtKt
-                .getDisplayName(deps.getCarrierResReader().findById(1021))));
+                .getCarrierName(deps.getCarrierResReader().findById(1021))));
 
         // "report a carrier" opens the report dialog, whose button submits
         ((belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity) picker).getViewModel().navigationEvent.postNavigation(20003);
