@@ -2,6 +2,7 @@ package belmevo.app.ui.track;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -102,12 +103,96 @@ public class TrackScreensTest {
         android.app.Activity picker = Robolectric.buildActivity(belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity.class, pick).setup().get();
         List<String> carriers = shownTexts(picker);
         assertTrue(carriers.toString(), carriers.contains(belmevo.app.commonbusinesslayer.carrier.CarrierResUtilsKtKt
-                .getDisplayName(deps.getCarrierResReader().findById(1021))));
+                .getCarrierName(deps.getCarrierResReader().findById(1021))));
 
         // "report a carrier" opens the report dialog, whose button submits
         ((belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity) picker).getViewModel().navigationEvent.postNavigation(20003);
         List<String> report = dialogTexts((androidx.fragment.app.FragmentActivity) picker);
         assertTrue(report.toString(), report.contains(belmevo.app.h.resource.GlobalWords.otherSubmit.getText()));
+        // the site and number typed in are reported to analytics and the dialog closes
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) picker)
+                .getSupportFragmentManager().findFragmentByTag(belmevo.app.ui.track.page.carrierselect.CarrierReportDialog.class.getName());
+        View form = dialog.getDialog().getWindow().getDecorView();
+        List<android.widget.EditText> fields = new ArrayList<>();
+        editTexts(form, fields);
+        fields.get(0).setText("www.carrier-site.example");
+        fields.get(1).setText("REPORT0001");
+        clickable(find(form, belmevo.app.h.resource.GlobalWords.otherSubmit.getText())).performClick();
+        TrackTestEnvironment.idle();
+        assertNull(dialog.getDialog());
+        boolean reported = false;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            reported |= item.msg.contains("www.carrier-site.example") && item.msg.contains("REPORT0001");
+        }
+        assertTrue(reported);
+    }
+
+    /** Tall enough for the preview sheet to show the events below its header. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h900dp")
+    public void resultPageWithSeveralCandidateCarriersShowsThemAndACandidatesPreview() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        // the server named several carriers for the number and none is picked yet
+        TrackingDALModel model = dal.resetModel(new TrackingDALModel());
+        model.setTrackNo("SCREENMUL01");
+        model.setHadRead(true);
+        model.setTrackRet(1);
+        model.setSpecialEvent("{\"d\":[1011,1021]}");
+        model.setLatestUpdateTime(new Date());
+        dal.insertOrUpdate(model);
+
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironmentHolder.app(),
+                belmevo.app.ui.track.page.trackresult.TrackResultActivity.class).putExtra("trackNo", "SCREENMUL01");
+        androidx.fragment.app.FragmentActivity result = Robolectric.buildActivity(
+                belmevo.app.ui.track.page.trackresult.TrackResultActivity.class, open).setup().get();
+        List<String> shown = shownTexts(result);
+        for (int carrierId : new int[]{1011, 1021}) {
+            assertTrue(shown.toString(), shown.contains(belmevo.app.commonbusinesslayer.carrier.CarrierResUtilsKtKt
+                    .getCarrierName(deps.getCarrierResReader().findById(carrierId))));
+        }
+        assertTrue(shown.toString(), shown.contains(belmevo.app.h.resource.AppTrackPreviewRes.actionsSelectCarrier.getText()));
+
+        // a candidate's card opens its preview, which queries the number with that carrier
+        belmevo.stubserver.StubServer.ensureStarted().tracking().put("SCREENMUL01", 1021, 40,
+                new belmevo.stubserver.TrackServer.Event("2024-05-04 12:00", "Vienna", "Delivered"));
+        clickable(find(result.getWindow().getDecorView(), belmevo.app.commonbusinesslayer.carrier.CarrierResUtilsKtKt
+                .getCarrierName(deps.getCarrierResReader().findById(1021)))).performClick();
+        TrackTestEnvironment.await(() -> String.join("|", dialogTexts(result)).contains("Delivered"));
+    }
+
+    /** The shown text view with this text. */
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void editTexts(View view, List<android.widget.EditText> out) {
+        if (view instanceof android.widget.EditText) {
+            out.add((android.widget.EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                editTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The view itself or the nearest parent that takes clicks. */
+    static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     static final class RuntimeEnvironmentHolder {
@@ -163,7 +248,7 @@ public class TrackScreensTest {
 
 
     @Test
-    public void searchResultsListTheMatchingStoredNumber() throws Exception {
+    public void searchScreenFindsAStoredNumberAndItsResultsOpenIt() throws Exception {
         TrackDependencies deps = TrackTestEnvironment.install();
         TrackingDALRealmManager dal = deps.getTrackingDal();
         TrackingDALModel model = dal.resetModel(new TrackingDALModel());
@@ -173,11 +258,28 @@ public class TrackScreensTest {
         // the track modules register with the search screens when their configuration loads
         Class.forName(belmevo.app.ui.track.search.config.TrackSearchModuleConfiguration.class.getName());
 
-        android.content.Intent search = new android.content.Intent(RuntimeEnvironmentHolder.app(),
-                belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity.class).putExtra("text", "searchscr");
+        // the track tab's search button opens the search screen; typing lists the matching number
+        android.app.Activity search = Robolectric.buildActivity(
+                belmevo.app.uikit.activityandfragment.search.YQSearchActivity.class).setup().get();
+        List<android.widget.EditText> box = new ArrayList<>();
+        editTexts(search.getWindow().getDecorView(), box);
+        box.get(0).setText("searchscr");
+        TrackTestEnvironment.await(() -> shownTexts(search).contains("SEARCHSCR1"));
+        // the keyboard's search key opens the results
+        box.get(0).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TrackTestEnvironment.idle();
+        android.content.Intent resultsIntent = org.robolectric.Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity.class.getName(),
+                resultsIntent.getComponent().getClassName());
         android.app.Activity results = Robolectric.buildActivity(
-                belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity.class, search).setup().get();
+                belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity.class, resultsIntent).setup().get();
         TrackTestEnvironment.await(() -> shownTexts(results).contains("SEARCHSCR1"));
+
+        clickable(find(results.getWindow().getDecorView(), "SEARCHSCR1")).performClick();
+        TrackTestEnvironment.idle();
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(results).getNextStartedActivity();
+        assertEquals(belmevo.app.ui.track.page.trackresult.TrackResultActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("SEARCHSCR1", opened.getStringExtra("trackNo"));
     }
 
     @Test
