@@ -426,11 +426,11 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- files the app downloads
 
-    /** The carrier catalogue: key, ISO country of the carrier, country id, name, group. Keys from 100000 are custom carriers. */
+    /** The carrier catalogue: key, ISO country of the carrier, country id (its key in the app's country table, ResGCountry), name, group. Keys from 100000 are custom carriers. */
     private static final Object[][] CARRIERS = {
-            {1011, "us", 301, "National Post", "Postal"}, {1021, "cn", 302, "Eastern Post", "Postal"},
-            {1031, "gb", 303, "Royal Isles Post", "Postal"}, {2011, "us", 301, "Swift Express", "Express"},
-            {2021, "de", 304, "Rhine Courier", "Express"}, {100001, "us", 301, "Local Van Lines", "Custom"}};
+            {1011, "us", 1, "National Post", "Postal"}, {1021, "cn", 5, "Eastern Post", "Postal"},
+            {1031, "gb", 2, "Royal Isles Post", "Postal"}, {2011, "us", 1, "Swift Express", "Express"},
+            {2021, "de", 3, "Rhine Courier", "Express"}, {100001, "us", 1, "Local Van Lines", "Custom"}};
 
     private List<Map<String, Object>> carriers() {
         List<Map<String, Object>> list = new ArrayList<>();
