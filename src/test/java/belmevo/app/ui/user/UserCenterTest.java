@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import belmevo.app.ui.track.page.carrierlist.TrackCarrierListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,10 @@ public class UserCenterTest {
         // signed out, the account card leads to sign-up
         click(root, "Sign in");
         assertEquals(UserSignUpActivity.class.getName(), app.nextStarted().getComponent().getClassName());
+        // the carriers row opens the carrier list by its link
+        click(root, "Carriers");
+        assertEquals(TrackCarrierListActivity.class.getName(), org.robolectric.RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveActivity(app.nextStarted(), 0).activityInfo.name);
 
         findList(root).scrollToPosition(9);
         idle();

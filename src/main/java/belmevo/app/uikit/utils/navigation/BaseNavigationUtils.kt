@@ -49,7 +49,7 @@ abstract class BaseNavigationUtils(
                 // isTaskRoot is read after finish(). With no page below this one, the home deep
                 // link is started so the user is not dropped out of the app.
                 if (activity.isTaskRoot) {
-                    val uri = Uri.parse("belmevo://m.17track.net/")
+                    val uri = Uri.parse("belmevo://m.parcels.example/")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     // The home intent goes through TaskStackBuilder, not startActivity.
                     TaskStackBuilder.create(activity)

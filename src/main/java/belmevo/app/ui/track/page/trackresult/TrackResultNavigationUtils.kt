@@ -57,7 +57,7 @@ class TrackResultNavigationUtils(activity: AppCompatActivity, event: SingleUIEve
             }
 
             20003 -> {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("parcelapp://help.parcel.example/"))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://help.parcel.example/"))
                 wrapper.activity.startActivity(intent)
                 wrapper.activity.overridePendingTransition(TrackAnimRes.enterAnim, TrackAnimRes.exitAnim)
                 return true
@@ -146,7 +146,7 @@ class TrackResultNavigationUtils(activity: AppCompatActivity, event: SingleUIEve
             }
 
             20011 -> {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("parcelapp://deals.parcel.example/"))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://deals.parcels.example/"))
                 // SINGLE_TOP with CLEAR_TOP reuses an existing instance and drops activities above
                 // it instead of stacking another copy.
                 intent.addFlags(

@@ -34,7 +34,7 @@ public class MessageDetailItemBindingHolder extends RecyclerView.ViewHolder {
 	//将网页链接重定向到yqtrack链接，从而跳转到app。
 	private static HashMap<String, String> urlRedirects = new HashMap<String, String>() {
 		{
-			put("https://www.parcel.example/", "belmevo://m.parcel.example/result");
+			put("https://www.parcel.example/", "belmevo://m.parcels.example/result");
 		}
 	};
 

@@ -71,7 +71,7 @@ class UserInformationViewModel : MVVMViewModel() {
                     loginManager.logout()
                     navigationEvent.postNavigationWithObject(
                         2,
-                        "parcelapp://m.parcels.example/"
+                        "belmevo://m.parcels.example/"
                     )
                 }
             }
