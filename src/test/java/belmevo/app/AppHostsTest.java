@@ -31,6 +31,7 @@ import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.donate.DonateActivity;
 import belmevo.app.ui.main.YQMainActivity;
+import belmevo.app.ui.track.page.trackresult.TrackResultActivity;
 import belmevo.app.ui.widget.YqWidgetProvider;
 import belmevo.app.ui.widget.YqWidgetService;
 import com.google.firebase.appindexing.FirebaseAppIndex;
@@ -105,6 +106,10 @@ public class AppHostsTest {
         Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals("belmevo://m.parcels.example/result?nums=LP00123456789", opens.getDataString());
         assertEquals(YQMainActivity.class.getName(), app.getPackageManager().resolveActivity(opens, 0).activityInfo.name);
+        // the main screen hands the link to the track tab, which opens the number's result page
+        YQMainActivity main = Robolectric.buildActivity(YQMainActivity.class, opens).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TrackResultActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // the number shows as unread in the list
         assertFalse(YQApplication.getAppComponent().trackingDalRealmManager().getModelByTrackNo("LP00123456789").getHadRead());
     }
