@@ -42,8 +42,8 @@ class PayConfiguration : ModuleConfiguration(), RetryConfig {
     private val requestRetryCount = 1
 
     /**
-     * This returns requestTimeout, not requestRetryCount, so the retry count seen by requests is
-     * 120000.
+     * This returns requestTimeout, not requestRetryCount: JsonRequest uses it as the timeout
+     * (120 s) and does not retry.
      */
     override fun getMaxRetries(): Int = requestTimeout
 }

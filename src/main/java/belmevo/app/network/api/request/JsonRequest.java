@@ -87,8 +87,7 @@ public class JsonRequest<T> extends BaseRequest<ApiResponse<T>> {
         // Caching is turned off since every call is a POST whose reply must be fresh.
         this.setShouldCache(false);
         int maxRetries = configManager.getMaxRetries();
-        // Zero initial timeout and zero backoff multiplier; only the retry count comes from
-        // config.
+        // The config value (requestTimeout) is the initial timeout; no retries, no backoff.
         setRetryPolicy(new DefaultRetryPolicy(maxRetries, 0, 0));
     }
 

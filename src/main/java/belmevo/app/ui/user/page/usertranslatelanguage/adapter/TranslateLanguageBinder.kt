@@ -79,8 +79,8 @@ class TranslateLanguageBinder : ViewBinder<MVVMViewModel, StubLayoutBinding>() {
             "设置-翻译语言",
             nowLanguage + "->" + GTranslateStrings.code.getTextFor(key)
         )
-        // The stored value is the code looked up for the key, so the selected check in
-        // buildLanguageItems only holds while that code equals the key.
+        // The stored value is the code looked up for the key; translatedLanguage maps it back to
+        // its key for the selected check in buildLanguageItems.
         translate.setLanguage(GTranslateStrings.code.getTextFor(key))
         model.navigationEvent.postNavigation(5)
     }
