@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.track.di.TrackDependencies;
+import belmevo.app.ui.track.page.trackinput.binding.TrackInputNavigationUtils;
 import belmevo.app.ui.track.page.trackresult.pager.helper.TrackResultItemExtKtKt;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel;
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultViewModel;
@@ -24,8 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The result page: opened from the list widget's link, events from the server, carrier change,
- * translation, share text, delete.
+ * The result page: opened from the list widget's link and from the input page's number list,
+ * events from the server, carrier change, translation, share text, delete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackResultViewModelTest {
@@ -47,6 +50,13 @@ public class TrackResultViewModelTest {
         assertTrue(viewModel.checkLaunchArgs(new Bundle(),
                 new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://m.parcels.example/result?nums=RESULT0001"))));
         assertEquals("RESULT0001", viewModel.getCurrentTrackNo().get());
+        // the input page opens the result page of the numbers it added by their list
+        Bundle fromInput = new Bundle();
+        fromInput.putStringArrayList(TrackInputNavigationUtils.NavigationKeys.Companion.getTrackNosKey(),
+                new ArrayList<>(Collections.singletonList("RESULT0001")));
+        TrackResultViewModel added = new TrackResultViewModel();
+        ViewModelHost.start(added);
+        assertTrue(added.checkLaunchArgs(fromInput, null));
         // an unread number is queried when it is shown
         TrackTestEnvironment.await(() -> Integer.valueOf(1).equals(dal.getModelByTrackNo("RESULT0001").getTrackRet()));
         assertTrue(dal.getModelByTrackNo("RESULT0001").getHadRead());
