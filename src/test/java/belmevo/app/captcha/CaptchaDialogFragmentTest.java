@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import belmevo.app.R;
-import belmevo.app.TestComponent;
-import belmevo.app.resource.ResourceManagerProvider;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.track.TrackTestEnvironment;
@@ -33,14 +31,12 @@ public class CaptchaDialogFragmentTest {
     @Test
     public void rightCaptchaQueriesTheWaitingNumbersAgain() {
         TrackDependencies track = TrackTestEnvironment.install();
-        ResourceManagerProvider.createManager().setLocale("en");
         TrackingDALRealmManager dal = track.getTrackingDal();
         TrackingDALModel model = new TrackingDALModel();
         model.setTrackNo("CA987654325CN");
         dal.insert(dal.resetModel(model));
         StubServer server = StubServer.ensureStarted();
         server.tracking().put("CA987654325CN", new TrackServer.Event("2024-05-01 10:00", "Shanghai", "Accepted"));
-        TestComponent.register(RuntimeEnvironment.getApplication());
         String captcha = StandInCaptcha.next(server, 7);
 
         ArrayList<String> waiting = new ArrayList<>(List.of("CA987654325CN"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -14,17 +13,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.time.Duration;
 
-import belmevo.app.TestComponent;
+import belmevo.app.application.YQApplication;
 import belmevo.app.commonbusinesslayer.VersionControl.VersionChecker;
 import belmevo.app.commonbusinesslayer.VersionControl.VersionControlConstant;
 import belmevo.app.e.request.TestSession;
-import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
-import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
-import belmevo.app.fundamental.contextutil.AppContext2;
-import belmevo.app.resource.ResourceManagerProvider;
 import belmevo.app.ui.base.dialog.version.VersionActivity;
 import belmevo.app.ui.base.dialog.version.VersionDialog;
-import belmevo.app.ui.user.component.AppContainer;
 import belmevo.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,16 +31,12 @@ public class VersionUpdateCheckerTest {
     @Test
     public void mustUpdateAnswerOpensTheUpdateDialogThatCannotBeDismissed() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext2.init(app, "3.1.5986", 8486, null);
-        ResourceManagerProvider.createManager().setLocale("en");
         StubServer server = StubServer.ensureStarted();
         server.minVersion = 9000;
         server.newVersion = 9000;
-        VersionChecker checker = new VersionChecker(new NetworkClient(new NetworkConfig(), app),
-                app.getSharedPreferences("version", Context.MODE_PRIVATE));
-        TestComponent.register(app).container = () -> new AppContainer(app, null, null, checker, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
-        new VersionUpdateChecker(app, checker);
+        // the startup callbacks ask for the checker when the first page opens; its check starts then
+        YQApplication.getAppComponent().versionUpdateChecker();
+        VersionChecker checker = YQApplication.getAppComponent().versionChecker();
 
         TestSession.await(() -> checker.getVersionState() != VersionControlConstant.VersionState.UNKNOWN);
         // the prompt follows an automatic check after a second

@@ -15,17 +15,11 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import belmevo.app.TestComponent;
+import belmevo.app.application.YQApplication;
 import belmevo.app.e.request.TestSession;
-import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
-import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
-import belmevo.app.fundamental.contextutil.AppContext2;
-import belmevo.app.resource.ResourceManagerProvider;
-import belmevo.app.ui.cooperate.config.CooperateModuleConfiguration;
-import belmevo.app.ui.cooperate.di.component.CooperateDeps;
+import belmevo.app.fundamental.preferences.AppPreferences;
 import belmevo.app.ui.cooperate.page.petal.PetalSearchActivity;
 import belmevo.app.uikit.activityandfragment.searchresult.YQSearchResultActivity;
-import belmevo.app.uikit.preferences.SearchHistoryStore;
 import belmevo.stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,15 +33,10 @@ public class PetalModuleTest {
     @Test
     public void searchResultsShowPetalSuggestionsFromTheServer() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext2.init(app, "1", 1, null);
         StubServer.ensureStarted();
-        ResourceManagerProvider.createManager().setLocale("en");
-        TestComponent component = TestComponent.register(app);
-        SearchHistoryStore store = component.uiSettings;
-        store.setIsoCountry("FR");
-        component.cooperate = () -> new CooperateDeps(null, null, null, store, null, new NetworkClient(new NetworkConfig(), app));
-        // the app's configuration loader builds the module configurations at start
-        new CooperateModuleConfiguration();
+        // the country the app stored from the server
+        AppPreferences settings = YQApplication.getAppComponent().appPreferences();
+        settings.setIsoCountry("FR");
 
         Intent search = new Intent(app, YQSearchResultActivity.class).putExtra("text", "RB123");
         YQSearchResultActivity page = Robolectric.buildActivity(YQSearchResultActivity.class, search).setup().get();
@@ -67,7 +56,7 @@ public class PetalModuleTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(PetalSearchActivity.class.getName(), open.getComponent().getClassName());
         PetalSearchActivity petal = Robolectric.buildActivity(PetalSearchActivity.class, open).setup().get();
-        assertEquals("https://petalsearch.com/search?query=RB123%20customs&locale=" + store.getLanguage() + "&sregion=fr&from=CC010300",
+        assertEquals("https://petalsearch.com/search?query=RB123%20customs&locale=" + settings.getLanguage() + "&sregion=fr&from=CC010300",
                 shadowOf(petal.webView).getLastLoadedUrl());
     }
 

@@ -13,8 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
 import belmevo.app.R;
-import belmevo.app.TestComponent;
-import belmevo.app.resource.ResourceManagerProvider;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.ui.track.TrackTestEnvironment;
 import belmevo.app.ui.track.di.TrackDependencies;
@@ -32,8 +30,6 @@ public class CopyTrackNoActivityTest {
     @Test
     public void copiedNumberIsAddedWithItsRemarkAndItsResultOpened() {
         TrackDependencies track = TrackTestEnvironment.install();
-        ResourceManagerProvider.createManager().setLocale("en");
-        TestComponent.register(RuntimeEnvironment.getApplication());
         StubServer.ensureStarted().tracking().put("RR123456785CN", new TrackServer.Event("2024-05-01 10:00", "Shanghai", "Accepted"));
         // the track list found a number on the clipboard (navigation 20006)
         Intent copied = new Intent(RuntimeEnvironment.getApplication(), CopyTrackNoActivity.class).putExtra("trackNo", "RR123456785CN");

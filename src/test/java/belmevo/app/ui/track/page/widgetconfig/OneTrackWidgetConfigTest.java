@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import belmevo.app.R;
-import belmevo.app.TestComponent;
-import belmevo.app.resource.ResourceManagerProvider;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.track.TrackTestEnvironment;
@@ -30,7 +28,6 @@ public class OneTrackWidgetConfigTest {
     @Test
     public void choosingANumberConfiguresThePlacedWidgetAndFinishesTheConfiguration() {
         TrackDependencies track = TrackTestEnvironment.install();
-        ResourceManagerProvider.createManager().setLocale("en");
         TrackingDALRealmManager dal = track.getTrackingDal();
         dal.deleteAll(); // only this test's numbers (the store lives as long as the process)
         for (String number : new String[]{"RR123456785CN", "LX987654321DE"}) {
@@ -38,7 +35,6 @@ public class OneTrackWidgetConfigTest {
             model.setTrackNo(number);
             dal.insert(dal.resetModel(model));
         }
-        TestComponent.register(RuntimeEnvironment.getApplication());
         // the launcher places the widget and then opens its configuration
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         int widgetId = widgets.createWidget(OneTrackWidgetProvider.class, R.layout.appwidget_one_track);
