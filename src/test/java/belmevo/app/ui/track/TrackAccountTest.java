@@ -15,6 +15,7 @@ import belmevo.app.ui.track.page.editmemo.viewmodel.TrackEditMemoViewModel;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
 import belmevo.app.uikit.framework.toolbox.ViewModelHost;
 import belmevo.stubserver.StubServer;
+import belmevo.app.ui.user.UserPagesApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,8 +43,7 @@ public class TrackAccountTest {
         dal.insertOrUpdate(local);
         TrackTestEnvironment.idle();
 
-        StubServer.ensureStarted().accounts();
-        TrackTestEnvironment.session().signUp("sync.user@track-test.example", "secret12");
+        new UserPagesApp().signedIn("sync.user@track-test.example", "secret12");
         // the stored number goes to the account, which gives it its id there
         TrackTestEnvironment.await(() -> dal.getModelByTrackNo("SYNCLOCAL01").getTrackInfoID() != null);
 
