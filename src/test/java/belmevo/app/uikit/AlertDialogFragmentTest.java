@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
@@ -24,7 +25,7 @@ import belmevo.app.uikit.activityandfragment.dialog.AlertDialogFragment;
 public class AlertDialogFragmentTest {
     @Test
     public void showsTheAlertAndReturnsItsButtonToTheCaller() {
-        Intent intent = new Intent(UikitTestEnvironment.install(), YQFragmentActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YQFragmentActivity.class)
                 .putExtra("CLASS_NAME", AlertDialogFragment.class.getName())
                 .putExtras(AlertDialogFragment.createArguments("Sync", "Numbers are synced", true));
         YQFragmentActivity activity = Robolectric.buildActivity(YQFragmentActivity.class, intent).setup().get();

@@ -21,7 +21,6 @@ import belmevo.app.uikit.utils.navigation.NavigationEvent;
 public class BaseNavigationUtilsTest {
     @Test
     public void startsTheWebPageTheEventNames() {
-        UikitTestEnvironment.install();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         NavigationEvent event = new NavigationEvent();
         new YQSearchNavigationUtils(activity, event);

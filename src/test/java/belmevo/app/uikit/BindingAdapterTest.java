@@ -26,7 +26,6 @@ import belmevo.app.uikit.databinding.ext.VariableBinder;
 public class BindingAdapterTest {
     @Test
     public void showsEachItemInItsLayout() {
-        UikitTestEnvironment.install();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import belmevo.app.uikit.activityandfragment.webview.WebViewActivity;
 import belmevo.app.uikit.binding.AppBarBinding;
@@ -20,7 +21,7 @@ public class WebViewActivityTest {
     @Test
     public void opensTheUrlUnderItsTitle() {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
-                WebViewActivity.createIntent(UikitTestEnvironment.install(), "Help", "https://help.example/faq")).setup().get();
+                WebViewActivity.createIntent(RuntimeEnvironment.getApplication(), "Help", "https://help.example/faq")).setup().get();
 
         WebView webView = activity.findViewById(ViewIds.webView);
         assertEquals("https://help.example/faq", shadowOf(webView).getLastLoadedUrl());

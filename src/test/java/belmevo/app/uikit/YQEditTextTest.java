@@ -22,7 +22,6 @@ import belmevo.app.uikit.widget.YQEditText;
 public class YQEditTextTest {
     @Test
     public void countsDownThenOffersToResend() {
-        UikitTestEnvironment.install();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         YQCountDownTimeTextView countDown = new YQEditText(activity).getYQCountDownTimeTextView();
         assertEquals("Send", countDown.getText().toString());
