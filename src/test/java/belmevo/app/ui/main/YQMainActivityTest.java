@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import belmevo.app.R;
 import belmevo.app.application.YQApplication;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.main.binding.MainPagerAdapter;
+import belmevo.app.ui.track.page.trackinput.TrackInputActivity;
 import belmevo.app.ui.track.page.trackmain.TrackMainFragment;
 import belmevo.app.ui.user.usercenterpage.UserCenterFragment;
 import org.junit.Test;
@@ -52,6 +54,23 @@ public class YQMainActivityTest {
 
         assertEquals(1, pager.getCurrentItem());
         assertTrue(pages.getItem(1) instanceof UserCenterFragment && pages.getItem(1).isAdded());
+    }
+
+    @Test
+    public void theTrackTabsAddButtonOpensNumberInput() {
+        YQMainActivity activity = open("belmevo://m.parcels.example/");
+        find(activity.getWindow().getDecorView(), FloatingActionButton.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TrackInputActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
