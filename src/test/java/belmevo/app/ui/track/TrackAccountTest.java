@@ -37,11 +37,7 @@ public class TrackAccountTest {
     public void signingInSyncsTheNumbersAndTheLimitAndOrderInfoIsSavedToTheAccount() {
         TrackDependencies deps = TrackTestEnvironment.install();
         TrackingDALRealmManager dal = deps.getTrackingDal();
-        TrackingDALModel local = dal.resetModel(new TrackingDALModel());
-        local.setTrackNo("SYNCLOCAL01");
-        local.setLatestUpdateTime(new Date());
-        dal.insertOrUpdate(local);
-        TrackTestEnvironment.idle();
+        TrackTestEnvironment.store(dal, "SYNCLOCAL01");
 
         new UserPagesApp().signedIn("sync.user@track-test.example", "secret12");
         // the stored number goes to the account, which gives it its id there

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import java.util.Date;
-
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.track.di.TrackDependencies;
@@ -25,21 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TrackEditingTest {
 
-    private static void store(TrackingDALRealmManager dal, String... trackNos) {
-        for (String trackNo : trackNos) {
-            TrackingDALModel model = dal.resetModel(new TrackingDALModel());
-            model.setTrackNo(trackNo);
-            model.setLatestUpdateTime(new Date());
-            dal.insertOrUpdate(model);
-        }
-        TrackTestEnvironment.idle();
-    }
-
     @Test
     public void memoAndCategoryAreSavedAndUnsavedChangesAskBeforeLeaving() {
         TrackDependencies deps = TrackTestEnvironment.install();
         TrackingDALRealmManager dal = deps.getTrackingDal();
-        store(dal, "MEMO000001");
+        TrackTestEnvironment.store(dal, "MEMO000001");
 
         TrackEditMemoViewModel memo = new TrackEditMemoViewModel();
         Bundle launch = new Bundle();
@@ -66,7 +54,7 @@ public class TrackEditingTest {
         TrackDependencies deps = TrackTestEnvironment.install();
         TrackingDALRealmManager dal = deps.getTrackingDal();
         deps.getTrackMainViewModel().updateFilter(null);
-        store(dal, "BULK000001", "BULK000002", "BULK000003");
+        TrackTestEnvironment.store(dal, "BULK000001", "BULK000002", "BULK000003");
 
         TrackEditViewModel edit = new TrackEditViewModel();
         Bundle launch = new Bundle();

@@ -114,10 +114,7 @@ public class TrackPickersTest {
         assertEquals(1, preview.trackCache.get().getFirstCarrierEvents().size());
         assertNull(dal.getModelByTrackNo("PREVIEW0001"));
 
-        TrackingDALModel stored = dal.resetModel(new TrackingDALModel());
-        stored.setTrackNo("SEARCHME01");
-        stored.setLatestUpdateTime(new Date());
-        dal.insertOrUpdate(stored);
+        TrackTestEnvironment.store(dal, "SEARCHME01");
         TrackSearchPackageModuleViewModel search = new TrackSearchPackageModuleViewModel();
         ViewModelHost.start(search);
         search.onSearch("searchme");

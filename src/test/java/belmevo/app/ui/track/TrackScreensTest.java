@@ -58,10 +58,7 @@ public class TrackScreensTest {
         TrackDependencies deps = TrackTestEnvironment.install();
         TrackingDALRealmManager dal = deps.getTrackingDal();
         deps.getTrackMainViewModel().updateFilter(null);
-        TrackingDALModel model = dal.resetModel(new TrackingDALModel());
-        model.setTrackNo("TABNUMBER01");
-        model.setLatestUpdateTime(new Date());
-        dal.insertOrUpdate(model);
+        TrackTestEnvironment.store(dal, "TABNUMBER01");
 
         TabHost activity = Robolectric.buildActivity(TabHost.class).setup().get();
         TrackTestEnvironment.idle();
@@ -251,10 +248,7 @@ public class TrackScreensTest {
     public void searchScreenFindsAStoredNumberAndItsResultsOpenIt() throws Exception {
         TrackDependencies deps = TrackTestEnvironment.install();
         TrackingDALRealmManager dal = deps.getTrackingDal();
-        TrackingDALModel model = dal.resetModel(new TrackingDALModel());
-        model.setTrackNo("SEARCHSCR1");
-        model.setLatestUpdateTime(new Date());
-        dal.insertOrUpdate(model);
+        TrackTestEnvironment.store(dal, "SEARCHSCR1");
         // the track modules register with the search screens when their configuration loads
         Class.forName(belmevo.app.ui.track.search.config.TrackSearchModuleConfiguration.class.getName());
 

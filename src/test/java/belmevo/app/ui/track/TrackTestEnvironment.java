@@ -3,9 +3,12 @@ package belmevo.app.ui.track;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.Date;
 import java.util.function.BooleanSupplier;
 
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackProxyManager;
+import belmevo.app.trackingdal.TrackingDALModel;
+import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.stubserver.StubServer;
 import belmevo.app.ui.track.di.TrackDependencies;
 
@@ -30,6 +33,17 @@ public final class TrackTestEnvironment {
             backend.cancelQuery(new java.util.HashSet<>(backend.getPendingRequests().keySet()));
         }
         return installed;
+    }
+
+    /** Stores the numbers as the list keeps them (updated now) and lets their change notifications run. */
+    public static void store(TrackingDALRealmManager dal, String... trackNos) {
+        for (String trackNo : trackNos) {
+            TrackingDALModel model = dal.resetModel(new TrackingDALModel());
+            model.setTrackNo(trackNo);
+            model.setLatestUpdateTime(new Date());
+            dal.insertOrUpdate(model);
+        }
+        idle();
     }
 
     /** Runs what the main looper has queued (change notifications are posted to it). */
