@@ -8,14 +8,13 @@ import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import belmevo.app.R;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.track.TrackTestEnvironment;
 import belmevo.app.ui.track.di.TrackDependencies;
+import belmevo.app.ui.user.UserPagesApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +45,7 @@ public class OneTrackWidgetConfigTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
 
-        clickableParent(find(root, "LX987654321DE")).performClick();
+        clickableParent(UserPagesApp.withText(root, "LX987654321DE")).performClick();
         TrackTestEnvironment.idle();
 
         assertTrue(page.isFinishing());
@@ -54,22 +53,11 @@ public class OneTrackWidgetConfigTest {
         assertEquals("LX987654321DE", track.getWidgetConfigHelper().getTrackNo(widgetId));
         View widget = widgets.getViewFor(widgetId);
         assertEquals(View.VISIBLE, widget.findViewById(R.id.contentView).getVisibility());
-        assertTrue(find(widget, "LX987654321DE") != null);
+        assertTrue(UserPagesApp.withText(widget, "LX987654321DE") != null);
     }
 
     private static View clickableParent(View view) {
         while (!view.isClickable()) view = (View) view.getParent();
         return view;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
