@@ -31,11 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 public class SplashActivityTest {
 
     @Before
-    public void freshServer() {
-        // the version check at start answers "no update" (the server outlives the tests that set one)
-        StubServer server = StubServer.ensureStarted();
-        server.minVersion = 0;
-        server.newVersion = 0;
+    public void server() {
+        // the version check at start asks the stand-in server; it answers "no update"
+        StubServer.ensureStarted();
     }
 
     @After
