@@ -1,9 +1,7 @@
 package belmevo.app.fundamental;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import java.util.ArrayList;
@@ -13,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import belmevo.app.e.request.TestSession;
 import belmevo.app.fundamental.NetworkCommunication.NetworkClient;
 import belmevo.app.fundamental.NetworkCommunication.NetworkConfig;
 import belmevo.app.fundamental.NetworkCommunication.request.StringRequest;
@@ -31,10 +30,7 @@ public class NetworkClientTest {
         List<String> answers = new ArrayList<>();
         String url = "https://www.parcelsite.example/home/getcountry";
         client.addRequest(new StringRequest(url, "country", answers::add, error -> answers.add("error " + error)));
-        for (int i = 0; i < 500 && finished.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSession.await(() -> !finished.isEmpty());
         assertEquals("[{\"country\":\"DE\"}]", answers.toString());
         assertEquals(1, finished.size());
     }
