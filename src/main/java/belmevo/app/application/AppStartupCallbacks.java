@@ -34,6 +34,9 @@ public class AppStartupCallbacks extends ActivityLifecycleAdapter {
     AppStartupCallbacks(Application application) {
         appComponent = YQApplication.getAppComponent();
         this.initCookies(appComponent);
+        // Asking for these objects makes them get created now.
+        appComponent.toolsComponent();
+        appComponent.countryFetcher();
         // Registered only once; onActivityCreated removes it, so the startup work runs a single
         // time for the first Activity.
         application.registerActivityLifecycleCallbacks(this);
