@@ -1,25 +1,16 @@
 package belmevo.app.captcha;
 
-import android.os.Bundle;
-
-import belmevo.app.uikit.activityandfragment.YQActivity;
+import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 
 /**
  * Host of {@link CaptchaDialogFragment}, opened when the tracking service asks for the image
- * captcha: the numbers to query again come as extra "CaptchaTrackNoList" and go to the dialog
- * under the same name; the dialog finishes this activity when it is done.
+ * captcha: the app's dialog host with the class fixed; the numbers to query again come as extra
+ * "CaptchaTrackNoList" and reach the dialog with the other extras; the dialog finishes this
+ * activity when it is done.
  */
-public class CaptchaActivity extends YQActivity {
+public class CaptchaActivity extends YQFragmentActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // After a recreation the fragment manager restores the dialog itself.
-        if (savedInstanceState == null) {
-            Bundle arguments = new Bundle();
-            arguments.putStringArrayList("CaptchaTrackNoList", getIntent().getStringArrayListExtra("CaptchaTrackNoList"));
-            CaptchaDialogFragment dialog = new CaptchaDialogFragment();
-            dialog.setArguments(arguments);
-            dialog.show(getSupportFragmentManager(), CaptchaDialogFragment.TAG);
-        }
+    public Class getFragmentClass() {
+        return CaptchaDialogFragment.class;
     }
 }

@@ -42,7 +42,7 @@ public class CaptchaDialogFragmentTest {
         ArrayList<String> waiting = new ArrayList<>(List.of("CA987654325CN"));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CaptchaActivity.class).putStringArrayListExtra("CaptchaTrackNoList", waiting);
         CaptchaActivity host = Robolectric.buildActivity(CaptchaActivity.class, open).setup().get();
-        CaptchaDialogFragment fragment = (CaptchaDialogFragment) host.getSupportFragmentManager().findFragmentByTag(CaptchaDialogFragment.TAG);
+        CaptchaDialogFragment fragment = (CaptchaDialogFragment) host.getSupportFragmentManager().findFragmentByTag(CaptchaDialogFragment.class.getName());
         AlertDialog dialog = (AlertDialog) fragment.getDialog();
         ImageView image = dialog.findViewById(R.id.icon);
         TrackTestEnvironment.await(() -> image.getDrawable() instanceof BitmapDrawable);
