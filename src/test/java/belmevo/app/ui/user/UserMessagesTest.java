@@ -3,15 +3,12 @@ package belmevo.app.ui.user;
 import static belmevo.app.ui.user.UserPagesApp.click;
 import static belmevo.app.ui.user.UserPagesApp.idle;
 import static belmevo.app.ui.user.UserPagesApp.texts;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.ui.user.msg.detail.common.MessageDetailActivity;

@@ -1,16 +1,13 @@
 package belmevo.app.ui.user;
 
 import static belmevo.app.ui.user.UserPagesApp.click;
-import static belmevo.app.ui.user.UserPagesApp.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.ui.user.page.userchangepassword.UserChangePasswordActivity;

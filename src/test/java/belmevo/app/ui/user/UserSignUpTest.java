@@ -2,10 +2,7 @@ package belmevo.app.ui.user;
 
 import static belmevo.app.ui.user.UserPagesApp.click;
 import static belmevo.app.ui.user.UserPagesApp.idle;
-import static belmevo.app.ui.user.UserPagesApp.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +10,6 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
