@@ -92,8 +92,8 @@ class UserSignUpViewModel() : UserCommonOAuthViewModel(CodeType.SIGN_UP) {
                     if (actionType == 1) {
                         val b = data?.getBundleExtra("EXTRA")
                         val password = b?.getString("VERIFY_INPUT")
-                        // The returned input is stored first because submitRequest builds its
-                        // request from verifyInput.
+                        // The returned input is stored first because requestPhoneCode builds its
+                        // request from verifyCodeHelper.input.
                         verifyCodeHelper.input.set(password)
                         requestPhoneCode()
                     }
