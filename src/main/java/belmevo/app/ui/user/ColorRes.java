@@ -24,14 +24,6 @@ public final class ColorRes {
   public static final int vk = R.drawable.vk;
   public static final int wechat = R.drawable.wechat;
 
-  // The sign-in buttons of the account forms (OAuthLoginBinder) show the platform icons.
-  public static final int LoginButtonAlipay = R.drawable.alipay;
-  public static final int LoginButtonFacebook = R.drawable.facebook;
-  public static final int LoginButtonGoogle = R.drawable.google;
-  public static final int LoginButtonQQ = R.drawable.qq;
-  public static final int LoginButtonVK = R.drawable.vk;
-  public static final int LoginButtonWechat = R.drawable.wechat;
-
   private ColorRes() {
   }
 }
