@@ -28,7 +28,9 @@ public class AlertDialogFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YQFragmentActivity.class)
                 .putExtra("CLASS_NAME", AlertDialogFragment.class.getName())
                 .putExtras(AlertDialogFragment.createArguments("Sync", "Numbers are synced", true));
-        YQFragmentActivity activity = Robolectric.buildActivity(YQFragmentActivity.class, intent).setup().get();
+        // a recreated host keeps the one dialog its fragment manager restores
+        YQFragmentActivity activity = Robolectric.buildActivity(YQFragmentActivity.class, intent).setup().recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

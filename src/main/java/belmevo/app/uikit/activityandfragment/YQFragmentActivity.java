@@ -28,6 +28,10 @@ public class YQFragmentActivity extends YQActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// After a recreation the fragment manager restores the dialog itself.
+		if (savedInstanceState != null) {
+			return;
+		}
 		//取出参数
 		if (getIntent() == null) {
 			Logger.error(TAG, "参数为空");
