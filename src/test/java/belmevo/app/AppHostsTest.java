@@ -26,11 +26,14 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import belmevo.app.application.YQApplication;
+import belmevo.app.businesslayer.appindexing.AppIndexingService;
+import belmevo.app.e.request.TestSession;
 import belmevo.app.businesslayer.fcm.FCMMessagingService;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.donate.DonateActivity;
 import belmevo.app.ui.main.YQMainActivity;
+import belmevo.app.ui.track.page.trackinput.TrackInputActivity;
 import belmevo.app.ui.track.page.trackresult.TrackResultActivity;
 import belmevo.app.ui.widget.YqWidgetProvider;
 import belmevo.app.ui.widget.YqWidgetService;
@@ -65,7 +68,9 @@ public class AppHostsTest {
         store("RB123456789CN");
 
         // a placed widget updates through the provider, its list rows come from the service's factory
-        shadowOf(AppWidgetManager.getInstance(app)).createWidget(YqWidgetProvider.class, R.layout.appwidget_main);
+        int widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(YqWidgetProvider.class, R.layout.appwidget_main);
+        TextView empty = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget).findViewById(R.id.empty_view);
+        assertEquals("No tracking numbers yet", empty.getText().toString());
         RemoteViewsService.RemoteViewsFactory rows = Robolectric.buildService(YqWidgetService.class).create().get()
                 .onGetViewFactory(new Intent(app, YqWidgetService.class));
         rows.onDataSetChanged();
@@ -78,6 +83,15 @@ public class AppHostsTest {
             titles.add(title.getText().toString());
         }
         assertTrue(titles.toString(), titles.contains("RB123456789CN"));
+    }
+
+    @Test
+    public void theWidgetsAddIconOpensNumberInput() {
+        new YqWidgetProvider().onReceive(app, new Intent(app, YqWidgetProvider.class).setAction("belmevo.app.appwidget.CLICK_INPUT_ICON"));
+        Intent link = shadowOf(app).getNextStartedActivity();
+        YQMainActivity main = Robolectric.buildActivity(YQMainActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TrackInputActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -115,15 +129,41 @@ public class AppHostsTest {
     }
 
     @Test
-    public void aStoredNumberIsIndexed() throws Exception {
+    public void aStoredNumberIsIndexedAndADeletedOneLeavesTheIndex() throws Exception {
         YQApplication.getAppComponent().indexingManager(); // as the startup tasks do
         store("CP998877665DE");
+        store("CP112233445DE");
+        shadowOf(Looper.getMainLooper()).idle();
+        YQApplication.getAppComponent().trackingDalRealmManager().deleteByKeys("CP112233445DE");
         shadowOf(Looper.getMainLooper()).idle();
 
-        // the entries the index stand-in holds, by URL
-        Field entries = FirebaseAppIndex.class.getDeclaredField("entries");
-        entries.setAccessible(true);
-        Map<?, ?> indexed = (Map<?, ?>) entries.get(FirebaseAppIndex.getInstance(app));
+        Map<?, ?> indexed = indexed();
         assertTrue(indexed.keySet().toString(), indexed.containsKey("belmevo://m.parcels.example/result?nums=CP998877665DE"));
+        assertFalse(indexed.keySet().toString(), indexed.containsKey("belmevo://m.parcels.example/result?nums=CP112233445DE"));
+    }
+
+    @Test
+    public void theIndexUpdateRequestIndexesTheStoredNumbers() throws Exception {
+        store("CP556677889DE");
+        shadowOf(Looper.getMainLooper()).idle();
+        String url = "belmevo://m.parcels.example/result?nums=CP556677889DE";
+        FirebaseAppIndex.getInstance(app).remove(url); // an index the system has cleared
+
+        // Google Play services asks the app to rebuild its index
+        Intent request = new Intent(FirebaseAppIndex.ACTION_UPDATE_INDEX).setPackage(app.getPackageName());
+        assertEquals(AppIndexingService.class.getName(), app.getPackageManager().resolveService(request, 0).serviceInfo.name);
+        Robolectric.buildService(AppIndexingService.class, request).create().startCommand(0, 1);
+        TestSession.await(() -> indexed().containsKey(url));
+    }
+
+    /** The entries the index stand-in holds, by URL. */
+    private Map<?, ?> indexed() {
+        try {
+            Field entries = FirebaseAppIndex.class.getDeclaredField("entries");
+            entries.setAccessible(true);
+            return new java.util.HashMap<>((Map<?, ?>) entries.get(FirebaseAppIndex.getInstance(app)));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

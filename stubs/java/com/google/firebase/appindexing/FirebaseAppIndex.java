@@ -8,6 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class FirebaseAppIndex {
+    /** The action Google Play services starts the app's indexing service with to rebuild the index. */
+    public static final String ACTION_UPDATE_INDEX = "com.google.firebase.appindexing.UPDATE_INDEX";
     private static FirebaseAppIndex instance;
     private final Map<String, Indexable> entries = new LinkedHashMap<>();
 

@@ -11,12 +11,14 @@ import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
 import belmevo.app.TrackNoCollector;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResult;
+import belmevo.app.fundamental.Tools.SetUtils;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.contextutil.AppContext2;
 import belmevo.app.trackingdal.TrackingDALModel;
@@ -32,6 +34,7 @@ public class IndexingManager {
     private final FirebaseAppIndex mAppIndex;
     private TrackNoCollector backendService;
     private TrackingDALRealmManager trackingDal;
+    private final Set<String> indexedNos = new HashSet<>();
 
     /**
      * When Firebase indexing cannot be created, mAppIndex stays null and no listener is
@@ -73,6 +76,7 @@ public class IndexingManager {
         List<TrackingDALModel> models = trackingDal.getUnarchivedModels();
         for (TrackingDALModel eachModel : models) {
             indexableList.add(buildIndexable(eachModel));
+            indexedNos.add(eachModel.getTrackNo());
         }
 
         if (indexableList.size() != 0) {
@@ -84,8 +88,9 @@ public class IndexingManager {
     }
 
     private void removeIndexes() {
-        // Removes entries for every number the collector returns; an empty set does nothing.
-        Set<String> trackNos = backendService.collectTrackNos();
+        // Removes the entries of the indexed numbers the collector no longer returns; an empty set does nothing.
+        Set<String> trackNos = SetUtils.difference(indexedNos, backendService.collectTrackNos());
+        indexedNos.removeAll(trackNos);
         if (trackNos.size() == 0) {
             return;
         }
