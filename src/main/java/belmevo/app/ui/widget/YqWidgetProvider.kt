@@ -19,6 +19,7 @@ import belmevo.app.fundamental.Tools.ThreadUtil
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable
 import belmevo.app.fundamental.analytics.Logger
 import belmevo.app.fundamental.analytics.UsageLogger
+import belmevo.app.h.resource.AppWidgetMainPageKeys
 import java.util.Calendar
 import java.util.Date
 
@@ -72,6 +73,7 @@ class YqWidgetProvider : AppWidgetProvider() {
                 R.layout.appwidget_main)
             remoteViews.setRemoteAdapter(R.id.list_view, intent)
             remoteViews.setEmptyView(R.id.list_view, R.id.empty_view)
+            remoteViews.setTextViewText(R.id.empty_view, AppWidgetMainPageKeys.emptyTips.text)
 
             val intentIconClick = Intent(context,
                 YqWidgetProvider::class.java)

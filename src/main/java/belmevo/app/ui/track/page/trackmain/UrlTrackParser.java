@@ -48,6 +48,11 @@ public class UrlTrackParser {
         if (TextUtils.isEmpty(parsedTrackNo)) {
             return false;
         }
+        // The widgets' add icon: open number input.
+        if (parsedTrackNo.endsWith("/input")) {
+            OutNavigations.send(new NavigationData(10005));
+            return true;
+        }
         List<String> validTrackNos = TrackNOValidation.extractTrackNos(parsedTrackNo);
         if (validTrackNos.size() < 1) {
             return false;
@@ -74,7 +79,7 @@ public class UrlTrackParser {
             Logger.info(TAG, "打开结果页");
             OutNavigations.send(new NavigationData(10001, trackNO));
         }
-        // True means a navigation was posted: the add dialog (20006) or the result page (10001).
+        // True means a navigation was posted: number input (10005), the add dialog (20006) or the result page (10001).
         return true;
     }
 }
