@@ -75,6 +75,7 @@ public class VersionDialog extends DialogFragment {
 						}
 						if (versionState == VersionControlConstant.VersionState.CAN_UPDATE) {
 							dialog.dismiss();
+							getActivity().finish();
 						}
 					}
 				});
