@@ -1,10 +1,17 @@
 package belmevo.app.fundamental;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -13,6 +20,8 @@ import belmevo.app.fundamental.analytics.GaTracker;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.fundamental.analytics.Statistics;
 import belmevo.app.fundamental.contextutil.AppContext2;
+import belmevo.app.ui.splash.SplashActivity;
+import belmevo.stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GaTrackerTest {
@@ -34,6 +43,17 @@ public class GaTrackerTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler);
         }
+    }
+
+    @Test
+    public void theFirstLaunchVersionIsReportedUnderItsOwnName() throws Exception {
+        StubServer.ensureStarted();
+        // the launcher's page: the startup callbacks report the startup dimensions
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Field properties = FirebaseAnalytics.class.getDeclaredField("userProperties");
+        properties.setAccessible(true);
+        Map<?, ?> reported = (Map<?, ?>) properties.get(FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()));
+        assertEquals(reported.toString(), AppContext2.getVersionName(), reported.get("first_launch_version"));
     }
 
     private static List<ShadowLog.LogItem> hits() {

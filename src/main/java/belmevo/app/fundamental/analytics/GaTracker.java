@@ -97,7 +97,7 @@ public class GaTracker extends BaseAnalytics {
                 key = "device_id";
                 break;
             case 8:
-                key = "user_country";
+                key = "first_launch_version";
                 break;
             case 9:
                 key = "user_language";
