@@ -1,9 +1,13 @@
 package belmevo.app.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,7 +23,9 @@ import belmevo.app.R;
 import belmevo.app.application.YQApplication;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
+import belmevo.app.ui.base.dialog.copyNo.CopyTrackNoActivity;
 import belmevo.app.ui.main.binding.MainPagerAdapter;
+import belmevo.app.ui.track.di.TrackDependencies;
 import belmevo.app.ui.track.page.trackinput.TrackInputActivity;
 import belmevo.app.ui.track.page.trackmain.TrackMainFragment;
 import belmevo.app.ui.user.usercenterpage.UserCenterFragment;
@@ -27,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen: two tabs in the bottom navigation, the track list first, the user centre on a tap or a link; badges from the unread tree. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +70,26 @@ public class YQMainActivityTest {
         find(activity.getWindow().getDecorView(), FloatingActionButton.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TrackInputActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNumberOnTheClipboardIsOfferedOnceWhenTheAppComesToTheFront() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "Your parcel RR123456785CN is on its way"));
+        ActivityController<YQMainActivity> main = Robolectric.buildActivity(YQMainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://m.parcels.example/"))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent offer = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(CopyTrackNoActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals("RR123456785CN", offer.getStringExtra("trackNo"));
+
+        // the same text is not offered again; with the setting off a new one is not offered
+        main.pause().resume();
+        TrackDependencies.getInstance().getAppEnv().setClipboardParse(false);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "RR987654321CN"));
+        main.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -1,5 +1,7 @@
 package belmevo.app.ui.track.page.trackmain.binding
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
 import android.view.View
@@ -11,6 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
+import belmevo.app.commonbusinesslayer.TrackNOValidation
 import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.fundamental.analytics.UiTracker
 import belmevo.app.fundamental.analytics.UsageLogger
@@ -39,6 +42,7 @@ import belmevo.app.uikit.widget.toolbar.createTitledItem
 class TrackMainBinding : ViewBinder<TrackMainViewModel, TrackPagerBaseBinding>() {
     private val trackPreferences = TrackDependencies.getInstance().navigator
     private val donateStore = TrackDependencies.getInstance().notifier
+    private val appPreferences = TrackDependencies.getInstance().appEnv
 
     private fun setUpToolbar(viewModel: TrackMainViewModel, vb: TrackPagerBaseBinding) {
         vb.appBarStub.getBinding<AppBarTabsBinding>().apply {
@@ -126,6 +130,20 @@ class TrackMainBinding : ViewBinder<TrackMainViewModel, TrackPagerBaseBinding>()
                 }
             }
         }
+    }
+
+    /**
+     * With the setting on, a new clipboard text (once per text) offers its first number not yet
+     * tracked through the copy dialog.
+     */
+    private fun offerClipboardNo(viewModel: TrackMainViewModel, vb: TrackPagerBaseBinding) {
+        if (!appPreferences.isClipboardParse) return
+        val clip = (vb.root.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
+        val text = clip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(vb.root.context)?.toString()
+        if (text.isNullOrEmpty() || text == trackPreferences.clipboardText) return
+        trackPreferences.setClipboardText(text)
+        TrackNOValidation.extractTrackNos(text).firstOrNull { TrackDependencies.getInstance().trackingDal.getModelByTrackNo(it) == null }
+            ?.let { viewModel.navigationEvent.postNavigationWithObject(20006, it) }
     }
 
     /**
@@ -233,6 +251,7 @@ class TrackMainBinding : ViewBinder<TrackMainViewModel, TrackPagerBaseBinding>()
         viewModel.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 showRate(viewModel, vb)
+                offerClipboardNo(viewModel, vb)
             }
         })
 
