@@ -366,7 +366,9 @@ public final class StubServer {
             case "/v5r/f/firewallcaptchahandler.ashx":
                 String token = c.query.getOrDefault("t", "");
                 if ("image".equals(c.query.get("get"))) return new Reply(200, "image/png", png(newCaptcha(token)));
-                return Reply.text(200, String.valueOf(checkCaptcha(token, c.query.get("i"))));
+                boolean passed = checkCaptcha(token, c.query.get("i"));
+                if (passed) tracking.captchaPassed();
+                return Reply.text(200, String.valueOf(passed));
             case "/v5r/appres/deals/entrance_route_config.json":
                 return json(dealsConfig());
             case "/v5r/appres/android/oauthconfig.json":

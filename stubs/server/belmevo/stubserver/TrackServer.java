@@ -45,6 +45,9 @@ public final class TrackServer {
     private final StubServer server;
     private final Map<String, Parcel> parcels = new HashMap<>();
     private final Set<String> cursors = new HashSet<>();
+    /** New queries the firewall lets through before it answers ret -8 (enter a captcha), until a captcha is passed. */
+    public int queriesBeforeCaptcha = Integer.MAX_VALUE;
+    private int queries;
 
     TrackServer(StubServer server) {
         this.server = server;
@@ -67,6 +70,11 @@ public final class TrackServer {
         put(number, 0, 10, events);
     }
 
+    /** A passed captcha clears the client: the firewall asks no more. */
+    void captchaPassed() {
+        queriesBeforeCaptcha = Integer.MAX_VALUE;
+    }
+
     StubServer.Reply answer(String body) {
         JsonObject request = JsonParser.parseString(body).getAsJsonObject();
         String guid = str(request, "guid");
@@ -84,6 +92,7 @@ public final class TrackServer {
         if (!SignatureUtil.sign(source).equals(str(request, "token"))) return reply(-1, guid, "The token does not match the request", null);
         if (data.size() > 40) return reply(-2, guid, "At most 40 numbers in one query", null);
         boolean polled = guid != null && cursors.contains(guid);
+        if (!polled && queries++ >= queriesBeforeCaptcha) return reply(-8, guid, "Too many queries: enter the captcha", null);
         String cursor = polled ? guid : UUID.randomUUID().toString();
         cursors.add(cursor);
         JsonArray results = new JsonArray();

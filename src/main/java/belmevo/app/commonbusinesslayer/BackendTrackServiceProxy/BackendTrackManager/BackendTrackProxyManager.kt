@@ -1,7 +1,9 @@
 package belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager
 
+import android.content.Intent
 import java.util.HashSet
 import java.util.LinkedHashMap
+import belmevo.app.captcha.CaptchaActivity
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackConfiguration
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.BackendTrackQuery
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.TrackResultCallback
@@ -12,6 +14,7 @@ import belmevo.app.fundamental.Tools.ThreadUtil
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleNotifier
 import belmevo.app.fundamental.Tools.lifecycleobserver.LifecycleObservable
 import belmevo.app.fundamental.analytics.Logger
+import belmevo.app.fundamental.contextutil.AppContext2
 import belmevo.app.trackingdal.TrackingDALModel
 import belmevo.app.trackingdal.TrackingDALRealmManager
 
@@ -113,6 +116,11 @@ internal constructor(
     val result = backendTrackRecordWriter.updateTrackings(
       status, emptyItems,
       pendingItems
+    )
+    // -8: the tracking firewall asks for a captcha; its dialog queries the waiting numbers again.
+    if (status == -8) AppContext2.context.startActivity(
+      Intent(AppContext2.context, CaptchaActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        .putStringArrayListExtra("CaptchaTrackNoList", ArrayList(pendingItems.keys))
     )
 
     // The database is written before stopQuery clears pendingItems, because the write needs those
