@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +17,7 @@ import belmevo.stubserver.StubServer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,15 +27,48 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Not a test: a "main" for the app under Robolectric. Its name matches none of surefire's
  * default test patterns, so it runs only when asked:  mvn -q test -Dtest=LaunchApp
- * It starts the stand-in server (stubs/server), finds the MAIN/LAUNCHER activity in the manifest, starts
- * it and prints the visible views, then starts and prints each screen the app opens in turn.
+ * It does the host's part as Android does (the stand-in server first, then the manifest's providers, see
+ * {@link #startServer()} and {@link #beforeTheLauncher()}), finds the MAIN/LAUNCHER activity in the manifest,
+ * starts it and prints the visible views, then starts and prints each screen the app opens in turn, and last
+ * the country the app stored from its start-up call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
+    private static Application providersCreatedFor;
+
+    /**
+     * The app calls its servers while its Application is being created: the stand-in server (stubs/server)
+     * answers from before that. Tests that need the start-up answers call this from a @BeforeClass too.
+     */
+    @BeforeClass
+    public static void startServer() {
+        StubServer.ensureStarted();
+    }
+
+    /**
+     * The host's part once the Application exists, before the launcher starts (tests share it): puts the
+     * stand-in's hostname verifier back in front of the one Robolectric set for this test (so the tracking
+     * API answers from the first query on), and creates every {@code <provider>} the merged manifest declares,
+     * once per Application, as Android does at process start and Robolectric does not.
+     */
+    public static void beforeTheLauncher() {
+        StubServer.ensureStarted();
+        Application app = RuntimeEnvironment.getApplication();
+        if (providersCreatedFor == app) return;
+        providersCreatedFor = app;
+        try {
+            ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException("the manifest's providers could not be created: " + e, e);
+        }
+    }
 
     @Test
     public void launch() throws Exception {
-        StubServer.ensureStarted();
+        beforeTheLauncher();
         android.content.Context ctx = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(main, 0);
@@ -68,6 +105,14 @@ public class LaunchApp {
                 print(ctx, target.activityInfo.name, Robolectric.buildActivity(nextClass, next).setup().get());
             }
         }
+        // the answer to the start-up call (/home/getcountry) comes in on a network thread; the app keeps it in
+        // its settings ("appConfig"), which give the locale's country while nothing is stored
+        android.content.SharedPreferences settings = ctx.getSharedPreferences("appConfig", android.content.Context.MODE_PRIVATE);
+        for (int i = 0; i < 500 && !settings.contains("SHARE_PREFERENCES_ISO_COUNTRY"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.out.println("stored country=" + settings.getString("SHARE_PREFERENCES_ISO_COUNTRY", "(none: the start-up call was not answered)"));
     }
 
     private static void print(android.content.Context ctx, String name, Activity a) {

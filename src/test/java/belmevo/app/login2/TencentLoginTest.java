@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
+import belmevo.app.LaunchApp;
 import belmevo.app.application.YQApplication;
-import com.facebook.internal.FacebookInitProvider;
 import belmevo.app.login.LoginManager2;
 import belmevo.app.login.LoginResult2;
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class TencentLoginTest {
     @Test
     public void qqSignInWithoutTheQqAppReportsThatItCouldNotStart() {
         // the system creates the manifest's providers at process start (Facebook's initialises its SDK)
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
+        LaunchApp.beforeTheLauncher();
         Activity activity = Robolectric.setupActivity(Activity.class);
         LoginManager2 manager = YQApplication.getAppComponent().loginManager();
         manager.register(this);

@@ -10,8 +10,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
+import belmevo.app.LaunchApp;
 import belmevo.app.application.YQApplication;
-import com.facebook.internal.FacebookInitProvider;
 import belmevo.app.login.LoginManager2;
 import belmevo.app.login.LoginResult2;
 import belmevo.app.login2.WeChatLogin;
@@ -40,7 +40,7 @@ public class WXEntryActivityTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"),
                 new android.content.IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
         // the system creates the manifest's providers at process start (Facebook's initialises its SDK)
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
+        LaunchApp.beforeTheLauncher();
         LoginManager2 manager = YQApplication.getAppComponent().loginManager();
         manager.register(this);
         Activity signIn = Robolectric.setupActivity(Activity.class);

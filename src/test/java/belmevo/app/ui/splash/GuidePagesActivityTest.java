@@ -5,13 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import belmevo.app.guidepages.GuidePagesBinding;
 import belmevo.app.ui.user.page.usersignup.UserSignUpActivity;
 import androidx.databinding.DataBindingUtil;
-import belmevo.stubserver.StubServer;
+import belmevo.app.LaunchApp;
+import belmevo.app.ui.user.UserPagesApp;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 public class GuidePagesActivityTest {
 
     @Before
-    public void server() {
-        // the version check at start asks the stand-in server; it answers "no update"
-        StubServer.ensureStarted();
+    public void host() {
+        // the version check at start asks the stand-in server (it answers "no update"); the manifest's
+        // providers start the sign-in SDKs the sign-up page uses
+        LaunchApp.beforeTheLauncher();
     }
 
     @Test
@@ -42,8 +45,11 @@ public class GuidePagesActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals(UserSignUpActivity.class.getName(),
-                shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent signUp = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserSignUpActivity.class.getName(), signUp.getComponent().getClassName());
         assertTrue(guide.isFinishing());
+        // the sign-up page opens (its Facebook sign-in needs the SDK the manifest's provider starts)
+        UserSignUpActivity page = Robolectric.buildActivity(UserSignUpActivity.class, signUp).setup().get();
+        assertTrue(UserPagesApp.texts(page.getWindow().getDecorView()).contains("You are not signed in"));
     }
 }

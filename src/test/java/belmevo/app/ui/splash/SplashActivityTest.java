@@ -13,13 +13,16 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import belmevo.app.LaunchApp;
 import belmevo.app.application.YQApplication;
+import belmevo.app.e.request.TestSession;
 import belmevo.app.fundamental.contextutil.AppContext2;
 import belmevo.app.ui.main.YQMainActivity;
 import belmevo.app.ui.privacy.PrivacyAgreementDialogFragment;
 import belmevo.stubserver.StubServer;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,10 +33,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    @BeforeClass
+    public static void serverBeforeTheApplication() {
+        // the app asks the server for its country while the Application is created
+        LaunchApp.startServer();
+        StubServer.get().country = "DE";
+    }
+
     @Before
     public void server() {
         // the version check at start asks the stand-in server; it answers "no update"
-        StubServer.ensureStarted();
+        LaunchApp.beforeTheLauncher();
     }
 
     @After
@@ -66,6 +76,8 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         // the guide is not shown again for this version
         assertEquals(AppContext2.getVersionCode(), YQApplication.getAppComponent().startupPreferences().getGuidePageShowVersion());
+        // the country the server answered the start-up call with is stored
+        TestSession.await(() -> "DE".equals(YQApplication.getAppComponent().appPreferences().getIsoCountry()));
     }
 
     @Test

@@ -36,8 +36,8 @@ public final class UserPagesApp {
     public final ApiRequestFactory api = container.getLogger();
 
     public UserPagesApp() {
-        // the manifest's Facebook provider starts the Facebook SDK with the app
-        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+        // the host's part of the start: the manifest's providers (Facebook's starts the Facebook SDK with the app)
+        belmevo.app.LaunchApp.beforeTheLauncher();
     }
 
     /** Sends a request of the user API on the app's queue and waits for its answer. */
