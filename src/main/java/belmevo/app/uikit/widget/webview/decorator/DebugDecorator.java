@@ -10,8 +10,8 @@ import belmevo.app.uikit.widget.webview.UrlInterceptClient;
 import belmevo.app.uikit.widget.webview.UrlInterceptor;
 
 /**
- * Added in debug builds only: logs each URL the page opens and lets pages with certificate errors
- * (test servers) load.
+ * Added in debug builds only: logs each URL the page opens and each certificate error (which then
+ * takes the normal path).
  */
 public class DebugDecorator extends UrlInterceptor.ViewDecorator {
     private static final String TAG = "DebugDecorator";
@@ -25,7 +25,6 @@ public class DebugDecorator extends UrlInterceptor.ViewDecorator {
     @Override
     public UrlInterceptClient.InterceptResult<Void> onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         Logger.debug(TAG, "ssl error: %s", error);
-        handler.proceed();
-        return new UrlInterceptClient.InterceptResult<>(true, null);
+        return super.onReceivedSslError(view, handler, error);
     }
 }
