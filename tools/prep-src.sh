@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Copies src/main/java into OUT, leaving out every path listed in tools/excluded/*.txt
 # (one path per line, relative to src/main/java; a path ending in / leaves out a folder;
-# '#' starts a comment). The build compiles OUT, so the lists name what does not compile yet.
+# '#' starts a comment). The build compiles OUT, so the lists name what stays out of the build.
 # usage: prep-src.sh SRC OUT LIST_DIR
 set -euo pipefail
 SRC=$1; OUT=$2; LISTS=$3

@@ -1,3 +1,4 @@
+// Stand-in for the account servers the app calls (user, buyer, message and pay APIs, OAuth app info), in memory.
 package belmevo.stubserver;
 
 import com.google.gson.JsonArray;

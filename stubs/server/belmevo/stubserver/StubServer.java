@@ -1,3 +1,4 @@
+// Stand-in for the servers the app talks to (none can be had here), run inside the test JVM on a loopback address.
 package belmevo.stubserver;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for the tracking API: answers each number from the tracking events a test gives it.
 package belmevo.stubserver;
 
 import com.google.gson.JsonArray;

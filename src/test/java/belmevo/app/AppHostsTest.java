@@ -27,10 +27,9 @@ import java.util.Map;
 
 import belmevo.app.application.YQApplication;
 import belmevo.app.businesslayer.fcm.FCMMessagingService;
-import belmevo.app.trackingdal.TrackingDALModel;
-import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.donate.DonateActivity;
 import belmevo.app.ui.main.YQMainActivity;
+import belmevo.app.ui.track.TrackTestEnvironment;
 import belmevo.app.ui.track.page.trackresult.TrackResultActivity;
 import belmevo.app.ui.widget.YqWidgetProvider;
 import belmevo.app.ui.widget.YqWidgetService;
@@ -47,14 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 public class AppHostsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static void store(String trackNo) {
-        TrackingDALRealmManager numbers = YQApplication.getAppComponent().trackingDalRealmManager();
-        TrackingDALModel number = new TrackingDALModel();
-        number.setTrackNo(trackNo);
-        numbers.resetModel(number);
-        numbers.insertOrUpdate(number);
-    }
-
     @Test
     public void theListWidgetShowsTheStoredNumbers() throws PackageManager.NameNotFoundException {
         PackageManager pm = app.getPackageManager();
@@ -62,7 +53,7 @@ public class AppHostsTest {
         assertEquals(R.xml.yq_widget_info, provider.metaData.getInt("android.appwidget.provider"));
         assertEquals("android.permission.BIND_REMOTEVIEWS",
                 pm.getServiceInfo(new ComponentName(app, YqWidgetService.class), 0).permission);
-        store("RB123456789CN");
+        TrackTestEnvironment.store(YQApplication.getAppComponent().trackingDalRealmManager(), "RB123456789CN");
 
         // a placed widget updates through the provider, its list rows come from the service's factory
         shadowOf(AppWidgetManager.getInstance(app)).createWidget(YqWidgetProvider.class, R.layout.appwidget_main);
@@ -94,7 +85,7 @@ public class AppHostsTest {
 
     @Test
     public void aPushForAStoredNumberPostsANotificationThatOpensIt() {
-        store("LP00123456789");
+        TrackTestEnvironment.store(YQApplication.getAppComponent().trackingDalRealmManager(), "LP00123456789");
         assertTrue(YQApplication.getAppComponent().trackingDalRealmManager().getModelByTrackNo("LP00123456789").getHadRead());
 
         Robolectric.buildService(FCMMessagingService.class).create().get().onMessageReceived(
@@ -117,7 +108,7 @@ public class AppHostsTest {
     @Test
     public void aStoredNumberIsIndexed() throws Exception {
         YQApplication.getAppComponent().indexingManager(); // as the startup tasks do
-        store("CP998877665DE");
+        TrackTestEnvironment.store(YQApplication.getAppComponent().trackingDalRealmManager(), "CP998877665DE");
         shadowOf(Looper.getMainLooper()).idle();
 
         // the entries the index stand-in holds, by URL

@@ -19,14 +19,22 @@ class YQGridLayoutManager(context: Context, spanCount: Int) : GridLayoutManager(
 
     private var recyclerView: RecyclerView? = null
 
+    /** How rows get their spans: 0 (the default) from their item binders as above; any other mode, one span each. */
+    private var mode = 0
+
     init {
         spanSizeLookup = object : SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
+                if (mode != 0) return 1
                 val adapter = recyclerView?.adapter as? BindingAdapter ?: return spanCount
                 val binder = adapter.getBinding(adapter.getItemViewType(position))
                 return if (binder is SpanSizeProvider) minOf(binder.size, spanCount) else spanCount
             }
         }
+    }
+
+    fun setMode(mode: Int) {
+        this.mode = mode
     }
 
     override fun onAttachedToWindow(view: RecyclerView) {

@@ -64,7 +64,7 @@ class SettingViewModel : MVVMViewModel() {
                     if (data?.getIntExtra("ACTION_TYPE", -1) == 1) {
                         val params = data?.getBundleExtra("EXTRA")
                         params?.let {
-                            // If the EXTRA bundle has no RESULT, the current unread count is
+                            // If the EXTRA bundle has no RESULT, the current night mode is
                             // reused, so the fields are set again to the value they already hold.
                             val result = it.getInt("RESULT", userSettings.nightMode)
                             ThreadUtil.runOnMainThread { applySettingResult(this, result) }

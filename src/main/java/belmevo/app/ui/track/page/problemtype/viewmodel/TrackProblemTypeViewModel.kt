@@ -3,8 +3,6 @@ package belmevo.app.ui.track.page.problemtype.viewmodel
 import android.content.Intent
 import android.os.Bundle
 
-import belmevo.app.h.resource.FeedbackParentTypeWords
-import belmevo.app.ui.track.di.TrackDependencies
 import belmevo.app.uikit.databinding.observable.YQObservableString
 import belmevo.app.uikit.framework.toolbox.InstanceUtils
 import belmevo.app.uikit.framework.toolbox.MVVMViewModel
@@ -18,13 +16,7 @@ class TrackProblemTypeViewModel : MVVMViewModel() {
     val parentTypeNames = YQObservableString()
 
     override fun checkLaunchArgs(argument: Bundle, intent: Intent?): Boolean {
-        //加载数据
-        // The parent types are read here; no parent starts selected, so parentTypeNames stays
-        // empty until the user picks one.
-        TrackDependencies.getInstance().userSession
-                .getItems(FeedbackParentTypeWords::class.java)
-        // Whether the launch is accepted is left to the base class; this load only fills data
-        // before that check.
+        // Whether the launch is accepted is left to the base class.
         return super.checkLaunchArgs(argument, intent)
     }
 

@@ -59,7 +59,9 @@ internal class UserPlanFragment : ViewBinder<UserPlanViewModel, StubHostBinding>
         val context = vb.root.context
         // Tablets show the plans in two columns; phones use a single-column list.
         listPageBinding.list.setupRecyclerView(adapter, SpacingItemDecoration(), if (AppContext2.isTablet()) {
-            YQGridLayoutManager(context, 2)
+            YQGridLayoutManager(context, 2).also {
+                it.setMode(0)
+            }
         } else LinearLayoutManager(context))
 
         binder.bindSingle(viewModel.pendingRequest) {
