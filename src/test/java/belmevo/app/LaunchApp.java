@@ -112,7 +112,9 @@ public class LaunchApp {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        System.out.println("stored country=" + settings.getString("SHARE_PREFERENCES_ISO_COUNTRY", "(none: the start-up call was not answered)"));
+        System.out.println(settings.contains("SHARE_PREFERENCES_ISO_COUNTRY")
+                ? "stored country=" + settings.getString("SHARE_PREFERENCES_ISO_COUNTRY", null) + " (the server's answer to the start-up call)"
+                : "no stored country: the start-up call was not answered");
     }
 
     private static void print(android.content.Context ctx, String name, Activity a) {
