@@ -29,10 +29,9 @@ import belmevo.app.application.YQApplication;
 import belmevo.app.businesslayer.appindexing.AppIndexingService;
 import belmevo.app.e.request.TestSession;
 import belmevo.app.businesslayer.fcm.FCMMessagingService;
-import belmevo.app.trackingdal.TrackingDALModel;
-import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.donate.DonateActivity;
 import belmevo.app.ui.main.YQMainActivity;
+import belmevo.app.ui.track.TrackTestEnvironment;
 import belmevo.app.ui.track.page.trackinput.TrackInputActivity;
 import belmevo.app.ui.track.page.trackresult.TrackResultActivity;
 import belmevo.app.ui.widget.YqWidgetProvider;
@@ -50,14 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 public class AppHostsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static void store(String trackNo) {
-        TrackingDALRealmManager numbers = YQApplication.getAppComponent().trackingDalRealmManager();
-        TrackingDALModel number = new TrackingDALModel();
-        number.setTrackNo(trackNo);
-        numbers.resetModel(number);
-        numbers.insertOrUpdate(number);
-    }
-
     @Test
     public void theListWidgetShowsTheStoredNumbers() throws PackageManager.NameNotFoundException {
         PackageManager pm = app.getPackageManager();
@@ -65,7 +56,7 @@ public class AppHostsTest {
         assertEquals(R.xml.yq_widget_info, provider.metaData.getInt("android.appwidget.provider"));
         assertEquals("android.permission.BIND_REMOTEVIEWS",
                 pm.getServiceInfo(new ComponentName(app, YqWidgetService.class), 0).permission);
-        store("RB123456789CN");
+        TrackTestEnvironment.store(YQApplication.getAppComponent().trackingDalRealmManager(), "RB123456789CN");
 
         // a placed widget updates through the provider, its list rows come from the service's factory
         int widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(YqWidgetProvider.class, R.layout.appwidget_main);
@@ -108,7 +99,7 @@ public class AppHostsTest {
 
     @Test
     public void aPushForAStoredNumberPostsANotificationThatOpensIt() {
-        store("LP00123456789");
+        TrackTestEnvironment.store(YQApplication.getAppComponent().trackingDalRealmManager(), "LP00123456789");
         assertTrue(YQApplication.getAppComponent().trackingDalRealmManager().getModelByTrackNo("LP00123456789").getHadRead());
 
         Robolectric.buildService(FCMMessagingService.class).create().get().onMessageReceived(
@@ -131,8 +122,7 @@ public class AppHostsTest {
     @Test
     public void aStoredNumberIsIndexedAndADeletedOneLeavesTheIndex() throws Exception {
         YQApplication.getAppComponent().indexingManager(); // as the startup tasks do
-        store("CP998877665DE");
-        store("CP112233445DE");
+        TrackTestEnvironment.store(YQApplication.getAppComponent().trackingDalRealmManager(), "CP998877665DE", "CP112233445DE");
         shadowOf(Looper.getMainLooper()).idle();
         YQApplication.getAppComponent().trackingDalRealmManager().deleteByKeys("CP112233445DE");
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,7 +134,7 @@ public class AppHostsTest {
 
     @Test
     public void theIndexUpdateRequestIndexesTheStoredNumbers() throws Exception {
-        store("CP556677889DE");
+        TrackTestEnvironment.store(YQApplication.getAppComponent().trackingDalRealmManager(), "CP556677889DE");
         shadowOf(Looper.getMainLooper()).idle();
         String url = "belmevo://m.parcels.example/result?nums=CP556677889DE";
         FirebaseAppIndex.getInstance(app).remove(url); // an index the system has cleared
