@@ -317,7 +317,7 @@ public class ApiRequestFactory {
         // Both new-password fields are masked; Email and Code are logged in clear text.
         Logger.debug(TAG, "构造重置账户密码请求,参数:%s", masked(params, "NewPassword", "ConfirmPassword"));
         ApiCallSpec call = endpoints.getResetPwdRequest();
-        JsonRequest req = new JsonRequest(new JsonRequestBody(call, params), Object.class, onSuccess, errorListener, endpoints);
+        JsonRequest req = new JsonRequest(new JsonRequestBody(call, params), UserModel.class, onSuccess, errorListener, endpoints);
 
         return req;
     }

@@ -70,39 +70,36 @@ class OAuthLoginBinder : ViewBinder<Triple<MVVMViewModel, LoginItem, Boolean>, T
         val item = vm.second
         val isLogined = vm.third
 
-        // Text is filled only once per binding view; a recycled view keeps the label and colour it
-        // already has.
-        if (vb.text.isNullOrEmpty()) {
-            when (item.titleRes) {
-                2 -> {
-                    vb.text = "Google"
-                    vb.setMode(ColorRes.google)
-                }
+        // Every bind sets the label and colour of its own item: a recycled view may show another one's.
+        when (item.titleRes) {
+            2 -> {
+                vb.text = "Google"
+                vb.setMode(ColorRes.google)
+            }
 
-                7 -> {
-                    vb.text = "QQ"
-                    vb.setMode(ColorRes.qq)
-                }
+            7 -> {
+                vb.text = "QQ"
+                vb.setMode(ColorRes.qq)
+            }
 
-                8 -> {
-                    vb.text = "WeChat"
-                    vb.setMode(ColorRes.wechat)
-                }
+            8 -> {
+                vb.text = "WeChat"
+                vb.setMode(ColorRes.wechat)
+            }
 
-                9 -> {
-                    vb.text = "VK"
-                    vb.setMode(ColorRes.vk)
-                }
+            9 -> {
+                vb.text = "VK"
+                vb.setMode(ColorRes.vk)
+            }
 
-                0 -> {
-                    vb.text = "Facebook"
-                    vb.setMode(ColorRes.facebook)
-                }
+            0 -> {
+                vb.text = "Facebook"
+                vb.setMode(ColorRes.facebook)
+            }
 
-                14 -> {
-                    vb.text = "Alipay"
-                    vb.setMode(ColorRes.alipay)
-                }
+            14 -> {
+                vb.text = "Alipay"
+                vb.setMode(ColorRes.alipay)
             }
         }
 

@@ -280,6 +280,9 @@ public class SignInPageBinding extends AccountInputBinding {
         if ((dirtyFlags & 0x600L) != 0) {
             this.registerText.setOnClickListener(fourthClickListener);
         }
+        if ((dirtyFlags & 0x400L) != 0) {
+            TextViewBindingAdapter.setText(this.registerText, belmevo.app.h.resource.GlobalNavigationKeys.userRegister.getText());
+        }
         ViewDataBinding.executeBindingsOn(this.inputLayout);
         if (this.firstStub.getBinding() != null) {
             ViewDataBinding.executeBindingsOn(this.firstStub.getBinding());

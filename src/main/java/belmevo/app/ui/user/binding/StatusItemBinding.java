@@ -168,9 +168,9 @@ public class StatusItemBinding extends ActionItemBinding  {
     }
     @Override
     public void setDescription(String description) {
-        this.hint = description;
+        this.description = description;
         synchronized (this) {
-            dirtyFlags |= 0x2L;
+            dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(UserCodes.description);
         super.requestRebind();

@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NavUtils
 import belmevo.app.fundamental.Tools.SingleUIEvent
-import belmevo.app.resource.IdentityResource
 import belmevo.app.h.resource.GlobalDialogRes
 import belmevo.app.h.resource.GlobalWords
 import belmevo.app.ui.base.vertify.VerifyCodeDialog
@@ -92,7 +91,7 @@ open class UserProjectV2NavigationUtils(activity: AppCompatActivity, event: Sing
                 wrapper.startFragmentForResult(
                     ConfirmDialogFragment::class.java,
                     ConfirmDialogFragment.createArguments(
-                        message = IdentityResource.KEY.getTextFor("必须同意隐私权限"),
+                        message = GlobalWords.privacyDesc.text,
                         cancelable = true,
                     ),
                     navObj.target

@@ -34,14 +34,14 @@ class PostPonyWebClient(private val binding: ViewDataBinding, private val viewMo
                 return UrlInterceptClient.InterceptResult(true, true)
             }
 
-            val regex = "https://user\\.17track\\.net/.+/oauth\\?(.+)".toRegex()
+            val regex = "https://user\\.tracking\\.example/.+/oauth\\?(.+)".toRegex()
             val find = regex.find(url)
 
             if(find != null){
                 val authCode = find.groupValues[1]
                 viewModel.navigationEvent.postNavigationWithObject(20001, authCode)
                 return UrlInterceptClient.InterceptResult(true, true)
-            }else if(url.startsWith("https://user.17track.net/oauth-error")){
+            }else if(url.startsWith("https://user.tracking.example/oauth-error")){
                 val errCode = Uri.parse(url).getQueryParameter("errorCode")
                 viewModel.navigationEvent.postNavigationWithObject(20002, errCode)
                 return UrlInterceptClient.InterceptResult(true, true)
