@@ -1,6 +1,7 @@
 package belmevo.app.ui.user;
 
 import static belmevo.app.ui.user.UserPagesApp.click;
+import static belmevo.app.ui.user.UserPagesApp.type;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -11,8 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.ui.user.page.userchangeemail.UserChangeEmailActivity;
 import belmevo.app.ui.user.page.userchangeemail.viewmodel.UserChangeEmailViewModel;
+import belmevo.app.ui.user.page.userinformation.UserInformationActivity;
 
-/** Changing the account's e-mail address: a code to the current address, then one to the new one. */
+/** Changing the account's e-mail address from the account page: a code to the current address, then one to the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class UserChangeEmailTest {
     @org.junit.After
@@ -25,20 +27,23 @@ public class UserChangeEmailTest {
         String old = "mover@user-test.example";
         String moved = "moved@user-test.example";
         UserPagesApp app = new UserPagesApp().signedIn(old, "secret12");
-        UserChangeEmailActivity page = app.open(UserChangeEmailActivity.class);
+        // the account page's e-mail row
+        UserInformationActivity info = app.open(UserInformationActivity.class);
+        click(info.getWindow().getDecorView(), "E-mail");
+        UserChangeEmailActivity page = app.open(UserChangeEmailActivity.class, app.nextStarted(UserChangeEmailActivity.class));
         View root = page.getWindow().getDecorView();
         UserChangeEmailViewModel vm = page.getViewModel();
 
-        UserSignUpTest.sendCodeField(root).getYQCountDownTimeTextView().performClick();
+        click(root, "Send");
         UserPagesApp.settle(vm);
-        vm.getVerificationCode().set(app.users.code(old));
+        type(root, "Verification code", app.users.code(old));
         click(root, "Next");
         UserPagesApp.settle(vm);
 
-        vm.getPhoneNumber().set(moved);
-        UserSignUpTest.sendCodeField(root).getYQCountDownTimeTextView().performClick();
+        type(root, "E-mail", moved);
+        click(root, "Send");
         UserPagesApp.settle(vm);
-        vm.getVerificationCode().set(app.users.code(moved));
+        type(root, "Verification code", app.users.code(moved));
         click(root, "Next");
         UserPagesApp.await(page::isFinishing);
         assertEquals(moved, app.session.getCurrentUser().getEmail());

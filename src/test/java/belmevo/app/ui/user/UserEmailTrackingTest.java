@@ -4,6 +4,8 @@ import static belmevo.app.ui.user.UserPagesApp.await;
 import static belmevo.app.ui.user.UserPagesApp.click;
 import static belmevo.app.ui.user.UserPagesApp.idle;
 import static belmevo.app.ui.user.UserPagesApp.texts;
+import static belmevo.app.ui.user.UserPagesApp.type;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -15,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import belmevo.app.ui.user.page.emailtracking.UserEmailTrackingActivity;
 import belmevo.app.ui.user.page.emailtracking.viewmodel.UserEmailTrackingViewModel;
@@ -44,10 +47,15 @@ public class UserEmailTrackingTest {
         await(() -> { idle(); return texts(root).contains("Add e-mail address"); });
         assertTrue(texts(root).toString(), texts(root).contains("You can link up to 3 e-mail addresses. Contact support if you need more."));
 
-        vm.getPhoneNumber().set(shop);
-        UserSignUpTest.sendCodeField(root).getYQCountDownTimeTextView().performClick();
+        type(root, "E-mail", shop);
+        click(root, "Send");
         UserPagesApp.settle(vm);
-        vm.getVerificationCode().set(app.users.code(shop));
+        // a wrong code is refused and said so
+        type(root, "Verification code", "000000".equals(app.users.code(shop)) ? "111111" : "000000");
+        click(root, "Add e-mail address");
+        UserPagesApp.settle(vm);
+        assertEquals("The verification code is wrong or has expired.", ShadowToast.getTextOfLatestToast());
+        type(root, "Verification code", app.users.code(shop));
         click(root, "Add e-mail address");
         // linked: the form is emptied and the list shows the address
         await(() -> { idle(); return !shop.equals(vm.getPhoneNumber().get()) && texts(root).contains(shop); });

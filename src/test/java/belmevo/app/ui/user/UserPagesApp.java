@@ -160,6 +160,23 @@ public final class UserPagesApp {
         }
     }
 
+    /** Types into the shown input whose hint is this text, as the user does. */
+    public static void type(View root, String hint, String text) {
+        List<View> found = new ArrayList<>();
+        withHint(root, hint, found);
+        if (found.isEmpty()) throw new AssertionError("no input hints " + hint);
+        ((TextView) found.get(0)).setText(text);
+        idle();
+    }
+
+    private static void withHint(View root, String hint, List<View> out) {
+        if (root.getVisibility() != View.VISIBLE) return;
+        if (root instanceof android.widget.EditText && hint.equals(String.valueOf(((TextView) root).getHint()))) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) withHint(((ViewGroup) root).getChildAt(i), hint, out);
+        }
+    }
+
     /** The view under root showing exactly this text. */
     public static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;

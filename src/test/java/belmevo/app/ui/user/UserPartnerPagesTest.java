@@ -37,8 +37,8 @@ public class UserPartnerPagesTest {
         assertEquals(Intent.ACTION_VIEW, pay.getAction());
         assertEquals("https://m.postpony.com/pay?order=7", pay.getDataString());
 
-        // the site's OAuth callback (as the page's web client posts it) opens this app's authorize page
-        page.getViewModel().navigationEvent.postNavigationWithObject(20001, "client_id=postpony&scope=email");
+        // the site's OAuth callback on the app's user host opens this app's authorize page
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://user.tracking.example/en/oauth?client_id=postpony&scope=email");
         idle();
         Intent authorize = app.nextStarted();
         assertEquals("https://user.tracking.example/oauth2.0/authorize?client_id=postpony&scope=email", authorize.getDataString());

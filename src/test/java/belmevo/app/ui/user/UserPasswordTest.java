@@ -1,9 +1,11 @@
 package belmevo.app.ui.user;
 
 import static belmevo.app.ui.user.UserPagesApp.click;
+import static belmevo.app.ui.user.UserPagesApp.texts;
+import static belmevo.app.ui.user.UserPagesApp.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
@@ -14,8 +16,9 @@ import belmevo.app.ui.user.page.userchangepassword.UserChangePasswordActivity;
 import belmevo.app.ui.user.page.userchangepassword.viewmodel.UserChangePasswordViewModel;
 import belmevo.app.ui.user.page.userforgetpassword.UserForgetPasswordActivity;
 import belmevo.app.ui.user.page.userforgetpassword.viewmodel.UserForgetPasswordViewModel;
+import belmevo.app.ui.user.page.usersignin.UserSignInActivity;
 
-/** A forgotten password set again with the e-mailed code; a password changed when signed in. */
+/** A forgotten password set again from the sign-in page with the e-mailed code; a password changed when signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPasswordTest {
     @org.junit.After
@@ -28,20 +31,23 @@ public class UserPasswordTest {
         String address = "forgetful@user-test.example";
         UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
         app.session.logout();
-        Intent intent = new Intent(app.app, UserForgetPasswordActivity.class).putExtra("EMAIL", address);
-        UserForgetPasswordActivity page = app.open(UserForgetPasswordActivity.class, intent);
+        // the sign-in page (the last account filled in), with its link to sign up
+        View signIn = app.open(UserSignInActivity.class).getWindow().getDecorView();
+        assertTrue(texts(signIn).toString(), texts(signIn).contains("Sign up"));
+        click(signIn, "Forgot password?");
+        UserForgetPasswordActivity page = app.open(UserForgetPasswordActivity.class, app.nextStarted(UserForgetPasswordActivity.class));
         View root = page.getWindow().getDecorView();
         UserForgetPasswordViewModel vm = page.getViewModel();
         assertEquals(address, vm.getPhoneNumber().get());
 
-        UserSignUpTest.sendCodeField(root).getYQCountDownTimeTextView().performClick();
+        click(root, "Send");
         UserPagesApp.settle(vm);
-        vm.getVerificationCode().set(app.users.code(address));
+        type(root, "Verification code", app.users.code(address));
         click(root, "Next");
         UserPagesApp.settle(vm);
         // the password form replaced the e-mail form
-        vm.getPassword().set("newsecret1");
-        vm.getConfirmPassword().set("newsecret1");
+        type(root, "Password", "newsecret1");
+        type(root, "Confirm password", "newsecret1");
         click(root, "Next");
         UserPagesApp.await(page::isFinishing);
         assertEquals("newsecret1", app.users.account(address).password);

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 
 import java.util.List;
+import java.util.Map;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.backendpay.model.ProductInfo;
+import belmevo.app.backendpay.model.UserSubscriptionModel;
 import belmevo.app.ui.user.page.usermember.UserMemberActivity;
 import belmevo.app.ui.user.page.userplan.PayCallBackFragment;
 import belmevo.app.ui.user.page.userplan.UserPlanActivity;
@@ -32,7 +34,7 @@ import belmevo.app.ui.user.page.userplan.UserPlanDialog;
 import belmevo.app.ui.user.pay.PayActivity;
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 
-/** Membership: a free account's way from its member page to the plans, the pay-method dialog and a purchase that ends unpaid. */
+/** Membership from the Account tab's row: a member's page, and a free account's way from its member page to the plans, the pay-method dialog and a purchase that ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPlansTest {
     @After
@@ -43,8 +45,9 @@ public class UserPlansTest {
     @Test
     public void freeAccountBuysAPlanThatEndsUnpaid() {
         UserPagesApp app = new UserPagesApp().signedIn("plan.shopper@user-test.example", "secret12");
-        // a free account's member page leads to the plans
-        UserMemberActivity member = app.open(UserMemberActivity.class);
+        // the Account tab's membership row: a free account's member page leads to the plans
+        click(UserCenterTest.showTab(), "0 / 40");
+        UserMemberActivity member = app.open(UserMemberActivity.class, app.nextStarted(UserMemberActivity.class));
         assertTrue(member.isFinishing());
         Intent plansIntent = app.nextStarted(UserPlanActivity.class);
 
@@ -83,8 +86,33 @@ public class UserPlansTest {
         View dialog = ((PayCallBackFragment) result.getSupportFragmentManager().getFragments().get(0)).getDialog().getWindow().getDecorView();
         List<String> shown = texts(dialog);
         assertEquals(paid.getStringExtra("message"), shown.get(0));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Choose a payment provider", "Google Play")));
         assertEquals(shown.toString(), List.of("$2.99", "OK"), shown.subList(shown.size() - 2, shown.size()));
         click(dialog, "OK");
         assertEquals(2, shadowOf(result).getResultIntent().getIntExtra("ACTION_TYPE", 0));
+    }
+
+    @Test
+    public void membershipRowOpensTheMemberPageOfAMember() {
+        String address = "member@user-test.example";
+        UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
+        // a member with a Google Play subscription
+        app.users.account(address).level = 1;
+        app.users.account(address).subscriptions.add(Map.of("sku", "plan.pro.year", "platform", 2, "st", "2026-01-01 00:00:00", "et", "2027-01-01 00:00:00"));
+        app.session.refreshUserInfo();
+        await(() -> app.session.getCurrentUser().getPrimaryMessage().getLevel() == 1);
+
+        click(UserCenterTest.showTab(), "0 / 40");
+        UserMemberActivity member = app.open(UserMemberActivity.class, app.nextStarted(UserMemberActivity.class));
+        View root = member.getWindow().getDecorView();
+        assertFalse(member.isFinishing());
+        // the subscription list comes from the pay API, which the stand-in cannot answer here: the page offers a retry
+        await(() -> { idle(); return texts(root).containsAll(List.of("Network error", "Refresh")); });
+        // the account's subscriptions as the pay API lists them
+        member.getViewModel().getMemberList().set(new Gson().fromJson(new Gson().toJson(app.users.account(address).subscriptions),
+                new TypeToken<List<UserSubscriptionModel>>() { }.getType()));
+        idle();
+        assertFalse(member.isFinishing());
+        assertTrue(texts(root).toString(), texts(root).contains("Manage >>"));
     }
 }

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import belmevo.app.h.resource.UserErrorCodeRes;
 import belmevo.app.ui.base.vertify.VerifyCodeDialog;
 import belmevo.app.ui.user.page.usersignin.UserSignInActivity;
 import belmevo.app.ui.user.page.usersignin.viewmodel.UserSignInViewModel;
@@ -53,7 +52,7 @@ public class UserSignInTest {
 
         // WeChat is not installed: its sign-in fails and says so
         click(root, "WeChat");
-        assertEquals(UserErrorCodeRes.desc.getTextFor("-10010502"), ShadowToast.getTextOfLatestToast());
+        assertEquals("The third-party sign-in failed. Please try again or use another sign-in method.", ShadowToast.getTextOfLatestToast());
     }
 
     private static void submit(View root, UserSignInViewModel vm) {

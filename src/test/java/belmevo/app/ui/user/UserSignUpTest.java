@@ -1,8 +1,10 @@
 package belmevo.app.ui.user;
 
 import static belmevo.app.ui.user.UserPagesApp.click;
-import static belmevo.app.ui.user.UserPagesApp.idle;
+import static belmevo.app.ui.user.UserPagesApp.texts;
+import static belmevo.app.ui.user.UserPagesApp.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,9 +19,8 @@ import belmevo.app.h.resource.UserErrorCodeRes;
 import belmevo.app.ui.user.page.usersignup.UserSignUpActivity;
 import belmevo.app.ui.user.page.usersignup.viewmodel.UserSignUpViewModel;
 import belmevo.app.ui.user.page.usersignuppassword.UserSignUpPasswordActivity;
-import belmevo.app.uikit.widget.YQEditText;
 
-/** Signing up: a bad address is refused, the e-mailed code confirms a good one, then the password is set. */
+/** Signing up from the Account tab: a bad address is refused, the e-mailed code confirms a good one, then the password is set. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSignUpTest {
     @org.junit.After
@@ -30,21 +31,22 @@ public class UserSignUpTest {
     @Test
     public void refusesABadAddressThenSignsUpWithTheMailedCodeAndAPassword() {
         UserPagesApp app = new UserPagesApp();
-        UserSignUpActivity page = app.open(UserSignUpActivity.class);
+        // signed out, the Account tab's card leads to sign-up
+        click(UserCenterTest.showTab(), "Sign in");
+        UserSignUpActivity page = app.open(UserSignUpActivity.class, app.nextStarted(UserSignUpActivity.class));
         View root = page.getWindow().getDecorView();
         UserSignUpViewModel vm = page.getViewModel();
-        YQEditText mail = sendCodeField(root);
+        assertTrue(texts(root).toString(), texts(root).contains("Already have an account? Sign in"));
 
-        vm.getPhoneNumber().set("not-an-address");
-        mail.getYQCountDownTimeTextView().performClick();
-        idle();
+        type(root, "E-mail", "not-an-address");
+        click(root, "Send");
         assertEquals(UserErrorCodeRes.desc.getTextFor("-10010101"), ShadowToast.getTextOfLatestToast());
 
         String address = "new.member@user-test.example";
-        vm.getPhoneNumber().set(address);
-        mail.getYQCountDownTimeTextView().performClick();
+        type(root, "E-mail", address);
+        click(root, "Send");
         UserPagesApp.settle(vm);
-        vm.getVerificationCode().set(app.users.code(address));
+        type(root, "Verification code", app.users.code(address));
         click(root, "Next");
         UserPagesApp.settle(vm);
         Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
@@ -52,24 +54,13 @@ public class UserSignUpTest {
 
         UserSignUpPasswordActivity passwordPage = app.open(UserSignUpPasswordActivity.class, next);
         View form = passwordPage.getWindow().getDecorView();
-        passwordPage.getViewModel().getPassword().set("secret12");
-        passwordPage.getViewModel().getConfirmPassword().set("secret12");
+        type(form, "Password", "secret12");
+        type(form, "Confirm password", "secret12");
         click(form, "Next");
         UserPagesApp.await(() -> app.session.getCurrentUser() != null);
         assertEquals(address, app.session.getCurrentUser().getEmail());
         assertEquals("secret12", app.users.account(address).password);
     }
-
-    /** The input whose count-down sends the code. */
-    static YQEditText sendCodeField(View root) {
-        java.util.List<View> all = new java.util.ArrayList<>();
-        collect(root, YQEditText.class, all);
-        for (View v : all) {
-            if (((YQEditText) v).getYQCountDownTimeTextView().hasOnClickListeners()) return (YQEditText) v;
-        }
-        throw new AssertionError("no send-code field");
-    }
-
 
     /** The first view of this type under root. */
     static View first(View root, Class<?> type) {

@@ -3,25 +3,35 @@ package belmevo.app.ui.user;
 import static belmevo.app.ui.user.UserPagesApp.click;
 import static belmevo.app.ui.user.UserPagesApp.idle;
 import static belmevo.app.ui.user.UserPagesApp.texts;
+import static belmevo.app.ui.user.UserPagesApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.CheckBox;
+
+import java.util.List;
 
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import belmevo.app.authorization.wxapi.WXEntryActivity;
 import belmevo.app.ui.user.page.oauth.UserOAuthActivity;
 import belmevo.app.ui.user.page.userbindaccount.UserBindAccountActivity;
 import belmevo.app.ui.user.page.userbindaccount.viewmodel.UserBindAccountViewModel;
+import belmevo.app.ui.user.page.userinformation.UserInformationActivity;
+import belmevo.app.ui.user.page.usersignin.UserSignInActivity;
 import belmevo.app.ui.user.page.usersocialaccount.UserSocialAccountActivity;
 import belmevo.app.uikit.activityandfragment.dialog.ConfirmDialogFragment;
 
@@ -38,33 +48,65 @@ public class UserSocialTest {
         UserPagesApp app = new UserPagesApp().signedIn("social@user-test.example", "secret12");
         // a Google sign-in linked before
         app.send(app.api.createThirdPartyLogin(2, "google-token", 1, "g-1", r -> { }, null));
-        UserSocialAccountActivity page = app.open(UserSocialAccountActivity.class);
+        // the account page's social accounts row
+        View info = app.open(UserInformationActivity.class).getWindow().getDecorView();
+        click(info, "Social accounts");
+        UserSocialAccountActivity page = app.open(UserSocialAccountActivity.class, app.nextStarted(UserSocialAccountActivity.class));
         View root = page.getWindow().getDecorView();
         UserPagesApp.await(() -> { idle(); return texts(root).contains("Unlink"); });
         click(root, "Google");
         AlertDialog confirm = (AlertDialog) UserSettingsTest.dialog(page, ConfirmDialogFragment.class.getName() + "_20001").getDialog();
+        assertEquals("Unlink", confirm.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         UserPagesApp.await(() -> { idle(); return !texts(root).contains("Unlink"); });
     }
 
     @Test
-    public void thirdPartySignInIsBoundToAnAccount() {
-        String address = "binder@user-test.example";
-        UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
-        app.session.logout();
-        // a VK identity no account has yet
-        assertEquals(-10010503, app.send(app.api.createThirdPartyLoginWithLanguage(9, "vk-token", 1, "vk-7", r -> { }, null)).getCode());
+    public void weChatSignInWithNoAccountYetIsBoundToANewAccountAndSignsIn() {
+        UserPagesApp app = new UserPagesApp();
+        // WeChat is installed on this device
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(app.app.getPackageManager()).installPackage(weChat);
+        UserSignInActivity signIn = app.open(UserSignInActivity.class);
+        View root = signIn.getWindow().getDecorView();
+        View buttons = UserCenterTest.findList(root);
+        List<String> labels = texts(buttons);
+        // the terms box unticked: a sign-in button asks for the terms first, and every button keeps its label
+        CheckBox terms = (CheckBox) UserSignUpTest.first(root, CheckBox.class);
+        if (terms.isChecked()) terms.performClick();
+        idle();
+        assertEquals(labels, texts(buttons));
+        click(root, "WeChat");
+        View ask = UserSettingsTest.dialog(signIn, ConfirmDialogFragment.class.getName() + "_10009").getDialog().getWindow().getDecorView();
+        assertTrue(texts(ask).toString(), texts(ask).contains("Please read and agree to the privacy policy to continue."));
+        terms.performClick();
+        idle();
+        assertEquals(labels, texts(buttons));
+        click(root, "WeChat");
+        assertEquals("com.tencent.mm", app.nextStarted().getComponent().getPackageName());
 
-        UserBindAccountActivity page = app.open(UserBindAccountActivity.class);
-        View root = page.getWindow().getDecorView();
+        // WeChat answers the app's entry activity; the identity has no account yet: the bind page opens
+        Intent answer = new Intent().setComponent(new ComponentName(app.app, "belmevo.app.wxapi.WXEntryActivity"))
+                .putExtra("wx_command", 1).putExtra("wx_err_code", 0).putExtra("wx_code", "wechat-code-1");
+        UserPagesApp.keep(Robolectric.buildActivity(WXEntryActivity.class, answer)).create();
+        UserPagesApp.await(() -> { idle(); return Shadows.shadowOf(app.app).peekNextStartedActivity() != null; });
+        UserBindAccountActivity page = app.open(UserBindAccountActivity.class, app.nextStarted(UserBindAccountActivity.class));
+        View form = page.getWindow().getDecorView();
         UserBindAccountViewModel vm = page.getViewModel();
-        vm.getPhoneNumber().set(address);
-        UserSignUpTest.sendCodeField(root).getYQCountDownTimeTextView().performClick();
+        String address = "binder@user-test.example";
+        type(form, "E-mail", address);
+        click(form, "Send");
         UserPagesApp.settle(vm);
-        vm.getVerificationCode().set(app.users.code(address));
-        click(root, "Next");
+        type(form, "Verification code", app.users.code(address));
+        click(form, "Next");
+        UserPagesApp.settle(vm);
+        type(form, "Password", "secret12");
+        type(form, "Confirm password", "secret12");
+        click(form, "Next");
         UserPagesApp.await(() -> app.session.getCurrentUser() != null);
         assertEquals(address, app.session.getCurrentUser().getEmail());
+        assertEquals("secret12", app.users.account(address).password);
     }
 
     @Test
