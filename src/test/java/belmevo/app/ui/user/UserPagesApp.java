@@ -34,6 +34,8 @@ public final class UserPagesApp {
     public final AppContainer container = AppContainer.getInstance();
     public final UserSessionManager session = container.getNotifier();
     public final ApiRequestFactory api = container.getLogger();
+    /** Resolved with the container: the sign-in manager WeChat's entry activity reaches is the pages' own (one app, as in a process). */
+    public final belmevo.app.login.LoginManager2 logins = belmevo.app.holder.ContextHolder.getInstance().getData();
 
     public UserPagesApp() {
         // the manifest's Facebook provider starts the Facebook SDK with the app
