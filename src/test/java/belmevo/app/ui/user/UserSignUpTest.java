@@ -19,6 +19,7 @@ import belmevo.app.h.resource.UserErrorCodeRes;
 import belmevo.app.ui.user.page.usersignup.UserSignUpActivity;
 import belmevo.app.ui.user.page.usersignup.viewmodel.UserSignUpViewModel;
 import belmevo.app.ui.user.page.usersignuppassword.UserSignUpPasswordActivity;
+import belmevo.app.uikit.widget.YQEditText;
 
 /** Signing up from the Account tab: a bad address is refused, the e-mailed code confirms a good one, then the password is set. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,8 @@ public class UserSignUpTest {
         View root = page.getWindow().getDecorView();
         UserSignUpViewModel vm = page.getViewModel();
         assertTrue(texts(root).toString(), texts(root).contains("Already have an account? Sign in"));
+        // the address comes first, its code (with the Send button) below it
+        assertEquals("E-mail", String.valueOf(((YQEditText) first(root, YQEditText.class)).getEditText().getHint()));
 
         type(root, "E-mail", "not-an-address");
         click(root, "Send");
