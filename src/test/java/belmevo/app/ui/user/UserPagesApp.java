@@ -34,6 +34,8 @@ public final class UserPagesApp {
     public final AppContainer container = AppContainer.getInstance();
     public final UserSessionManager session = container.getNotifier();
     public final ApiRequestFactory api = container.getLogger();
+    /** Resolved with the container: the sign-in manager WeChat's entry activity reaches is the pages' own (one app, as in a process). */
+    public final belmevo.app.login.LoginManager2 logins = belmevo.app.holder.ContextHolder.getInstance().getData();
 
     public UserPagesApp() {
         // the host's part of the start: the manifest's providers (Facebook's starts the Facebook SDK with the app)
@@ -157,6 +159,23 @@ public final class UserPagesApp {
         if (text.equals(String.valueOf(root.getContentDescription()))) out.add(root);
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) withText(((ViewGroup) root).getChildAt(i), text, out);
+        }
+    }
+
+    /** Types into the shown input whose hint is this text, as the user does. */
+    public static void type(View root, String hint, String text) {
+        List<View> found = new ArrayList<>();
+        withHint(root, hint, found);
+        if (found.isEmpty()) throw new AssertionError("no input hints " + hint);
+        ((TextView) found.get(0)).setText(text);
+        idle();
+    }
+
+    private static void withHint(View root, String hint, List<View> out) {
+        if (root.getVisibility() != View.VISIBLE) return;
+        if (root instanceof android.widget.EditText && hint.equals(String.valueOf(((TextView) root).getHint()))) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) withHint(((ViewGroup) root).getChildAt(i), hint, out);
         }
     }
 
