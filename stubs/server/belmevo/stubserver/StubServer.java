@@ -430,7 +430,7 @@ public final class StubServer {
     private static final Object[][] CARRIERS = {
             {1011, "us", 1, "National Post", "Postal"}, {1021, "cn", 5, "Eastern Post", "Postal"},
             {1031, "gb", 2, "Royal Isles Post", "Postal"}, {2011, "us", 1, "Swift Express", "Express"},
-            {2021, "de", 3, "Rhine Courier", "Express"}, {100001, "us", 1, "Local Van Lines", "Custom"}};
+            {2021, "de", 3, "Rhine Courier", "Express"}, {100001, "us", 1, "Local Van Lines", "2"}};
 
     private List<Map<String, Object>> carriers() {
         List<Map<String, Object>> list = new ArrayList<>();

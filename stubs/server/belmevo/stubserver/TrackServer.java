@@ -19,8 +19,8 @@ import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.SignatureUt
 
 /**
  * Stands in for the tracking API: answers each number from the tracking events the run gives it
- * ({@link #put}); a number it has no events for, or asked with another carrier, comes back as not found
- * (package state 0). Request {"token", "guid", "data": [{"num", "fc", "sc"}]}, signed as the client
+ * ({@link #put}, {@link #putDestination}); a number it has no events for, or asked with another carrier, comes
+ * back without "track" (no result). Request {"token", "guid", "data": [{"num", "fc", "sc"}]}, signed as the client
  * signs it; answer {"ret": 1, "g": cursor, "dat": [{"no", "delay", "track"}]}. As the real service
  * fetches from the carriers first, a new query (no known cursor) answers every number as pending
  * (delay 2 s), and the next poll with the cursor it got answers them all.
@@ -38,8 +38,8 @@ public final class TrackServer {
     }
 
     private static final class Parcel {
-        int carrier, state;
-        List<Event> events;
+        int carrier, state, destination;
+        List<Event> events, destinationEvents = new ArrayList<>();
     }
 
     private final StubServer server;
@@ -56,10 +56,24 @@ public final class TrackServer {
             Parcel p = new Parcel();
             p.carrier = carrier;
             p.state = state;
-            p.events = new ArrayList<>(Arrays.asList(events));
-            p.events.sort(Comparator.comparing((Event e) -> e.time).reversed());
+            p.events = sorted(events);
             parcels.put(number, p);
         }
+    }
+
+    /** Gives a number put before its destination carrier and that carrier's events (z2, beside the origin's z1). */
+    public void putDestination(String number, int carrier, Event... events) {
+        synchronized (server) {
+            Parcel p = parcels.get(number);
+            p.destination = carrier;
+            p.destinationEvents = sorted(events);
+        }
+    }
+
+    private static List<Event> sorted(Event... events) {
+        List<Event> list = new ArrayList<>(Arrays.asList(events));
+        list.sort(Comparator.comparing((Event e) -> e.time).reversed());
+        return list;
     }
 
     /** A number in transit with these events, carrier not named. */
@@ -91,7 +105,8 @@ public final class TrackServer {
             JsonObject item = new JsonObject();
             item.addProperty("no", numbers.get(i));
             item.addProperty("delay", polled ? 0 : 2);
-            if (polled) item.add("track", result(numbers.get(i), str(data.get(i).getAsJsonObject(), "fc")));
+            JsonObject track = polled ? result(numbers.get(i), str(data.get(i).getAsJsonObject(), "fc")) : null;
+            if (track != null) item.add("track", track);
             results.add(item);
         }
         return reply(1, cursor, "", results);
@@ -106,7 +121,7 @@ public final class TrackServer {
         return server.json(r);
     }
 
-    /** The TrackResult fields for a number asked with a first carrier code. */
+    /** The TrackResult fields for a number asked with a first carrier code, or null when it has none. */
     private JsonObject result(String number, String fc) {
         Parcel p = parcels.get(number);
         int asked;
@@ -115,24 +130,28 @@ public final class TrackServer {
         } catch (NumberFormatException e) {
             asked = -1;
         }
-        boolean found = p != null && (asked == 0 || asked == p.carrier);
+        if (p == null || (asked != 0 && asked != p.carrier)) return null;
         JsonObject t = new JsonObject();
-        t.addProperty("w1", found ? p.carrier : asked);
-        t.addProperty("e", found ? p.state : 0);
-        t.addProperty("is1", found ? 1 : 0);
+        t.addProperty("w1", p.carrier);
+        t.addProperty("w2", p.destination);
+        t.addProperty("e", p.state);
+        t.addProperty("is1", 1);
         String now = StubServer.time(System.currentTimeMillis());
         t.addProperty("ylt1", now);
-        t.addProperty("ylt9", now);
-        if (found) {
-            JsonArray events = new JsonArray();
-            p.events.forEach(e -> events.add(event(e)));
-            t.addProperty("ln1", "en");
-            t.addProperty("ln9", "en");
-            t.add("z1", events);
-            t.add("z9", events);
-            if (events.size() > 0) t.add("z0", events.get(0));
-        }
+        t.addProperty("ylt2", now);
+        t.addProperty("ln1", "en");
+        t.addProperty("ln2", "en");
+        t.add("z1", events(p.events));
+        t.add("z2", events(p.destinationEvents));
+        List<Event> newest = p.destinationEvents.isEmpty() ? p.events : p.destinationEvents;
+        if (!newest.isEmpty()) t.add("z0", event(newest.get(0)));
         return t;
+    }
+
+    private static JsonArray events(List<Event> events) {
+        JsonArray array = new JsonArray();
+        events.forEach(e -> array.add(event(e)));
+        return array;
     }
 
     private static JsonObject event(Event e) {

@@ -39,6 +39,7 @@ public class TranslateManagerTest {
                 Collections.singletonMap("TranslateConfig", TranslateConfig.class), null).getConfig().get(TranslateConfig.class);
         AppPreferences preferences = new AppPreferences(app.getSharedPreferences("appConfig", Context.MODE_PRIVATE));
         preferences.setLanguage("en");
+        preferences.setTranslateCode("en");
         NetworkConfig networkConfig = new NetworkConfig();
         NetworkClient client = new NetworkClient(networkConfig, app);
         TrackingDALRealmManager dal = new TrackingDALRealmManager();

@@ -124,6 +124,74 @@ public class TrackScreensTest {
         assertTrue(reported);
     }
 
+    /** Opens a number's result page as the Tracking tab does when its row is tapped. */
+    static androidx.fragment.app.FragmentActivity openFromTab(String trackNo) {
+        TabHost tab = Robolectric.buildActivity(TabHost.class).setup().get();
+        TrackTestEnvironment.idle();
+        clickable(find(tab.getWindow().getDecorView(), trackNo)).performClick();
+        TrackTestEnvironment.idle();
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(tab).getNextStartedActivity();
+        return Robolectric.buildActivity(belmevo.app.ui.track.page.trackresult.TrackResultActivity.class, open).setup().get();
+    }
+
+    private static int count(String text, String part) {
+        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h900dp")
+    public void resultPageShowsEachCarriersEventsOnceAndItsMenuOpensQrCodeShareAndDelete() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        deps.getTrackMainViewModel().updateFilter(null);
+        belmevo.stubserver.TrackServer server = belmevo.stubserver.StubServer.ensureStarted().tracking();
+        server.put("SCREENAPP01", 1021, 10, new belmevo.stubserver.TrackServer.Event("2024-05-01 10:00", "Shanghai", "Accepted"));
+        server.putDestination("SCREENAPP01", 1011, new belmevo.stubserver.TrackServer.Event("2024-05-06 09:00", "Chicago", "Arrived"));
+        TrackTestEnvironment.store(dal, "SCREENAPP01");
+
+        androidx.fragment.app.FragmentActivity result = openFromTab("SCREENAPP01");
+        TrackTestEnvironment.await(() -> String.join("|", shownTexts(result)).contains("Arrived"));
+        List<String> shown = shownTexts(result);
+        assertTrue(shown.toString(), shown.contains("SCREENAPP01"));
+        // the destination carrier's events first, then the origin carrier's section; each event once
+        String page = String.join("|", shown);
+        String origin = belmevo.app.h.resource.TrackResultWords.eventTitleFirstCarrier.getText();
+        assertEquals(page, 1, count(page, "Arrived"));
+        assertEquals(page, 1, count(page, "Accepted"));
+        assertTrue(page, page.indexOf("Arrived") < page.indexOf(origin) && page.indexOf(origin) < page.indexOf("Accepted"));
+
+        View window = result.getWindow().getDecorView();
+        clickable(find(window, belmevo.app.h.resource.AppTrackResultRes.menuQrcode.getText())).performClick();
+        TrackTestEnvironment.idle();
+        android.content.Intent qr = org.robolectric.Shadows.shadowOf(result).getNextStartedActivity();
+        assertEquals(belmevo.app.ui.track.trackcode.QRCodeActivity.class.getName(), qr.getComponent().getClassName());
+        assertEquals("SCREENAPP01", qr.getStringExtra("trackNo"));
+
+        View share = clickable(find(window, belmevo.app.h.resource.AppTrackResultRes.menuShare.getText()));
+        share.performClick();
+        TrackTestEnvironment.idle();
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(result).getNextStartedActivity();
+        android.content.Intent sent = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(android.content.Intent.EXTRA_TEXT).contains("SCREENAPP01"));
+
+        // "more" (after the two shown items) lists Delete, which asks and then deletes the number
+        ((ViewGroup) share.getParent()).getChildAt(2).performClick();
+        TrackTestEnvironment.idle();
+        View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironmentHolder.app()).getLatestPopupWindow().getContentView();
+        android.widget.ListView menu = (android.widget.ListView) (popup instanceof android.widget.ListView ? popup : ((ViewGroup) popup).getChildAt(0));
+        View row = menu.getAdapter().getView(0, null, menu);
+        List<String> rowTexts = new ArrayList<>();
+        texts(row, rowTexts);
+        assertTrue(rowTexts.toString(), rowTexts.contains(belmevo.app.h.resource.AppTrackResultRes.menuDelete.getText()));
+        (row.hasOnClickListeners() ? row : ((ViewGroup) row).getChildAt(0)).performClick();
+        TrackTestEnvironment.idle();
+        androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) result.getSupportFragmentManager().getFragments().get(
+                result.getSupportFragmentManager().getFragments().size() - 1);
+        ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TrackTestEnvironment.idle();
+        assertNull(dal.getModelByTrackNo("SCREENAPP01"));
+    }
+
     /** Tall enough for the preview sheet to show the events below its header. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h900dp")

@@ -65,6 +65,12 @@ public class TrackingUpdater {
             }
             if (item.getTrackResult() != null) {
                 applyResult(model, item, entry, now);
+            } else if (state > 0) {
+                // Answered without a result: stored as no result (with the special events, if any).
+                model.setTrackResult(null);
+                model.setSpecialEvent(item.getSpecialEvent());
+                model.setTrackRet(1);
+                model.setLatestTrackTime(now);
             } else if (state <= 0 && state != -100) {
                 model.setTrackRet(state);
                 model.setLatestTrackTime(now);

@@ -293,7 +293,7 @@ public class TranslateManager {
     }
 
     public Map<String, String> getCachedTranslations(TrackingDALModel un) {
-        return translationCache.get(un.getTrackNo(), appEnvironment.getLanguage());
+        return translationCache.get(un.getTrackNo(), appEnvironment.getTranslateCode());
     }
 
     public LifecycleObservable<TranslateEvent> getEventObservable() {
@@ -301,7 +301,7 @@ public class TranslateManager {
     }
 
     public Map<String, String> getCompletedTranslation(TrackingDALModel un) {
-        return parseCompletedTranslation(un, appEnvironment.getLanguage());
+        return parseCompletedTranslation(un, appEnvironment.getTranslateCode());
     }
 
     /**

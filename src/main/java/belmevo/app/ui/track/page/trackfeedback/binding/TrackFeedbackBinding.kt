@@ -32,7 +32,7 @@ class TrackFeedbackBinding : ViewBinder<TrackFeedbackViewModel, StubLayoutBindin
 
 
         vb.leftStub!!.getBinding<ClickTextBinding>(TrackResourceIds.feedbackContent).run {
-            setSubtitle(AppTrackFeedbackRes.listSubTitle.text)
+            setTitle(AppTrackFeedbackRes.listSubTitle.text)
 
             editTextBox.run {
                 setTitle(AppTrackFeedbackRes.listProblemTypeTitle.text)
@@ -56,7 +56,7 @@ class TrackFeedbackBinding : ViewBinder<TrackFeedbackViewModel, StubLayoutBindin
                 inputLayout.setMaxLength(200)
             }
 
-            setTitle(GlobalWords.otherSubmit.text)
+            setSubtitle(GlobalWords.otherSubmit.text)
             setClickListener { view -> onSubmitClick(viewModel, view) }
 
             // Submit is enabled when either a problem is picked or the remark has non-blank text,

@@ -2,8 +2,7 @@ package belmevo.app.ui.track.page.carrierlist.binding.item
 
 import android.view.View
 import belmevo.app.commonbusinesslayer.carrier.CarrierResModel
-import belmevo.app.commonbusinesslayer.carrier.getCarrierName
-import belmevo.app.commonbusinesslayer.carrier.getDisplayName
+import belmevo.app.commonbusinesslayer.carrier.getNameByKey
 import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.ui.track.binding.TrackCardBinding
 import belmevo.app.uikit.binding2.ObservableBinding
@@ -34,10 +33,11 @@ class CarrierItemBinding() : ViewBinder<Pair2<MVVMViewModel, CarrierResModel>, T
         val carrierInfo = vm.second
 
         vb.setStatus(carrierInfo.url)
-        vb.setTime(carrierInfo.getDisplayName())
+        // The country slot names the carrier's country (none for the Express tab's own carriers), the name line its name.
+        vb.setTime(carrierInfo.getNameByKey())
         // Cleared on every bind so a recycled card never shows a title left over from another row.
         vb.setTitle(null)
-        vb.setSubtitle(carrierInfo.getCarrierName())
+        vb.setSubtitle(carrierInfo.name)
 
         // The listener captures this row's view model and carrier, so it is replaced on each bind
         // rather than reused.

@@ -1,7 +1,13 @@
 package belmevo.app.ui.track.page.trackresult.binding.itembinding
 
+import androidx.core.os.bundleOf
+import belmevo.app.h.resource.AppTrackResultRes
+import belmevo.app.h.resource.BuyerStrings
+import belmevo.app.trackingdal.TrackingDALModel
 import belmevo.app.ui.track.TrackResourceIds
 import belmevo.app.ui.track.binding.TrackListBinding2
+import belmevo.app.ui.track.display.displayTrackNo
+import belmevo.app.ui.track.display.packageStateText
 import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.AddCarrierCellBinding
 import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.DealsBannerCellBinding
 import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.EventListBinding
@@ -16,11 +22,14 @@ import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.databinding.ext.VariableBinder
 import belmevo.app.uikit.widget.recycler.setupRecyclerView
+import belmevo.app.uikit.widget.toolbar.createItem
+import belmevo.app.uikit.widget.toolbar.setItems
 
 /**
  * The body of one result page once its number has loaded: the cells TrackResultCellBuilder builds
  * for it, rebuilt whenever the stored number or its parsed result changes. Pulling the list down
- * queries the number again.
+ * queries the number again. Its app bar shows the number and its package state, with back and the
+ * number's menu (QR code, share, delete), as the loading page's header does.
  */
 internal class TrackResultNormalItemBinding : ViewBinder<TrackResultItemViewModel, TrackListBinding2>() {
     override fun onBind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: TrackListBinding2) {
@@ -41,9 +50,28 @@ internal class TrackResultNormalItemBinding : ViewBinder<TrackResultItemViewMode
             vb.swipeRefresh.isRefreshing = false
         }
 
+        binder.bindSingle(viewModel.trackingModel) { model ->
+            model?.let { bindAppBar(viewModel, vb, it) }
+            emptyArray()
+        }
+
         binder.bindPair(viewModel.trackingModel, viewModel.trackCache) { _, _ ->
             adapter.setItems(TrackResultCellBuilder.buildCells(viewModel))
             emptyArray()
         }
+    }
+
+    private fun bindAppBar(viewModel: TrackResultItemViewModel, vb: TrackListBinding2, model: TrackingDALModel) {
+        val navigation = viewModel.parentViewModel.navigationEvent
+        val args = bundleOf("trackNo" to model.trackNo)
+        vb.setHint(model.displayTrackNo)
+        vb.setMessage(model.packageStateText)
+        vb.toolbarValue.setTitle(BuyerStrings.gridDetailLabTracking.text)
+        vb.toolbarValue.setClickListener { navigation.postNavigation(1) }
+        vb.toolbarValue.toolbar.setItems(
+            createItem(AppTrackResultRes.menuQrcode.text) { navigation.postNavigationWithObject(20004, args) },
+            createItem(AppTrackResultRes.menuShare.text) { navigation.postNavigationWithObject(20005, args) },
+            createItem(AppTrackResultRes.menuDelete.text) { navigation.postNavigationWithObject(20006, args) },
+        )
     }
 }
