@@ -192,6 +192,42 @@ public class TrackScreensTest {
         assertNull(dal.getModelByTrackNo("SCREENAPP01"));
     }
 
+    /** A number the stand-in has nothing for: the page offers the country's carriers, their preview, and the picker's pick. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h900dp")
+    public void resultPageOfANumberWithoutResultOffersTheCountrysCarriersTheirPreviewAndThePick() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        deps.getTrackMainViewModel().updateFilter(null);
+        TrackTestEnvironment.store(dal, "SCREENNONE1");
+        androidx.fragment.app.FragmentActivity result = openFromTab("SCREENNONE1");
+        TrackTestEnvironment.await(() -> Integer.valueOf(1).equals(dal.getModelByTrackNo("SCREENNONE1").getTrackRet()));
+        // the country's own carriers (carriers/local.json) are the candidates
+        int carrier = deps.getLocalCarrierControl().getLocalCarriers().get(0);
+        String name = deps.getCarrierResReader().findById(carrier).getName();
+        List<String> shown = shownTexts(result);
+        assertTrue(shown.toString(), shown.contains(name));
+
+        // the stand-in now has events from that carrier: its card opens the preview with those events
+        belmevo.stubserver.StubServer.ensureStarted().tracking().put("SCREENNONE1", carrier, 10,
+                new belmevo.stubserver.TrackServer.Event("2024-05-02 11:00", "Denver", "Posted"));
+        clickable(find(result.getWindow().getDecorView(), name)).performClick();
+        TrackTestEnvironment.await(() -> String.join("|", dialogTexts(result)).contains("Posted"));
+
+        // "select carrier" opens the picker; the carrier's arrow there picks it and the number is queried with it
+        View select = find(result.getWindow().getDecorView(), belmevo.app.h.resource.AppTrackPreviewRes.actionsSelectCarrier.getText());
+        ((View) select.getParent()).findViewById(belmevo.app.R.id.select_carrier_arrow).performClick();
+        TrackTestEnvironment.idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(result).getNextStartedActivityForResult();
+        android.app.Activity picker = Robolectric.buildActivity(belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity.class, pick.intent).setup().get();
+        TrackTestEnvironment.idle();
+        ((View) find(picker.getWindow().getDecorView(), name).getParent()).findViewById(belmevo.app.R.id.select_carrier_arrow).performClick();
+        TrackTestEnvironment.idle();
+        org.robolectric.Shadows.shadowOf(result).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        TrackTestEnvironment.await(() -> dal.getModelByTrackNo("SCREENNONE1").getFirstCarrier() == carrier);
+    }
+
     /** Tall enough for the preview sheet to show the events below its header. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h900dp")
