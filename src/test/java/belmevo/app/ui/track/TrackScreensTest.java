@@ -192,6 +192,42 @@ public class TrackScreensTest {
         assertNull(dal.getModelByTrackNo("SCREENAPP01"));
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h900dp")
+    public void resultPageShowsTheTranslationAndItsFeedbackPageSubmits() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        deps.getTrackMainViewModel().updateFilter(null);
+        deps.getAppEnv().setTranslateCode("de");
+        belmevo.stubserver.StubServer.ensureStarted().tracking().put("SCREENTRA01", 1021, 10,
+                new belmevo.stubserver.TrackServer.Event("2024-05-03 09:00", "Hamburg", "In transit"));
+        TrackTestEnvironment.store(dal, "SCREENTRA01");
+        androidx.fragment.app.FragmentActivity result = openFromTab("SCREENTRA01");
+        TrackTestEnvironment.await(() -> String.join("|", shownTexts(result)).contains("In transit")
+                && deps.getBackendTrackManager().getPendingRequests().isEmpty());
+
+        clickable(find(result.getWindow().getDecorView(), belmevo.app.h.resource.AppTrackResultRes.actionTranslate.getText())).performClick();
+        TrackTestEnvironment.await(() -> String.join("|", shownTexts(result)).contains("[de] Hamburg, In transit"));
+
+        // the bottom bar's feedback entry opens the feedback page, whose Submit sends the number's feedback
+        clickable(find(result.getWindow().getDecorView(), belmevo.app.h.resource.AppTrackFeedbackRes.listTitle.getText())).performClick();
+        TrackTestEnvironment.idle();
+        android.app.Activity feedback = Robolectric.buildActivity(belmevo.app.ui.track.page.trackfeedback.TrackFeedbackActivity.class,
+                org.robolectric.Shadows.shadowOf(result).getNextStartedActivity()).setup().get();
+        List<android.widget.EditText> fields = new ArrayList<>();
+        editTexts(feedback.getWindow().getDecorView(), fields);
+        fields.get(fields.size() - 1).setText("Stuck for a week");
+        TrackTestEnvironment.idle();
+        TextView submit = find(feedback.getWindow().getDecorView(), belmevo.app.h.resource.GlobalWords.otherSubmit.getText());
+        assertTrue(submit.isEnabled() && submit.hasOnClickListeners());
+        submit.performClick();
+        boolean sent = false;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            sent |= item.msg.contains("Stuck for a week") && item.msg.contains("SCREENTRA01");
+        }
+        assertTrue(sent);
+    }
+
     /** A number the stand-in has nothing for: the page offers the country's carriers, their preview, and the picker's pick. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h900dp")
@@ -304,17 +340,20 @@ public class TrackScreensTest {
 
 
     @Test
-    public void feedbackAndCarrierListScreensOpen() {
-        TrackTestEnvironment.install();
-        android.content.Intent open = new android.content.Intent(RuntimeEnvironmentHolder.app(),
-                belmevo.app.ui.track.page.trackfeedback.TrackFeedbackActivity.class).putExtra("trackNo", "FEEDBACK01");
-        android.app.Activity feedback = Robolectric.buildActivity(belmevo.app.ui.track.page.trackfeedback.TrackFeedbackActivity.class, open).setup().get();
-        List<String> form = shownTexts(feedback);
-        assertTrue(form.toString(), form.contains(belmevo.app.h.resource.AppTrackFeedbackRes.listTitle.getText()));
-
+    public void carrierListShowsTheExpressCarriersNamesOnTheirNameLine() {
+        TrackDependencies deps = TrackTestEnvironment.install();
         android.app.Activity carriers = Robolectric.buildActivity(belmevo.app.ui.track.page.carrierlist.TrackCarrierListActivity.class).setup().get();
         List<String> shown = shownTexts(carriers);
         assertTrue(shown.toString(), shown.size() > 2);
+
+        String express = null;
+        for (belmevo.app.commonbusinesslayer.carrier.CarrierResModel carrier : deps.getCarrierResReader().getAll()) {
+            if ("2".equals(carrier.getGroup()) && express == null) express = carrier.getName();
+        }
+        // the tab's own view (the title's parent) selects its page
+        ((View) find(carriers.getWindow().getDecorView(), belmevo.app.h.resource.GlobalExpressGroupRes.navTitle.getTextFor("2")).getParent()).performClick();
+        TrackTestEnvironment.idle();
+        assertEquals(belmevo.app.R.id.select_carrier_subtitle, find(carriers.getWindow().getDecorView(), express).getId());
     }
 
     /** The carrier picker sets the height of uikit's spacer rows under the track module's id. */
