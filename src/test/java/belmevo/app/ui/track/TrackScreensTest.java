@@ -152,7 +152,8 @@ public class TrackScreensTest {
         androidx.fragment.app.FragmentActivity result = openFromTab("SCREENAPP01");
         TrackTestEnvironment.await(() -> String.join("|", shownTexts(result)).contains("Arrived"));
         List<String> shown = shownTexts(result);
-        assertTrue(shown.toString(), shown.contains("SCREENAPP01"));
+        // the loaded page's app bar shows the number as its title
+        assertNotNull(find(result.getWindow().getDecorView(), "SCREENAPP01"));
         // the destination carrier's events first, then the origin carrier's section; each event once
         String page = String.join("|", shown);
         String origin = belmevo.app.h.resource.TrackResultWords.eventTitleFirstCarrier.getText();

@@ -28,8 +28,8 @@ import belmevo.app.uikit.widget.toolbar.setItems
 /**
  * The body of one result page once its number has loaded: the cells TrackResultCellBuilder builds
  * for it, rebuilt whenever the stored number or its parsed result changes. Pulling the list down
- * queries the number again. Its app bar shows the number and its package state, with back and the
- * number's menu (QR code, share, delete), as the loading page's header does.
+ * queries the number again. Its app bar shows the number with its package state's glyph, back, and
+ * the number's menu (QR code, share, delete).
  */
 internal class TrackResultNormalItemBinding : ViewBinder<TrackResultItemViewModel, TrackListBinding2>() {
     override fun onBind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: TrackListBinding2) {
@@ -65,7 +65,7 @@ internal class TrackResultNormalItemBinding : ViewBinder<TrackResultItemViewMode
         val navigation = viewModel.parentViewModel.navigationEvent
         val args = bundleOf("trackNo" to model.trackNo)
         vb.setHint(model.displayTrackNo)
-        vb.setMessage(model.packageStateText)
+        vb.setSummary(model.packageStateText)
         vb.toolbarValue.setTitle(BuyerStrings.gridDetailLabTracking.text)
         vb.toolbarValue.setClickListener { navigation.postNavigation(1) }
         vb.toolbarValue.toolbar.setItems(
