@@ -426,7 +426,7 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- files the app downloads
 
-    /** The carrier catalogue: key, ISO country of the carrier, country id (its key in the app's country table, ResGCountry), name, group. Keys from 100000 are custom carriers. */
+    /** The carrier catalogue: key, ISO country of the carrier, country id (its key in the app's country table, ResGCountry), name, group (for custom carriers, keys from 100000, its key in ResGExpressGroup: their carrier list tab). */
     private static final Object[][] CARRIERS = {
             {1011, "us", 1, "National Post", "Postal"}, {1021, "cn", 5, "Eastern Post", "Postal"},
             {1031, "gb", 2, "Royal Isles Post", "Postal"}, {2011, "us", 1, "Swift Express", "Express"},
