@@ -124,6 +124,147 @@ public class TrackScreensTest {
         assertTrue(reported);
     }
 
+    /** Opens a number's result page as the Tracking tab does when its row is tapped. */
+    static androidx.fragment.app.FragmentActivity openFromTab(String trackNo) {
+        TabHost tab = Robolectric.buildActivity(TabHost.class).setup().get();
+        TrackTestEnvironment.idle();
+        clickable(find(tab.getWindow().getDecorView(), trackNo)).performClick();
+        TrackTestEnvironment.idle();
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(tab).getNextStartedActivity();
+        return Robolectric.buildActivity(belmevo.app.ui.track.page.trackresult.TrackResultActivity.class, open).setup().get();
+    }
+
+    private static int count(String text, String part) {
+        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h900dp")
+    public void resultPageShowsEachCarriersEventsOnceAndItsMenuOpensQrCodeShareAndDelete() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        deps.getTrackMainViewModel().updateFilter(null);
+        belmevo.stubserver.TrackServer server = belmevo.stubserver.StubServer.ensureStarted().tracking();
+        server.put("SCREENAPP01", 1021, 10, new belmevo.stubserver.TrackServer.Event("2024-05-01 10:00", "Shanghai", "Accepted"));
+        server.putDestination("SCREENAPP01", 1011, new belmevo.stubserver.TrackServer.Event("2024-05-06 09:00", "Chicago", "Arrived"));
+        TrackTestEnvironment.store(dal, "SCREENAPP01");
+
+        androidx.fragment.app.FragmentActivity result = openFromTab("SCREENAPP01");
+        TrackTestEnvironment.await(() -> String.join("|", shownTexts(result)).contains("Arrived"));
+        List<String> shown = shownTexts(result);
+        // the loaded page's app bar shows the number as its title
+        assertNotNull(find(result.getWindow().getDecorView(), "SCREENAPP01"));
+        // the destination carrier's events first, then the origin carrier's section; each event once
+        String page = String.join("|", shown);
+        String origin = belmevo.app.h.resource.TrackResultWords.eventTitleFirstCarrier.getText();
+        assertEquals(page, 1, count(page, "Arrived"));
+        assertEquals(page, 1, count(page, "Accepted"));
+        assertTrue(page, page.indexOf("Arrived") < page.indexOf(origin) && page.indexOf(origin) < page.indexOf("Accepted"));
+
+        View window = result.getWindow().getDecorView();
+        clickable(find(window, belmevo.app.h.resource.AppTrackResultRes.menuQrcode.getText())).performClick();
+        TrackTestEnvironment.idle();
+        android.content.Intent qr = org.robolectric.Shadows.shadowOf(result).getNextStartedActivity();
+        assertEquals(belmevo.app.ui.track.trackcode.QRCodeActivity.class.getName(), qr.getComponent().getClassName());
+        assertEquals("SCREENAPP01", qr.getStringExtra("trackNo"));
+
+        View share = clickable(find(window, belmevo.app.h.resource.AppTrackResultRes.menuShare.getText()));
+        share.performClick();
+        TrackTestEnvironment.idle();
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(result).getNextStartedActivity();
+        android.content.Intent sent = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(android.content.Intent.EXTRA_TEXT).contains("SCREENAPP01"));
+
+        // "more" (after the two shown items) lists Delete, which asks and then deletes the number
+        ((ViewGroup) share.getParent()).getChildAt(2).performClick();
+        TrackTestEnvironment.idle();
+        View popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironmentHolder.app()).getLatestPopupWindow().getContentView();
+        android.widget.ListView menu = (android.widget.ListView) (popup instanceof android.widget.ListView ? popup : ((ViewGroup) popup).getChildAt(0));
+        View row = menu.getAdapter().getView(0, null, menu);
+        List<String> rowTexts = new ArrayList<>();
+        texts(row, rowTexts);
+        assertTrue(rowTexts.toString(), rowTexts.contains(belmevo.app.h.resource.AppTrackResultRes.menuDelete.getText()));
+        (row.hasOnClickListeners() ? row : ((ViewGroup) row).getChildAt(0)).performClick();
+        TrackTestEnvironment.idle();
+        androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) result.getSupportFragmentManager().getFragments().get(
+                result.getSupportFragmentManager().getFragments().size() - 1);
+        ((androidx.appcompat.app.AlertDialog) confirm.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TrackTestEnvironment.idle();
+        assertNull(dal.getModelByTrackNo("SCREENAPP01"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h900dp")
+    public void resultPageShowsTheTranslationAndItsFeedbackPageSubmits() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        deps.getTrackMainViewModel().updateFilter(null);
+        deps.getAppEnv().setTranslateCode("de");
+        belmevo.stubserver.StubServer.ensureStarted().tracking().put("SCREENTRA01", 1021, 10,
+                new belmevo.stubserver.TrackServer.Event("2024-05-03 09:00", "Hamburg", "In transit"));
+        TrackTestEnvironment.store(dal, "SCREENTRA01");
+        androidx.fragment.app.FragmentActivity result = openFromTab("SCREENTRA01");
+        TrackTestEnvironment.await(() -> String.join("|", shownTexts(result)).contains("In transit")
+                && deps.getBackendTrackManager().getPendingRequests().isEmpty());
+
+        clickable(find(result.getWindow().getDecorView(), belmevo.app.h.resource.AppTrackResultRes.actionTranslate.getText())).performClick();
+        TrackTestEnvironment.await(() -> String.join("|", shownTexts(result)).contains("[de] Hamburg, In transit"));
+
+        // the bottom bar's feedback entry opens the feedback page, whose Submit sends the number's feedback
+        clickable(find(result.getWindow().getDecorView(), belmevo.app.h.resource.AppTrackFeedbackRes.listTitle.getText())).performClick();
+        TrackTestEnvironment.idle();
+        android.app.Activity feedback = Robolectric.buildActivity(belmevo.app.ui.track.page.trackfeedback.TrackFeedbackActivity.class,
+                org.robolectric.Shadows.shadowOf(result).getNextStartedActivity()).setup().get();
+        List<android.widget.EditText> fields = new ArrayList<>();
+        editTexts(feedback.getWindow().getDecorView(), fields);
+        fields.get(fields.size() - 1).setText("Stuck for a week");
+        TrackTestEnvironment.idle();
+        TextView submit = find(feedback.getWindow().getDecorView(), belmevo.app.h.resource.GlobalWords.otherSubmit.getText());
+        assertTrue(submit.isEnabled() && submit.hasOnClickListeners());
+        submit.performClick();
+        boolean sent = false;
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogs()) {
+            sent |= item.msg.contains("Stuck for a week") && item.msg.contains("SCREENTRA01");
+        }
+        assertTrue(sent);
+    }
+
+    /** A number the stand-in has nothing for: the page offers the country's carriers, their preview, and the picker's pick. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h900dp")
+    public void resultPageOfANumberWithoutResultOffersTheCountrysCarriersTheirPreviewAndThePick() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        deps.getTrackMainViewModel().updateFilter(null);
+        TrackTestEnvironment.store(dal, "SCREENNONE1");
+        androidx.fragment.app.FragmentActivity result = openFromTab("SCREENNONE1");
+        TrackTestEnvironment.await(() -> Integer.valueOf(1).equals(dal.getModelByTrackNo("SCREENNONE1").getTrackRet()));
+        // the country's own carriers (carriers/local.json) are the candidates
+        int carrier = deps.getLocalCarrierControl().getLocalCarriers().get(0);
+        String name = deps.getCarrierResReader().findById(carrier).getName();
+        List<String> shown = shownTexts(result);
+        assertTrue(shown.toString(), shown.contains(name));
+
+        // the stand-in now has events from that carrier: its card opens the preview with those events
+        belmevo.stubserver.StubServer.ensureStarted().tracking().put("SCREENNONE1", carrier, 10,
+                new belmevo.stubserver.TrackServer.Event("2024-05-02 11:00", "Denver", "Posted"));
+        clickable(find(result.getWindow().getDecorView(), name)).performClick();
+        TrackTestEnvironment.await(() -> String.join("|", dialogTexts(result)).contains("Posted"));
+
+        // "select carrier" opens the picker; the carrier's arrow there picks it and the number is queried with it
+        View select = find(result.getWindow().getDecorView(), belmevo.app.h.resource.AppTrackPreviewRes.actionsSelectCarrier.getText());
+        ((View) select.getParent()).findViewById(belmevo.app.R.id.select_carrier_arrow).performClick();
+        TrackTestEnvironment.idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(result).getNextStartedActivityForResult();
+        android.app.Activity picker = Robolectric.buildActivity(belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity.class, pick.intent).setup().get();
+        TrackTestEnvironment.idle();
+        ((View) find(picker.getWindow().getDecorView(), name).getParent()).findViewById(belmevo.app.R.id.select_carrier_arrow).performClick();
+        TrackTestEnvironment.idle();
+        org.robolectric.Shadows.shadowOf(result).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        TrackTestEnvironment.await(() -> dal.getModelByTrackNo("SCREENNONE1").getFirstCarrier() == carrier);
+    }
+
     /** Tall enough for the preview sheet to show the events below its header. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h900dp")
@@ -200,17 +341,20 @@ public class TrackScreensTest {
 
 
     @Test
-    public void feedbackAndCarrierListScreensOpen() {
-        TrackTestEnvironment.install();
-        android.content.Intent open = new android.content.Intent(RuntimeEnvironmentHolder.app(),
-                belmevo.app.ui.track.page.trackfeedback.TrackFeedbackActivity.class).putExtra("trackNo", "FEEDBACK01");
-        android.app.Activity feedback = Robolectric.buildActivity(belmevo.app.ui.track.page.trackfeedback.TrackFeedbackActivity.class, open).setup().get();
-        List<String> form = shownTexts(feedback);
-        assertTrue(form.toString(), form.contains(belmevo.app.h.resource.AppTrackFeedbackRes.listTitle.getText()));
-
+    public void carrierListShowsTheExpressCarriersNamesOnTheirNameLine() {
+        TrackDependencies deps = TrackTestEnvironment.install();
         android.app.Activity carriers = Robolectric.buildActivity(belmevo.app.ui.track.page.carrierlist.TrackCarrierListActivity.class).setup().get();
         List<String> shown = shownTexts(carriers);
         assertTrue(shown.toString(), shown.size() > 2);
+
+        String express = null;
+        for (belmevo.app.commonbusinesslayer.carrier.CarrierResModel carrier : deps.getCarrierResReader().getAll()) {
+            if ("2".equals(carrier.getGroup()) && express == null) express = carrier.getName();
+        }
+        // the tab's own view (the title's parent) selects its page
+        ((View) find(carriers.getWindow().getDecorView(), belmevo.app.h.resource.GlobalExpressGroupRes.navTitle.getTextFor("2")).getParent()).performClick();
+        TrackTestEnvironment.idle();
+        assertEquals(belmevo.app.R.id.select_carrier_subtitle, find(carriers.getWindow().getDecorView(), express).getId());
     }
 
     /** The carrier picker sets the height of uikit's spacer rows under the track module's id. */
