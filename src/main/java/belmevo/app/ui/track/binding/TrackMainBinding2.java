@@ -57,10 +57,10 @@ public class TrackMainBinding2 extends TrackMainListBinding {
 		long emptyFlags = 0x5L & dirtyFlags;
 		// 0x6 is the loading bit 0x2 plus the full-rebind bit 0x4.
 		if ((dirtyFlags & 0x6L) != 0L) {
-			SmartRefreshBindingAdapters.setEnableLoadMore(this.refreshLayout, isLoading);
+			SmartRefreshBindingAdapters.setRefreshing(this.refreshLayout, isLoading);
 		}
 		if (emptyFlags != 0L) {
-			SmartRefreshBindingAdapters.setRefreshing(this.refreshLayout, isEmpty);
+			SmartRefreshBindingAdapters.setEnableLoadMore(this.refreshLayout, isEmpty);
 		}
 	}
 

@@ -9,6 +9,7 @@ import belmevo.app.commonbusinesslayer.carrier.getDisplayName
 import belmevo.app.fundamental.Tools.TextTools
 import belmevo.app.fundamental.analytics.Logger
 import belmevo.app.h.resource.GTrackRetStrings
+import belmevo.app.h.resource.GlobalPsSummaryKeys
 import belmevo.app.h.resource.ProductCategoryWords
 import belmevo.app.resource.IconFormat
 import belmevo.app.trackingdal.TrackingDALModel
@@ -169,10 +170,10 @@ fun TrackingDALModel.parseLatestEvent(): TrackResult.TrackEvent? {
 
 /**
  * The text shown in place of an event when the number has none: the description of the query's
- * return state when there is one, otherwise the package state.
+ * return state when there is one, otherwise the package state's name.
  */
 fun TrackingDALModel.getStatusText(): String {
     return trackRet?.let { ret ->
         if (GTrackRetStrings.desc.hasKey(ret.toString())) GTrackRetStrings.desc.getTextFor(ret.toString()) else null
-    }?.takeIf { it.isNotEmpty() } ?: packageStateText
+    }?.takeIf { it.isNotEmpty() } ?: GlobalPsSummaryKeys.name.getTextFor(IconFormat.formatTwoDigitsCode(packageState))
 }

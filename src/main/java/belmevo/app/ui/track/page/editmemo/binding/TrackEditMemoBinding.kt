@@ -76,7 +76,7 @@ internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLay
 
         with(orderStub.getBinding<DualInputBinding>(TrackResourceIds.editMemoOrderLayout)) {
             setTitle(GlobalErrorOtherRes.errorMsgNetworkOther.text)
-            setHint(GlobalDialogRes.buttonRefresh.text)
+            setSubtitle(GlobalDialogRes.buttonRefresh.text)
             setClickListener(View.OnClickListener {
                 onOrderFilterClick(viewModel, it)
             })
@@ -162,10 +162,10 @@ internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLay
                     bindDateLabel(this, date)
                 }
             }
-            // Source 1 adds an extra subtitle describing the order information; other sources
-            // leave the subtitle as it was.
+            // Source 1 adds a label describing the order information above the form; other sources
+            // leave it as it was.
             if (orderInfo.source == 1) {
-                setSubtitle(BuyerStrings.otherOrderInfoDesc.text)
+                setHint(BuyerStrings.otherOrderInfoDesc.text)
             }
 
         }

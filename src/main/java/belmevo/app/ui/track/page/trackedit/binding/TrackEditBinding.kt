@@ -22,7 +22,7 @@ import belmevo.app.ui.track.page.trackedit.binding.rows.TrackEditRowBinder
 import belmevo.app.ui.track.page.trackedit.viewmodel.TrackEditViewModel
 import belmevo.app.uikit.binding.AppBarBinding
 import belmevo.app.uikit.binding.StubLayoutBinding
-import belmevo.app.uikit.binding.TextBinding3
+import belmevo.app.uikit.binding.TextFrameBinding2
 import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
@@ -46,7 +46,7 @@ class TrackEditBinding : ViewBinder<TrackEditViewModel, StubLayoutBinding>() {
             runCatching {
                 (menu.actionView as ViewGroup)[0]
             }.getOrNull()?.let {
-                DataBindingUtil.getBinding<TextBinding3>(it)?.setText(text)
+                DataBindingUtil.getBinding<TextFrameBinding2>(it)?.setText(text)
             }
         }
     }

@@ -17,7 +17,7 @@ import belmevo.app.ui.track.page.trackinput.TrackInputViewModel
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
 import belmevo.app.uikit.binding.AppBarBinding
-import belmevo.app.uikit.binding.TextBinding3
+import belmevo.app.uikit.binding.TextFrameBinding2
 import belmevo.app.uikit.binding.StubLayoutBinding
 import belmevo.app.uikit.databinding.ext.getBinding
 import belmevo.app.uikit.utils.UITools
@@ -151,7 +151,7 @@ class TrackInputBinding : ViewBinder<TrackInputViewModel, StubLayoutBinding>() {
             (this as ViewGroup)[0]
         }.getOrNull()
             ?: return
-        DataBindingUtil.getBinding<TextBinding3>(childAt)?.setText(title)
+        DataBindingUtil.getBinding<TextFrameBinding2>(childAt)?.setText(title)
     }
 
     /**

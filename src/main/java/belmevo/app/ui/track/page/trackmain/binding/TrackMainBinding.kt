@@ -54,16 +54,16 @@ class TrackMainBinding : ViewBinder<TrackMainViewModel, TrackPagerBaseBinding>()
                         // True when the active page (index 0) is showing, false on the archived
                         // page.
                         viewModel.navigationEvent.postNavigationWithObject(20004, vb.viewPager.currentItem == 0)
-                    },
+                    }
+                ),
+                moreItems = listOf(
                     createTitledItem("f03a", AppTrackMainRes.menuFieldFilter.text) {
                         // an unparsable stored filter counts as no filter
                         val trackFilterInfo = trackPreferences.latestTrackFilterType
                             ?.let { json -> runCatching { Gson().fromJson(json, TrackMetaInfo::class.java) }.getOrNull() }
                         // With no stored filter, or one that fails to parse, type 0 is sent.
                         viewModel.navigationEvent.postNavigationWithObject(20008, trackFilterInfo?.type ?: 0)
-                    }
-                ),
-                moreItems = listOf(
+                    },
                     createTitledItem("f03b", GlobalWords.otherSearch.text) {
                         UiTracker.trackEvent(action = "首页-搜索")
                         viewModel.navigationEvent.postNavigation(20007)
