@@ -4,20 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 
+import belmevo.app.R;
+import belmevo.app.h.resource.AdvancedFilterWords;
+import belmevo.app.h.resource.AppTrackMainRes;
+import belmevo.app.h.resource.FilterTypeWords;
+import belmevo.app.h.resource.GlobalPsSummaryKeys;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.track.common.utils.TrackNoPendingDelHelper;
 import belmevo.app.ui.track.di.TrackDependencies;
+import belmevo.app.ui.main.YQMainActivity;
+import belmevo.app.ui.track.page.trackfilter.TrackAdvancedFilterActivity;
 import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
+import belmevo.app.ui.user.UserPagesApp;
 import belmevo.app.uikit.framework.toolbox.ViewModelHost;
 import belmevo.stubserver.StubServer;
 import belmevo.stubserver.TrackServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The track list: stored numbers, quick filter, archive, delete with undo, pull-to-refresh. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +101,73 @@ public class TrackMainViewModelTest {
         viewModel.syncFromBackend();
         TrackTestEnvironment.await(() -> Integer.valueOf(1).equals(dal.getModelByTrackNo("LISTREFRESH1").getTrackRet()));
         assertEquals(10, (int) dal.getModelByTrackNo("LISTREFRESH1").getPackageState());
+    }
+
+    /** From the launcher to the Tracking tab: each row shows its state and latest event, then nothing is queried again. */
+    @Test
+    public void theTrackingTabShowsEachNumbersStateAndStopsQueryingOnceAnswered() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        deps.getTrackMainViewModel().updateFilter(null);
+        StubServer.ensureStarted().tracking().put("TABROW0001", 1021, 10,
+                new TrackServer.Event("2024-05-01 10:00", "Singapore", "Accepted"));
+        // the carrier knows nothing of the second number
+        TrackTestEnvironment.store(dal, "TABROW0001", "TABROW0002");
+
+        View tab = TrackTestEnvironment.openTrackingTab().getWindow().getDecorView();
+        TrackTestEnvironment.await(() -> deps.getBackendTrackManager().getPendingRequests().isEmpty()
+                && UserPagesApp.texts(tab).contains("Singapore, Accepted"));
+        assertTrue(UserPagesApp.texts(tab).contains(GlobalPsSummaryKeys.name.getTextFor("00")));
+
+        int[] queries = {0};
+        deps.getBackendTrackManager().getObservable().addObserver(state -> queries[0]++);
+        TrackTestEnvironment.pass(Duration.ofSeconds(8));
+        assertEquals(0, queries[0]);
+    }
+
+    private static void openQuickFilter(YQMainActivity main) {
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        // the toolbar's third slot is "more"
+        toolbar.getMenu().getItem(2).getActionView().performClick();
+        TrackTestEnvironment.idle();
+        UserPagesApp.click(TrackTestEnvironment.topWindow(), AppTrackMainRes.menuFieldFilter.getText());
+    }
+
+    /** The toolbar's filter: the quick choice "unread" narrows the list, the advanced page behind it filters by state. */
+    @Test
+    public void theToolbarsQuickAndAdvancedFiltersNarrowTheList() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        deps.getTrackMainViewModel().updateFilter(null);
+        // delivered, with no event that would mark it unread again
+        StubServer.ensureStarted().tracking().put("TOOLDONE01", 1021, 40);
+        dal.insertOrUpdate(model(dal, "TOOLDONE01", true, false), model(dal, "TOOLUNREAD1", false, false));
+        YQMainActivity main = TrackTestEnvironment.openTrackingTab();
+        View tab = main.getWindow().getDecorView();
+        TrackTestEnvironment.await(() -> dal.getModelByTrackNo("TOOLDONE01").getPackageState() == 40
+                && deps.getBackendTrackManager().getPendingRequests().isEmpty());
+
+        openQuickFilter(main);
+        TrackTestEnvironment.pick(FilterTypeWords.text.getTextFor("1"));
+        List<String> unread = UserPagesApp.texts(tab);
+        assertTrue(unread.toString(), unread.contains("TOOLUNREAD1"));
+        assertFalse(unread.contains("TOOLDONE01"));
+
+        openQuickFilter(main);
+        TrackTestEnvironment.pick(FilterTypeWords.text.getTextFor("4"));
+        ShadowActivity.IntentForResult advanced = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(TrackAdvancedFilterActivity.class.getName(), advanced.intent.getComponent().getClassName());
+        TrackAdvancedFilterActivity page = new UserPagesApp().open(TrackAdvancedFilterActivity.class, advanced.intent);
+        ((View) UserPagesApp.withText(page.getWindow().getDecorView(), AdvancedFilterWords.filterTypeFieldPackageStatus.getText())
+                .getParent()).findViewById(R.id.outlined_box).performClick();
+        TrackTestEnvironment.idle();
+        TrackTestEnvironment.pick(GlobalPsSummaryKeys.name.getTextFor("40"));
+        UserPagesApp.click(page.getWindow().getDecorView(), AdvancedFilterWords.actionsActionApply.getText());
+        shadowOf(main).receiveResult(advanced.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        TrackTestEnvironment.idle();
+        List<String> delivered = UserPagesApp.texts(tab);
+        assertTrue(delivered.toString(), delivered.contains("TOOLDONE01"));
+        assertFalse(delivered.contains("TOOLUNREAD1"));
+        deps.getTrackMainViewModel().updateFilter(null);
     }
 }

@@ -1,6 +1,9 @@
 package belmevo.app.ui.track;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.Date;
@@ -9,6 +12,8 @@ import java.util.function.BooleanSupplier;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackProxyManager;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
+import belmevo.app.ui.main.YQMainActivity;
+import belmevo.app.ui.user.UserPagesApp;
 import belmevo.stubserver.StubServer;
 import belmevo.app.ui.track.di.TrackDependencies;
 
@@ -62,5 +67,48 @@ public final class TrackTestEnvironment {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Lets this much time pass on the main looper, with the network's answers coming in meanwhile. */
+    public static void pass(Duration time) {
+        for (long ms = 0; ms < time.toMillis(); ms += 100) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The main screen as the app's link opens it, on its first tab (Tracking). */
+    public static YQMainActivity openTrackingTab() {
+        return new UserPagesApp().open(YQMainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://m.parcels.example/")));
+    }
+
+    /** The window shown last: a popup or dialog over the page, else the page itself. */
+    @SuppressWarnings("unchecked")
+    public static View topWindow() {
+        try {
+            Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = windows.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            java.util.List<View> shown = (java.util.List<View>) views.get(windows);
+            return shown.get(shown.size() - 1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Picks the row showing this text in the list of the window shown last (a dialog's choices). */
+    public static void pick(String text) {
+        View row = UserPagesApp.withText(topWindow(), text);
+        while (!(row.getParent() instanceof android.widget.AbsListView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AbsListView list = (android.widget.AbsListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle();
     }
 }
