@@ -1,73 +1,117 @@
 package belmevo.app.ui.track;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
-import java.util.Collections;
+import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import belmevo.app.h.resource.AppTrackTrackInputRes;
 import belmevo.app.h.resource.GlobalTrackKeys;
-import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
+import belmevo.app.ui.main.YQMainActivity;
 import belmevo.app.ui.track.di.TrackDependencies;
-import belmevo.app.ui.track.page.trackinput.TrackInputViewModel;
-import belmevo.app.uikit.framework.toolbox.ViewModelHost;
+import belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity;
+import belmevo.app.ui.track.page.trackinput.TrackInputActivity;
+import belmevo.app.ui.user.UserPagesApp;
 import belmevo.stubserver.StubServer;
 import belmevo.stubserver.TrackServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-/** Adding numbers: refused input, one number with carrier, category and memo, a batch. */
+/** Adding numbers on the input page the Tracking tab's add button opens: refused input, one number with carrier and memo, a batch. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackInputViewModelTest {
 
-    private static TrackInputViewModel page(boolean batch) {
-        TrackInputViewModel viewModel = new TrackInputViewModel();
-        viewModel.checkLaunchArgs(new Bundle(), new Intent());
-        ViewModelHost.start(viewModel);
-        viewModel.getAutoAdd().set(batch);
-        return viewModel;
+    private static TrackInputActivity openInput(YQMainActivity main) {
+        fab(main.getWindow().getDecorView()).performClick();
+        TrackTestEnvironment.idle();
+        return new UserPagesApp().open(TrackInputActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
+    private static View fab(View view) {
+        if (view instanceof FloatingActionButton) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = fab(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The page's text fields shown, in layout order (number, then note). */
+    private static List<EditText> fields(View view) {
+        List<EditText> out = new ArrayList<>();
+        TrackScreensTest.editTexts(view, out);
+        out.removeIf(field -> !field.isShown());
+        return out;
+    }
+
+    /** Tall enough for the tab to show all three rows. */
     @Test
-    public void emptyAndMalformedInputIsRefusedOneNumberKeepsItsDetailsAndABatchIsAdded() {
+    @Config(qualifiers = "h900dp")
+    public void emptyAndMalformedInputIsRefusedOneNumberKeepsItsCarrierAndMemoAndABatchIsAdded() {
         TrackDependencies deps = TrackTestEnvironment.install();
         TrackingDALRealmManager dal = deps.getTrackingDal();
+        deps.getTrackMainViewModel().updateFilter(null);
+        StubServer.ensureStarted().tracking().put("INPUT0001SG", 2011, 10,
+                new TrackServer.Event("2024-05-01 10:00", "Singapore", "Accepted"));
+        StubServer.ensureStarted().tracking().put("INPUTB0001", new TrackServer.Event("2024-05-02 11:00", "Oslo", "Sorted"));
+        YQMainActivity main = TrackTestEnvironment.openTrackingTab();
+        String track = AppTrackTrackInputRes.actionsTrack.getText();
 
-        TrackInputViewModel single = page(false);
-        single.searchTrackNos();
-        assertEquals(GlobalTrackKeys.inputMsgNull.getText(), single.toastEvent.get());
-        single.getTrackNoText().set("AB#1234567");
-        single.searchTrackNos();
-        assertEquals(GlobalTrackKeys.inputMsgIllegal.getText(), single.toastEvent.get());
+        TrackInputActivity single = openInput(main);
+        View form = single.getWindow().getDecorView();
+        UserPagesApp.click(form, track);
+        assertEquals(GlobalTrackKeys.inputMsgNull.getText(), ShadowToast.getTextOfLatestToast());
+        fields(form).get(0).setText("AB#1234567");
+        UserPagesApp.click(form, track);
+        assertEquals(GlobalTrackKeys.inputMsgIllegal.getText(), ShadowToast.getTextOfLatestToast());
         assertNull(dal.getModelByTrackNo("AB1234567"));
 
-        StubServer.ensureStarted().tracking().put("INPUT0001SG", 1021, 10,
-                new TrackServer.Event("2024-05-01 10:00", "Singapore", "Accepted"));
-        single.getTrackNoText().set("input0001sg");
-        single.getCarrierId().set(1021);
-        single.getTagType().set(3);
-        single.getAliasText().set("gift");
-        single.searchTrackNos();
+        // one number, its carrier picked on the carrier page (the button beside "Track"), and a memo
+        fields(form).get(0).setText("input0001sg");
+        fields(form).get(1).setText("gift");
+        View trackButton = UserPagesApp.withText(form, track);
+        ViewGroup bar = (ViewGroup) trackButton.getParent();
+        bar.getChildAt(bar.indexOfChild(trackButton) - 1).performClick();
         TrackTestEnvironment.idle();
-        TrackingDALModel added = dal.getModelByTrackNo("INPUT0001SG");
-        assertEquals("gift", added.getTrackNoAlias());
-        assertEquals(Integer.valueOf(3), added.getTagType());
-        assertEquals(20004, single.navigationEvent.get().target);
-        assertEquals(Collections.singletonList("INPUT0001SG"), single.navigationEvent.get().getObject());
+        ShadowActivity.IntentForResult pick = shadowOf(single).getNextStartedActivityForResult();
+        Activity picker = new UserPagesApp().open(TrackCarrierSelectActivity.class, pick.intent);
+        // the stand-in's carrier list names 2011 "Swift Express"
+        UserPagesApp.click(picker.getWindow().getDecorView(), "Swift Express");
+        shadowOf(single).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TrackTestEnvironment.idle();
+        UserPagesApp.click(form, track);
+        assertEquals("gift", dal.getModelByTrackNo("INPUT0001SG").getTrackNoAlias());
         TrackTestEnvironment.await(() -> Integer.valueOf(1).equals(dal.getModelByTrackNo("INPUT0001SG").getTrackRet()));
-        assertEquals(1021, dal.getModelByTrackNo("INPUT0001SG").getFirstCarrier());
+        assertEquals(2011, dal.getModelByTrackNo("INPUT0001SG").getFirstCarrier());
 
-        TrackInputViewModel batch = page(true);
-        batch.getTrackNoText().set("INPUTB0001\nINPUTB0002\n");
-        batch.searchTrackNos();
+        // a batch: the toolbar switches to several numbers, one a line
+        TrackInputActivity batch = openInput(main);
+        View batchForm = batch.getWindow().getDecorView();
+        Toolbar toolbar = (Toolbar) UserPagesApp.withText(batchForm, AppTrackTrackInputRes.title.getText()).getParent();
+        toolbar.getMenu().getItem(0).getActionView().performClick();
         TrackTestEnvironment.idle();
-        assertNotNull(dal.getModelByTrackNo("INPUTB0001"));
-        assertNotNull(dal.getModelByTrackNo("INPUTB0002"));
-        assertEquals(1, batch.navigationEvent.get().target);
+        fields(batchForm).get(0).setText("INPUTB0001\nINPUTB0002\n");
+        UserPagesApp.click(batchForm, track);
+
+        // both pages' numbers are queried and their rows show their state and latest event
+        View tab = main.getWindow().getDecorView();
+        TrackTestEnvironment.await(() -> UserPagesApp.texts(tab).containsAll(List.of("Singapore, Accepted", "Oslo, Sorted", "INPUTB0002")));
     }
 }

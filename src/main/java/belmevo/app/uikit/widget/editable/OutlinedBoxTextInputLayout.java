@@ -88,7 +88,8 @@ public class OutlinedBoxTextInputLayout extends FrameLayout {
     }
 
     public void setMaxLength(int maxLength) {
-        binding.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        // 0 (a box given no length) sets no limit
+        binding.editText.setFilters(maxLength > 0 ? new InputFilter[]{new InputFilter.LengthFilter(maxLength)} : new InputFilter[0]);
         binding.setVariable(BindingIds.maxLength, maxLength);
     }
 
