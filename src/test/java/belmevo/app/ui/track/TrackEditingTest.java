@@ -1,19 +1,27 @@
 package belmevo.app.ui.track;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
+
+import belmevo.app.R;
+import belmevo.app.h.resource.GlobalDialogRes;
+import belmevo.app.h.resource.GlobalWords;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.track.di.TrackDependencies;
 import belmevo.app.ui.track.page.editmemo.viewmodel.TrackEditMemoViewModel;
-import belmevo.app.ui.track.page.trackedit.viewmodel.TrackEditViewModel;
+import belmevo.app.ui.main.YQMainActivity;
+import belmevo.app.ui.track.page.trackedit.TrackEditActivity;
+import belmevo.app.ui.user.UserPagesApp;
 import belmevo.app.uikit.framework.toolbox.ViewModelHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,31 +57,33 @@ public class TrackEditingTest {
         assertEquals(1, memo.navigationEvent.get().target);
     }
 
+    private static TrackEditActivity openBulkEdit(YQMainActivity main) {
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        // the toolbar's second item is edit
+        toolbar.getMenu().getItem(1).getActionView().performClick();
+        TrackTestEnvironment.idle();
+        return new UserPagesApp().open(TrackEditActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Bulk edit from the Tracking tab's toolbar: one ticked number is deleted, then select all and archive (confirmed). */
     @Test
-    public void bulkEditArchivesAndDeletesTheSelectedNumbers() {
+    public void bulkEditDeletesATickedNumberAndArchivesAllSelected() {
         TrackDependencies deps = TrackTestEnvironment.install();
         TrackingDALRealmManager dal = deps.getTrackingDal();
         deps.getTrackMainViewModel().updateFilter(null);
         TrackTestEnvironment.store(dal, "BULK000001", "BULK000002", "BULK000003");
+        YQMainActivity main = TrackTestEnvironment.openTrackingTab();
 
-        TrackEditViewModel edit = new TrackEditViewModel();
-        Bundle launch = new Bundle();
-        launch.putBoolean("EXTRA_KEY_IS_ACTIVE", true);
-        edit.checkLaunchArgs(launch, new Intent());
-        ViewModelHost.start(edit);
-        TrackTestEnvironment.idle();
-        assertTrue(edit.getTrackNos().get().contains("BULK000001"));
+        View page = openBulkEdit(main).getWindow().getDecorView();
+        UserPagesApp.click(page, "BULK000003");
+        UserPagesApp.click(page, GlobalWords.otherDelete.getText());
+        assertNull(dal.getModelByTrackNo("BULK000003"));
 
-        edit.toggleSelection("BULK000001");
-        edit.toggleSelection("BULK000002");
-        edit.archiveSelected();
+        page = openBulkEdit(main).getWindow().getDecorView();
+        UserPagesApp.click(page, GlobalWords.otherSelectAll.getText());
+        UserPagesApp.click(page, GlobalWords.otherArchived.getText());
+        UserPagesApp.click(TrackTestEnvironment.topWindow(), GlobalDialogRes.buttonOk.getText());
         assertTrue(dal.getModelByTrackNo("BULK000001").getArchived());
         assertTrue(dal.getModelByTrackNo("BULK000002").getArchived());
-        assertFalse(dal.getModelByTrackNo("BULK000003").getArchived());
-
-        edit.clearSelection();
-        edit.toggleSelection("BULK000003");
-        edit.deleteSelected();
-        assertNull(dal.getModelByTrackNo("BULK000003"));
     }
 }
