@@ -297,7 +297,7 @@ public class TrackScreensTest {
     }
 
     /** The texts of the dialogs the activity's fragments show. */
-    private static List<String> dialogTexts(androidx.fragment.app.FragmentActivity activity) {
+    static List<String> dialogTexts(androidx.fragment.app.FragmentActivity activity) {
         TrackTestEnvironment.idle();
         List<String> shown = new ArrayList<>();
         for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
