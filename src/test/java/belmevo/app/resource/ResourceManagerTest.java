@@ -22,6 +22,6 @@ public class ResourceManagerTest {
         manager.setLocale("EN");
 
         assertEquals("Press back again to exit", V6AppKeys.checkExit.getText());
-        assertEquals("Delivered", GlobalPsSummaryKeys.name.getTextFor("04"));
+        assertEquals("Delivered", GlobalPsSummaryKeys.name.getTextFor("40"));
     }
 }
