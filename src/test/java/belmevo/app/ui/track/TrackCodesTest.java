@@ -1,6 +1,7 @@
 package belmevo.app.ui.track;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,13 @@ import android.net.Uri;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import androidx.appcompat.widget.Toolbar;
+
+import belmevo.app.R;
+import belmevo.app.ui.main.YQMainActivity;
+import belmevo.app.ui.track.page.trackinput.TrackInputActivity;
+import belmevo.app.ui.user.UserPagesApp;
+
 import belmevo.app.ui.track.trackcode.glide.QrBitmapFactory;
 import belmevo.app.ui.track.trackinputscan.TrackInputScanActivity;
 import org.junit.Test;
@@ -18,9 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The number's QR code and the scan screen reading a code from a picked image. */
+/** The number's QR code, the scan screen reading a code from a picked image, and its code reaching number input. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TrackCodesTest {
@@ -47,5 +56,16 @@ public class TrackCodesTest {
         result.invoke(scan, 0, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         assertEquals("LX123456789DE", shadowOf(scan).getResultIntent().getStringExtra("SCAN_RESULT"));
+
+        // the Tracking tab's scan button opens number input in scan mode, which starts the scanner; its code fills the number
+        YQMainActivity main = TrackTestEnvironment.openTrackingTab();
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().getItem(0).getActionView().performClick();
+        TrackTestEnvironment.idle();
+        TrackInputActivity input = new UserPagesApp().open(TrackInputActivity.class, shadowOf(main).getNextStartedActivity());
+        ShadowActivity.IntentForResult scanner = shadowOf(input).getNextStartedActivityForResult();
+        assertEquals(TrackInputScanActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        shadowOf(input).receiveResult(scanner.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        TrackTestEnvironment.idle();
+        assertTrue(UserPagesApp.texts(input.getWindow().getDecorView()).contains("LX123456789DE"));
     }
 }
