@@ -103,20 +103,23 @@ public class TrackMainViewModelTest {
         assertEquals(10, (int) dal.getModelByTrackNo("LISTREFRESH1").getPackageState());
     }
 
-    /** From the launcher to the Tracking tab: each row shows its state and latest event, then nothing is queried again. */
+    /** From the launcher to the Tracking tab (tall enough for three rows): each row shows its state and latest event, then nothing is queried again. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h900dp")
     public void theTrackingTabShowsEachNumbersStateAndStopsQueryingOnceAnswered() {
         TrackDependencies deps = TrackTestEnvironment.install();
         TrackingDALRealmManager dal = deps.getTrackingDal();
         deps.getTrackMainViewModel().updateFilter(null);
         StubServer.ensureStarted().tracking().put("TABROW0001", 1021, 10,
                 new TrackServer.Event("2024-05-01 10:00", "Singapore", "Accepted"));
-        // the carrier knows nothing of the second number
-        TrackTestEnvironment.store(dal, "TABROW0001", "TABROW0002");
+        StubServer.ensureStarted().tracking().put("TABROW0003", 1021, 40,
+                new TrackServer.Event("2024-05-02 12:00", "Oslo", "Delivered"));
+        // the carrier knows nothing of the third number
+        TrackTestEnvironment.store(dal, "TABROW0001", "TABROW0003", "TABROW0002");
 
         View tab = TrackTestEnvironment.openTrackingTab().getWindow().getDecorView();
         TrackTestEnvironment.await(() -> deps.getBackendTrackManager().getPendingRequests().isEmpty()
-                && UserPagesApp.texts(tab).contains("Singapore, Accepted"));
+                && UserPagesApp.texts(tab).containsAll(List.of("Singapore, Accepted", "Oslo, Delivered")));
         assertTrue(UserPagesApp.texts(tab).contains(GlobalPsSummaryKeys.name.getTextFor("00")));
 
         int[] queries = {0};
