@@ -122,8 +122,13 @@ public class TrackMainViewModelTest {
                 && UserPagesApp.texts(tab).containsAll(List.of("Singapore, Accepted", "Oslo, Delivered")));
         assertTrue(UserPagesApp.texts(tab).contains(GlobalPsSummaryKeys.name.getTextFor("00")));
 
+        // a later change of a stored number updates the lists again, which starts no query
         int[] queries = {0};
         deps.getBackendTrackManager().getObservable().addObserver(state -> queries[0]++);
+        TrackTestEnvironment.pass(Duration.ofSeconds(2));
+        TrackingDALModel unknown = dal.getModelByTrackNo("TABROW0002");
+        unknown.setTrackNoAlias("unknown parcel");
+        dal.insertOrUpdate(unknown);
         TrackTestEnvironment.pass(Duration.ofSeconds(8));
         assertEquals(0, queries[0]);
     }
