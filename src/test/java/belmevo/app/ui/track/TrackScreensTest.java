@@ -30,6 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TrackScreensTest {
 
+    /** The stand-in answers the calls the app makes while it starts (the carrier list among them). */
+    @org.junit.BeforeClass
+    public static void startServer() {
+        belmevo.app.LaunchApp.startServer();
+    }
+
     /** Host of the track tab, as the main screen hosts it. */
     public static class TabHost extends AppCompatActivity {
         @Override
@@ -152,8 +158,9 @@ public class TrackScreensTest {
         androidx.fragment.app.FragmentActivity result = openFromTab("SCREENAPP01");
         TrackTestEnvironment.await(() -> String.join("|", shownTexts(result)).contains("Arrived"));
         List<String> shown = shownTexts(result);
-        // the loaded page's app bar shows the number as its title
+        // the loaded page's app bar shows the number as its title, the package state's name under it
         assertNotNull(find(result.getWindow().getDecorView(), "SCREENAPP01"));
+        assertNotNull(find(result.getWindow().getDecorView(), belmevo.app.h.resource.GlobalPsSummaryKeys.name.getTextFor("10")));
         // the destination carrier's events first, then the origin carrier's section; each event once
         String page = String.join("|", shown);
         String origin = belmevo.app.h.resource.TrackResultWords.eventTitleFirstCarrier.getText();
@@ -239,11 +246,13 @@ public class TrackScreensTest {
         TrackTestEnvironment.store(dal, "SCREENNONE1");
         androidx.fragment.app.FragmentActivity result = openFromTab("SCREENNONE1");
         TrackTestEnvironment.await(() -> Integer.valueOf(1).equals(dal.getModelByTrackNo("SCREENNONE1").getTrackRet()));
-        // the country's own carriers (carriers/local.json) are the candidates
+        // the country's own carriers (carriers/local.json) are the candidates, by name
+        List<String> shown = shownTexts(result);
+        for (int candidate : deps.getLocalCarrierControl().getLocalCarriers()) {
+            assertTrue(shown.toString(), shown.contains(deps.getCarrierResReader().findById(candidate).getName()));
+        }
         int carrier = deps.getLocalCarrierControl().getLocalCarriers().get(0);
         String name = deps.getCarrierResReader().findById(carrier).getName();
-        List<String> shown = shownTexts(result);
-        assertTrue(shown.toString(), shown.contains(name));
 
         // the stand-in now has events from that carrier: its card opens the preview with those events
         belmevo.stubserver.StubServer.ensureStarted().tracking().put("SCREENNONE1", carrier, 10,

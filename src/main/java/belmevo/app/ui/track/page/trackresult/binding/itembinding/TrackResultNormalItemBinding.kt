@@ -3,6 +3,8 @@ package belmevo.app.ui.track.page.trackresult.binding.itembinding
 import androidx.core.os.bundleOf
 import belmevo.app.h.resource.AppTrackResultRes
 import belmevo.app.h.resource.BuyerStrings
+import belmevo.app.h.resource.GlobalPsSummaryKeys
+import belmevo.app.resource.IconFormat
 import belmevo.app.trackingdal.TrackingDALModel
 import belmevo.app.ui.track.TrackResourceIds
 import belmevo.app.ui.track.binding.TrackListBinding2
@@ -28,8 +30,8 @@ import belmevo.app.uikit.widget.toolbar.setItems
 /**
  * The body of one result page once its number has loaded: the cells TrackResultCellBuilder builds
  * for it, rebuilt whenever the stored number or its parsed result changes. Pulling the list down
- * queries the number again. Its app bar shows the number with its package state's glyph, back, and
- * the number's menu (QR code, share, delete).
+ * queries the number again. Its app bar shows the number with its package state's glyph and name,
+ * back, and the number's menu (QR code, share, delete).
  */
 internal class TrackResultNormalItemBinding : ViewBinder<TrackResultItemViewModel, TrackListBinding2>() {
     override fun onBind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: TrackListBinding2) {
@@ -66,6 +68,7 @@ internal class TrackResultNormalItemBinding : ViewBinder<TrackResultItemViewMode
         val args = bundleOf("trackNo" to model.trackNo)
         vb.setHint(model.displayTrackNo)
         vb.setSummary(model.packageStateText)
+        vb.setMessage(GlobalPsSummaryKeys.name.getTextFor(IconFormat.formatTwoDigitsCode(model.packageState)))
         vb.toolbarValue.setTitle(BuyerStrings.gridDetailLabTracking.text)
         vb.toolbarValue.setClickListener { navigation.postNavigation(1) }
         vb.toolbarValue.toolbar.setItems(
