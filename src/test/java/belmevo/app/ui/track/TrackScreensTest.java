@@ -1,7 +1,6 @@
 package belmevo.app.ui.track;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -159,8 +158,9 @@ public class TrackScreensTest {
         TrackTestEnvironment.await(() -> String.join("|", shownTexts(result)).contains("Arrived"));
         List<String> shown = shownTexts(result);
         // the loaded page's app bar shows the number as its title, the package state's name under it
-        assertNotNull(find(result.getWindow().getDecorView(), "SCREENAPP01"));
-        assertNotNull(find(result.getWindow().getDecorView(), belmevo.app.h.resource.GlobalPsSummaryKeys.name.getTextFor("10")));
+        List<String> header = new ArrayList<>();
+        texts((View) find(result.getWindow().getDecorView(), "SCREENAPP01").getParent(), header);
+        assertTrue(header.toString(), header.contains(belmevo.app.h.resource.GlobalPsSummaryKeys.name.getTextFor("10")));
         // the destination carrier's events first, then the origin carrier's section; each event once
         String page = String.join("|", shown);
         String origin = belmevo.app.h.resource.TrackResultWords.eventTitleFirstCarrier.getText();
@@ -211,7 +211,7 @@ public class TrackScreensTest {
                 new belmevo.stubserver.TrackServer.Event("2024-05-03 09:00", "Hamburg", "In transit"));
         TrackTestEnvironment.store(dal, "SCREENTRA01");
         androidx.fragment.app.FragmentActivity result = openFromTab("SCREENTRA01");
-        TrackTestEnvironment.await(() -> String.join("|", shownTexts(result)).contains("In transit")
+        TrackTestEnvironment.await(() -> String.join("|", shownTexts(result)).contains("Hamburg")
                 && deps.getBackendTrackManager().getPendingRequests().isEmpty());
 
         clickable(find(result.getWindow().getDecorView(), belmevo.app.h.resource.AppTrackResultRes.actionTranslate.getText())).performClick();
