@@ -435,6 +435,14 @@ public final class StubServer {
             {1031, "gb", 2, "Royal Isles Post", "Postal"}, {2011, "us", 1, "Swift Express", "Express"},
             {2021, "de", 3, "Rhine Courier", "Express"}, {100001, "us", 1, "Local Van Lines", "2"}};
 
+    /** The country id of a carrier of the catalogue, 0 for one it does not hold. */
+    static int countryOf(int carrier) {
+        for (Object[] c : CARRIERS) {
+            if (c[0].equals(carrier)) return (int) c[2];
+        }
+        return 0;
+    }
+
     private List<Map<String, Object>> carriers() {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Object[] c : CARRIERS) {

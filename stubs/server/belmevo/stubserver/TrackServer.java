@@ -144,6 +144,8 @@ public final class TrackServer {
         JsonObject t = new JsonObject();
         t.addProperty("w1", p.carrier);
         t.addProperty("w2", p.destination);
+        t.addProperty("b", StubServer.countryOf(p.carrier));
+        t.addProperty("c", StubServer.countryOf(p.destination));
         t.addProperty("e", p.state);
         t.addProperty("is1", 1);
         String now = StubServer.time(System.currentTimeMillis());
