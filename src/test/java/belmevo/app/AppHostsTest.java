@@ -78,8 +78,12 @@ public class AppHostsTest {
 
     @Test
     public void theWidgetsAddIconOpensNumberInput() {
-        new YqWidgetProvider().onReceive(app, new Intent(app, YqWidgetProvider.class).setAction("belmevo.app.appwidget.CLICK_INPUT_ICON"));
+        // the user taps the placed widget's add icon: its broadcast reaches the provider, which opens the app's link
+        int widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(YqWidgetProvider.class, R.layout.appwidget_main);
+        shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget).findViewById(R.id.iv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent link = shadowOf(app).getNextStartedActivity();
+        assertEquals(YQMainActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
         YQMainActivity main = Robolectric.buildActivity(YQMainActivity.class, link).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(TrackInputActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
