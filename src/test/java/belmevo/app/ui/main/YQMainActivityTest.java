@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -25,7 +27,9 @@ import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.base.dialog.copyNo.CopyTrackNoActivity;
 import belmevo.app.ui.main.binding.MainPagerAdapter;
-import belmevo.app.ui.track.di.TrackDependencies;
+import belmevo.app.ui.user.UserPagesApp;
+import belmevo.app.ui.user.setting.SettingActivity;
+import belmevo.app.uikit.activityandfragment.dialog.ConfirmDialogFragment;
 import belmevo.app.ui.track.page.trackinput.TrackInputActivity;
 import belmevo.app.ui.track.page.trackmain.TrackMainFragment;
 import belmevo.app.ui.user.usercenterpage.UserCenterFragment;
@@ -83,9 +87,17 @@ public class YQMainActivityTest {
         assertEquals(CopyTrackNoActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals("RR123456785CN", offer.getStringExtra("trackNo"));
 
-        // the same text is not offered again; with the setting off a new one is not offered
+        // the same text is not offered again
         main.pause().resume();
-        TrackDependencies.getInstance().getAppEnv().setClipboardParse(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        // the user turns the setting off on the settings page (and confirms); a new text is not offered
+        SettingActivity settings = new UserPagesApp().open(SettingActivity.class);
+        UserPagesApp.click(settings.getWindow().getDecorView(), "Read tracking numbers from the clipboard");
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName() + "_20005");
+        ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "RR987654321CN"));
         main.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
