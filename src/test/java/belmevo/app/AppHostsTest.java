@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.RemoteViewsService;
@@ -29,14 +30,19 @@ import belmevo.app.application.YQApplication;
 import belmevo.app.businesslayer.appindexing.AppIndexingService;
 import belmevo.app.e.request.TestSession;
 import belmevo.app.businesslayer.fcm.FCMMessagingService;
+import belmevo.app.h.resource.GlobalWords;
 import belmevo.app.ui.donate.DonateActivity;
 import belmevo.app.ui.main.YQMainActivity;
 import belmevo.app.ui.track.TrackTestEnvironment;
+import belmevo.app.ui.track.page.trackedit.TrackEditActivity;
 import belmevo.app.ui.track.page.trackinput.TrackInputActivity;
 import belmevo.app.ui.track.page.trackresult.TrackResultActivity;
 import belmevo.app.ui.widget.YqWidgetProvider;
+import belmevo.app.ui.user.UserPagesApp;
 import belmevo.app.ui.widget.YqWidgetService;
+import androidx.appcompat.widget.Toolbar;
 import com.google.firebase.appindexing.FirebaseAppIndex;
+import com.google.firebase.appindexing.builders.Indexables;
 import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,11 +130,19 @@ public class AppHostsTest {
     }
 
     @Test
-    public void aStoredNumberIsIndexedAndADeletedOneLeavesTheIndex() throws Exception {
-        YQApplication.getAppComponent().indexingManager(); // as the startup tasks do
+    public void aNumberDeletedInTheAppLeavesTheIndexAndTheKeptOneStays() {
         TrackTestEnvironment.store(YQApplication.getAppComponent().trackingDalRealmManager(), "CP998877665DE", "CP112233445DE");
+        for (String number : new String[]{"CP998877665DE", "CP112233445DE"}) { // indexed by an earlier run
+            FirebaseAppIndex.getInstance(app).update(Indexables.noteDigitalDocumentBuilder().setName(number)
+                    .setUrl("belmevo://m.parcels.example/result?nums=" + number).build());
+        }
+        // the app starts (its startup tasks start the indexing); bulk edit from the Tracking tab's toolbar deletes a ticked number
+        YQMainActivity main = TrackTestEnvironment.openTrackingTab();
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().getItem(1).getActionView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        YQApplication.getAppComponent().trackingDalRealmManager().deleteByKeys("CP112233445DE");
+        View page = new UserPagesApp().open(TrackEditActivity.class, shadowOf(main).getNextStartedActivity()).getWindow().getDecorView();
+        UserPagesApp.click(page, "CP112233445DE");
+        UserPagesApp.click(page, GlobalWords.otherDelete.getText());
         shadowOf(Looper.getMainLooper()).idle();
 
         Map<?, ?> indexed = indexed();

@@ -51,6 +51,8 @@ public class IndexingManager {
         }
         mAppIndex = appIndex;
 
+        // the numbers stored now were indexed by earlier runs
+        indexedNos.addAll(backendService.collectTrackNos());
         if (mAppIndex != null && trackingDal.getResults() != null) {
             trackingDal.getResults().addChangeListener((elements, changeSet) -> IndexingManager.this.onCollectionChanged(elements, changeSet));
         }
