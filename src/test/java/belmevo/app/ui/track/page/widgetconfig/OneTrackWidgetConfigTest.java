@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 
 import belmevo.app.R;
+import belmevo.app.h.resource.AppWidgetMainPageKeys;
+import belmevo.app.ui.main.YQMainActivity;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.track.TrackTestEnvironment;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 @RunWith(RobolectricTestRunner.class)
 public class OneTrackWidgetConfigTest {
     @Test
-    public void choosingANumberConfiguresThePlacedWidgetAndFinishesTheConfiguration() {
+    public void aPlacedWidgetShowsItsTipAndTheChosenNumberWhichOpensItsResultPage() {
         TrackDependencies track = TrackTestEnvironment.install();
         TrackingDALRealmManager dal = track.getTrackingDal();
         dal.deleteAll(); // only this test's numbers (the store lives as long as the process)
@@ -37,6 +39,7 @@ public class OneTrackWidgetConfigTest {
         // the launcher places the widget and then opens its configuration
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         int widgetId = widgets.createWidget(OneTrackWidgetProvider.class, R.layout.appwidget_one_track);
+        assertTrue(UserPagesApp.withText(widgets.getViewFor(widgetId), AppWidgetMainPageKeys.emptyTips.getText()) != null);
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
                 .setClass(RuntimeEnvironment.getApplication(), OneTrackWidgetConfig.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
@@ -54,6 +57,11 @@ public class OneTrackWidgetConfigTest {
         View widget = widgets.getViewFor(widgetId);
         assertEquals(View.VISIBLE, widget.findViewById(R.id.contentView).getVisibility());
         assertTrue(UserPagesApp.withText(widget, "LX987654321DE") != null);
+        // a tap on the number opens its result page through the app's link
+        widget.findViewById(R.id.trackLinkView).performClick();
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("belmevo://m.parcels.example/result?nums=LX987654321DE", link.getDataString());
+        assertEquals(YQMainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
     }
 
     private static View clickableParent(View view) {
