@@ -27,6 +27,7 @@ import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.base.dialog.copyNo.CopyTrackNoActivity;
 import belmevo.app.ui.main.binding.MainPagerAdapter;
+import belmevo.app.ui.track.TrackTestEnvironment;
 import belmevo.app.ui.user.UserPagesApp;
 import belmevo.app.ui.user.setting.SettingActivity;
 import belmevo.app.uikit.activityandfragment.dialog.ConfirmDialogFragment;
@@ -79,7 +80,9 @@ public class YQMainActivityTest {
     @Test
     public void aNumberOnTheClipboardIsOfferedOnceWhenTheAppComesToTheFront() {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText(null, "Your parcel RR123456785CN is on its way"));
+        // the first number on it is tracked already: the second is offered
+        TrackTestEnvironment.store(YQApplication.getAppComponent().trackingDalRealmManager(), "RB111111111CN");
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "Your parcels RB111111111CN and RR123456785CN are on their way"));
         ActivityController<YQMainActivity> main = Robolectric.buildActivity(YQMainActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://m.parcels.example/"))).setup();
         shadowOf(Looper.getMainLooper()).idle();
