@@ -145,8 +145,10 @@ public class TrackScreensTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h900dp")
-    public void resultPageShowsEachCarriersEventsOnceAndItsMenuOpensQrCodeShareAndDelete() {
+    public void resultPageShowsEachCarriersEventsOnceAndItsMenuOpensQrCodeSharePinAndDelete() {
         TrackDependencies deps = TrackTestEnvironment.install();
+        org.robolectric.shadows.ShadowAppWidgetManager widgets = org.robolectric.Shadows.shadowOf(android.appwidget.AppWidgetManager.getInstance(RuntimeEnvironmentHolder.app()));
+        widgets.setRequestPinAppWidgetSupported(true);
         TrackingDALRealmManager dal = deps.getTrackingDal();
         deps.getTrackMainViewModel().updateFilter(null);
         belmevo.stubserver.TrackServer server = belmevo.stubserver.StubServer.ensureStarted().tracking();
@@ -193,6 +195,16 @@ public class TrackScreensTest {
         List<String> rowTexts = new ArrayList<>();
         texts(row, rowTexts);
         assertTrue(rowTexts.toString(), rowTexts.contains(belmevo.app.h.resource.AppTrackResultRes.menuDelete.getText()));
+        // "Add to home screen" asks the launcher to pin the one-number widget; the launcher's callback sets it to the number
+        View pin = menu.getAdapter().getView(1, null, menu);
+        texts(pin, rowTexts);
+        assertTrue(rowTexts.toString(), rowTexts.contains(belmevo.app.h.resource.AppTrackResultRes.menuAddToLunach.getText()));
+        (pin.hasOnClickListeners() ? pin : ((ViewGroup) pin).getChildAt(0)).performClick();
+        TrackTestEnvironment.idle();
+        int[] pinned = android.appwidget.AppWidgetManager.getInstance(RuntimeEnvironmentHolder.app()).getAppWidgetIds(new android.content.ComponentName(
+                RuntimeEnvironmentHolder.app(), belmevo.app.ui.track.page.widgetconfig.OneTrackWidgetProvider.class));
+        assertEquals(1, pinned.length);
+        assertTrue(belmevo.app.ui.user.UserPagesApp.withText(widgets.getViewFor(pinned[0]), "SCREENAPP01") != null);
         (row.hasOnClickListeners() ? row : ((ViewGroup) row).getChildAt(0)).performClick();
         TrackTestEnvironment.idle();
         androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) result.getSupportFragmentManager().getFragments().get(

@@ -19,6 +19,7 @@ import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.Rem
 import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.TrackResultLocationsCellBinding
 import belmevo.app.ui.track.page.trackresult.binding.itembinding.cellbinding.TrackStatusCellBinding
 import belmevo.app.ui.track.page.trackresult.viewmodel.TrackResultItemViewModel
+import belmevo.app.ui.track.page.widgetconfig.utils.OneTrackWidgetPinHelper
 import belmevo.app.uikit.binding.recycler.BindingAdapter
 import belmevo.app.uikit.binding2.ObservableBinding
 import belmevo.app.uikit.binding2.ViewBinder
@@ -31,7 +32,7 @@ import belmevo.app.uikit.widget.toolbar.setItems
  * The body of one result page once its number has loaded: the cells TrackResultCellBuilder builds
  * for it, rebuilt whenever the stored number or its parsed result changes. Pulling the list down
  * queries the number again. Its app bar shows the number with its package state's glyph and name,
- * back, and the number's menu (QR code, share, delete).
+ * back, and the number's menu (QR code, share, delete, and add to home screen where the launcher can pin).
  */
 internal class TrackResultNormalItemBinding : ViewBinder<TrackResultItemViewModel, TrackListBinding2>() {
     override fun onBind(binder: ObservableBinding, viewModel: TrackResultItemViewModel, vb: TrackListBinding2) {
@@ -75,6 +76,8 @@ internal class TrackResultNormalItemBinding : ViewBinder<TrackResultItemViewMode
             createItem(AppTrackResultRes.menuQrcode.text) { navigation.postNavigationWithObject(20004, args) },
             createItem(AppTrackResultRes.menuShare.text) { navigation.postNavigationWithObject(20005, args) },
             createItem(AppTrackResultRes.menuDelete.text) { navigation.postNavigationWithObject(20006, args) },
+            *listOfNotNull(createItem(AppTrackResultRes.menuAddToLunach.text) { OneTrackWidgetPinHelper.requestPinWidget(model.trackNo) }
+                .takeIf { OneTrackWidgetPinHelper.isPinSupported() }).toTypedArray(),
         )
     }
 }
