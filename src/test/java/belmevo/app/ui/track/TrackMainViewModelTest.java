@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
@@ -103,7 +105,7 @@ public class TrackMainViewModelTest {
         assertEquals(10, (int) dal.getModelByTrackNo("LISTREFRESH1").getPackageState());
     }
 
-    /** From the launcher to the Tracking tab (tall enough for three rows): each row shows its state and latest event, then nothing is queried again. */
+    /** From the launcher to the Tracking tab (tall enough for three rows): the list shows its refresh indicator while the numbers are queried, then each row shows its state and latest event and nothing is queried again. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h900dp")
     public void theTrackingTabShowsEachNumbersStateAndStopsQueryingOnceAnswered() {
@@ -118,9 +120,14 @@ public class TrackMainViewModelTest {
         TrackTestEnvironment.store(dal, "TABROW0001", "TABROW0003", "TABROW0002");
 
         View tab = TrackTestEnvironment.openTrackingTab().getWindow().getDecorView();
+        // while the numbers are queried (the stand-in asks to poll again later) the list shows its refresh indicator
+        View list = UserPagesApp.withText(tab, "TABROW0001");
+        while (!(list instanceof SmartRefreshLayout)) list = (View) list.getParent();
+        assertTrue(((SmartRefreshLayout) list).isRefreshing());
         TrackTestEnvironment.await(() -> deps.getBackendTrackManager().getPendingRequests().isEmpty()
                 && UserPagesApp.texts(tab).containsAll(List.of("Singapore, Accepted", "Oslo, Delivered")));
         assertTrue(UserPagesApp.texts(tab).contains(GlobalPsSummaryKeys.name.getTextFor("00")));
+        assertFalse(((SmartRefreshLayout) list).isRefreshing());
 
         // a later change of a stored number updates the lists again, which starts no query
         int[] queries = {0};

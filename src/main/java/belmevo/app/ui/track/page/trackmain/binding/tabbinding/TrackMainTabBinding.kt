@@ -54,6 +54,8 @@ class TrackMainTabBinding : ViewBinder<Pair2<TrackMainViewModel, Boolean>, Track
         )
 
         vb.refreshLayout.setOnRefreshListener { viewModel.syncFromBackend() }
+        // an event is not delivered at bind time: a query already running when the page is bound shows too
+        vb.setLoading(viewModel.isLoading.get() == true)
         binder.bindEvent(viewModel.isLoading) { loading ->
             vb.setLoading(loading == true)
             if (loading != true) vb.refreshLayout.finishRefresh()
