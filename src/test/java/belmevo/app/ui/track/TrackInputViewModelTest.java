@@ -16,6 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.List;
 
+import belmevo.app.R;
 import belmevo.app.h.resource.AppTrackTrackInputRes;
 import belmevo.app.h.resource.GlobalTrackKeys;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
@@ -67,8 +68,6 @@ public class TrackInputViewModelTest {
         TrackDependencies deps = TrackTestEnvironment.install();
         TrackingDALRealmManager dal = deps.getTrackingDal();
         deps.getTrackMainViewModel().updateFilter(null);
-        StubServer.ensureStarted().tracking().put("INPUT0001SG", 2011, 10,
-                new TrackServer.Event("2024-05-01 10:00", "Singapore", "Accepted"));
         StubServer.ensureStarted().tracking().put("INPUTB0001", new TrackServer.Event("2024-05-02 11:00", "Oslo", "Sorted"));
         YQMainActivity main = TrackTestEnvironment.openTrackingTab();
         String track = AppTrackTrackInputRes.actionsTrack.getText();
@@ -91,14 +90,20 @@ public class TrackInputViewModelTest {
         TrackTestEnvironment.idle();
         ShadowActivity.IntentForResult pick = shadowOf(single).getNextStartedActivityForResult();
         Activity picker = new UserPagesApp().open(TrackCarrierSelectActivity.class, pick.intent);
-        // the stand-in's carrier list names 2011 "Swift Express"
-        UserPagesApp.click(picker.getWindow().getDecorView(), "Swift Express");
+        // a carrier is picked with its row's arrow (the row itself opens the carrier's website)
+        ((View) UserPagesApp.withText(picker.getWindow().getDecorView(), "Swift Express").getParent())
+                .findViewById(R.id.select_carrier_arrow).performClick();
+        TrackTestEnvironment.idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        int swift = shadowOf(picker).getResultIntent().getIntExtra("KEY_CARRIER_ID", 0);
+        StubServer.ensureStarted().tracking().put("INPUT0001SG", swift, 10,
+                new TrackServer.Event("2024-05-01 10:00", "Singapore", "Accepted"));
         shadowOf(single).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         TrackTestEnvironment.idle();
         UserPagesApp.click(form, track);
         assertEquals("gift", dal.getModelByTrackNo("INPUT0001SG").getTrackNoAlias());
-        TrackTestEnvironment.await(() -> Integer.valueOf(1).equals(dal.getModelByTrackNo("INPUT0001SG").getTrackRet()));
-        assertEquals(2011, dal.getModelByTrackNo("INPUT0001SG").getFirstCarrier());
+        // queried with the picked carrier (the stand-in would name its carrier for an auto-detect query too)
+        assertEquals(swift, deps.getBackendTrackManager().getPendingRequests().get("INPUT0001SG").getCarrierId());
 
         // a batch: the toolbar switches to several numbers, one a line
         TrackInputActivity batch = openInput(main);
@@ -109,8 +114,9 @@ public class TrackInputViewModelTest {
         fields(batchForm).get(0).setText("INPUTB0001\nINPUTB0002\n");
         UserPagesApp.click(batchForm, track);
 
-        // both pages' numbers are queried and their rows show their state and latest event
+        // both pages' numbers are queried and their rows show their latest event; the memo's row names the picked carrier beside the number
         View tab = main.getWindow().getDecorView();
-        TrackTestEnvironment.await(() -> UserPagesApp.texts(tab).containsAll(List.of("Singapore, Accepted", "Oslo, Sorted", "INPUTB0002")));
+        TrackTestEnvironment.await(() -> UserPagesApp.texts(tab).containsAll(List.of("Singapore, Accepted", "Swift Express - INPUT0001SG",
+                "Oslo, Sorted", "INPUTB0002")));
     }
 }
