@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import androidx.appcompat.widget.Toolbar;
 
 import belmevo.app.R;
+import belmevo.app.h.resource.V6AppScanKeys;
 import belmevo.app.ui.main.YQMainActivity;
 import belmevo.app.ui.track.page.trackinput.TrackInputActivity;
 import belmevo.app.ui.user.UserPagesApp;
@@ -48,22 +49,20 @@ public class TrackCodesTest {
             code.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        TrackInputScanActivity scan = Robolectric.buildActivity(TrackInputScanActivity.class).setup().get();
-        // the gallery answers with the picked picture (request code 0 of openGallery)
-        java.lang.reflect.Method result = TrackInputScanActivity.class.getDeclaredMethod("onActivityResult",
-                int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(scan, 0, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
-        assertEquals("LX123456789DE", shadowOf(scan).getResultIntent().getStringExtra("SCAN_RESULT"));
-
-        // the Tracking tab's scan button opens number input in scan mode, which starts the scanner; its code fills the number
+        // the Tracking tab's scan button opens number input in scan mode, which starts the scanner
         YQMainActivity main = TrackTestEnvironment.openTrackingTab();
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().getItem(0).getActionView().performClick();
         TrackTestEnvironment.idle();
         TrackInputActivity input = new UserPagesApp().open(TrackInputActivity.class, shadowOf(main).getNextStartedActivity());
         ShadowActivity.IntentForResult scanner = shadowOf(input).getNextStartedActivityForResult();
         assertEquals(TrackInputScanActivity.class.getName(), scanner.intent.getComponent().getClassName());
+
+        // the scanner's gallery item reads the code from the picked picture; the code fills the number
+        TrackInputScanActivity scan = new UserPagesApp().open(TrackInputScanActivity.class, scanner.intent);
+        ((Toolbar) UserPagesApp.withText(scan.getWindow().getDecorView(), V6AppScanKeys.title.getText()).getParent())
+                .getMenu().getItem(0).getActionView().performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(scan).getNextStartedActivityForResult();
+        shadowOf(scan).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         shadowOf(input).receiveResult(scanner.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         TrackTestEnvironment.idle();
         assertTrue(UserPagesApp.texts(input.getWindow().getDecorView()).contains("LX123456789DE"));
