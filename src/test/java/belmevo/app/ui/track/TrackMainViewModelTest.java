@@ -140,6 +140,29 @@ public class TrackMainViewModelTest {
         assertEquals(0, queries[0]);
     }
 
+    /** With no active number, pulling the Tracking tab's list down queries nothing and its refresh ends. */
+    @Test
+    public void pullingDownAListWithNothingToQueryEndsTheRefresh() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        deps.getTrackMainViewModel().updateFilter(null);
+        for (TrackingDALModel active : dal.getUnarchivedModels()) {
+            active.setArchived(true);
+            dal.insertOrUpdate(active);
+        }
+        View tab = TrackTestEnvironment.openTrackingTab().getWindow().getDecorView();
+        View list = UserPagesApp.withText(tab, AppTrackMainRes.listEmptyTips.getText());
+        while (!(list instanceof SmartRefreshLayout)) list = (View) list.getParent();
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 90; y <= 850; y += 40) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 100, 850, 0));
+        TrackTestEnvironment.pass(Duration.ofSeconds(2));
+        assertFalse(((SmartRefreshLayout) list).isRefreshing());
+    }
+
     private static void openQuickFilter(YQMainActivity main) {
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         // the toolbar's third slot is "more"

@@ -53,7 +53,11 @@ class TrackMainTabBinding : ViewBinder<Pair2<TrackMainViewModel, Boolean>, Track
             )
         )
 
-        vb.refreshLayout.setOnRefreshListener { viewModel.syncFromBackend() }
+        vb.refreshLayout.setOnRefreshListener {
+            viewModel.syncFromBackend()
+            // with nothing to query (no number listed) no answer comes to end the refresh
+            if (viewModel.isLoading.get() != true) it.finishRefresh()
+        }
         // an event is not delivered at bind time: a query already running when the page is bound shows too
         vb.setLoading(viewModel.isLoading.get() == true)
         binder.bindEvent(viewModel.isLoading) { loading ->
