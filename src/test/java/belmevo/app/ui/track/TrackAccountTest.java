@@ -89,7 +89,7 @@ public class TrackAccountTest {
     }
 
     /** The menu button of the shown row of this number. */
-    private static View rowMenu(View view, String trackNo) {
+    static View rowMenu(View view, String trackNo) {
         if (view.getId() == R.id.main_normal_first && view.isShown() && trackNo.contentEquals(((android.widget.TextView) view).getText())) {
             return ((View) view.getParent()).findViewById(R.id.main_normal_action);
         }

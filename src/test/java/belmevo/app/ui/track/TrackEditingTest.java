@@ -1,14 +1,24 @@
 package belmevo.app.ui.track;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import belmevo.app.h.resource.AppTrackMainRes;
+import belmevo.app.h.resource.AppTrackTrackInputRes;
+import belmevo.app.ui.track.page.editmemo.TrackEditMemoActivity;
+import belmevo.app.ui.user.UserPagesApp;
+import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
+import org.robolectric.shadows.ShadowActivity;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -18,11 +28,8 @@ import belmevo.app.h.resource.GlobalWords;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.track.di.TrackDependencies;
-import belmevo.app.ui.track.page.editmemo.viewmodel.TrackEditMemoViewModel;
 import belmevo.app.ui.main.YQMainActivity;
 import belmevo.app.ui.track.page.trackedit.TrackEditActivity;
-import belmevo.app.ui.user.UserPagesApp;
-import belmevo.app.uikit.framework.toolbox.ViewModelHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,30 +38,52 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TrackEditingTest {
 
+    /** A row's menu opens the memo page: leaving with an unsaved note asks first; the note and the category picked on its picker are saved and shown on the row. */
     @Test
-    public void memoAndCategoryAreSavedAndUnsavedChangesAskBeforeLeaving() {
+    public void theMemoPageFromARowsMenuSavesNoteAndCategoryAndAsksBeforeLeavingUnsaved() {
         TrackDependencies deps = TrackTestEnvironment.install();
         TrackingDALRealmManager dal = deps.getTrackingDal();
+        deps.getTrackMainViewModel().updateFilter(null);
         TrackTestEnvironment.store(dal, "MEMO000001");
-
-        TrackEditMemoViewModel memo = new TrackEditMemoViewModel();
-        Bundle launch = new Bundle();
-        launch.putString("trackNo", "MEMO000001");
-        assertTrue(memo.checkLaunchArgs(launch, new Intent()));
-        ViewModelHost.start(memo);
-        memo.getAlias().set("birthday present");
-        // the category picker answers with the chosen category
-        memo.onActivityResult(TrackEditMemoViewModel.TAG_TYPE_REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("tagKey", 5));
-        memo.onBackClick();
+        UserPagesApp app = new UserPagesApp();
+        View tab = TrackTestEnvironment.openTrackingTab().getWindow().getDecorView();
+        TrackTestEnvironment.await(() -> TrackAccountTest.rowMenu(tab, "MEMO000001") != null);
+        TrackAccountTest.rowMenu(tab, "MEMO000001").performClick();
         TrackTestEnvironment.idle();
-        assertEquals(TrackEditMemoViewModel.REQUEST_CODE_CONFIRM_CANCEL, memo.navigationEvent.get().target);
+        UserPagesApp.click(TrackTestEnvironment.topWindow(), AppTrackMainRes.menuEditMemo.getText());
+        TrackEditMemoActivity memo = app.open(TrackEditMemoActivity.class, app.nextStarted(TrackEditMemoActivity.class));
+        View page = memo.getWindow().getDecorView();
 
-        memo.onSaveClick();
+        List<EditText> note = new ArrayList<>();
+        TrackScreensTest.editTexts((View) UserPagesApp.withText(page, AppTrackTrackInputRes.contentMemoTitle.getText()).getParent(), note);
+        note.get(0).setText("birthday present");
+        memo.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         TrackTestEnvironment.idle();
+        // the page asks before leaving with the unsaved note; "No" keeps it open
+        UserPagesApp.click(TrackTestEnvironment.topWindow(), GlobalDialogRes.buttonNo.getText());
+        assertFalse(memo.isFinishing());
+
+        ((View) UserPagesApp.withText(page, AppTrackTrackInputRes.contentCategoryTitle.getText()).getParent())
+                .findViewById(R.id.outlined_box).performClick();
+        TrackTestEnvironment.idle();
+        ShadowActivity.IntentForResult pick = shadowOf(memo).getNextStartedActivityForResult();
+        YQFragmentActivity picker = app.open(YQFragmentActivity.class, pick.intent);
+        View categories = ((androidx.fragment.app.DialogFragment) picker.getSupportFragmentManager()
+                .getFragments().get(0)).getDialog().getWindow().getDecorView();
+        // a group, then a category in it
+        TrackScreensTest.clickable(TrackScreensTest.find(categories, "Clothing")).performClick();
+        TrackTestEnvironment.idle();
+        TrackScreensTest.clickable(TrackScreensTest.find(categories, "Shoes")).performClick();
+        TrackTestEnvironment.idle();
+        shadowOf(memo).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TrackTestEnvironment.idle();
+        UserPagesApp.click(page, GlobalWords.otherSave.getText());
         TrackingDALModel saved = dal.getModelByTrackNo("MEMO000001");
         assertEquals("birthday present", saved.getTrackNoAlias());
-        assertEquals(Integer.valueOf(5), saved.getTagType());
-        assertEquals(1, memo.navigationEvent.get().target);
+        assertEquals(Integer.valueOf(200001), saved.getTagType());
+        assertTrue(memo.isFinishing());
+        TrackTestEnvironment.idle();
+        assertTrue(UserPagesApp.texts(tab).contains("birthday present"));
     }
 
     private static TrackEditActivity openBulkEdit(YQMainActivity main) {
