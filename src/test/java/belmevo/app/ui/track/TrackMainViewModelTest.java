@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
@@ -103,7 +105,7 @@ public class TrackMainViewModelTest {
         assertEquals(10, (int) dal.getModelByTrackNo("LISTREFRESH1").getPackageState());
     }
 
-    /** From the launcher to the Tracking tab (tall enough for three rows): each row shows its state and latest event, then nothing is queried again. */
+    /** From the launcher to the Tracking tab (tall enough for three rows): the list shows its refresh indicator while the numbers are queried, then each row shows its state and latest event and nothing is queried again. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "h900dp")
     public void theTrackingTabShowsEachNumbersStateAndStopsQueryingOnceAnswered() {
@@ -118,9 +120,14 @@ public class TrackMainViewModelTest {
         TrackTestEnvironment.store(dal, "TABROW0001", "TABROW0003", "TABROW0002");
 
         View tab = TrackTestEnvironment.openTrackingTab().getWindow().getDecorView();
+        // while the numbers are queried (the stand-in asks to poll again later) the list shows its refresh indicator
+        View list = UserPagesApp.withText(tab, "TABROW0001");
+        while (!(list instanceof SmartRefreshLayout)) list = (View) list.getParent();
+        assertTrue(((SmartRefreshLayout) list).isRefreshing());
         TrackTestEnvironment.await(() -> deps.getBackendTrackManager().getPendingRequests().isEmpty()
                 && UserPagesApp.texts(tab).containsAll(List.of("Singapore, Accepted", "Oslo, Delivered")));
         assertTrue(UserPagesApp.texts(tab).contains(GlobalPsSummaryKeys.name.getTextFor("00")));
+        assertFalse(((SmartRefreshLayout) list).isRefreshing());
 
         // a later change of a stored number updates the lists again, which starts no query
         int[] queries = {0};
@@ -131,6 +138,29 @@ public class TrackMainViewModelTest {
         dal.insertOrUpdate(unknown);
         TrackTestEnvironment.pass(Duration.ofSeconds(8));
         assertEquals(0, queries[0]);
+    }
+
+    /** With no active number, pulling the Tracking tab's list down queries nothing and its refresh ends. */
+    @Test
+    public void pullingDownAListWithNothingToQueryEndsTheRefresh() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackingDALRealmManager dal = deps.getTrackingDal();
+        deps.getTrackMainViewModel().updateFilter(null);
+        for (TrackingDALModel active : dal.getUnarchivedModels()) {
+            active.setArchived(true);
+            dal.insertOrUpdate(active);
+        }
+        View tab = TrackTestEnvironment.openTrackingTab().getWindow().getDecorView();
+        View list = UserPagesApp.withText(tab, AppTrackMainRes.listEmptyTips.getText());
+        while (!(list instanceof SmartRefreshLayout)) list = (View) list.getParent();
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 90; y <= 850; y += 40) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 100, 850, 0));
+        TrackTestEnvironment.pass(Duration.ofSeconds(2));
+        assertFalse(((SmartRefreshLayout) list).isRefreshing());
     }
 
     private static void openQuickFilter(YQMainActivity main) {
