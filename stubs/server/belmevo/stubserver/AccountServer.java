@@ -47,6 +47,8 @@ public final class AccountServer {
         public int country, limit = 40;
         /** The member level (0: not a member), answered as the account's type-40 message. */
         public int level;
+        /** When the membership ends, answered as that message's expiry time. */
+        public String expires = "";
         /** The account's subscriptions (UserSubscriptionModel fields); none unless a test adds them. */
         public final List<Map<String, Object>> subscriptions = new ArrayList<>();
         final Map<String, JsonObject> tracks = new LinkedHashMap<>(), orderInfos = new HashMap<>();
@@ -447,7 +449,7 @@ public final class AccountServer {
     private JsonObject model(Account a) {
         int kinds = (a.password.matches(".*[A-Za-z].*") ? 1 : 0) + (a.password.matches(".*\\d.*") ? 1 : 0) + (a.password.matches(".*[^A-Za-z\\d].*") ? 1 : 0);
         return obj("gid", a.id, "FUserRole", 4, "FPasswordLevel", kinds, "FLanguage", a.language, "FNickname", a.nickname, "FPhoto", 0,
-                "FEmail", a.email, "FCountry", a.country, "FState", 1, "ms", a.level == 0 ? List.of() : List.of(Map.of("ml", a.level, "mt", 40)), "FCanTrackNum", String.valueOf(a.limit),
+                "FEmail", a.email, "FCountry", a.country, "FState", 1, "ms", a.level == 0 ? List.of() : List.of(Map.of("ml", a.level, "mt", 40, "et", a.expires)), "FCanTrackNum", String.valueOf(a.limit),
                 "FUseTrackNum", String.valueOf(active(a)), "FOrderInvalidNum", "0", "FOrderWaitNum", "0", "FUnreadMessageCount", unread(a));
     }
 

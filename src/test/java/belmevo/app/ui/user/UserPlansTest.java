@@ -96,9 +96,10 @@ public class UserPlansTest {
     public void membershipRowOpensTheMemberPageOfAMember() {
         String address = "member@user-test.example";
         UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
-        // a member with a Google Play subscription
+        // a member with a Google Play subscription (platform 3: the page manages it on Google Play)
         app.users.account(address).level = 1;
-        app.users.account(address).subscriptions.add(Map.of("sku", "plan.pro.year", "platform", 2, "st", "2026-01-01 00:00:00", "et", "2027-01-01 00:00:00"));
+        app.users.account(address).expires = "2027-01-01 00:00:00";
+        app.users.account(address).subscriptions.add(Map.of("sku", "plan.pro.year", "mapSku", "plan.pro.year", "platform", 3, "st", "2026-01-01 00:00:00", "et", "2027-01-01 00:00:00"));
         app.session.refreshUserInfo();
         await(() -> app.session.getCurrentUser().getPrimaryMessage().getLevel() == 1);
 
@@ -106,13 +107,19 @@ public class UserPlansTest {
         UserMemberActivity member = app.open(UserMemberActivity.class, app.nextStarted(UserMemberActivity.class));
         View root = member.getWindow().getDecorView();
         assertFalse(member.isFinishing());
-        // the subscription list comes from the pay API, which the stand-in cannot answer here: the page offers a retry
+        // the subscription list comes only through the pay client, whose handshake trusts just its pinned roots
+        // (PayHttpStack, RootCertificates), so the stand-in's answer never arrives: the page offers a retry
         await(() -> { idle(); return texts(root).containsAll(List.of("Network error", "Refresh")); });
         // the account's subscriptions as the pay API lists them
         member.getViewModel().getMemberList().set(new Gson().fromJson(new Gson().toJson(app.users.account(address).subscriptions),
                 new TypeToken<List<UserSubscriptionModel>>() { }.getType()));
         idle();
         assertFalse(member.isFinishing());
-        assertTrue(texts(root).toString(), texts(root).contains("Manage >>"));
+        // the level and its expiry from the account's member message, the subscription's action
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("Member", "Expires:2027-01-01 00:00:00", "Manage >>")));
+        click(root, "Manage >>");
+        Intent manage = app.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, manage.getAction());
+        assertEquals("https://play.google.com/store/account/subscriptions?sku=plan.pro.year&package=belmevo.app", manage.getDataString());
     }
 }
