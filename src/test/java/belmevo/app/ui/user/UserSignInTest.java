@@ -2,6 +2,7 @@ package belmevo.app.ui.user;
 
 import static belmevo.app.ui.user.UserPagesApp.click;
 import static belmevo.app.ui.user.UserPagesApp.idle;
+import static belmevo.app.ui.user.UserPagesApp.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -34,7 +35,7 @@ public class UserSignInTest {
         UserSignInViewModel vm = page.getViewModel();
         // the last account is filled in
         assertEquals("reader@user-test.example", vm.getPhoneNumber().get());
-        vm.getPassword().set("secret12");
+        type(root, "Password", "secret12");
         submit(root, vm);
         assertNotNull(app.session.getCurrentUser());
 
@@ -43,7 +44,7 @@ public class UserSignInTest {
         root = again.getWindow().getDecorView();
         vm = again.getViewModel();
         for (int i = 0; i < 3; i++) {
-            vm.getPassword().set("wrong" + i);
+            type(root, "Password", "wrong" + i);
             submit(root, vm);
         }
         assertNull(app.session.getCurrentUser());

@@ -77,6 +77,7 @@ public class UserSocialTest {
         View root = signIn.getWindow().getDecorView();
         android.view.ViewGroup buttons = UserCenterTest.findList(root);
         List<String> labels = labels(buttons);
+        assertEquals(labels.toString(), labels.size(), new java.util.HashSet<>(labels).size());
         // the terms box unticked: a sign-in button asks for the terms first, and every button keeps its label
         CheckBox terms = (CheckBox) UserSignUpTest.first(root, CheckBox.class);
         if (terms.isChecked()) terms.performClick();
