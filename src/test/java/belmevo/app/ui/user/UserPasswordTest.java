@@ -13,9 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.ui.user.page.userchangepassword.UserChangePasswordActivity;
-import belmevo.app.ui.user.page.userchangepassword.viewmodel.UserChangePasswordViewModel;
 import belmevo.app.ui.user.page.userforgetpassword.UserForgetPasswordActivity;
 import belmevo.app.ui.user.page.userforgetpassword.viewmodel.UserForgetPasswordViewModel;
+import belmevo.app.ui.user.page.userinformation.UserInformationActivity;
 import belmevo.app.ui.user.page.usersignin.UserSignInActivity;
 
 /** A forgotten password set again from the sign-in page with the e-mailed code; a password changed when signed in. */
@@ -57,12 +57,15 @@ public class UserPasswordTest {
     public void signedInPasswordIsChanged() {
         String address = "changer@user-test.example";
         UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
-        UserChangePasswordActivity page = app.open(UserChangePasswordActivity.class);
-        UserChangePasswordViewModel vm = page.getViewModel();
-        vm.getOldPassword().set("secret12");
-        vm.getNewPassword().set("changed99");
-        vm.getConfirmPassword().set("changed99");
-        click(page.getWindow().getDecorView(), "Confirm");
+        // the account page's security row
+        View info = app.open(UserInformationActivity.class).getWindow().getDecorView();
+        click(info, "Security");
+        UserChangePasswordActivity page = app.open(UserChangePasswordActivity.class, app.nextStarted(UserChangePasswordActivity.class));
+        View root = page.getWindow().getDecorView();
+        type(root, "Current password", "secret12");
+        type(root, "New password", "changed99");
+        type(root, "Confirm new password", "changed99");
+        click(root, "Confirm");
         UserPagesApp.await(page::isFinishing);
         assertEquals("changed99", app.users.account(address).password);
     }
