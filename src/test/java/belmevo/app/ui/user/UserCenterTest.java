@@ -10,15 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import belmevo.app.ui.main.YQMainActivity;
+import belmevo.app.ui.track.TrackTestEnvironment;
 import belmevo.app.ui.track.page.carrierlist.TrackCarrierListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import belmevo.app.ui.user.about.AboutActivity;
 import belmevo.app.ui.user.help.HelpActivity;
@@ -76,14 +75,14 @@ public class UserCenterTest {
         return null;
     }
 
-    /** The tab as the main screen hosts it. */
+    /** The Account tab, tapped on the main screen the app's link opens. */
     static View showTab() {
-        ActivityController<AppCompatActivity> host = UserPagesApp.keep(Robolectric.buildActivity(AppCompatActivity.class));
-        host.get().setTheme(belmevo.app.R.style.AppTheme);
-        AppCompatActivity activity = host.setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment()).commitNow();
-        idle();
-        return activity.getWindow().getDecorView();
+        YQMainActivity main = TrackTestEnvironment.openTrackingTab();
+        click(main.findViewById(belmevo.app.R.id.bottom_view), "Account");
+        for (androidx.fragment.app.Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof UserCenterFragment) return tab.getView();
+        }
+        throw new AssertionError("the Account tab did not open");
     }
 
     static RecyclerView findList(View v) {
