@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import belmevo.app.ui.user.about.AboutActivity;
 import belmevo.app.ui.user.help.HelpActivity;
 import belmevo.app.ui.user.setting.SettingActivity;
+import belmevo.app.ui.user.page.userinformation.UserInformationActivity;
 import belmevo.app.ui.user.page.usersignup.UserSignUpActivity;
 import belmevo.app.ui.user.usercenterpage.UserCenterFragment;
 
@@ -83,6 +84,12 @@ public class UserCenterTest {
             if (tab instanceof UserCenterFragment) return tab.getView();
         }
         throw new AssertionError("the Account tab did not open");
+    }
+
+    /** The account page, from the signed-in Account tab's card (it shows the address). */
+    static UserInformationActivity accountPage(UserPagesApp app, String address) {
+        click(showTab(), address);
+        return app.open(UserInformationActivity.class, app.nextStarted(UserInformationActivity.class));
     }
 
     static RecyclerView findList(View v) {

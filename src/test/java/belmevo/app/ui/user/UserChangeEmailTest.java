@@ -28,7 +28,7 @@ public class UserChangeEmailTest {
         String moved = "moved@user-test.example";
         UserPagesApp app = new UserPagesApp().signedIn(old, "secret12");
         // the account page's e-mail row
-        UserInformationActivity info = app.open(UserInformationActivity.class);
+        UserInformationActivity info = UserCenterTest.accountPage(app, old);
         click(info.getWindow().getDecorView(), "E-mail");
         UserChangeEmailActivity page = app.open(UserChangeEmailActivity.class, app.nextStarted(UserChangeEmailActivity.class));
         View root = page.getWindow().getDecorView();

@@ -37,7 +37,7 @@ public class UserEmailTrackingTest {
         String account = "tracker@user-test.example";
         String shop = "shop.mail@user-test.example";
         UserPagesApp app = new UserPagesApp().signedIn(account, "secret12");
-        UserInformationActivity info = app.open(UserInformationActivity.class);
+        UserInformationActivity info = UserCenterTest.accountPage(app, account);
         click(info.getWindow().getDecorView(), "E-mail tracking");
 
         UserEmailTrackingActivity page = app.open(UserEmailTrackingActivity.class, app.nextStarted(UserEmailTrackingActivity.class));

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import belmevo.app.ui.user.page.userchangepassword.UserChangePasswordActivity;
 import belmevo.app.ui.user.page.userforgetpassword.UserForgetPasswordActivity;
 import belmevo.app.ui.user.page.userforgetpassword.viewmodel.UserForgetPasswordViewModel;
-import belmevo.app.ui.user.page.userinformation.UserInformationActivity;
 import belmevo.app.ui.user.page.usersignin.UserSignInActivity;
 
 /** A forgotten password set again from the sign-in page with the e-mailed code; a password changed when signed in. */
@@ -58,7 +57,7 @@ public class UserPasswordTest {
         String address = "changer@user-test.example";
         UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
         // the account page's security row
-        View info = app.open(UserInformationActivity.class).getWindow().getDecorView();
+        View info = UserCenterTest.accountPage(app, address).getWindow().getDecorView();
         click(info, "Security");
         UserChangePasswordActivity page = app.open(UserChangePasswordActivity.class, app.nextStarted(UserChangePasswordActivity.class));
         View root = page.getWindow().getDecorView();

@@ -48,7 +48,7 @@ public class UserSettingsTest {
         assertEquals(2, app.container.getNetworkConfig().getNightMode());
         assertTrue(texts(root).toString(), texts(root).contains("Dark"));
 
-        UserInformationActivity info = app.open(UserInformationActivity.class);
+        UserInformationActivity info = UserCenterTest.accountPage(app, address);
         View page = info.getWindow().getDecorView();
         click(page, "Nickname");
         AlertDialog nickname = (AlertDialog) dialog(info, UserCenterFragment.class.getName()).getDialog();

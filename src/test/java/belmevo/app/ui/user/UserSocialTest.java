@@ -30,7 +30,6 @@ import belmevo.app.authorization.wxapi.WXEntryActivity;
 import belmevo.app.ui.user.page.oauth.UserOAuthActivity;
 import belmevo.app.ui.user.page.userbindaccount.UserBindAccountActivity;
 import belmevo.app.ui.user.page.userbindaccount.viewmodel.UserBindAccountViewModel;
-import belmevo.app.ui.user.page.userinformation.UserInformationActivity;
 import belmevo.app.ui.user.page.usersignin.UserSignInActivity;
 import belmevo.app.ui.user.page.usersocialaccount.UserSocialAccountActivity;
 import belmevo.app.uikit.activityandfragment.dialog.ConfirmDialogFragment;
@@ -45,11 +44,12 @@ public class UserSocialTest {
 
     @Test
     public void linkedAccountIsUnlinked() {
-        UserPagesApp app = new UserPagesApp().signedIn("social@user-test.example", "secret12");
+        String address = "social@user-test.example";
+        UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
         // a Google sign-in linked before
         app.send(app.api.createThirdPartyLogin(2, "google-token", 1, "g-1", r -> { }, null));
         // the account page's social accounts row
-        View info = app.open(UserInformationActivity.class).getWindow().getDecorView();
+        View info = UserCenterTest.accountPage(app, address).getWindow().getDecorView();
         click(info, "Social accounts");
         UserSocialAccountActivity page = app.open(UserSocialAccountActivity.class, app.nextStarted(UserSocialAccountActivity.class));
         View root = page.getWindow().getDecorView();
