@@ -16,6 +16,7 @@ import belmevo.app.ui.user.page.userchangepassword.UserChangePasswordActivity;
 import belmevo.app.ui.user.page.userforgetpassword.UserForgetPasswordActivity;
 import belmevo.app.ui.user.page.userforgetpassword.viewmodel.UserForgetPasswordViewModel;
 import belmevo.app.ui.user.page.usersignin.UserSignInActivity;
+import belmevo.app.ui.user.page.usersignup.UserSignUpActivity;
 
 /** A forgotten password set again from the sign-in page with the e-mailed code; a password changed when signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +31,12 @@ public class UserPasswordTest {
         String address = "forgetful@user-test.example";
         UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
         app.session.logout();
-        // the sign-in page (the last account filled in), with its link to sign up
-        View signIn = app.open(UserSignInActivity.class).getWindow().getDecorView();
+        // signed out, the Account tab's card leads to sign-up, whose link opens the sign-in page (the last account
+        // filled in), with its link to sign up
+        click(UserCenterTest.showTab(), "Sign in");
+        View signUp = app.open(UserSignUpActivity.class, app.nextStarted(UserSignUpActivity.class)).getWindow().getDecorView();
+        click(signUp, "Already have an account? Sign in");
+        View signIn = app.open(UserSignInActivity.class, app.nextStarted(UserSignInActivity.class)).getWindow().getDecorView();
         assertTrue(texts(signIn).toString(), texts(signIn).contains("Sign up"));
         click(signIn, "Forgot password?");
         UserForgetPasswordActivity page = app.open(UserForgetPasswordActivity.class, app.nextStarted(UserForgetPasswordActivity.class));
