@@ -42,6 +42,22 @@ public final class UserPagesApp {
         belmevo.app.LaunchApp.beforeTheLauncher();
     }
 
+    /** Installs another app on this device: it opens from the launcher and takes https links. */
+    public void install(String packageName) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        android.content.ComponentName main = new android.content.ComponentName(packageName, packageName + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        android.content.IntentFilter links = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, links);
+    }
+
     /** Sends a request of the user API on the app's queue and waits for its answer. */
     public <T> ApiResponse<T> send(JsonRequest<T> request) {
         container.getResourceProvider().send(request);

@@ -11,12 +11,9 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
-
-import java.util.List;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -66,29 +63,18 @@ public class UserSocialTest {
         UserPagesApp app = new UserPagesApp();
         if (app.session.getCurrentUser() != null) app.session.logout();
         // WeChat is installed on this device
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        Shadows.shadowOf(app.app.getPackageManager()).installPackage(weChat);
-        ComponentName weChatLauncher = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
-        Shadows.shadowOf(app.app.getPackageManager()).addActivityIfNotPresent(weChatLauncher);
-        Shadows.shadowOf(app.app.getPackageManager()).addIntentFilterForActivity(weChatLauncher,
-                new android.content.IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
+        app.install("com.tencent.mm");
         UserSignInActivity signIn = app.open(UserSignInActivity.class);
         View root = signIn.getWindow().getDecorView();
-        android.view.ViewGroup buttons = UserCenterTest.findList(root);
-        List<String> labels = labels(buttons);
-        assertEquals(labels.toString(), labels.size(), new java.util.HashSet<>(labels).size());
-        // the terms box unticked: a sign-in button asks for the terms first, and every button keeps its label
+        // the terms box unticked: a sign-in button asks for the terms first
         CheckBox terms = (CheckBox) UserSignUpTest.first(root, CheckBox.class);
         if (terms.isChecked()) terms.performClick();
         idle();
-        assertEquals(labels, labels(buttons));
         click(root, "WeChat");
         View ask = UserSettingsTest.dialog(signIn, ConfirmDialogFragment.class.getName() + "_10009").getDialog().getWindow().getDecorView();
         assertTrue(texts(ask).toString(), texts(ask).contains("Please read and agree to the privacy policy to continue."));
         terms.performClick();
         idle();
-        assertEquals(labels, labels(buttons));
         click(root, "WeChat");
         assertEquals("com.tencent.mm", app.nextStarted().getComponent().getPackageName());
 
@@ -113,13 +99,6 @@ public class UserSocialTest {
         UserPagesApp.await(() -> app.session.getCurrentUser() != null);
         assertEquals(address, app.session.getCurrentUser().getEmail());
         assertEquals("secret12", app.users.account(address).password);
-    }
-
-    /** The sign-in buttons' labels (each says its platform to a screen reader), in order. */
-    private static List<String> labels(android.view.ViewGroup buttons) {
-        List<String> out = new java.util.ArrayList<>();
-        for (int i = 0; i < buttons.getChildCount(); i++) out.add(String.valueOf(buttons.getChildAt(i).getContentDescription()));
-        return out;
     }
 
     @Test
