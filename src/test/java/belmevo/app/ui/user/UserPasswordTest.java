@@ -13,10 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.ui.user.page.userchangepassword.UserChangePasswordActivity;
-import belmevo.app.ui.user.page.userchangepassword.viewmodel.UserChangePasswordViewModel;
 import belmevo.app.ui.user.page.userforgetpassword.UserForgetPasswordActivity;
 import belmevo.app.ui.user.page.userforgetpassword.viewmodel.UserForgetPasswordViewModel;
 import belmevo.app.ui.user.page.usersignin.UserSignInActivity;
+import belmevo.app.ui.user.page.usersignup.UserSignUpActivity;
 
 /** A forgotten password set again from the sign-in page with the e-mailed code; a password changed when signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +31,12 @@ public class UserPasswordTest {
         String address = "forgetful@user-test.example";
         UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
         app.session.logout();
-        // the sign-in page (the last account filled in), with its link to sign up
-        View signIn = app.open(UserSignInActivity.class).getWindow().getDecorView();
+        // signed out, the Account tab's card leads to sign-up, whose link opens the sign-in page (the last account
+        // filled in), with its link to sign up
+        click(UserCenterTest.showTab(), "Sign in");
+        View signUp = app.open(UserSignUpActivity.class, app.nextStarted(UserSignUpActivity.class)).getWindow().getDecorView();
+        click(signUp, "Already have an account? Sign in");
+        View signIn = app.open(UserSignInActivity.class, app.nextStarted(UserSignInActivity.class)).getWindow().getDecorView();
         assertTrue(texts(signIn).toString(), texts(signIn).contains("Sign up"));
         click(signIn, "Forgot password?");
         UserForgetPasswordActivity page = app.open(UserForgetPasswordActivity.class, app.nextStarted(UserForgetPasswordActivity.class));
@@ -57,12 +61,15 @@ public class UserPasswordTest {
     public void signedInPasswordIsChanged() {
         String address = "changer@user-test.example";
         UserPagesApp app = new UserPagesApp().signedIn(address, "secret12");
-        UserChangePasswordActivity page = app.open(UserChangePasswordActivity.class);
-        UserChangePasswordViewModel vm = page.getViewModel();
-        vm.getOldPassword().set("secret12");
-        vm.getNewPassword().set("changed99");
-        vm.getConfirmPassword().set("changed99");
-        click(page.getWindow().getDecorView(), "Confirm");
+        // the account page's security row
+        View info = UserCenterTest.accountPage(app, address).getWindow().getDecorView();
+        click(info, "Security");
+        UserChangePasswordActivity page = app.open(UserChangePasswordActivity.class, app.nextStarted(UserChangePasswordActivity.class));
+        View root = page.getWindow().getDecorView();
+        type(root, "Current password", "secret12");
+        type(root, "New password", "changed99");
+        type(root, "Confirm new password", "changed99");
+        click(root, "Confirm");
         UserPagesApp.await(page::isFinishing);
         assertEquals("changed99", app.users.account(address).password);
     }
