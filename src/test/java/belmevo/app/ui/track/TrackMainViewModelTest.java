@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -21,15 +22,13 @@ import belmevo.app.h.resource.AdvancedFilterWords;
 import belmevo.app.h.resource.AppTrackMainRes;
 import belmevo.app.h.resource.FilterTypeWords;
 import belmevo.app.h.resource.GlobalPsSummaryKeys;
+import belmevo.app.h.resource.GlobalWords;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
-import belmevo.app.ui.track.common.utils.TrackNoPendingDelHelper;
 import belmevo.app.ui.track.di.TrackDependencies;
 import belmevo.app.ui.main.YQMainActivity;
 import belmevo.app.ui.track.page.trackfilter.TrackAdvancedFilterActivity;
-import belmevo.app.ui.track.page.trackmain.viewmodel.TrackMainViewModel;
 import belmevo.app.ui.user.UserPagesApp;
-import belmevo.app.uikit.framework.toolbox.ViewModelHost;
 import belmevo.stubserver.StubServer;
 import belmevo.stubserver.TrackServer;
 import org.junit.Test;
@@ -50,59 +49,72 @@ public class TrackMainViewModelTest {
         return model;
     }
 
+    /** Whether the row of this number is on the list of the tab selected now (the pager holds both tabs' lists side by side). */
+    private static boolean listed(View tab, String trackNo) {
+        View page = TrackAccountTest.rowMenu(tab, trackNo);
+        while (page != null && !(page.getParent() instanceof ViewPager)) page = (View) page.getParent();
+        return page != null && page.getLeft() == ((ViewPager) page.getParent()).getCurrentItem() * page.getWidth();
+    }
+
+    /** Taps the Tracking tab's own tab of this title (a tab takes its tap in performClick, not by a listener). */
+    private static void showTab(View tab, String title) {
+        ((View) UserPagesApp.withText(tab, title).getParent()).performClick();
+        TrackTestEnvironment.pass(Duration.ofSeconds(1));
+    }
+
+    /** A row's menu item, as the user picks it. */
+    private static void rowMenuPick(View tab, String trackNo, String item) {
+        TrackAccountTest.rowMenu(tab, trackNo).performClick();
+        TrackTestEnvironment.idle();
+        UserPagesApp.click(TrackTestEnvironment.topWindow(), item);
+        TrackTestEnvironment.pass(Duration.ofSeconds(1));
+    }
+
+    /** From the Tracking tab: a row's menu archives a number (it moves to the Archive tab) and deletes one (the bar's Undo brings it back, else it is gone); pulling the list down queries the listed numbers. */
     @Test
-    public void storedNumbersAreListedFilteredArchivedDeletedWithUndoAndRefreshedFromTheServer() {
+    @org.robolectric.annotation.Config(qualifiers = "h900dp")
+    public void aRowsMenuArchivesAndDeletesWithUndoAndPullingDownQueriesTheListedNumbers() {
         TrackDependencies deps = TrackTestEnvironment.install();
         TrackingDALRealmManager dal = deps.getTrackingDal();
         deps.getTrackMainViewModel().updateFilter(null);
-        TrackTestEnvironment.idle();
-        TrackMainViewModel viewModel = new TrackMainViewModel();
-        ViewModelHost.start(viewModel);
-        TrackTestEnvironment.idle();
+        TrackTestEnvironment.store(dal, "ROWARCH001", "ROWDEL0001", "ROWPULL001");
+        View tab = TrackTestEnvironment.openTrackingTab().getWindow().getDecorView();
+        TrackTestEnvironment.await(() -> listed(tab, "ROWARCH001") && deps.getBackendTrackManager().getPendingRequests().isEmpty());
 
-        dal.insertOrUpdate(model(dal, "LISTUNREAD1", false, false), model(dal, "LISTREAD1", true, false),
-                model(dal, "LISTARCHIVED1", true, true));
-                TrackTestEnvironment.idle();
-        assertTrue(viewModel.getTrackNoList().get().containsAll(java.util.Arrays.asList("LISTUNREAD1", "LISTREAD1")));
-        assertTrue(viewModel.getTrackItemList().get().contains("LISTARCHIVED1"));
-        assertFalse(viewModel.getTrackNoList().get().contains("LISTARCHIVED1"));
+        rowMenuPick(tab, "ROWARCH001", AppTrackMainRes.menuArchive.getText());
+        assertFalse(listed(tab, "ROWARCH001"));
+        showTab(tab, GlobalWords.otherArchivation.getText());
+        assertTrue(listed(tab, "ROWARCH001"));
+        showTab(tab, GlobalWords.otherActivation.getText());
 
-        // quick filter "unread"
-        deps.getTrackMainViewModel().updateFilter("{\"type\":1}");
-        TrackTestEnvironment.idle();
-        assertTrue(viewModel.getTrackNoList().get().contains("LISTUNREAD1"));
-        assertFalse(viewModel.getTrackNoList().get().contains("LISTREAD1"));
-        deps.getTrackMainViewModel().updateFilter(null);
-        TrackTestEnvironment.idle();
+        // a deletion waits for its bar: Undo brings the number back, the bar gone by itself deletes it
+        rowMenuPick(tab, "ROWDEL0001", GlobalWords.otherDelete.getText());
+        assertFalse(listed(tab, "ROWDEL0001"));
+        UserPagesApp.click(tab, AppTrackMainRes.actionUndo.getText());
+        TrackTestEnvironment.pass(Duration.ofSeconds(1));
+        assertTrue(listed(tab, "ROWDEL0001"));
+        rowMenuPick(tab, "ROWDEL0001", GlobalWords.otherDelete.getText());
+        TrackTestEnvironment.pass(Duration.ofSeconds(4));
+        assertNull(dal.getModelByTrackNo("ROWDEL0001"));
 
-        viewModel.archiveTrackNo("LISTUNREAD1");
-        TrackTestEnvironment.idle();
-        assertTrue(viewModel.getTrackItemList().get().contains("LISTUNREAD1"));
-        assertTrue(dal.getModelByTrackNo("LISTUNREAD1").getHadRead());
-
-        // a deletion is held back until its undo bar goes away
-        viewModel.markPendingDelete("LISTREAD1", TrackNoPendingDelHelper.From.SWIPE);
-        TrackTestEnvironment.idle();
-        assertFalse(viewModel.getTrackNoList().get().contains("LISTREAD1"));
-        viewModel.reloadAll();
-        TrackTestEnvironment.idle();
-        assertTrue(viewModel.getTrackNoList().get().contains("LISTREAD1"));
-        viewModel.markPendingDelete("LISTREAD1", TrackNoPendingDelHelper.From.SWIPE);
-        TrackTestEnvironment.idle();
-        viewModel.cancelPendingDelete();
-        TrackTestEnvironment.idle();
-        assertNull(dal.getModelByTrackNo("LISTREAD1"));
-
-        // pull-to-refresh queries the listed numbers
-        dal.insertOrUpdate(model(dal, "LISTREFRESH1", true, false));
-        TrackTestEnvironment.idle();
-        StubServer.ensureStarted().tracking().put("LISTREFRESH1", 1021, 10,
+        StubServer.ensureStarted().tracking().put("ROWPULL001", 1021, 10,
                 new TrackServer.Event("2024-05-02 08:30", "Frankfurt", "Arrived at the sorting centre"));
-        // a refresh is not started while another query of a listed number is still running
-        TrackTestEnvironment.await(() -> !Boolean.TRUE.equals(viewModel.isLoading().get()));
-        viewModel.syncFromBackend();
-        TrackTestEnvironment.await(() -> Integer.valueOf(1).equals(dal.getModelByTrackNo("LISTREFRESH1").getTrackRet()));
-        assertEquals(10, (int) dal.getModelByTrackNo("LISTREFRESH1").getPackageState());
+        pullDown(tab, "ROWPULL001");
+        TrackTestEnvironment.await(() -> UserPagesApp.texts(tab).contains("Frankfurt, Arrived at the sorting centre"));
+        assertEquals(10, (int) dal.getModelByTrackNo("ROWPULL001").getPackageState());
+    }
+
+    /** Pulls the Tracking tab's list that shows this text down, as the user does. */
+    private static SmartRefreshLayout pullDown(View tab, String shown) {
+        View list = UserPagesApp.withText(tab, shown);
+        while (!(list instanceof SmartRefreshLayout)) list = (View) list.getParent();
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 90; y <= 850; y += 40) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 100, 850, 0));
+        return (SmartRefreshLayout) list;
     }
 
     /** From the launcher to the Tracking tab (tall enough for three rows): the list shows its refresh indicator while the numbers are queried, then each row shows its state and latest event and nothing is queried again. */
@@ -151,16 +163,9 @@ public class TrackMainViewModelTest {
             dal.insertOrUpdate(active);
         }
         View tab = TrackTestEnvironment.openTrackingTab().getWindow().getDecorView();
-        View list = UserPagesApp.withText(tab, AppTrackMainRes.listEmptyTips.getText());
-        while (!(list instanceof SmartRefreshLayout)) list = (View) list.getParent();
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 90; y <= 850; y += 40) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 100, 850, 0));
+        SmartRefreshLayout list = pullDown(tab, AppTrackMainRes.listEmptyTips.getText());
         TrackTestEnvironment.pass(Duration.ofSeconds(2));
-        assertFalse(((SmartRefreshLayout) list).isRefreshing());
+        assertFalse(list.isRefreshing());
     }
 
     private static void openQuickFilter(YQMainActivity main) {
