@@ -34,11 +34,7 @@ public class UserChangeEmailTest {
         View root = page.getWindow().getDecorView();
         UserChangeEmailViewModel vm = page.getViewModel();
 
-        click(root, "Send");
-        UserPagesApp.settle(vm);
-        type(root, "Verification code", app.users.code(old));
-        click(root, "Next");
-        UserPagesApp.settle(vm);
+        app.passCodeStep(root, vm, old);
 
         type(root, "E-mail", moved);
         click(root, "Send");

@@ -122,6 +122,15 @@ public final class UserPagesApp {
         idle();
     }
 
+    /** The form's code step as the user does it: "Send", the code mailed to the address typed, "Next". */
+    public void passCodeStep(View root, belmevo.app.ui.base.viewmodel.UserCommonSetupAccountViewModel vm, String address) {
+        click(root, "Send");
+        settle(vm);
+        type(root, "Verification code", users.code(address));
+        click(root, "Next");
+        settle(vm);
+    }
+
     /** The activity the app started last (and takes it off the list). */
     public Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();

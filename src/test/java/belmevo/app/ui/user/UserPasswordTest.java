@@ -44,11 +44,7 @@ public class UserPasswordTest {
         UserForgetPasswordViewModel vm = page.getViewModel();
         assertEquals(address, vm.getPhoneNumber().get());
 
-        click(root, "Send");
-        UserPagesApp.settle(vm);
-        type(root, "Verification code", app.users.code(address));
-        click(root, "Next");
-        UserPagesApp.settle(vm);
+        app.passCodeStep(root, vm, address);
         // the password form replaced the e-mail form
         type(root, "Password", "newsecret1");
         type(root, "Confirm password", "newsecret1");

@@ -47,11 +47,7 @@ public class UserSignUpTest {
 
         String address = "new.member@user-test.example";
         type(root, "E-mail", address);
-        click(root, "Send");
-        UserPagesApp.settle(vm);
-        type(root, "Verification code", app.users.code(address));
-        click(root, "Next");
-        UserPagesApp.settle(vm);
+        app.passCodeStep(root, vm, address);
         Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(UserSignUpPasswordActivity.class.getName(), next.getComponent().getClassName());
 

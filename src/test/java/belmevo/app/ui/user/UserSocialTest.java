@@ -88,11 +88,7 @@ public class UserSocialTest {
         UserBindAccountViewModel vm = page.getViewModel();
         String address = "binder@user-test.example";
         type(form, "E-mail", address);
-        click(form, "Send");
-        UserPagesApp.settle(vm);
-        type(form, "Verification code", app.users.code(address));
-        click(form, "Next");
-        UserPagesApp.settle(vm);
+        app.passCodeStep(form, vm, address);
         type(form, "Password", "secret12");
         type(form, "Confirm password", "secret12");
         click(form, "Next");

@@ -72,12 +72,14 @@ internal class TrackResultNormalItemBinding : ViewBinder<TrackResultItemViewMode
         vb.setMessage(GlobalPsSummaryKeys.name.getTextFor(IconFormat.formatTwoDigitsCode(model.packageState)))
         vb.toolbarValue.setTitle(BuyerStrings.gridDetailLabTracking.text)
         vb.toolbarValue.setClickListener { navigation.postNavigation(1) }
-        vb.toolbarValue.toolbar.setItems(
+        val items = mutableListOf(
             createItem(AppTrackResultRes.menuQrcode.text) { navigation.postNavigationWithObject(20004, args) },
             createItem(AppTrackResultRes.menuShare.text) { navigation.postNavigationWithObject(20005, args) },
             createItem(AppTrackResultRes.menuDelete.text) { navigation.postNavigationWithObject(20006, args) },
-            *listOfNotNull(createItem(AppTrackResultRes.menuAddToLunach.text) { OneTrackWidgetPinHelper.requestPinWidget(model.trackNo) }
-                .takeIf { OneTrackWidgetPinHelper.isPinSupported() }).toTypedArray(),
         )
+        if (OneTrackWidgetPinHelper.isPinSupported()) {
+            items += createItem(AppTrackResultRes.menuAddToLunach.text) { OneTrackWidgetPinHelper.requestPinWidget(model.trackNo) }
+        }
+        vb.toolbarValue.toolbar.setItems(*items.toTypedArray())
     }
 }
