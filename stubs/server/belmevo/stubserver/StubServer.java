@@ -354,14 +354,14 @@ public final class StubServer {
         x.close();
     }
 
-    private Reply route(Call c) {
+    private Reply route(Call c) throws IOException {
         String p = c.path;
         if (p.endsWith("api/call")) return accounts.call(c);
         if (p.equals("/oauth2.0/getappinfo")) return accounts.appInfo(c);
         if (p.equals(trackPath)) return tracking.answer(c.body);
         if (p.equals(versionPath)) return json(version());
         if (p.startsWith("/translate")) return c.method.equals("OPTIONS") ? new Reply(200, "text/plain", new byte[0]) : translate(c);
-        if (p.startsWith("/carriers/")) return p.equals("/carriers/local.json") ? json(localCarriers()) : json(carriers());
+        if (p.startsWith("/carriers/")) return p.equals("/carriers/local.json") ? json(localCarriers()) : new Reply(200, "application/json; charset=utf-8", Files.readAllBytes(CARRIERS));
         if (p.startsWith("/v5r/appres/ship/ship_v2_")) return ship(p.substring(25).replace(".json", ""));
         switch (p) {
             case "/v5r/f/firewallcaptchahandler.ashx":
@@ -429,32 +429,38 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- files the app downloads
 
-    /** The carrier catalogue: key, ISO country of the carrier, country id (its key in the app's country table, ResGCountry), name, group (for custom carriers, keys from 100000, its key in ResGExpressGroup: their carrier list tab). */
-    private static final Object[][] CARRIERS = {
-            {1011, "us", 1, "National Post", "Postal"}, {1021, "cn", 5, "Eastern Post", "Postal"},
-            {1031, "gb", 2, "Royal Isles Post", "Postal"}, {2011, "us", 1, "Swift Express", "Express"},
-            {2021, "de", 3, "Rhine Courier", "Express"}, {100001, "us", 1, "Local Van Lines", "2"}};
+    /** The carrier catalogue is the one the app bundles (assets/res_carrier.json): key, country id (its key in the app's country table, ResGCountry), name, group. */
+    private static final Path CARRIERS = Paths.get("src/main/assets/res_carrier.json");
+
+    private static JsonArray catalogue() {
+        try {
+            return JsonParser.parseString(Files.readString(CARRIERS)).getAsJsonArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     /** The country id of a carrier of the catalogue, 0 for one it does not hold. */
     static int countryOf(int carrier) {
-        for (Object[] c : CARRIERS) {
-            if (c[0].equals(carrier)) return (int) c[2];
+        for (JsonElement c : catalogue()) {
+            if (c.getAsJsonObject().get("key").getAsInt() == carrier) return c.getAsJsonObject().get("_country").getAsInt();
         }
         return 0;
     }
 
-    private List<Map<String, Object>> carriers() {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Object[] c : CARRIERS) {
-            list.add(Map.of("key", c[0], "_country", c[2], "_name", c[3], "_group", c[4], "_url", "https://carrier-" + c[0] + ".example"));
+    /** Each country's own carriers, by lower-case ISO code (the country table's mnemonic). */
+    private Map<String, List<Object>> localCarriers() throws IOException {
+        Map<String, String> iso = new HashMap<>();
+        JsonObject countries = JsonParser.parseString(Files.readString(Paths.get("src/main/assets/Resource/GlobalCountry/ResGCountry.en.json"))).getAsJsonObject();
+        for (JsonElement country : countries.getAsJsonArray("items")) {
+            JsonObject o = country.getAsJsonObject();
+            iso.put(String.valueOf(Integer.parseInt(o.get("key").getAsString())), o.get("_mnemonic").getAsString().toLowerCase());
         }
-        return list;
-    }
-
-    /** Each country's own carriers, by lower-case ISO code. */
-    private Map<String, List<Object>> localCarriers() {
         Map<String, List<Object>> local = new LinkedHashMap<>();
-        for (Object[] c : CARRIERS) local.computeIfAbsent((String) c[1], k -> new ArrayList<>()).add(c[0]);
+        for (JsonElement c : catalogue()) {
+            String code = iso.get(c.getAsJsonObject().get("_country").getAsString());
+            if (code != null) local.computeIfAbsent(code, k -> new ArrayList<>()).add(c.getAsJsonObject().get("key").getAsInt());
+        }
         return local;
     }
 

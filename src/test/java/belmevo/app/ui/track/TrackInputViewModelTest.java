@@ -119,4 +119,22 @@ public class TrackInputViewModelTest {
         TrackTestEnvironment.await(() -> UserPagesApp.texts(tab).containsAll(List.of("Singapore, Accepted", "Swift Express - INPUT0001SG",
                 "Oslo, Sorted", "INPUTB0002")));
     }
+
+    /** Signed in to an account whose limit the tracked numbers fill (three, and any the other test stored): one more is refused with the limit's message. */
+    @Test
+    public void aNumberOverTheAccountsLimitIsRefusedWithTheLimitMessage() {
+        TrackDependencies deps = TrackTestEnvironment.install();
+        TrackTestEnvironment.store(deps.getTrackingDal(), "LIMIT00001", "LIMIT00002", "LIMIT00003");
+        new UserPagesApp().signedIn("limit.user@track-test.example", "secret12");
+        int tracked = deps.getTrackingDal().findAll().size();
+        StubServer.ensureStarted().accounts().account("limit.user@track-test.example").limit = tracked;
+        deps.getLocalStore().refreshCount();
+        TrackTestEnvironment.await(() -> deps.getLocalStore().getCount() == tracked);
+
+        View form = openInput(TrackTestEnvironment.openTrackingTab()).getWindow().getDecorView();
+        fields(form).get(0).setText("LIMIT00004");
+        UserPagesApp.click(form, AppTrackTrackInputRes.actionsTrack.getText());
+        assertEquals("You are tracking " + tracked + " numbers; only 0 more can be added.", ShadowToast.getTextOfLatestToast());
+        assertNull(deps.getTrackingDal().getModelByTrackNo("LIMIT00004"));
+    }
 }

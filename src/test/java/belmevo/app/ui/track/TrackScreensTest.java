@@ -169,8 +169,8 @@ public class TrackScreensTest {
         assertEquals(page, 1, count(page, "Arrived"));
         assertEquals(page, 1, count(page, "Accepted"));
         assertTrue(page, page.indexOf("Arrived") < page.indexOf(origin) && page.indexOf(origin) < page.indexOf("Accepted"));
-        // each carrier's country, as the tracking answer gives it
-        assertTrue(page, page.contains("China") && page.contains("United States"));
+        // each carrier, named from the bundled list, and its country, as the tracking answer gives it
+        assertTrue(page, page.contains("Eastern Post") && page.contains("National Post") && page.contains("China") && page.contains("United States"));
 
         View window = result.getWindow().getDecorView();
         clickable(find(window, belmevo.app.h.resource.AppTrackResultRes.menuQrcode.getText())).performClick();

@@ -64,6 +64,7 @@ public class UserPlansTest {
         click(root, "Buy now");
         // the pay-method dialog, the subscription ticked
         View methods = UserSettingsTest.dialog(plans, UserPlanDialog.class.getName() + "_20003").getDialog().getWindow().getDecorView();
+        assertTrue(texts(methods).contains("By paying you agree to the Terms of Service and the Privacy Policy."));
         click(methods, "Google Pay");
         Intent payIntent = app.nextStarted();
         assertEquals(PayActivity.class.getName(), payIntent.getComponent().getClassName());
