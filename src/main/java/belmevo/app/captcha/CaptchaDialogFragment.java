@@ -77,8 +77,8 @@ public class CaptchaDialogFragment extends DialogFragment {
         // through the cancel button, which finishes the activity.
         setCancelable(false);
 
-        // The argument must be present: the success branch iterates this list and would fail on
-        // null.
+        // The numbers the dialog was opened for; the success branch retries those the manager
+        // keeps waiting on the captcha, which include these.
         trackNoList = getArguments().getStringArrayList("CaptchaTrackNoList");
 
         final TrackDependencies trackDependencies = TrackDependencies.getInstance();
@@ -177,6 +177,7 @@ public class CaptchaDialogFragment extends DialogFragment {
                     @Override
                     public void onClick(View view) {
                         presenter.cancel();
+                        trackDependencies.getBackendTrackManager().captchaClosed();
                         getActivity().finish();
                     }
                 });
@@ -214,9 +215,10 @@ public class CaptchaDialogFragment extends DialogFragment {
 
                         List<TrackingDALModel> trackingfailedList = new ArrayList<>();
 
-                        // Numbers no longer found in the database are logged and skipped, so the
-                        // retry may receive fewer models than the argument list.
-                        for (String trckNo : trackNoList) {
+                        // Every number answered -8 while the dialog showed is retried, the
+                        // argument's own included. Numbers no longer found in the database are
+                        // logged and skipped, so the retry may receive fewer models.
+                        for (String trckNo : backendTrackProxyManager.captchaClosed()) {
                             TrackingDALModel trackingfail = trackingDAL.getModelByTrackNo(trckNo);
                             if (trackingfail != null) {
                                 trackingfailedList.add(trackingfail);

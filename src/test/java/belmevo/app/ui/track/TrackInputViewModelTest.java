@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TrackInputViewModelTest {
 
-    private static TrackInputActivity openInput(YQMainActivity main) {
+    /** Opens the input page with the Tracking tab's add button. */
+    public static TrackInputActivity openInput(YQMainActivity main) {
         fab(main.getWindow().getDecorView()).performClick();
         TrackTestEnvironment.idle();
         return new UserPagesApp().open(TrackInputActivity.class, shadowOf(main).getNextStartedActivity());

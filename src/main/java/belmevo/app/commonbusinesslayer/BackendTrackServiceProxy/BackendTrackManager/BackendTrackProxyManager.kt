@@ -109,6 +109,16 @@ internal constructor(
     }
   }
 
+  /**
+   * The numbers answered -8 while a captcha dialog is showing; null when none is
+   */
+  private var captchaTrackNos: LinkedHashSet<String>? = null
+
+  /**
+   * The captcha dialog closed (passed or cancelled): returns every number that waited on it
+   */
+  fun captchaClosed(): List<String> = ArrayList(captchaTrackNos ?: emptySet<String>()).also { captchaTrackNos = null }
+
   private fun restartQuery(status: Int) {
     val emptyItems = pendingItems.keys.map {
       BackendTrackResponseItem().apply { trackNo = it }
@@ -118,10 +128,14 @@ internal constructor(
       pendingItems
     )
     // -8: the tracking firewall asks for a captcha; its dialog queries the waiting numbers again.
-    if (status == -8) AppContext2.context.startActivity(
-      Intent(AppContext2.context, CaptchaActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        .putStringArrayListExtra("CaptchaTrackNoList", ArrayList(pendingItems.keys))
-    )
+    // While one is showing, a further -8 only adds its numbers to those waiting.
+    if (status == -8) captchaTrackNos?.addAll(pendingItems.keys) ?: run {
+      captchaTrackNos = LinkedHashSet(pendingItems.keys)
+      AppContext2.context.startActivity(
+        Intent(AppContext2.context, CaptchaActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+          .putStringArrayListExtra("CaptchaTrackNoList", ArrayList(pendingItems.keys))
+      )
+    }
 
     // The database is written before stopQuery clears pendingItems, because the write needs those
     // entries. queryState is set after stopQuery so the error code overrides its -100.
