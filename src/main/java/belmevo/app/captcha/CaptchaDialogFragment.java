@@ -21,8 +21,10 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.BackendTrackManager.BackendTrackProxyManager;
 import belmevo.app.commonbusinesslayer.captcha.CaptchaVerifier;
@@ -77,8 +79,8 @@ public class CaptchaDialogFragment extends DialogFragment {
         // through the cancel button, which finishes the activity.
         setCancelable(false);
 
-        // The numbers the dialog was opened for; the success branch retries those the manager
-        // keeps waiting on the captcha, which include these.
+        // The argument must be present: the success branch iterates this list and would fail on
+        // null.
         trackNoList = getArguments().getStringArrayList("CaptchaTrackNoList");
 
         final TrackDependencies trackDependencies = TrackDependencies.getInstance();
@@ -215,10 +217,12 @@ public class CaptchaDialogFragment extends DialogFragment {
 
                         List<TrackingDALModel> trackingfailedList = new ArrayList<>();
 
-                        // Every number answered -8 while the dialog showed is retried, the
-                        // argument's own included. Numbers no longer found in the database are
-                        // logged and skipped, so the retry may receive fewer models.
-                        for (String trckNo : backendTrackProxyManager.captchaClosed()) {
+                        // The dialog's numbers and those answered -8 while it showed are retried.
+                        // Numbers no longer found in the database are logged and skipped, so the
+                        // retry may receive fewer models than the argument list.
+                        Set<String> retried = new LinkedHashSet<>(trackNoList);
+                        retried.addAll(backendTrackProxyManager.captchaClosed());
+                        for (String trckNo : retried) {
                             TrackingDALModel trackingfail = trackingDAL.getModelByTrackNo(trckNo);
                             if (trackingfail != null) {
                                 trackingfailedList.add(trackingfail);

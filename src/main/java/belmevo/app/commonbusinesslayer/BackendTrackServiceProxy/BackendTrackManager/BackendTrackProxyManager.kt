@@ -110,12 +110,12 @@ internal constructor(
   }
 
   /**
-   * The numbers answered -8 while a captcha dialog is showing; null when none is
+   * The numbers answered -8 after a captcha dialog opened for others; null when none is showing
    */
   private var captchaTrackNos: LinkedHashSet<String>? = null
 
   /**
-   * The captcha dialog closed (passed or cancelled): returns every number that waited on it
+   * The captcha dialog closed (passed or cancelled): returns the numbers that waited on it beside its own
    */
   fun captchaClosed(): List<String> = ArrayList(captchaTrackNos ?: emptySet<String>()).also { captchaTrackNos = null }
 
@@ -130,7 +130,7 @@ internal constructor(
     // -8: the tracking firewall asks for a captcha; its dialog queries the waiting numbers again.
     // While one is showing, a further -8 only adds its numbers to those waiting.
     if (status == -8) captchaTrackNos?.addAll(pendingItems.keys) ?: run {
-      captchaTrackNos = LinkedHashSet(pendingItems.keys)
+      captchaTrackNos = LinkedHashSet()
       AppContext2.context.startActivity(
         Intent(AppContext2.context, CaptchaActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
           .putStringArrayListExtra("CaptchaTrackNoList", ArrayList(pendingItems.keys))
