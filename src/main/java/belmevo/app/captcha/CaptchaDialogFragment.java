@@ -141,7 +141,7 @@ public class CaptchaDialogFragment extends DialogFragment {
             }
         });
 
-        inputLayout.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        inputLayout.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         // Buttons get null listeners here and real ones in onShow, because AlertDialog's own
         // button listeners always dismiss the dialog, which would close it on a wrong captcha.

@@ -108,7 +108,7 @@ public class YQEditText extends FrameLayout {
 					binding.editText.setTypeface(Typeface.DEFAULT);
 					binding.subtitleText.setTextColor(context.getResources().getColor(ColorRes.input_normal));
 				}else {
-					binding.editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+					binding.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 					binding.subtitleText.setTextColor(context.getResources().getColor(ColorRes.input_toggle_active));
 				}
 				// The cursor moves to the end, since changing the input type resets the selection.
@@ -180,7 +180,7 @@ public class YQEditText extends FrameLayout {
 
 		//根据是否开启密码切换设置输入类型
 		int inputType = passwordToggleEnabled ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD:
-				InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+				InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
 		binding.editText.setInputType(inputType);
 		// Without this, the password input type would switch the font to monospace.
 		binding.editText.setTypeface(Typeface.DEFAULT);
