@@ -246,10 +246,10 @@ internal constructor(
     queryState =
       if (pendingItems.isEmpty()) -100
       else 1
-    val emptyItems = pendingItems.keys.map {
+    val emptyItems = map.keys.map {
       BackendTrackResponseItem().apply { trackNo = it }
     }
-    // The empty items are the numbers still pending, while map holds the cancelled entries.
+    // The empty items are the cancelled numbers, and map holds their entries.
     val responses = backendTrackRecordWriter.updateTrackings(
       -100,
       emptyItems, map
