@@ -40,6 +40,7 @@ class CarrierResFetcher(
     private fun onFetchError(error: VolleyError) {
         // Clearing lets the next fetch through; no event is sent, so observers last saw PENDING.
         pendingRequest = null
+        language = null
         // Ignore this.
     }
 
