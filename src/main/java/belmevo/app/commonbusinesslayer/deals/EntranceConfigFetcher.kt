@@ -43,7 +43,7 @@ class EntranceConfigFetcher(private val volleyController: NetworkClient,
             networkFinishedListener = RequestQueue.RequestFinishedListener<Any> {
                 if (it is BaseRequest) {
                     if (it.isNetworkConnectSucceed) {
-                        networkNotificationCenter.addRequestFinishedListener(networkFinishedListener)
+                        networkNotificationCenter.removeRequestFinishedListener(networkFinishedListener)
                         requestConfig()
                     }
                 }
@@ -122,6 +122,7 @@ class EntranceConfigFetcher(private val volleyController: NetworkClient,
                 configSender.notifyObservers(it)
                 cancelTimer()
                 unregisterNetworkCallback()
+                networkNotificationCenter.removeRequestFinishedListener(networkFinishedListener)
                 activeRequest = null
             },
             {
