@@ -43,9 +43,14 @@ public class UrlPathResolver {
 
             // Example: "/zh-cn/track" becomes "/track". replaceFirst takes a regex, so the locale
             // text is matched as a pattern.
-            String newPath = uri.getPath().replaceFirst(possibleLocaleStr, "");
-            // Port and user info are not passed on, so they are dropped from the rebuilt url.
-            URI newUri = new URI(uri.getScheme(), uri.getHost(), newPath, uri.getQuery(), uri.getFragment());
+            String newPath = uri.getRawPath().replaceFirst(possibleLocaleStr, "");
+            // The raw authority, query and fragment are passed on as they were, so port, user info
+            // and escaped characters are kept in the rebuilt url.
+            URI newUri = new URI(uri.getScheme() + ":"
+                    + (uri.getRawAuthority() != null ? "//" + uri.getRawAuthority() : "")
+                    + newPath
+                    + (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : "")
+                    + (uri.getRawFragment() != null ? "#" + uri.getRawFragment() : ""));
 
             Logger.info(TAG, "预解析URL成功,原URL:%s,解析后URL:%s", url, newUri);
             url = newUri.toString();
