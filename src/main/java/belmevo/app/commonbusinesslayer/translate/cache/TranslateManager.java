@@ -472,11 +472,12 @@ public class TranslateManager {
             Logger.warn(TAG, "没找到对应请求");
             return;
         }
-        // The task is removed first, so a cancelled or failed completion still leaves no stale
-        // entry.
-        tasks.remove(trackNo);
-
-        if (task.isCancelled()) return;
+        // A cancelled task is removed here. Other outcomes remove it before their event is
+        // posted, so no stale entry is left.
+        if (task.isCancelled()) {
+            tasks.remove(trackNo);
+            return;
+        }
 
         // The model is reread from the store because the tracking data may have changed while the
         // requests ran.
@@ -503,6 +504,7 @@ public class TranslateManager {
         Map<String, String> cache = task.copyTranslations();
         if (isTranslationComplete(cache, trackResult)) {
             if (translationCache.put(trackNo, task.getTargetLanguage(), cache)) {
+                tasks.remove(trackNo);
                 Statistics.recordUsage("翻译", "翻译成功");
                 // Event 2 is posted when no other task remains, otherwise event 1.
                 postEvent((tasks.size() == 0) ? 2 : 1, trackNo, null);
