@@ -13,12 +13,14 @@ public class LifecycleNotifier<T> {
 
     public void notifyObservers(T value) {
         // Iterates a copy so observers may add or remove themselves while being notified.
-        for (LifecycleObservable.LifecycleObserver<T> obs : new HashSet<>(observable.observers)) {
+        HashSet<LifecycleObservable.LifecycleObserver<T>> notified = new HashSet<>(observable.observers);
+        for (LifecycleObservable.LifecycleObserver<T> obs : notified) {
             obs.onChanged(value);
         }
-        // OneShotObservers are dropped after their first notification, including ones added during
-        // this call.
-        observable.observers.removeIf(observer -> observer instanceof LifecycleObservable.OneShotObserver);
+        // OneShotObservers are dropped after their first notification; ones added during this call
+        // are kept for the next one.
+        observable.observers.removeIf(observer -> observer instanceof LifecycleObservable.OneShotObserver
+                && notified.contains(observer));
 
         for (WeakReference<LifecycleObservable.LifecycleObserver<T>> ref : new ArrayList<>(observable.observerRefs)) {
             LifecycleObservable.LifecycleObserver<T> weakObserver = ref.get();
