@@ -395,13 +395,13 @@ public class RealmRepository<T extends RealmObject> {
         }
 
 
-        if (primaryKeyType == Integer.class) {
+        if (primaryKeyType == Integer.class || primaryKeyType == int.class) {
             return getRealmInstance().where(getModelClass())
                     .in(getPrimaryKeyName(), keys.toArray(new Integer[]{}))
                     .findAll();
         }
 
-        if (primaryKeyType == Long.class) {
+        if (primaryKeyType == Long.class || primaryKeyType == long.class) {
             return getRealmInstance().where(getModelClass())
                     .in(getPrimaryKeyName(), keys.toArray(new Long[]{}))
                     .findAll();
