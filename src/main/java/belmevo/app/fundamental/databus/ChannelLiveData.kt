@@ -1,5 +1,7 @@
 package belmevo.app.fundamental.databus
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -15,7 +17,11 @@ class ChannelLiveData<T>() : MutableLiveData<T>() {
     private val pendingCount = AtomicInteger(0)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
         observerCount++
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) observerCount--
+        })
         super.observe(owner) {
             // Each observer consumes one of the pending deliveries; once the count goes negative
             // the value is treated as stale and dropped.
