@@ -104,28 +104,29 @@ public class ErrorMessage extends CacheBase {
         if (fmt == null) {
             return null;
         }
-        // Placeholders are matched in order of appearance, and that order decides which argument
-        // fills them, not the digit inside the braces.
-        Pattern p = Pattern.compile("\\{\\d+\\}");
+        // The digit inside the braces decides which argument fills a placeholder; a repeated
+        // index is filled with the same argument each time.
+        Pattern p = Pattern.compile("\\{(\\d+)\\}");
         Matcher m = p.matcher(fmt);
-        List<String> parts = new ArrayList<>();
+        int needed = 0;
         while (m.find()) {
-            parts.add(m.group());
+            needed = Math.max(needed, Integer.parseInt(m.group(1)) + 1);
         }
-        if (parts.size() != args.length) {
+        if (needed != args.length) {
             Logger.debug(TAG, "参数长度不匹配");
             // With too few arguments the template is returned unformatted; extra arguments are
             // ignored.
-            if (args.length < parts.size()) {
+            if (args.length < needed) {
                 return fmt;
             }
         }
-        for (int i = 0; i < parts.size(); i++) {
-            // String.replace substitutes every occurrence, so a repeated "{0}" is filled on its
-            // first match and a later identical part finds nothing left to replace.
-            fmt = fmt.replace(parts.get(i), args[i] + "");
+        m.reset();
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(sb, Matcher.quoteReplacement(args[Integer.parseInt(m.group(1))] + ""));
         }
-        return fmt;
+        m.appendTail(sb);
+        return sb.toString();
     }
 
     /**
