@@ -52,8 +52,8 @@ public class TrackRecordDALMaster extends AbstractDaoMaster {
             {
                 // 从旧版本起依次执行后续各版本的升级
                 try {
-                    // Versions 1 to 3 run without their own transaction, so a failure there can
-                    // leave a_temp behind. The outer catch then drops the table and recreates it.
+                    // Versions 1 to 3 run without their own transaction, so a failure there is
+                    // undone by the outer catch, which then drops the table and recreates it.
                     switch (oldVersion) {
                         case 1:
                             db.execSQL("ALTER TABLE a RENAME TO a_temp;");
@@ -246,7 +246,10 @@ public class TrackRecordDALMaster extends AbstractDaoMaster {
                 }catch (Exception e)
                 {
                     // Any error during the chain discards every record: the table is recreated
-                    // empty at the new schema.
+                    // empty at the new schema. The helper's transaction is rolled back and a new
+                    // one is started, since a failed nested step would roll back the recreation.
+                    db.endTransaction();
+                    db.beginTransaction();
                     dropAllTables(db, true);
                     onCreate(db);
                     Logger.error(TAG, "upgrade database error: %s", e.getMessage());
