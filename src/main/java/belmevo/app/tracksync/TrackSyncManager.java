@@ -252,7 +252,7 @@ public class TrackSyncManager implements TrackNoSyncer.OnCompleteCallback, SyncC
             if (isSuccess) {
                 // After a successful submission, a full sync is pulled unless one has already
                 // completed and is awaiting write.
-                if (!pendingWrite) startSync();
+                if (pendingWrite) pendingWrite = false; else startSync();
                 Logger.info(TAG, "修改提交完成");
                 postSyncState(1, trackingCache.bundle);
 
