@@ -44,7 +44,7 @@ public class TrackSyncPresenter {
     private final RequestQueue.RequestFinishedListener requestFinishedListener = new RequestQueue.RequestFinishedListener() {
         @Override
         public void onRequestFinished(Request request) {
-            if(request instanceof JsonRequest && ((JsonRequest)request).isNetworkConnectSucceed()){
+            if(request instanceof JsonRequest && request != pendingRequest && ((JsonRequest)request).isNetworkConnectSucceed()){
                 networkCommunication.removeRequestFinishedListener(requestFinishedListener);
                 requestSyncCount();
             }

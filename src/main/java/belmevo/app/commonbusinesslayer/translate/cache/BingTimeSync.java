@@ -48,7 +48,7 @@ class BingTimeSync {
     private final RequestQueue.RequestFinishedListener requestFinishedListener = new RequestQueue.RequestFinishedListener() {
         @Override
         public void onRequestFinished(Request request) {
-            if (request instanceof BaseRequest) {
+            if (request instanceof BaseRequest && !(request instanceof TimeRequest)) {
                 if (((BaseRequest) request).isNetworkConnectSucceed()) {
                     networkConfig.removeRequestFinishedListener(this);
                     scheduleTimeRequest();
