@@ -22,8 +22,8 @@ class CooperateSearchPetalRecommendBinder :
         view: CardBinding,
         source: View
     ) {
-        // The "more" click sends the card's title text as the query, not the typed search text.
-        viewModel.navigationEvent.postNavigationWithObject(20001, view.titleText)
+        // The "more" click sends the typed search text as the query.
+        viewModel.navigationEvent.postNavigationWithObject(20001, viewModel.searchText)
     }
 
     /**
