@@ -132,7 +132,7 @@ class PetalSearchActivity : MVVMActivity<MVVMViewModel>() {
                 it.addInterceptor(DebugDecorator())
             }
         }
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The scroll listener needs API 23, so older devices keep the bottom bar fixed.
             webView.setOnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
