@@ -51,7 +51,7 @@ public class DonateActivity extends YQActivity {
                 }
             }
             // The dialog is not started here; onResume shows it once and clears it.
-            pendingMessage = data.getStringExtra("message");
+            pendingMessage = data != null ? data.getStringExtra("message") : null;
         } else if (requestCode == 10087 && resultCode == RESULT_OK) {
             int actionType = data.getIntExtra("ACTION_TYPE", -1);
             if (actionType == 1) {
