@@ -160,13 +160,13 @@ public class TrackActionBindingImpl extends TrackListBinding  {
         ViewBindingAdapters.setVisible(this.mboundView1, null, enabledInverse);
         ViewBindingAdapters.setVisible(this.recyclerView, null, enabled);
     }
-    // Bit 0x8 is set by setButtonText. It controls the text of mboundView2, not the button.
+    // Bit 0x8 is set by setButtonText. It controls the label of the button mboundView3.
     if ((dirtyFlags & 0x18L) != 0) {
-        TextViewBindingAdapter.setText(this.mboundView2, titleText);
+        this.mboundView3.setText(titleText);
     }
-    // Bit 0x4 is set by setTitle. It controls the label of the button mboundView3.
+    // Bit 0x4 is set by setTitle. It controls the text of mboundView2, not the button.
     if ((dirtyFlags & 0x14L) != 0) {
-        this.mboundView3.setText(subtitleText);
+        TextViewBindingAdapter.setText(this.mboundView2, subtitleText);
     }
     // The button's listener has its own bit, so changing the label does not reattach the listener.
     if ((dirtyFlags & 0x11L) != 0) {
