@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class Realm {
+public class Realm implements java.io.Closeable {
     public interface Transaction {
         void execute(Realm realm);
     }
@@ -48,6 +48,11 @@ public class Realm {
         Realm realm = instances.get(configuration.name);
         if (realm == null) instances.put(configuration.name, realm = new Realm());
         return realm;
+    }
+
+    /** The store stays for the process, so closing an instance releases nothing. */
+    @Override
+    public void close() {
     }
 
     public static Realm getDefaultInstance() {

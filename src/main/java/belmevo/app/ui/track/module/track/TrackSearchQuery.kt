@@ -137,6 +137,6 @@ import belmevo.app.ui.track.di.TrackDependencies
          }
          // Clears the pause so this search can publish.
          suspended=false
-         trackingDal.createRealm()?.let { realm -> queryAndPublish(this@TrackSearchQuery, trackNo, realm) }
+         trackingDal.createRealm()?.use { realm -> queryAndPublish(this@TrackSearchQuery, trackNo, realm) }
      }
  }
