@@ -70,7 +70,7 @@ class TrackCarrierSelectViewModel : MVVMViewModel() {
         }
         // A missing extras bundle gives the defaults: autoVisible becomes true and onlySearch
         // becomes false.
-        autoVisible = intent?.extras?.getBoolean("EXTRA_KEY_AUTO_VISIBLE") ?: true
+        autoVisible = intent?.extras?.getBoolean("EXTRA_KEY_AUTO_VISIBLE", true) ?: true
         onlySearch = intent?.extras?.getBoolean("EXTRA_KEY_ONLY_SEARCH") ?: false
         return super.checkLaunchArgs(argument, intent)
     }
