@@ -123,8 +123,22 @@ class TrackMainItemNormalBinding : ViewBinder<TrackMainItemViewModel, TrackDetai
         dalModel: TrackingDALModel?,
         translations: Map<String, String>?
     ): Array<ObservableBinding> {
-        // With no model nothing is bound and the view keeps whatever it showed before.
-        dalModel ?: return emptyArray()
+        // With no model the row is cleared, so a recycled view keeps no stale values.
+        dalModel ?: run {
+            vb.count = null
+            vb.badgeIcon = null
+            vb.selected = false
+            vb.label = null
+            vb.amount = null
+            vb.expanded = false
+            vb.subtitle = null
+            vb.date = null
+            vb.status = null
+            vb.onClick = null
+            vb.title = null
+            vb.icon = null
+            return emptyArray()
+        }
 
         popupAction = if (dalModel.archived) {
             "首页-归档列表更多操作"
