@@ -28,8 +28,9 @@ class TrackCarrierContainerBinding : ViewBinder<TrackCarrierPreviewViewModel, Tr
         ): Array<ObservableBinding> {
             val trackFragmentBinding2 = this
             if (loading != null) {
-                // Each time this runs, the last binder stored in each Ref is replaced without
-                // being disposed, so cleanup reaches only the newest pair.
+                // Each time this runs, the last binder stored in each Ref is disposed before
+                // being replaced, so cleanup reaches only the newest pair.
+                disposeBinders(loadingBinder, normalBinder)
                 loadingBinder.element = loadingBinding.bind(viewModel, trackFragmentBinding2.toolbarBinding)
                 normalBinder.element = normalBinding.bind(viewModel, trackFragmentBinding2.fabBinding)
 
