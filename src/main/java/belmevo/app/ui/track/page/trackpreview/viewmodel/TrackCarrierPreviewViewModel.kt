@@ -154,6 +154,7 @@ class TrackCarrierPreviewViewModel : MVVMViewModel(), TrackPageState {
         // Set last so the first value is read after the listeners are in place; a change between
         // subscribe and read is still picked up.
         trackingModel.set(trackingDal.getModelByTrackNo(trackNo))
+        trackCache.refresh()
     }
 
     override fun checkLaunchArgs(argument: Bundle, intent: Intent?): Boolean {
