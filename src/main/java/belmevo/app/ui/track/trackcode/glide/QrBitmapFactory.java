@@ -19,12 +19,10 @@ import belmevo.app.ui.track.TrackDimens2;
 import belmevo.app.uikit.utils.UITools;
 
 /**
- * moduleSize is static and overwritten on each QR call, so concurrent calls with different sizes
- * share one value.
+ * moduleSize is computed per QR call from the requested size, so concurrent calls with different
+ * sizes do not share one value.
  */
 public class QrBitmapFactory{
-
-        private static int moduleSize = 50;
 
         /**
          * 生成条形码
@@ -91,7 +89,7 @@ public class QrBitmapFactory{
 
                 // The logo square is 2 × moduleSize, a fifth of the size; for size 500 that is 100
                 // px.
-                moduleSize = size / 10;
+                int moduleSize = size / 10;
                 Hashtable hints = new Hashtable();
                 hints.put(EncodeHintType.MARGIN, 0);
                 hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
