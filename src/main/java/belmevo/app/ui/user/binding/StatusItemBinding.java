@@ -114,9 +114,9 @@ public class StatusItemBinding extends ActionItemBinding  {
 
     @Override
     public void setHint(String hint) {
-        this.description = hint;
+        this.hint = hint;
         synchronized (this) {
-            dirtyFlags |= 0x1L;
+            dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(UserCodes.actionText);
         super.requestRebind();
