@@ -105,6 +105,7 @@ public class MessageDetailActivity extends YQActivity
 					UsageLogger.logActionWithLabel(
 						"消息中心-操作",
 						viewModel.selectedIndex.get() > position ? "详情-查看上一项" : "详情-查看下一项");
+					dragging = false;
 				}
 			}
 
