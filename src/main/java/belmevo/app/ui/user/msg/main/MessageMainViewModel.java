@@ -240,7 +240,7 @@ public class MessageMainViewModel extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        scrollDy = dy;
+        scrollDy += dy;
     }
 
     /**
