@@ -28,7 +28,7 @@ class UserChangeEmailViewModel : UserCommonSetupAccountViewModel(CodeType.UNNEED
     override fun createPhoneRequest(): JsonRequest<*>? {
         // A null address sends no request; trimming drops ASCII control characters and spaces.
         val phone = phoneNumber.get()?.trim { it <= ' ' } ?: return null
-        val isNew = dismissEvent.get() // 是否在设置新邮箱
+        val isNew = dismissEvent.get() ?: false // 是否在设置新邮箱
         // dismissEvent null or false means the old-email step, which always sets the disable flag;
         // in the new-email step it follows setupCompleted.
         val disableCommand = !isNew || setupCompleted
@@ -79,7 +79,7 @@ class UserChangeEmailViewModel : UserCommonSetupAccountViewModel(CodeType.UNNEED
      */
     override fun createSubmitRequest(): JsonRequest<*>? {
         val phone = phoneNumber.get()?.trim { it <= ' ' } ?: return null
-        val isNew = dismissEvent.get() // 是否在设置新邮箱
+        val isNew = dismissEvent.get() ?: false // 是否在设置新邮箱
         val code = verificationCode.get()
         return requestFactory.createEmailChangeRequest(phone, code, isNew,
                 { onSubmitResult(this, phone, it) },
