@@ -41,6 +41,11 @@ class UserPlanViewModel : MVVMViewModel() {
         loadPlans()
     }
 
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
+        if (plans.get() == null) loadPlans()
+    }
+
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
         // Cancels an in-flight list request and clears the field so loadPlans can start a new one
