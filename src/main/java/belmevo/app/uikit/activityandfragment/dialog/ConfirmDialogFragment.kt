@@ -90,9 +90,9 @@ class ConfirmDialogFragment : ResultDialogFragment() {
      */
     private fun onPositiveClicked(view: View) {
         finishWithResult(1)
-        // The result is recorded before cancel, so any cancel handling runs after the result is
-        // already set.
-        dialog?.cancel()
+        // The result is recorded before dismiss; dismiss does not run the cancel handling, so the
+        // result is kept.
+        dialog?.dismiss()
     }
 
     /**
@@ -100,6 +100,6 @@ class ConfirmDialogFragment : ResultDialogFragment() {
      */
     private fun onNegativeClicked(view: View) {
         finishWithResult(2)
-        dialog?.cancel()
+        dialog?.dismiss()
     }
 }
