@@ -76,6 +76,7 @@ class SingleChoicesDialogFragment : ResultDialogFragment() {
         // gives -1 and no row starts checked.
         val checkedItemPosition = choicesIds.indexOf(arguments.getInt("CHECKED_ITEM_ID"))
         val cancelAble = arguments.getBoolean("CANCELABLE")
+        isCancelable = cancelAble
         val positiveText = arguments.getString("POSITIVE_TEXT")
         val negativeText = arguments.getString("NEGATIVE_TEXT")
         val dialog = AlertDialog.Builder(context)
