@@ -6,6 +6,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import belmevo.app.uikit.framework.toolbox.MVVMActivity;
 import belmevo.app.uikit.framework.toolbox.MVVMFragment;
@@ -40,11 +43,25 @@ public abstract class ObservableDialogHelper {
 
 		// Each field change runs onFieldChanged, so the content shows or hides whenever any field
 		// changes.
+		final Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
+			@Override
+			public void onPropertyChanged(Observable sender, int propertyId) {
+				onFieldChanged();
+			}
+		};
 		for (ObservableField field : fields) {
-			field.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+			field.addOnPropertyChangedCallback(callback);
+		}
+		if (parentActivity != null) {
+			parentActivity.getLifecycle().addObserver(new LifecycleEventObserver() {
 				@Override
-				public void onPropertyChanged(Observable sender, int propertyId) {
-					onFieldChanged();
+				public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+					if (event == Lifecycle.Event.ON_DESTROY) {
+						for (ObservableField field : ObservableDialogHelper.this.fields) {
+							field.removeOnPropertyChangedCallback(callback);
+						}
+						source.getLifecycle().removeObserver(this);
+					}
 				}
 			});
 		}
