@@ -70,5 +70,6 @@ public class OverlayDialogController extends ObservableDialogHelper {
 	protected void showContent() {
 		inflateOverlay();
 		overlayView.setVisibility(View.VISIBLE);
+		overlayView.requestFocus();
 	}
 }
