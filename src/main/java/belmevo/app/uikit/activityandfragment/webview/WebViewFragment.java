@@ -111,8 +111,8 @@ public class WebViewFragment extends Fragment {
 		webView = rootView.findViewById(ViewIds.webView);
 		WebSettings settings = webView.getSettings();
 		WebViewSettings.apply(settings);
-		// Pages served over https may also load http resources.
-		settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		// Pages served over https may not load http resources.
+		settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
 		progressBar = rootView.findViewById(ViewIds.progressBar);
 		webView.setWebViewClient(new WebViewClient() {
@@ -128,6 +128,7 @@ public class WebViewFragment extends Fragment {
 				if (pageLoaded && !redirecting) {
 					if (!loadFailed) {
 						errorView.setVisibility(View.GONE);
+						webView.setVisibility(View.VISIBLE);
 					}
 				} else {
 					redirecting = false;
