@@ -135,11 +135,11 @@ public class ListPageBindingImpl extends ListPageBinding {
 
         if (dirtyFlags_1 != 0) {
             // scrollView and list are given opposite visibility flags, so only one of them is
-            // shown. With a null showEmpty, scrollView still gets true.
+            // shown. With a null showEmpty, scrollView is gone.
             ViewBindingAdapters.setVisible(this.scrollView, null, notShowEmpty);
-            // The raw Boolean is passed here, so the adapter receives null while showEmpty is
-            // unset.
-            ViewBindingAdapters.setVisible(this.list, null, showEmpty);
+            // The unboxed flag is passed here, so an unset showEmpty counts as false and the list
+            // shows.
+            ViewBindingAdapters.setVisible(this.list, null, ViewDataBinding.safeUnbox(showEmpty));
         }
         if (dirtyFlags_2 != 0) {
             TextViewBindingAdapter.setText(this.emptyText, subtitle);
