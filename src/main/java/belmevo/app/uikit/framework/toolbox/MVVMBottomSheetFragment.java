@@ -67,6 +67,9 @@ public abstract class MVVMBottomSheetFragment<VM extends MVVMViewModel> extends 
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (!viewModel.initialized) {
+            return null;
+        }
         // The inflater passed in is ignored and a new one is made from the activity.
         return createView(viewModel, LayoutInflater.from(getActivity()));
     }
