@@ -63,10 +63,13 @@ public abstract class MVVMDialogFragment<VM extends MVVMViewModel> extends Dialo
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        // The dialog is handed over once and the reference cleared, so a second call returns null
-        // rather than the same dialog.
+        // The dialog is handed over once and the reference cleared, so a second call builds a new
+        // dialog rather than reusing the same one.
         Dialog d = this.dialog;
         this.dialog = null;
+        if (d == null) {
+            d = createDialog(viewModel, LayoutInflater.from(getActivity()));
+        }
         return d;
     }
 
