@@ -71,10 +71,13 @@ public abstract class MVVMFragment<VM extends MVVMViewModel> extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Returned once and then cleared, so a later onCreateView call, for example after the view
-        // is destroyed and recreated, gets null and this fragment shows no view.
+        // Returned once and then cleared; a later onCreateView call, for example after the view
+        // is destroyed and recreated, builds a new view from the same view model.
         View view = this.view;
         this.view = null;
+        if (view == null && viewModel != null && viewModel.initialized) {
+            view = createView(viewModel);
+        }
         return view;
     }
 
