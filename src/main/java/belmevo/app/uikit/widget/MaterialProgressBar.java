@@ -24,6 +24,7 @@ import belmevo.app.uikit.utils.UITools;
 
 public class MaterialProgressBar extends ProgressBar {
 	private Animator animator = null;
+	private boolean constructed;
 	private final int duration;
 
 	public MaterialProgressBar(Context context) {
@@ -60,6 +61,7 @@ public class MaterialProgressBar extends ProgressBar {
 		// super receives false so the platform indeterminate mode stays off; the override then
 		// starts the custom animation.
 		super.setIndeterminate(false);
+		constructed = true;
 		setIndeterminate(true);
 	}
 
@@ -126,7 +128,7 @@ public class MaterialProgressBar extends ProgressBar {
 
 	@Override
 	public synchronized void setIndeterminate(boolean indeterminate) {
-		if (isAnimatorRunning())
+		if (!constructed || isAnimatorRunning())
 		{
 			return;
 		}
