@@ -15,7 +15,7 @@ class SwipeMenuCallback(
     private val menuConfigs: Map<Int, SwipeMenuConfig>,
 ) : ItemTouchHelper.SimpleCallback(0, 0) {
     /**
-     * These caches are keyed by adapter position and are filled lazily in onChildDraw. onSwiped
+     * These caches are keyed by adapter position and are refreshed on every onChildDraw. onSwiped
      * reads only this cache, so a position never drawn gets no callback.
      */
     private val leftConfigs = mutableMapOf<Int, LeftMenuConfig>()
@@ -106,8 +106,7 @@ class SwipeMenuCallback(
             when {
                 dX < 0 -> {
                     val leftMenuConfig =
-                        leftConfigs[adapterPosition]
-                            ?: menuConfigs[itemViewType]?.leftMenuConfig?.apply {
+                        menuConfigs[itemViewType]?.leftMenuConfig?.apply {
                                 leftConfigs[adapterPosition] = this
                             } ?: throw IllegalArgumentException("Required value was null.")
                     leftMenuConfig.draw(
@@ -123,8 +122,7 @@ class SwipeMenuCallback(
 
                 dX > 0 -> {
                     val rightMenuConfig =
-                        rightConfigs[adapterPosition]
-                            ?: menuConfigs[itemViewType]?.rightMenuConfig?.apply {
+                        menuConfigs[itemViewType]?.rightMenuConfig?.apply {
                                 rightConfigs[adapterPosition] = this
                             } ?: throw IllegalArgumentException("Required value was null.")
                     rightMenuConfig.draw(
