@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.text.InputType;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -56,6 +57,7 @@ public class CaptchaDialogFragmentTest {
         AlertDialog dialog = (AlertDialog) fragment.getDialog();
         ImageView image = dialog.findViewById(R.id.icon);
         TextInputLayout input = dialog.findViewById(R.id.textInputLayout);
+        assertEquals(InputType.TYPE_CLASS_TEXT, input.getEditText().getInputType() & InputType.TYPE_MASK_CLASS);
         TrackTestEnvironment.await(() -> image.getDrawable() instanceof BitmapDrawable);
 
         // a second number from the input page is answered -8 too: it opens its result page, no second dialog

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.InputType;
 
 import java.time.Duration;
 
@@ -23,7 +24,9 @@ public class YQEditTextTest {
     @Test
     public void countsDownThenOffersToResend() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        YQCountDownTimeTextView countDown = new YQEditText(activity).getYQCountDownTimeTextView();
+        YQEditText field = new YQEditText(activity);
+        assertEquals(InputType.TYPE_CLASS_TEXT, field.getEditText().getInputType() & InputType.TYPE_MASK_CLASS);
+        YQCountDownTimeTextView countDown = field.getYQCountDownTimeTextView();
         assertEquals("Send", countDown.getText().toString());
 
         countDown.startCountdown(60000);
