@@ -65,5 +65,18 @@ public class TranslateManagerTest {
         assertEquals(2, done.size());
         // everything is cached now: no second request
         assertEquals(1, translations.startTranslate(model, "en"));
+
+        // a number deleted while its translation runs ends in a failure event
+        TrackingDALModel gone = new TrackingDALModel();
+        gone.setTrackNo("LX987654321DE");
+        gone.setTrackResult("{\"ln1\":\"de\",\"z1\":[{\"a\":\"2024-05-03 09:00\",\"c\":\"Hamburg\",\"z\":\"Abgeholt\"}]}");
+        dal.insert(gone);
+        assertEquals(0, translations.startTranslate(gone, "en"));
+        dal.deleteByKeys("LX987654321DE");
+        for (int i = 0; i < 300 && events.size() < 4; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("[0, 2, 0, -1]", events.toString());
     }
 }
