@@ -50,6 +50,11 @@ public class PetalModuleTest {
         // Petal's first three suggestions are left out
         assertFalse(shown.contains("RB123 tracking number"));
 
+        // the card's header opens Petal's search page for the typed text
+        ((View) find(root, "Powered by Petal Search").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("RB123", shadowOf(app).getNextStartedActivity().getStringExtra("query"));
+
         // a suggestion opens Petal's search page for it
         ((View) find(root, "RB123 customs").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
