@@ -105,6 +105,12 @@ public class AppHostsTest {
         WebView page = donate.findViewById(belmevo.app.uikit.ViewIds.webView);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://donate.tracker.example/") && url.contains("/index?platform=android"));
+
+        // the page's pay link starts the payment, and the user backs out of it
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "belmevo://pay/create?orderId=1");
+        Intent pay = shadowOf(donate).getNextStartedActivityForResult().intent;
+        shadowOf(donate).receiveResult(pay, android.app.Activity.RESULT_CANCELED, null);
+        assertFalse(donate.isFinishing());
     }
 
     @Test
