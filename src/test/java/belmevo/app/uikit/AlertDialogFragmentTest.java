@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import belmevo.app.uikit.activityandfragment.YQFragmentActivity;
 import belmevo.app.uikit.activityandfragment.dialog.AlertDialogFragment;
+import belmevo.app.uikit.activityandfragment.dialog.ConfirmDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlertDialogFragmentTest {
@@ -35,6 +36,20 @@ public class AlertDialogFragmentTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("ACTION_TYPE", 0));
+    }
+
+    @Test
+    public void aConfirmReturnsItsPositiveButtonToTheCaller() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YQFragmentActivity.class)
+                .putExtras(ConfirmDialogFragment.createArguments("Area", "Switch to the other area?", "Switch", "Cancel", false, false));
+        YQFragmentActivity activity = Robolectric.buildActivity(YQFragmentActivity.class, intent).setup().get();
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());
