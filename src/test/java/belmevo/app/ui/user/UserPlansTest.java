@@ -7,6 +7,7 @@ import static belmevo.app.ui.user.UserPagesApp.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,9 @@ import com.google.gson.reflect.TypeToken;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import belmevo.app.backendpay.model.ProductInfo;
 import belmevo.app.backendpay.model.UserSubscriptionModel;
@@ -51,9 +54,14 @@ public class UserPlansTest {
         assertTrue(member.isFinishing());
         Intent plansIntent = app.nextStarted(UserPlanActivity.class);
 
-        UserPlanActivity plans = app.open(UserPlanActivity.class, plansIntent);
+        ActivityController<UserPlanActivity> page = UserPagesApp.keep(Robolectric.buildActivity(UserPlanActivity.class, plansIntent)).setup();
+        UserPlanActivity plans = page.get();
         View root = plans.getWindow().getDecorView();
         // pay calls cannot reach the stand-in (the pay client trusts only its pinned roots): the page offers a retry
+        await(() -> { idle(); return texts(root).containsAll(List.of("Network error", "Refresh")); });
+        // the user leaves the page and comes back: the plans are asked for again
+        page.pause().stop().start().resume();
+        assertNotNull(plans.getViewModel().getPendingRequest().get());
         await(() -> { idle(); return texts(root).containsAll(List.of("Network error", "Refresh")); });
         // the plans as the pay API lists them: a one-off and a subscription product per member level
         plans.getViewModel().getPlans().set(new Gson().fromJson("[{key:4010,sku:'plan.basic.month',price:2.99,original:3.99,tag:'$'},"
