@@ -389,6 +389,8 @@ public class TrackScreensTest {
                 .putExtra("EXTRA_KEY_RECOMMEND_CARRIERS", new int[]{1021});
         android.app.Activity picker = Robolectric.buildActivity(belmevo.app.ui.track.page.carrierselect.TrackCarrierSelectActivity.class, pick).setup().get();
         TrackTestEnvironment.idle();
+        // without a flag for it, the auto-detect row is offered
+        assertTrue(shownTexts(picker).contains(belmevo.app.h.resource.AppTrackCarrierSelectRes.listAutodetect.getText()));
         List<View> spacers = new ArrayList<>();
         spacers(picker.getWindow().getDecorView(), spacers);
         assertTrue(!spacers.isEmpty());
