@@ -1,12 +1,12 @@
 package belmevo.app.fundamental.result;
 
 /**
- * Code 1 means success, 0 failure and 2 an error carrying an exception; only the code can be read
+ * Code 1 means success, 0 loading and 2 an error carrying an exception; only the code can be read
  * back.
  */
 public class Result2 {
     public final static  Result2 SUCCESS = new Result2(1, null);
-    public final static Result2 FAILURE = new Result2(0, null);
+    public final static Result2 LOADING = new Result2(0, null);
 
 
     private Result2(int code, Exception exception) {

@@ -111,7 +111,7 @@ public class UserOAuthViewModel extends MVVMViewModel {
 
         // Loading is set before the request is queued so that a second call right away is already
         // blocked.
-        status.set(Result2.FAILURE);
+        status.set(Result2.LOADING);
         userManager.getResourceProvider().send(oAuthInfoRequest);
     }
 
