@@ -42,8 +42,7 @@ class PayConfiguration : ModuleConfiguration(), RetryConfig {
     private val requestRetryCount = 1
 
     /**
-     * This returns requestTimeout, not requestRetryCount: JsonRequest uses it as the timeout
-     * (120 s) and does not retry.
+     * JsonRequest uses it as the timeout (120 s) and does not retry.
      */
-    override fun getMaxRetries(): Int = requestTimeout
+    override fun getRequestTimeout(): Int = requestTimeout
 }

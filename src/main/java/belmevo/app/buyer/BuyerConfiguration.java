@@ -35,16 +35,8 @@ public class BuyerConfiguration extends ModuleConfiguration implements RetryConf
     @PropertyName(value = "requestRetryCount")
     private int requestRetryCount;
 
-    public int getRequestTimeout() {
-        return requestTimeout;
-    }
-
-    /**
-     * What JsonRequest hands Volley's retry policy as its timeout, as in the other modules'
-     * settings.
-     */
     @Override
-    public int getMaxRetries() {
+    public int getRequestTimeout() {
         return requestTimeout;
     }
 

@@ -38,7 +38,7 @@ public class MsgConfiguration extends ModuleConfiguration implements RetryConfig
     }
 
     @Override
-    public int getMaxRetries() {
+    public int getRequestTimeout() {
         return requestTimeout;
     }
 

@@ -1,8 +1,8 @@
 package belmevo.app.network;
 
 /**
- * Supplies the retry count passed to Volley's retry policy by JsonRequest.
+ * Supplies the timeout (ms) that JsonRequest passes to Volley's retry policy.
  */
 public interface RetryConfig {
-    int getMaxRetries();
+    int getRequestTimeout();
 }

@@ -47,7 +47,7 @@ public class UserModuleConfiguration extends ModuleConfiguration implements Retr
     private String host;
 
     @Override
-    public int getMaxRetries() {
+    public int getRequestTimeout() {
         return requestTimeout;
     }
 

@@ -86,9 +86,9 @@ public class JsonRequest<T> extends BaseRequest<ApiResponse<T>> {
         this.gson = gsonBuilder != null ? gsonBuilder.create() : new Gson();
         // Caching is turned off since every call is a POST whose reply must be fresh.
         this.setShouldCache(false);
-        int maxRetries = configManager.getMaxRetries();
-        // The config value (requestTimeout) is the initial timeout; no retries, no backoff.
-        setRetryPolicy(new DefaultRetryPolicy(maxRetries, 0, 0));
+        int timeout = configManager.getRequestTimeout();
+        // The config's requestTimeout is the initial timeout; no retries, no backoff.
+        setRetryPolicy(new DefaultRetryPolicy(timeout, 0, 0));
     }
 
 
