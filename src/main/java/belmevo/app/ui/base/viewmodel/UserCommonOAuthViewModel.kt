@@ -34,7 +34,7 @@ abstract class UserCommonOAuthViewModel(imageVerifyCodeType: CodeType) :
         return list
     }
 
-    val loggedIn = YQObservableBoolean(true)
+    val privacyAgreed = YQObservableBoolean(true)
 
     /**
      * A user who is already logged in is sent away at once with navigation target 5; the
@@ -129,32 +129,32 @@ abstract class UserCommonOAuthViewModel(imageVerifyCodeType: CodeType) :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            // Result 10009 with ACTION_TYPE 1 marks the user as logged in, which lets the next
-            // submit go ahead.
+            // Result 10009 with ACTION_TYPE 1 marks the privacy agreement as accepted, which lets
+            // the next submit go ahead.
             if (requestCode == 10009) {
                 if (data?.getIntExtra(
                         "ACTION_TYPE",
                         -1
                     ) == 1
                 ) {
-                    loggedIn.set(true)
+                    privacyAgreed.set(true)
                 }
             }
         }
     }
 
     override fun submit() {
-        if (checkLoggedIn()) {
+        if (checkPrivacyAgreed()) {
             super.submit()
         }
     }
 
     /**
-     * When not logged in, opens the login flow (10009) and blocks the submit; its result comes
-     * back through onActivityResult.
+     * Without the privacy agreement, opens its dialog (10009) and blocks the submit; its result
+     * comes back through onActivityResult.
      */
-    private fun checkLoggedIn(): Boolean {
-        if (loggedIn.get() != true) {
+    private fun checkPrivacyAgreed(): Boolean {
+        if (privacyAgreed.get() != true) {
             navigationEvent.postNavigation(10009)
             return false
         }

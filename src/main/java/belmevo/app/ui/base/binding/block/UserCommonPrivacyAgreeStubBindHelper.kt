@@ -34,9 +34,9 @@ object UserCommonPrivacyAgreeStubBindHelper {
     }
 
     @JvmStatic
-    fun bind(vb: ViewStubProxy, vm: MVVMViewModel, loggedInState: YQObservableBoolean) {
+    fun bind(vb: ViewStubProxy, vm: MVVMViewModel, agreedState: YQObservableBoolean) {
         val binding = vb.getBinding<CheckBoxBindingBase>(LayoutIds.privacyAgreement)
-        binding.setCheckedObservable(loggedInState)
+        binding.setCheckedObservable(agreedState)
         val label = SpannableStringBuilder(GlobalWords.privacyAgree.text).append(" ")
         link(label, binding, GlobalNavigationKeys.menuLicensingAgreement.text) { vm.navigationEvent.postNavigation(10007) }
         label.append(", ")

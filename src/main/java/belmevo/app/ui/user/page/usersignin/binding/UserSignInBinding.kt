@@ -63,17 +63,17 @@ class UserSignInBinding: ViewBinder<UserSignInViewModel, StubLayoutBinding>() {
         }
         ImageVerifyCodeBindHelper.bind(binder, vm, vm.verifyCodeHelper)
 
-        // Both helpers share vm.loggedIn, so OAuth sign-in and the privacy agreement react to
+        // Both helpers share vm.privacyAgreed, so OAuth sign-in and the privacy agreement react to
         // the same state.
         UserOAuthBindHelper.bind(
             binder,
             inputBinding.inputLayout,
-            vm, vm.loggedIn,
+            vm, vm.privacyAgreed,
         )
         UserCommonPrivacyAgreeStubBindHelper.bind(
             vb = inputBinding.firstStub,
             vm = vm,
-            loggedInState = vm.loggedIn,
+            agreedState = vm.privacyAgreed,
         )
     }
 

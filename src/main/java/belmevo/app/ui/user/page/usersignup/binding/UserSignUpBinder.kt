@@ -47,8 +47,8 @@ class UserSignUpBinder : ViewBinder<UserSignUpViewModel, StubLayoutBinding>() {
         )
         // The first action posts navigation 20003, shown with the no-login text.
         layout.setFirstClickListener(View.OnClickListener { v -> this@UserSignUpBinder.onAgreementClick(viewModel, v) })
-        UserCommonPrivacyAgreeStubBindHelper.bind(layout.stub, viewModel, viewModel.loggedIn)
-        UserOAuthBindHelper.bind(binder, layout.inputLayout, viewModel, viewModel.loggedIn)
+        UserCommonPrivacyAgreeStubBindHelper.bind(layout.stub, viewModel, viewModel.privacyAgreed)
+        UserOAuthBindHelper.bind(binder, layout.inputLayout, viewModel, viewModel.privacyAgreed)
 
 
     }
