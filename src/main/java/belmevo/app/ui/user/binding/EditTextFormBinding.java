@@ -209,7 +209,7 @@ public class EditTextFormBinding extends UserCenterEditBaseBinding {
         java.lang.String errorText = this.error;
         boolean flagLabel = false;
         belmevo.app.uikit.databinding.observable.YQObservableString observableText = this.observableText;
-        java.lang.String stringGetYqstubbedValue = null;
+        java.lang.String observableTextValue = null;
         android.view.View.OnClickListener clickHandler = this.clickHandler;
         java.lang.String hint = this.hint;
         java.lang.String label = this.label;
@@ -218,12 +218,12 @@ public class EditTextFormBinding extends UserCenterEditBaseBinding {
         // Mask 0x41 is the observable-text bit plus the initial bind; for example flags 0x01 pass
         // it, while flags 0x20 skip it.
         if ((dirtyFlags & 0x41L) != 0) {
-            stringGetYqstubbedValue = (observableText != null) ? observableText.get() : null;
+            observableTextValue = (observableText != null) ? observableText.get() : null;
             // the action view is only enabled while there is some input
-            flagLabel = !TextUtils.isEmpty(stringGetYqstubbedValue);
+            flagLabel = !TextUtils.isEmpty(observableTextValue);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            this.editText.setEditTextString(stringGetYqstubbedValue);
+            this.editText.setEditTextString(observableTextValue);
             this.labelView.setEnabled(flagLabel);
         }
         if ((dirtyFlags & 0x40L) != 0) {

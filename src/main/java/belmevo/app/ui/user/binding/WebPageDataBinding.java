@@ -54,7 +54,7 @@ public class WebPageDataBinding extends WebPageBinding implements PositionClickL
         }
     }
 
-    // bits: 0x1 title, 0x2 visible, 0x4 link, 0x8 footer, 0x10 loading, 0x20 description, 0x40 viewModel, 0x80 initial bind
+    // bits: 0x1 subject, 0x2 empty, 0x4 body, 0x8 sender, 0x10 loading, 0x20 date, 0x40 viewModel, 0x80 initial bind
     private long mDirtyFlags = -1L;
 
     public WebPageDataBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -211,11 +211,11 @@ public class WebPageDataBinding extends WebPageBinding implements PositionClickL
             mDirtyFlags = 0;
         }
         MessageBodyItem viewModel = this.viewModel;
-        java.lang.String stringGetYqstubbedValue1 = null;
-        boolean flagVisible = false;
-        java.lang.String stringGetYqstubbedValue2 = null;
-        java.lang.String stringGetYqstubbedValue3 = null;
-        java.lang.String stringGetYqstubbedValue4 = null;
+        java.lang.String subjectValue = null;
+        boolean notEmpty = false;
+        java.lang.String dateValue = null;
+        java.lang.String bodyValue = null;
+        java.lang.String senderValue = null;
         boolean flagLoading = false;
         boolean notFlagLoading = false;
 
@@ -227,45 +227,45 @@ public class WebPageDataBinding extends WebPageBinding implements PositionClickL
             // Each mask joins one field's bit with 0xc0 (view model plus initial bind), so a new
             // view model re-reads and re-registers every field.
             if ((dirtyFlags & 0xc1L) != 0) {
-                ObservableField<String> title = null;
+                ObservableField<String> subject = null;
                 if (viewModel != null) {
-                    title = viewModel.subject;
+                    subject = viewModel.subject;
                 }
                 // Registering null when the view model or field is missing detaches the slot's
                 // earlier observable.
-                updateRegistration(0, title);
-                if (title != null) {
-                    stringGetYqstubbedValue1 = title.get();
+                updateRegistration(0, subject);
+                if (subject != null) {
+                    subjectValue = subject.get();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                ObservableBoolean visible = null;
+                ObservableBoolean empty = null;
                 if (viewModel != null) {
-                    visible = viewModel.empty;
+                    empty = viewModel.empty;
                 }
-                updateRegistration(1, visible);
-                // A missing observable counts as false, so contentView is shown when visible is
-                // absent or false.
-                flagVisible = !(visible != null ? visible.get() : false);
+                updateRegistration(1, empty);
+                // A missing observable counts as false, so contentView is gone unless empty is
+                // true.
+                notEmpty = !(empty != null ? empty.get() : false);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                ObservableField<String> link = null;
+                ObservableField<String> body = null;
                 if (viewModel != null) {
-                    link = viewModel.body;
+                    body = viewModel.body;
                 }
-                updateRegistration(2, link);
-                if (link != null) {
-                    stringGetYqstubbedValue3 = link.get();
+                updateRegistration(2, body);
+                if (body != null) {
+                    bodyValue = body.get();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                ObservableField<String> footer = null;
+                ObservableField<String> sender = null;
                 if (viewModel != null) {
-                    footer = viewModel.sender;
+                    sender = viewModel.sender;
                 }
-                updateRegistration(3, footer);
-                if (footer != null) {
-                    stringGetYqstubbedValue4 = footer.get();
+                updateRegistration(3, sender);
+                if (sender != null) {
+                    senderValue = sender.get();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -282,18 +282,18 @@ public class WebPageDataBinding extends WebPageBinding implements PositionClickL
                 notFlagLoading = !flagLoading;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                ObservableField<String> description = null;
+                ObservableField<String> date = null;
                 if (viewModel != null) {
-                    description = viewModel.date;
+                    date = viewModel.date;
                 }
-                updateRegistration(5, description);
-                if (description != null) {
-                    stringGetYqstubbedValue2 = description.get();
+                updateRegistration(5, date);
+                if (date != null) {
+                    dateValue = date.get();
                 }
             }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.bodyButton, stringGetYqstubbedValue3);
+            TextViewBindingAdapter.setText(this.bodyButton, bodyValue);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The click listener is set only on the initial bind, because it reads the current
@@ -301,22 +301,22 @@ public class WebPageDataBinding extends WebPageBinding implements PositionClickL
             this.bodyButton.setOnClickListener(this.itemClickListener);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, stringGetYqstubbedValue2);
+            TextViewBindingAdapter.setText(this.dateText, dateValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            ViewBindingAdapters.setVisible(this.contentView, null, flagVisible);
+            ViewBindingAdapters.setVisible(this.contentView, null, notEmpty);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             ViewBindingAdapters.setVisible(this.idleContainer, null, notFlagLoading);
             ViewBindingAdapters.setVisible(this.webView, null, flagLoading);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextViewBindingAdapter.setText(this.senderText, stringGetYqstubbedValue4);
+            TextViewBindingAdapter.setText(this.senderText, senderValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            // The title value feeds the web view body loader and may be null when the view model
-            // or title is missing.
-            MessageBodyItem.loadBody(this.webView, stringGetYqstubbedValue1);
+            // The subject value feeds the web view body loader and may be null when the view model
+            // or subject is missing.
+            MessageBodyItem.loadBody(this.webView, subjectValue);
         }
     }
 }
