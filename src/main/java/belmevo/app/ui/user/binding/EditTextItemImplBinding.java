@@ -130,8 +130,7 @@ public class EditTextItemImplBinding extends EditTextItemBinding  {
         String text = this.text;
 
         // 9 is text bit 1 or all bit 8.
-        long dirtyFlagsAtomicBoolean0 = dirtyFlags & 9;
-        if (dirtyFlagsAtomicBoolean0 != 0) {
+        if ((dirtyFlags & 9) != 0) {
             this.editText.setEditTextString(text);
         }
         if ((dirtyFlags & 8) != 0) {

@@ -172,10 +172,6 @@ public class ProfileItemBinding extends ListBinding  {
         int itemCount = this.itemCount;
         String title = this.title;
 
-        long dirtyFlagsAtomicBoolean0 = dirtyFlags & 33;
-        long dirtyFlagsAtomicBoolean1 = dirtyFlags & 34;
-        long dirtyFlagsAtomicBoolean2 = dirtyFlags & 36;
-        long dirtyFlagsAtomicBoolean3 = dirtyFlags & 40;
         // 48 is hint bit 16 or all bit 32.
         if ((dirtyFlags & 48) != 0) {
             // Content descriptions exist from API 4 on.
@@ -184,18 +180,18 @@ public class ProfileItemBinding extends ListBinding  {
             }
             TextViewBindingAdapter.setText(this.titleText, title);
         }
-        if (dirtyFlagsAtomicBoolean3 != 0) {
+        if ((dirtyFlags & 40) != 0) {
             // itemCount is passed as a drawable resource id, so it must be a valid resource, not a
             // count.
             this.icon.setImageResource(itemCount);
         }
-        if (dirtyFlagsAtomicBoolean1 != 0) {
+        if ((dirtyFlags & 34) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
-        if (dirtyFlagsAtomicBoolean2 != 0) {
+        if ((dirtyFlags & 36) != 0) {
             this.hintText.setOnClickListener(itemClickListener);
         }
-        if (dirtyFlagsAtomicBoolean0 != 0) {
+        if ((dirtyFlags & 33) != 0) {
             TextViewBindingAdapter.setText(this.hintText, hint);
         }
     }

@@ -261,10 +261,9 @@ public class SetupPasswordFieldBinding extends SetupPasswordBinding  {
 
         // 131 is password bit 1, confirm bit 2 or all 128; any of them recomputes the button
         // state.
-        long dirtyFlagsAtomicBoolean0 = dirtyFlags & 131;
         String passwordObservableGet;
         boolean passwordNotEmpty;
-        if (dirtyFlagsAtomicBoolean0 != 0) {
+        if ((dirtyFlags & 131) != 0) {
             // read passwordObservable.get()
             if (passwordObservable != null) {
                 passwordObservableGet = (String) passwordObservable.get();
@@ -274,7 +273,7 @@ public class SetupPasswordFieldBinding extends SetupPasswordBinding  {
             passwordNotEmpty = !TextUtils.isEmpty(passwordObservableGet);
             // Always true here; 0x200 marks a non-empty password so the confirm text is checked
             // next, and 0x100 marks it empty.
-            if (dirtyFlagsAtomicBoolean0 != 0) {
+            if ((dirtyFlags & 131) != 0) {
                 // 0x200 requests the confirm text check below
                 if (passwordNotEmpty) {
                     dirtyFlags |= 0x200L;
@@ -286,19 +285,13 @@ public class SetupPasswordFieldBinding extends SetupPasswordBinding  {
             passwordObservableGet = null;
             passwordNotEmpty = false;
         }
-        long dirtyFlagsAtomicBoolean1 = dirtyFlags & 132;
-        long dirtyFlagsAtomicBoolean2 = dirtyFlags & 130;
         String confirmObservableGet;
-        if (dirtyFlagsAtomicBoolean2 != 0 && confirmObservable != null) {
+        if ((dirtyFlags & 130) != 0 && confirmObservable != null) {
             confirmObservableGet = (String) confirmObservable.get();
         } else {
             confirmObservableGet = null;
         }
-        long dirtyFlagsAtomicBoolean3 = dirtyFlags & 136;
-        long dirtyFlagsAtomicBoolean4 = dirtyFlags & 144;
-        boolean buttonTextEmpty = dirtyFlagsAtomicBoolean4 != 0 ? TextUtils.isEmpty(buttonText) : false;
-        long dirtyFlagsAtomicBoolean5 = dirtyFlags & 160;
-        long dirtyFlagsAtomicBoolean6 = dirtyFlags & 192;
+        boolean buttonTextEmpty = (dirtyFlags & 144) != 0 ? TextUtils.isEmpty(buttonText) : false;
         boolean confirmNotEmpty;
         // The confirm text is read only when the password is not empty.
         if ((dirtyFlags & 0x200L) != 0) {
@@ -310,10 +303,9 @@ public class SetupPasswordFieldBinding extends SetupPasswordBinding  {
         } else {
             confirmNotEmpty = false;
         }
-        long dirtyFlagsAtomicBoolean7 = dirtyFlags & 131;
         // Enabled only when both password and confirm are non-empty; when the password is empty
         // the confirm is never read and the result is false.
-        boolean buttonEnabled = dirtyFlagsAtomicBoolean7 != 0 ? passwordNotEmpty ? confirmNotEmpty : false : false;
+        boolean buttonEnabled = (dirtyFlags & 131) != 0 ? passwordNotEmpty ? confirmNotEmpty : false : false;
         if ((dirtyFlags & 129) != 0) {
             this.editText.setEditTextString(passwordObservableGet);
         }
@@ -323,28 +315,28 @@ public class SetupPasswordFieldBinding extends SetupPasswordBinding  {
             YQEditText.setEditTextStringListener(this.editText, this.passwordListener);
             YQEditText.setEditTextStringListener(this.editText2, this.confirmListener);
         }
-        if (dirtyFlagsAtomicBoolean5 != 0) {
+        if ((dirtyFlags & 160) != 0) {
             // The confirm hint goes on the first field, editText.
             this.editText.setHint(confirmHint);
         }
-        if (dirtyFlagsAtomicBoolean2 != 0) {
+        if ((dirtyFlags & 130) != 0) {
             this.editText2.setEditTextString(confirmObservableGet);
         }
-        if (dirtyFlagsAtomicBoolean1 != 0) {
+        if ((dirtyFlags & 132) != 0) {
             // The password hint goes on the second field, editText2.
             this.editText2.setHint(passwordHint);
         }
-        if (dirtyFlagsAtomicBoolean7 != 0) {
+        if ((dirtyFlags & 131) != 0) {
             this.button.setEnabled(buttonEnabled);
         }
-        if (dirtyFlagsAtomicBoolean3 != 0) {
+        if ((dirtyFlags & 136) != 0) {
             this.button.setOnClickListener(clickListener);
         }
-        if (dirtyFlagsAtomicBoolean6 != 0) {
+        if ((dirtyFlags & 192) != 0) {
             // The title is shown as the button text.
             TextViewBindingAdapter.setText(this.button, title);
         }
-        if (dirtyFlagsAtomicBoolean4 != 0) {
+        if ((dirtyFlags & 144) != 0) {
             TextViewBindingAdapter.setText(this.buttonLabel, buttonText);
             // Takes the result of TextUtils.isEmpty on the button text.
             ViewBindingAdapters.setVisible(this.buttonLabel, null, buttonTextEmpty);

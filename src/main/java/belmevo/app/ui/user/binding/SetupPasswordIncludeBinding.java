@@ -169,22 +169,19 @@ public class SetupPasswordIncludeBinding extends ContentBinding  {
         String subtitle = this.subtitle;
         View.OnClickListener clickListener = this.clickListener;
 
-        // 18 is title bit 2 or all; the title goes to subtitleText.
-        long dirtyFlagsAtomicBoolean0 = dirtyFlags & 18;
-        // 20 is subtitle bit 4 or all; the subtitle goes to titleText.
-        long dirtyFlagsAtomicBoolean1 = dirtyFlags & 20;
-        long dirtyFlagsAtomicBoolean2 = dirtyFlags & 24;
         // The label glyph is fixed, so it is set only on a full rebind.
         if ((dirtyFlags & 16) != 0) {
             TextViewBindingAdapters.setFontText(this.labelText, "f601");
         }
-        if (dirtyFlagsAtomicBoolean2 != 0) {
+        if ((dirtyFlags & 24) != 0) {
             this.labelText.setOnClickListener(clickListener);
         }
-        if (dirtyFlagsAtomicBoolean1 != 0) {
+        // 20 is subtitle bit 4 or all; the subtitle goes to titleText.
+        if ((dirtyFlags & 20) != 0) {
             TextViewBindingAdapter.setText(this.titleText, subtitle);
         }
-        if (dirtyFlagsAtomicBoolean0 != 0) {
+        // 18 is title bit 2 or all; the title goes to subtitleText.
+        if ((dirtyFlags & 18) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, title);
         }
         // Runs after this binding's own views, so the child's pending changes go out in the same

@@ -109,12 +109,11 @@ public class TextItemBinding extends ItemActionBinding  {
         View.OnClickListener clickListener = this.clickListener;
 
         // 5 is text bit 1 or all bit 4.
-        long dirtyFlagsAtomicBoolean0 = dirtyFlags & 5;
         // 6 is listener bit 2 or all bit 4.
         if ((dirtyFlags & 6) != 0) {
             this.textView.setOnClickListener(clickListener);
         }
-        if (dirtyFlagsAtomicBoolean0 != 0) {
+        if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(this.textView, text);
         }
     }
