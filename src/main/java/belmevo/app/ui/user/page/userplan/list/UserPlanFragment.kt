@@ -65,7 +65,7 @@ internal class UserPlanFragment : ViewBinder<UserPlanViewModel, StubHostBinding>
         } else LinearLayoutManager(context))
 
         binder.bindSingle(viewModel.pendingRequest) {
-            // The retry row is shown only while a request is pending.
+            // setVisible shows the progress bar while a request is pending.
             leftBinding.setVisible(it != null)
             arrayOf()
         }
