@@ -23,8 +23,9 @@ object KeyListeners {
             override fun getInputType(): Int = inputType
 
             /**
-             * Characters outside getAcceptedChars are dropped by NumberKeyListener; what is left
-             * is uppercased, so lowercase a-z is accepted but stored as A-Z.
+             * Key presses outside getAcceptedChars type nothing (NumberKeyListener.onKeyDown); text
+             * from the keyboard or a paste is only uppercased here, so separators reach the number
+             * filter and the illegal-character check.
              */
             override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int)
                     : CharSequence? {
