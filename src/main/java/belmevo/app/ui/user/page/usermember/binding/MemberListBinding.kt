@@ -53,27 +53,27 @@ class MemberListBinding : ViewBinder<UserMemberViewModel, StubHostBinding>() {
         binder.bindThree(
             viewModel.memberModel
             , viewModel.memberList
-            , viewModel.errorState
-        ) { _, subscriptions, error ->
-            actionItemBinding.setVisible(error != null)
-            if (error == null) {
-                // No error and no list yet means loading, so retry stays enabled.
+            , viewModel.pendingRequest
+        ) { _, subscriptions, pendingRequest ->
+            actionItemBinding.setVisible(pendingRequest != null)
+            if (pendingRequest == null) {
+                // No pending request and no list means the load failed, so retry is enabled.
                 if (subscriptions == null) {
                     actionItemBinding.setEnabled(true)
                     return@bindThree emptyArray()
                 } else {
                     actionItemBinding.setEnabled(false)
                 }
-                // An empty list with no error means the user has no subscription; the user model
-                // is refreshed and the page closes.
+                // An empty list with no pending request means the user has no subscription; the user
+                // model is refreshed and the page closes.
                 if (subscriptions.isEmpty()) {
                     AppContainer.getInstance().viewModelFactory.fetchUser()
                     viewModel.navigationEvent.postNavigation(1)
                     return@bindThree emptyArray()
                 }
             }
-            // From here either an error exists or the list is non-empty; retry is disabled in both
-            // cases.
+            // From here either a request is pending or the list is non-empty; retry is disabled in
+            // both cases.
             actionItemBinding.setEnabled(false)
             if (subscriptions.isNullOrEmpty()) return@bindThree emptyArray()
 

@@ -23,7 +23,7 @@ class UserMemberViewModel : MVVMViewModel() {
 
     val memberModel = ObservableField<UserModel.UserMessage>()
     val memberList = ObservableField<List<UserSubscriptionModel>>()
-    val errorState = ObservableField<JsonRequest<*>>()
+    val pendingRequest = ObservableField<JsonRequest<*>>()
 
     private val observables = mutableSetOf<LifecycleObservable.Subscription>()
 
@@ -50,17 +50,17 @@ class UserMemberViewModel : MVVMViewModel() {
     }
 
     fun fetchMemberList() {
-        // errorState holds the in-flight request, so a non-null value means loading; both
+        // pendingRequest holds the in-flight request, so a non-null value means loading; both
         // callbacks clear it.
-        this.errorState.set(AppContainer.getInstance().payRepository.createSubscriptionListRequest(
+        this.pendingRequest.set(AppContainer.getInstance().payRepository.createSubscriptionListRequest(
             { onMemberListLoaded(it) },
             { onMemberListError(it) }
         ))
-        AppContainer.getInstance().payStore.send(this.errorState.get())
+        AppContainer.getInstance().payStore.send(this.pendingRequest.get())
     }
 
     private fun onMemberListLoaded(data: ApiResponse<*>) {
-        this.errorState.set(null)
+        this.pendingRequest.set(null)
         if (data.code == 0) {
             // A zero code with no payload becomes an empty list, so only failures leave memberList
             // null.
@@ -72,7 +72,7 @@ class UserMemberViewModel : MVVMViewModel() {
     }
 
     private fun onMemberListError(error: VolleyError) {
-        this.errorState.set(null)
+        this.pendingRequest.set(null)
         memberList.set(null)
     }
 }
