@@ -11,8 +11,8 @@ import belmevo.app.uikit.utils.fragment.FragmentUtils
  * given, it is the one used to start activities and to receive fragment results.
  */
 class NavigationWrapper(@JvmField val activity: AppCompatActivity, @JvmField val fragment: Fragment?) {
-    fun openUrl(url: String?) {
-        FragmentUtils.removeFragment(activity, url)
+    fun removeFragment(tag: String?) {
+        FragmentUtils.removeFragment(activity, tag)
     }
 
     fun startFragment(clazz: Class<out Fragment>, bundle: Bundle?) {

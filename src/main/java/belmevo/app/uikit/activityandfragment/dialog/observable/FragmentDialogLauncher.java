@@ -28,7 +28,7 @@ public class FragmentDialogLauncher extends ObservableDialogHelper {
 
 	@Override
 	protected void hideContent() {
-		navigator.openUrl(fragmentTag);
+		navigator.removeFragment(fragmentTag);
 	}
 
 	@Override

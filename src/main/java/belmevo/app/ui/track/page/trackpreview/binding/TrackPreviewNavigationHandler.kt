@@ -38,12 +38,12 @@ class TrackPreviewNavigationHandler(
                 FragmentUtils.forwardActivityResult(fragment, Activity.RESULT_OK, intent)
                 // Passes the fragment tag, so this closes the dialog after the result has been
                 // forwarded.
-                host.openUrl(fragment?.tag)
+                host.removeFragment(fragment?.tag)
                 return true
             }
             20002 -> {
                 val fragment = host.fragment
-                host.openUrl(fragment?.tag)
+                host.removeFragment(fragment?.tag)
                 return true
             }
             20003 -> {
@@ -55,7 +55,7 @@ class TrackPreviewNavigationHandler(
                 }
                 // 将单号归还给上一页，并关闭自己。
                 FragmentUtils.forwardActivityResult(fragment, Activity.RESULT_OK, intent)
-                host.openUrl(fragment?.tag)
+                host.removeFragment(fragment?.tag)
                 return true
             }
         }
