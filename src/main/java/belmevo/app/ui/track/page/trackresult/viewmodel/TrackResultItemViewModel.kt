@@ -130,10 +130,10 @@ class TrackResultItemViewModel(
     }
 
     /**
-     * Reads through a call whose name implies it removes this number from the parent's selection,
-     * so reading it may change parent state.
+     * True the first time it is read for a number of the parent's launch list: reading removes the
+     * number from that list, so its recognition result is counted once.
      */
-    val isTrackInParent: Boolean
+    val removedFromParentSelection: Boolean
         get() = parentViewModel.removeSelectedTrackNo(trackNo)
 
 

@@ -39,9 +39,9 @@ internal object TrackResultCellBuilder {
 			}
 			// 2. 识别不到
 			trackingInfo.isNoResultRecord -> {
-				// The event is only logged when the item is tracked in its parent, so the same
-				// result is not counted twice.
-				if (itemViewModel.isTrackInParent) {
+				// The event is only logged the first time for a number of the parent's launch list,
+				// so the same result is not counted twice.
+				if (itemViewModel.removedFromParentSelection) {
 					UiTracker.trackEvent(
 						category = "结果页-识别结果",
 						action = "识别不到"
@@ -57,7 +57,7 @@ internal object TrackResultCellBuilder {
 			}
 			// 3. 多个结果
 			!TextUtils.isEmpty(trackingInfo.specialEvent) -> {
-				if (itemViewModel.isTrackInParent) {
+				if (itemViewModel.removedFromParentSelection) {
 					UiTracker.trackEvent(
 						category = "结果页-识别结果",
 						action = "识别多个"
@@ -121,7 +121,7 @@ internal object TrackResultCellBuilder {
 				)
 			}
 			else -> {
-				if (itemViewModel.isTrackInParent) {
+				if (itemViewModel.removedFromParentSelection) {
 					UiTracker.trackEvent(
 						category = "结果页-识别结果",
 						action = "识别成功"
