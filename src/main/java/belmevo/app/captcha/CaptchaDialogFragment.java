@@ -38,7 +38,7 @@ import belmevo.app.h.resource.GlobalTrackResultKeys;
 import belmevo.app.trackingdal.TrackingDALModel;
 import belmevo.app.trackingdal.TrackingDALRealmManager;
 import belmevo.app.ui.track.TrackColors;
-import belmevo.app.ui.track.TrackDimens2;
+import belmevo.app.ui.track.TrackDrawables;
 import belmevo.app.ui.track.TrackResourceIds;
 import belmevo.app.ui.track.TrackViewIds;
 import belmevo.app.ui.track.di.TrackDependencies;
@@ -109,7 +109,7 @@ public class CaptchaDialogFragment extends DialogFragment {
                 }
 
                 if (bitmap == null) {
-                    captchaImageView.setImageResource(TrackDimens2.captchaLoadFailed);
+                    captchaImageView.setImageResource(TrackDrawables.captchaLoadFailed);
                     statusView.setText(GlobalErrorOtherRes.errorMsgNetworkOther.getText());
                     statusView.setTextColor(getResources().getColor(TrackColors.errorText));
                 } else {
@@ -123,7 +123,7 @@ public class CaptchaDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (!presenter.isRequesting()) {
-                    captchaImageView.setImageResource(TrackDimens2.captchaLoading);
+                    captchaImageView.setImageResource(TrackDrawables.captchaLoading);
                     presenter.requestImage();
                 }
             }
@@ -202,7 +202,7 @@ public class CaptchaDialogFragment extends DialogFragment {
                             return;
                         }
                         presenter.requestImage();
-                        captchaImageView.setImageResource(TrackDimens2.captchaLoading);
+                        captchaImageView.setImageResource(TrackDrawables.captchaLoading);
                         inputLayout.setError(GlobalTrackResultKeys.captchaError.getText());
                         inputLayout.getEditText().setText("");
                         break;
@@ -262,7 +262,7 @@ public class CaptchaDialogFragment extends DialogFragment {
     public void onResume() {
         super.onResume();
         if (!presenter.isRequesting()) {
-            captchaImageView.setImageResource(TrackDimens2.captchaLoading);
+            captchaImageView.setImageResource(TrackDrawables.captchaLoading);
             presenter.requestImage();
         }
     }

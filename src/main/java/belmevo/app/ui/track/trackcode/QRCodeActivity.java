@@ -53,7 +53,7 @@ import belmevo.app.h.resource.GlobalDialogRes;
 import belmevo.app.h.resource.GlobalWords;
 import belmevo.app.h.resource.V6AppKeys;
 import belmevo.app.h.resource.V6AppScanKeys;
-import belmevo.app.ui.track.TrackDimens2;
+import belmevo.app.ui.track.TrackDrawables;
 import belmevo.app.ui.track.TrackResourceIds;
 import belmevo.app.ui.track.TrackViewIds;
 import belmevo.app.ui.track.trackcode.glide.PicModel;
@@ -297,7 +297,7 @@ public class QRCodeActivity extends YQActivity {
 
 				Glide.with(QRCodeActivity.this)
 						.load(firstModel)
-						.apply(new RequestOptions().override(firstSize).placeholder(TrackDimens2.PLACEHOLDER).dontAnimate())
+						.apply(new RequestOptions().override(firstSize).placeholder(TrackDrawables.PLACEHOLDER).dontAnimate())
 						.listener(new RequestListener<Drawable>() {
 							@Override
 							public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -313,8 +313,8 @@ public class QRCodeActivity extends YQActivity {
 										.apply(
 												new RequestOptions()
 														.override(backgroundWidth)
-														.fallback(TrackDimens2.FALLBACK)
-														.placeholder(TrackDimens2.PLACEHOLDER)
+														.fallback(TrackDrawables.FALLBACK)
+														.placeholder(TrackDrawables.PLACEHOLDER)
 														.dontAnimate())
 										.into(thirdImage);
 								return false;
@@ -326,8 +326,8 @@ public class QRCodeActivity extends YQActivity {
 						.load(secondModel)
 						.apply(
 								new RequestOptions().override(mainWidth, mainHeight)
-										.fallback(TrackDimens2.FALLBACK)
-										.placeholder(TrackDimens2.PLACEHOLDER)
+										.fallback(TrackDrawables.FALLBACK)
+										.placeholder(TrackDrawables.PLACEHOLDER)
 										.dontAnimate())
 						.transition(new DrawableTransitionOptions().crossFade(500))
 						.listener(new RequestListener<Drawable>() {
@@ -344,8 +344,8 @@ public class QRCodeActivity extends YQActivity {
 										.load(secondModel)
 										.apply(
 												new RequestOptions().override(secondWidth, secondHeight)
-														.fallback(TrackDimens2.FALLBACK)
-														.placeholder(TrackDimens2.PLACEHOLDER)
+														.fallback(TrackDrawables.FALLBACK)
+														.placeholder(TrackDrawables.PLACEHOLDER)
 														.dontAnimate())
 										.into(secondImage);
 								return false;

@@ -18,7 +18,7 @@ import belmevo.app.fundamental.Tools.UrlTools;
 import belmevo.app.fundamental.analytics.Logger;
 import belmevo.app.h.resource.AppWidgetMainPageKeys;
 import belmevo.app.trackingdal.TrackingDALModel;
-import belmevo.app.ui.track.TrackDimens2;
+import belmevo.app.ui.track.TrackDrawables;
 import belmevo.app.ui.track.TrackResourceIds;
 import belmevo.app.ui.track.TrackViewIds;
 import belmevo.app.ui.track.di.TrackDependencies;
@@ -104,7 +104,7 @@ public class OneTrackWidgetProvider extends AppWidgetProvider {
             statusBuilder.append(TrackItemUtils.getStatusText(model));
         }
 
-        remoteViews.setImageViewResource(TrackViewIds.iconView, TrackDimens2.iconResource);
+        remoteViews.setImageViewResource(TrackViewIds.iconView, TrackDrawables.iconResource);
         remoteViews.setImageViewBitmap(TrackViewIds.packageIcon, TrackItemUtils.createPackageIcon(model));
 
         boolean isUnread = !model.getHadRead();

@@ -15,7 +15,7 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Hashtable;
 
-import belmevo.app.ui.track.TrackDimens2;
+import belmevo.app.ui.track.TrackDrawables;
 import belmevo.app.uikit.utils.UITools;
 
 /**
@@ -84,7 +84,7 @@ public class QrBitmapFactory{
          */
         public static Bitmap createQrCode(String url, final int size) {
             // The logo is decoded on every call, even if encoding later fails.
-            Bitmap logo = BitmapFactory.decodeResource(UITools.getResources(), TrackDimens2.qrCodeLogo);
+            Bitmap logo = BitmapFactory.decodeResource(UITools.getResources(), TrackDrawables.qrCodeLogo);
             try {
 
                 // The logo square is 2 × moduleSize, a fifth of the size; for size 500 that is 100

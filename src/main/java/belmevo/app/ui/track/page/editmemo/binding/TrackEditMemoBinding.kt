@@ -18,7 +18,7 @@ import belmevo.app.h.resource.GlobalErrorOtherRes
 import belmevo.app.h.resource.GlobalOrderWords
 import belmevo.app.h.resource.GlobalWords
 import belmevo.app.h.resource.ProductCategoryWords
-import belmevo.app.ui.track.TrackDimens2
+import belmevo.app.ui.track.TrackDrawables
 import belmevo.app.ui.track.TrackResourceIds
 import belmevo.app.ui.track.binding.DualInputBinding
 import belmevo.app.ui.track.binding.TrackToolbarBinding
@@ -179,7 +179,7 @@ internal class TrackEditMemoBinding : ViewBinder<TrackEditMemoViewModel, StubLay
             setClickListener(View.OnClickListener { onNavigateBackClick(model, it) })
         }
         binding.surfaceToolbar.toolbar.apply {
-            setNavigationIcon(TrackDimens2.navigationIcon)
+            setNavigationIcon(TrackDrawables.navigationIcon)
             setItems(
                 createItem(
                     GlobalWords.otherSave.text,

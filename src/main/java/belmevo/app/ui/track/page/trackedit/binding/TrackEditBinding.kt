@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.h.resource.BuyerStrings
 import belmevo.app.h.resource.GlobalWords
-import belmevo.app.ui.track.TrackDimens2
+import belmevo.app.ui.track.TrackDrawables
 import belmevo.app.ui.track.TrackResourceIds
 import belmevo.app.ui.track.binding.TrackListBinding5
 import belmevo.app.ui.track.page.trackedit.binding.rows.TrackEditRowBinder
@@ -77,7 +77,7 @@ class TrackEditBinding : ViewBinder<TrackEditViewModel, StubLayoutBinding>() {
         }
 
         val toolbar = rightVb.surfaceToolbar.toolbar
-        toolbar.setNavigationIcon(TrackDimens2.navigationIcon)
+        toolbar.setNavigationIcon(TrackDrawables.navigationIcon)
         rightVb.setClickListener {
             onNavigateBackClicked(viewModel, it)
         }

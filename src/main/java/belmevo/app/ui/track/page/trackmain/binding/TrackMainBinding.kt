@@ -21,7 +21,7 @@ import belmevo.app.h.resource.GlobalWords
 import belmevo.app.h.resource.AppTrackMainRes
 import belmevo.app.h.resource.GlobalDialogRes
 import belmevo.app.startup.review.prompt.ReviewPrompt
-import belmevo.app.ui.track.TrackDimens2
+import belmevo.app.ui.track.TrackDrawables
 import belmevo.app.ui.track.TrackResourceIds
 import belmevo.app.ui.track.binding.AppBarTabsBinding
 import belmevo.app.ui.track.binding.ImageTextFrameBinding
@@ -47,7 +47,7 @@ class TrackMainBinding : ViewBinder<TrackMainViewModel, TrackPagerBaseBinding>()
     private fun setUpToolbar(viewModel: TrackMainViewModel, vb: TrackPagerBaseBinding) {
         vb.appBarStub.getBinding<AppBarTabsBinding>().apply {
             toolbar.navigationIcon = null
-            toolbar.setLogo(TrackDimens2.logo)
+            toolbar.setLogo(TrackDrawables.logo)
             toolbar.applyItems(
                 items = listOf(
                     createTitledItem("f01b", AppTrackMainRes.menuScan.text) {

@@ -4,7 +4,7 @@ import belmevo.app.commonbusinesslayer.carrier.getFormattedKey
 import belmevo.app.fundamental.Tools.tuple.Pair2
 import belmevo.app.h.resource.GlobalCountryRes
 import belmevo.app.ui.track.TrackColors
-import belmevo.app.ui.track.TrackDimens2
+import belmevo.app.ui.track.TrackDrawables
 import belmevo.app.ui.track.TrackResourceIds
 import belmevo.app.ui.track.di.TrackDependencies
 import belmevo.app.ui.track.page.carrierlist.binding.item.CarrierItemBinding
@@ -67,7 +67,7 @@ class TrackCarrierListCarrierTabBinding :
         // The full carrier list is long, so fast scrolling makes it practical to move through it.
         listView.setFastScrollEnabled(true)
 
-        listView.divider = UITools.getDrawable(listView.context, TrackDimens2.divider)
+        listView.divider = UITools.getDrawable(listView.context, TrackDrawables.divider)
 
         val carrierAdapter = SectionedAdapter()
         // The type id must match the one used by the items in buildItems, or the adapter has no
