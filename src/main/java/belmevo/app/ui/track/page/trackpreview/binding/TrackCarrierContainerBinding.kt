@@ -26,17 +26,16 @@ class TrackCarrierContainerBinding : ViewBinder<TrackCarrierPreviewViewModel, Tr
             normalBinding: TrackCarrierNormalBinding,
             loading: Boolean?
         ): Array<ObservableBinding> {
-            val trackFragmentBinding2 = this
             if (loading != null) {
                 // Each time this runs, the last binder stored in each Ref is disposed before
-                // being replaced, so cleanup reaches only the newest pair.
+                // being replaced, so only the newest pair stays subscribed.
                 disposeBinders(loadingBinder, normalBinder)
-                loadingBinder.element = loadingBinding.bind(viewModel, trackFragmentBinding2.toolbarBinding)
-                normalBinder.element = normalBinding.bind(viewModel, trackFragmentBinding2.fabBinding)
+                loadingBinder.element = loadingBinding.bind(viewModel, toolbarBinding)
+                normalBinder.element = normalBinding.bind(viewModel, fabBinding)
 
                 // 简单的显隐切换逻辑
-                trackFragmentBinding2.toolbarBinding.root.visibility = if (loading) View.VISIBLE else View.GONE
-                trackFragmentBinding2.fabBinding.root.visibility = if (!loading) View.VISIBLE else View.GONE
+                toolbarBinding.root.visibility = if (loading) View.VISIBLE else View.GONE
+                fabBinding.root.visibility = if (!loading) View.VISIBLE else View.GONE
             }
             // No extra bindings are returned; the child binders are held in the Refs.
             return emptyArray()
