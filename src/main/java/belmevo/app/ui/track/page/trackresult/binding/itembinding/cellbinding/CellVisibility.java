@@ -14,7 +14,8 @@ public final class CellVisibility {
     private static final boolean hasVisibleArea(View v) {
         Rect localRect = new Rect();
         boolean hasRect = v.getLocalVisibleRect(localRect);
-        // Counts the view as visible when it is on screen and any part of it is below the top of the visible area.
+        // Counts the view as visible when it is on screen and any part of it is below the top of
+        // the visible area.
         return hasRect && localRect.bottom > 0;
     }
 }
