@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract binding that switches between an included loading layout and an included normal layout
- * by the loading flag.
+ * Abstract binding over an included loading layout and an included normal layout; the loading flag
+ * shows the divider, and the row's binder switches the two layouts.
  */
 public abstract class TrackMainContentBinding extends ViewDataBinding {
 	public final ItemProgressBinding loadingItem;

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import belmevo.app.fundamental.analytics.Logger;
+import belmevo.app.uikit.binding2.ObservableBinding;
 import belmevo.app.uikit.binding2.ViewBinder;
 import belmevo.app.uikit.binding.recycler.BindingItem;
 
@@ -25,6 +26,7 @@ public class BindingListAdapter extends BaseAdapter {
     private final List<BindingItem> items = new ArrayList<>();
     private final Map<Integer, ViewBinder> bindings = new HashMap<>();
     private final List<Integer> bindingTypes = new ArrayList<>();
+    private final Map<ViewDataBinding, ObservableBinding> bindingHosts = new HashMap<>();
 
     public void addBinding(int viewType, ViewBinder viewBinder) {
         if (Logger.isDebug()) {
@@ -87,9 +89,13 @@ public class BindingListAdapter extends BaseAdapter {
             dataBinding = DataBindingUtil.inflate(layoutInflater, (bindingItem.viewType), parent, false);
         }
         ViewBinder viewBinder = this.bindings.get(bindingItem.viewType);
-        // The returned ObservableBinding is not kept or disposed here, so each getView adds
-        // another active binding.
-        viewBinder.bind(bindingItem.getPayload(), dataBinding);
+        ObservableBinding bindingHost = bindingHosts.get(dataBinding);
+        // Disposed before rebinding, so a reused row does not keep updating from its previous
+        // item's fields.
+        if (bindingHost != null) {
+            bindingHost.dispose();
+        }
+        bindingHosts.put(dataBinding, viewBinder.bind(bindingItem.getPayload(), dataBinding));
         return dataBinding.getRoot();
     }
 

@@ -22,7 +22,7 @@ class AccountItem : ViewBinder<SettingViewModel, UserCaptionBinding>() {
         vb.subtitle = GlobalWords.otherUiLanguage.text
         val container = AppContainer.getInstance()
         val userId = container.eventBus.language
-        // The stored language code is looked up per user id and then turned into a display name.
+        // The key of the app's language code is looked up and then turned into a display name.
         val code = container.settings.findKey(
             GlobalLanguageKeys.code, userId
         )

@@ -45,7 +45,7 @@ class TrackCarrierLoadingBinding : ViewBinder<TrackCarrierPreviewViewModel, AppB
             viewModel: TrackCarrierPreviewViewModel,
             it: View
         ) {
-            // Sends a new track request and then posts 20002, which closes this dialog.
+            // Cancels the number's query and then posts 20002, which closes this dialog.
             viewModel.requestTrack()
             viewModel.navigationEvent.postNavigation(20002)
         }
